@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class AnchoredDragCancellationException extends CancellationException {
+    public AnchoredDragCancellationException() {
+        super("Anchored drag finished");
+    }
+
+    /**
+     * Skips stack capture so each throw is cheap; every instance carries the shared empty trace.
+     */
+    @Override
+    public final Throwable fillInStackTrace() {
+        setStackTrace(ObjectsUtil.EMPTY_STACK_TRACE);
+        return this;
+    }
+}

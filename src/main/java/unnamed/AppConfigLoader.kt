@@ -1,0 +1,77 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import org.json.JSONObject
+import java.net.HttpURLConnection
+
+/**
+ * 拉取线上运营开关和定价，缓存到本地
+ */
+object AppConfigLoader {
+    /**
+     * Work launched on this scope runs on the IO dispatcher.
+     */
+    @JvmField
+    val scope = MediaUtils.wrapWithDispatcher(
+        ContextOps.combine(CodecUtils.createEmptyValueHolder(), IoDispatcher.instance)
+    )
+
+    @JvmField
+    val defaultPrice = IllustrateQuota(98)
+
+    /**
+     * If no connection is obtained, the method returns without touching stored settings. Once a
+     * connection exists, the finally block always disconnects it, including on the early return
+     * for a null body.
+     */
+    suspend fun fetchConfig(context: Context) {
+        val connection = CoroutineSwitch.runOn(IoDispatcher.instance, IoTask(2, null, 1)) as HttpURLConnection?
+            ?: return
+
+        try {
+            val rawJson = CoroutineSwitch.runOn(IoDispatcher.instance, ConnectionTask(connection, null, 0)) as String?
+                ?: return
+
+            val obj = JSONObject(rawJson)
+            // A missing or false success flag leaves every stored value unchanged.
+            if (!obj.optBoolean("success", false)) return
+
+            /// 终身版可购买开关
+            val buyable = obj.optBoolean("lifetimeBuyable", true)
+            // Each key is written with its own editor and apply(), so keys written before a later
+            // failure stay stored.
+            val store = CameraPrefsStore.factory
+            val buyableEditor = store.of(context).prefs.edit()
+            buyableEditor.putBoolean("lifetimeBuyable", buyable)
+            buyableEditor.apply()
+
+            /// 价格（参照元，仅支持 98/128）
+            val priceYuan = obj.optInt("lifetimePriceYuan", 98).let {
+                // Any value other than 128, including a missing one, is stored as 98.
+                if (it == 128) 128 else 98
+            }
+            val priceEditor = store.of(context).prefs.edit()
+            priceEditor.putInt("lifetimePriceYuan", priceYuan)
+            priceEditor.apply()
+
+            /// 插画开关（线上闸门）
+            val illustrationEnabled = obj.optBoolean("illustrationEnabled", true)
+            val illustrationEditor = store.of(context).prefs.edit()
+            illustrationEditor.putBoolean("illustrationEnabled", illustrationEnabled)
+            illustrationEditor.apply()
+
+            /// 切到主线程处理新配置
+            CoroutineSwitch.runOn(MainDispatchers.main, ConfigApplyTask(priceYuan, illustrationEnabled, context, null))
+            Log.d(
+                "MolaAppConfig",
+                "运营配置已更新 lifetimeBuyable=$buyable lifetimePriceYuan=$priceYuan illustrationEnabled=$illustrationEnabled"
+            )
+        } catch (e: Exception) {
+            // Failures are logged and swallowed, so the caller never sees a parse or apply error.
+            Log.w("MolaAppConfig", "运营配置解析失败（保留本地缓存）: ${e.message}")
+        } finally {
+            connection.disconnect()
+        }
+    }
+}

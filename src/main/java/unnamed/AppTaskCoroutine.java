@@ -1,0 +1,534 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.alipay.sdk.app.PayTask;
+import com.android.billingclient.api.Purchase;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+
+/**
+ * One suspend lambda class shared by several background tasks; {@link #stage} selects the task.
+ */
+public final class AppTaskCoroutine extends fp3 implements fd1 {
+    public final int stage;
+    public Object L$0;
+    public Object L$1;
+
+    public AppTaskCoroutine(Object first, Object second, gm0 continuation, int stage) {
+        super(2, continuation);
+        this.stage = stage;
+        L$0 = first;
+        L$1 = second;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        s04 unit = s04.a;
+        nn0 scope = (nn0) p1;
+        gm0 continuation = (gm0) p2;
+        switch (stage) {
+            case 0:
+            case 2:
+            case 3:
+            case 4:
+            case 11:
+                ((AppTaskCoroutine) j(continuation, scope)).l(unit);
+                return unit;
+            case 1:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 12:
+            case 13:
+            case 14:
+                return ((AppTaskCoroutine) j(continuation, scope)).l(unit);
+            default:
+                ((AppTaskCoroutine) j(continuation, scope)).l(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final gm0 j(gm0 continuation, Object value) {
+        switch (stage) {
+            case 0:
+                return new AppTaskCoroutine((Context) L$0, (ReplyStyle) L$1, continuation, 0);
+            case 1:
+                return new AppTaskCoroutine((String) L$0, (String) L$1, continuation, 1);
+            case 2:
+                return new AppTaskCoroutine((CameraPrefs) L$0, (ld2) L$1, continuation, 2);
+            case 3:
+                return new AppTaskCoroutine((CameraController) L$0, (ld2) L$1, continuation, 3);
+            case 4:
+                {
+                    AppTaskCoroutine task = new AppTaskCoroutine((Context) L$0, continuation);
+                    task.L$1 = value;
+                    return task;
+                }
+            case 5:
+                {
+                    AppTaskCoroutine task = new AppTaskCoroutine((JobSlot) L$1, continuation, 5);
+                    task.L$0 = value;
+                    return task;
+                }
+            case 6:
+                {
+                    AppTaskCoroutine task = new AppTaskCoroutine((Finisher) L$1, continuation, 6);
+                    task.L$0 = value;
+                    return task;
+                }
+            case 7:
+                {
+                    AppTaskCoroutine task = new AppTaskCoroutine((pc1) L$1, continuation, 7);
+                    task.L$0 = value;
+                    return task;
+                }
+            case 8:
+                return new AppTaskCoroutine((Activity) L$0, (String) L$1, continuation, 8);
+            case 9:
+                return new AppTaskCoroutine((Context) L$0, (Bitmap) L$1, continuation, 9);
+            case 10:
+                return new AppTaskCoroutine((ScanPhase) L$0, (pc1) L$1, continuation, 10);
+            case 11:
+                return new AppTaskCoroutine((Context) L$0, (pc1) L$1, continuation, 11);
+            case 12:
+                return new AppTaskCoroutine((MembershipPlan) L$0, (Purchase) L$1, continuation, 12);
+            case 13:
+                return new AppTaskCoroutine((Context) L$0, (AssetSpec) L$1, continuation, 13);
+            case 14:
+                return new AppTaskCoroutine((Context) L$0, (PersonPose) L$1, continuation, 14);
+            default:
+                return new AppTaskCoroutine((Double) L$0, (FaceCallback) L$1, continuation, 15);
+        }
+    }
+
+    @Override
+    public final Object l(Object $result) {
+        try {
+            switch (stage) {
+                case 0:
+                    {
+                        s04 unit = s04.a;
+                        re4.m($result);
+                        Context context = (Context) L$0;
+                        if (TtsConfig.isAvailable(context)) {
+                            String voiceStyle = CameraPrefs.defaultInstance.forContext(context).getVoiceStyle();
+                            int ordinal = ((ReplyStyle) L$1).ordinal();
+                            if (ordinal == 3) {
+                                TtsConfig.speak(context, ur1.l(voiceStyle, "gentle")
+                                        ? "\u8ba9\u6211\u5148\u597d\u597d\u770b\u770b\u8fd9\u4e2a\u753b\u9762\uff0c\u9a6c\u4e0a\u5c31\u597d\uff5e"
+                                        : ur1.l(voiceStyle, "humorous")
+                                        ? "\u8ba9\u6211\u7785\u4e00\u773c\u554a\uff0c\u9a6c\u4e0a\u7ed9\u4f60\u6574\u4e2a\u65b9\u6848\uff01"
+                                        : "\u6b63\u5728\u4e3a\u4f60\u5206\u6790\u753b\u9762\uff0c\u8bf7\u7a0d\u5019\u3002");
+                            } else if (ordinal == 4) {
+                                String prefix = ur1.l(voiceStyle, "gentle")
+                                        ? "\u65b9\u6848\u597d\u5566\uff5e\u8fd9\u6b21\u6211\u4eec\u8fd9\u6837\u62cd\uff1a"
+                                        : ur1.l(voiceStyle, "humorous")
+                                        ? "\u65b9\u6848\u65b0\u9c9c\u51fa\u7089\uff01\u77a7\u597d\u4e86\uff1a"
+                                        : "\u65b9\u6848\u5df2\u751f\u6210\uff1a";
+                                ShotPlan plan = Telemetry.current();
+                                String planText = plan != null ? plan.text : null;
+                                TtsConfig.speak(context, prefix.concat(planText != null ? planText : ""));
+                            } else if (ordinal == 7) {
+                                TtsConfig.speak(context, ur1.l(voiceStyle, "gentle")
+                                        ? "\u6765\uff0c\u770b\u955c\u5934\uff0c\u653e\u8f7b\u677e\uff5e"
+                                        : ur1.l(voiceStyle, "humorous")
+                                        ? "\u4e09\u3001\u4e8c\u3001\u4e00\uff0c\u7b11\u4e00\u4e2a\uff01"
+                                        : "\u51c6\u5907\uff0c\u770b\u955c\u5934\u3002");
+                            }
+                        }
+                        return unit;
+                    }
+                case 1:
+                    {
+                        re4.m($result);
+                        String body = new JSONObject().put("phone", (String) L$0).put("code", (String) L$1)
+                                .toString();
+                        JSONObject response = AuthClient.postJson("/auth/sms/verify", body);
+                        Object outcome = null;
+                        if (response != null) {
+                            if (!response.optBoolean("success", false)) {
+                                outcome = new LoginFailure(response.optString("message",
+                                        "\u767b\u5f55\u5931\u8d25"));
+                            } else {
+                                String openId = response.optString("openid");
+                                if (mm3.P(openId)) {
+                                    openId = null;
+                                }
+                                if (openId == null) {
+                                    outcome = new LoginFailure("\u767b\u5f55\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+                                } else {
+                                    String nickname = "\u624b\u673a\u7528\u6237";
+                                    String receivedNickname = response.optString("nickname", "\u624b\u673a\u7528\u6237");
+                                    if (!mm3.P(receivedNickname)) {
+                                        nickname = receivedNickname;
+                                    }
+                                    String avatarUrl = response.optString("avatarUrl", "");
+                                    if (mm3.P(avatarUrl)) {
+                                        avatarUrl = null;
+                                    }
+                                    String token = response.optString("token", "");
+                                    if (mm3.P(token)) {
+                                        token = null;
+                                    }
+                                    UserInfo userInfo = new UserInfo(openId, nickname, avatarUrl, token);
+                                    outcome = new LoginSuccess(userInfo);
+                                }
+                            }
+                        }
+                        return outcome;
+                    }
+                case 2:
+                    re4.m($result);
+                    if (!(Boolean) ((CameraPrefs) L$0).usageTipsShown.getValue()) {
+                        ((ld2) L$1).setValue(Boolean.TRUE);
+                    }
+                    return s04.a;
+                case 3:
+                    {
+                        re4.m($result);
+                        if (EditorState.getEditorState() != CropPhase.Ready) {
+                            ((ld2) L$1).setValue(Boolean.FALSE);
+                            ((CameraController) L$0).awaitingReady = false;
+                        }
+                        return s04.a;
+                    }
+                case 4:
+                    {
+                        s04 unit = s04.a;
+                        re4.m($result);
+                        Context context = (Context) L$0;
+                        Object[] files = CrashReporter.crashDirectory(context).listFiles();
+                        if (files != null) {
+                            IndexedComparator comparator = new IndexedComparator(12);
+                            if (files.length != 0) {
+                                files = Arrays.copyOf(files, files.length);
+                                if (files.length > 1) {
+                                    Arrays.sort(files, comparator);
+                                }
+                            }
+                            List list = Arrays.asList(files);
+                            if (!list.isEmpty()) {
+                                // Only the last 20 crash logs in sort order are kept
+                                if (list.size() > 20) {
+                                    for (File file : (List<File>) gf0.L0((Iterable) list, list.size() - 20)) {
+                                        try {
+                                            file.delete();
+                                        } catch (Throwable ignored) {}
+                                    }
+                                    list = gf0.M0(20, list);
+                                }
+                                for (File file : (List<File>) list) {
+                                    Object text;
+                                    try {
+                                        InputStreamReader reader = new InputStreamReader(new FileInputStream(file), bd0.a);
+                                        try {
+                                            text = wv2.m(reader);
+                                        } catch (Throwable e) {
+                                            sx.s0(reader, e);
+                                            throw e;
+                                        }
+                                        reader.close();
+                                    } catch (Throwable e) {
+                                        text = new f63(e);
+                                    }
+                                    if (text instanceof f63) {
+                                        text = null;
+                                    }
+                                    String content = (String) text;
+                                    if (content != null && !mm3.P(content)) {
+                                        if (CrashReporter.uploadCrash(content)) {
+                                            try {
+                                                file.delete();
+                                            } catch (Throwable ignored) {}
+                                            Log.d("MolaCrash",
+                                                    "\u5d29\u6e83\u65e5\u5fd7\u5df2\u4e0a\u62a5\u5e76\u6e05\u7406: "
+                                                    + file.getName());
+                                            continue;
+                                        }
+                                        // A failed upload keeps the file and stops until the next run
+                                        LogHelper.logAppended("\u5d29\u6e83\u65e5\u5fd7\u4e0a\u62a5\u5931\u8d25\uff0c\u4fdd\u7559\u5f85\u4e0b\u6b21: ",
+                                                file.getName(), "MolaCrash");
+                                        return unit;
+                                    }
+                                    try {
+                                        file.delete();
+                                    } catch (Throwable ignored) {}
+                                }
+                                return unit;
+                            }
+                        }
+                        return unit;
+                    }
+                case 5:
+                    {
+                        re4.m($result);
+                        nn0 scope = (nn0) L$0;
+                        JobSlot slot = (JobSlot) L$1;
+                        xs1 previous = (xs1) slot.jobRef.getAndSet(null);
+                        AtomicReference jobRef = slot.jobRef;
+                        cl3 job = ia4.I(scope, null, new LaunchTask(previous, slot, null, 16), 3);
+                        boolean stored = true;
+                        while (!jobRef.compareAndSet(null, job)) {
+                            if (jobRef.get() != null) {
+                                stored = false;
+                                break;
+                            }
+                        }
+                        return stored;
+                    }
+                case 6:
+                    {
+                        re4.m($result);
+                        en0 context = ((nn0) L$0).h();
+                        Finisher finisher = (Finisher) L$1;
+                        try {
+                            // Lets the compiler accept the InterruptedException handler below
+                            if (false) {
+                                throw (InterruptedException) null;
+                            }
+                            dw3 threadState = new dw3();
+                            threadState.i = af4.F(af4.B(context), true, threadState);
+                            AtomicIntegerFieldUpdater updater = dw3.j;
+                            while (true) {
+                                int state = updater.get(threadState);
+                                if (state != 0) {
+                                    if (state != 2 && state != 3) {
+                                        dw3.u(state);
+                                        throw null;
+                                    }
+                                } else if (!updater.compareAndSet(threadState, state, 0)) {
+                                    continue;
+                                }
+                                try {
+                                    return finisher.invoke();
+                                } finally {
+                                    threadState.t();
+                                }
+                            }
+                        } catch (InterruptedException e) {
+                            throw new CancellationException("Blocking call was interrupted due to parent cancellation")
+                                    .initCause(e);
+                        }
+                    }
+                case 7:
+                    {
+                        re4.m($result);
+                        pc1 prepare = (pc1) L$1;
+                        Object prepared;
+                        try {
+                            prepared = prepare.invoke();
+                        } catch (Throwable e) {
+                            prepared = new f63(e);
+                        }
+                        Throwable failure = g63.a(prepared);
+                        if (failure == null) {
+                            return prepared;
+                        }
+                        Log.w("MolaShare", "\u5206\u4eab\u7269\u6599\u51c6\u5907\u5931\u8d25", failure);
+                        return null;
+                    }
+                case 8:
+                    re4.m($result);
+                    return new PayTask((Activity) L$0).payV2((String) L$1, true);
+                case 9:
+                    {
+                        Bitmap bitmap = (Bitmap) L$1;
+                        re4.m($result);
+                        return FilterStore.isModified() ? ComparatorFactory.applyFilter((Context) L$0, bitmap) : bitmap;
+                    }
+                case 10:
+                    {
+                        s04 unit = s04.a;
+                        re4.m($result);
+                        if ((ScanPhase) L$0 == ScanPhase.Composing) {
+                            ((pc1) L$1).invoke();
+                        }
+                        return unit;
+                    }
+                case 11:
+                    {
+                        re4.m($result);
+                        CameraFovResolver.getCameraFov((Context) L$0, (Boolean) ((pc1) L$1).invoke());
+                        return s04.a;
+                    }
+                case 12:
+                    {
+                        re4.m($result);
+                        MembershipPlan plan = (MembershipPlan) L$0;
+                        Purchase purchase = (Purchase) L$1;
+                        JSONObject request = new JSONObject().put("planId", plan.planId);
+                        String productId = (String) gf0.v0(purchase.a());
+                        JSONObject payload = request.put("productId", productId == null ? plan.planId : productId).put("purchaseToken", purchase.b());
+                        String orderId = purchase.c.optString("orderId");
+                        String body = payload.put("orderId", !TextUtils.isEmpty(orderId) ? orderId : "").toString();
+                        boolean verified = false;
+                        HttpURLConnection connection;
+                        try {
+                            URLConnection urlConnection = new URL("http://203.0.113.10:8080/play/verify").openConnection();
+                            connection = (HttpURLConnection) urlConnection;
+                            connection.setRequestMethod("POST");
+                            connection.setConnectTimeout(10000);
+                            connection.setReadTimeout(15000);
+                            connection.setDoOutput(true);
+                            connection.setRequestProperty("Content-Type", "application/json");
+                            String token = AuthTokenStore.currentToken();
+                            if (token != null) {
+                                connection.setRequestProperty("Authorization", "Bearer ".concat(token));
+                            }
+                        } catch (Exception e) {
+                            Log.w("MolaPlayBilling", "\u9a8c\u771f\u8fde\u63a5\u5931\u8d25", e);
+                            return verified;
+                        }
+                        try {
+                            OutputStream outputStream = connection.getOutputStream();
+                            Charset charset = bd0.a;
+                            try {
+                                byte[] bytes = body.getBytes(charset);
+                                outputStream.write(bytes);
+                            } catch (Throwable e) {
+                                sx.s0(outputStream, e);
+                                throw e;
+                            }
+                            outputStream.close();
+                            if (connection.getResponseCode() != 200) {
+                                Log.w("MolaPlayBilling",
+                                        "\u9a8c\u771f HTTP " + connection.getResponseCode());
+                            } else {
+                                InputStream inputStream = connection.getInputStream();
+                                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
+                                String response;
+                                try {
+                                    response = wv2.m(reader);
+                                } catch (Throwable e) {
+                                    sx.s0(reader, e);
+                                    throw e;
+                                }
+                                reader.close();
+                                verified = new JSONObject(response).optBoolean("success", false);
+                            }
+                        } catch (Exception e) {
+                            Log.w("MolaPlayBilling", "\u9a8c\u771f\u5931\u8d25", e);
+                        } finally {
+                            try {
+                                connection.disconnect();
+                            } catch (Throwable ignored) {}
+                        }
+                        return verified;
+                    }
+                case 13:
+                    {
+                        re4.m($result);
+                        ua image = null;
+                        try {
+                            InputStream stream = ((Context) L$0).getAssets().open(((AssetSpec) L$1).path);
+                            ua decoded;
+                            try {
+                                Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                                decoded = bitmap != null ? new ua(bitmap) : null;
+                            } catch (Throwable e) {
+                                sx.s0(stream, e);
+                                throw e;
+                            }
+                            sx.s0(stream, null);
+                            image = decoded;
+                        } catch (Exception e) {
+                            // A missing or unreadable asset yields no image
+                        }
+                        return image;
+                    }
+                case 14:
+                    {
+                        re4.m($result);
+                        ua image = null;
+                        try {
+                            InputStream stream = ((Context) L$0).getAssets().open(((PersonPose) L$1).assetName);
+                            ua decoded;
+                            try {
+                                BitmapFactory.Options options = new BitmapFactory.Options();
+                                options.inSampleSize = 2;
+                                Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
+                                decoded = bitmap != null ? new ua(bitmap) : null;
+                            } catch (Throwable e) {
+                                sx.s0(stream, e);
+                                throw e;
+                            }
+                            sx.s0(stream, null);
+                            image = decoded;
+                        } catch (Exception e) {
+                            // A missing or unreadable asset yields no image
+                        }
+                        return image;
+                    }
+                default:
+                    {
+                        re4.m($result);
+                        VersionCheckResult latest = UpdateChecker.checkLatestVersion((Double) L$0);
+                        UpdateStatus status;
+                        if (latest instanceof UpdateAvailable) {
+                            UpdateInfo info = ((UpdateAvailable) latest).info;
+                            UpdateChecker.updateState.setValue(info);
+                            status = UpdateStatus.UPDATE_AVAILABLE;
+                        } else if (latest.equals(VersionCheckOutcome.upToDate)) {
+                            status = UpdateStatus.UP_TO_DATE;
+                        } else {
+                            if (!latest.equals(VersionCheckOutcome.failed)) {
+                                BranchErrors.noBranchMatched();
+                                return null;
+                            }
+                            status = UpdateStatus.FAILED;
+                        }
+                        Handler handler = UpdateChecker.uiHandler;
+                        FaceCallback callback = (FaceCallback) L$1;
+                        handler.post(new IndexedRunnable(18, callback, status));
+                        return s04.a;
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    public AppTaskCoroutine(Object second, gm0 continuation, int stage) {
+        super(2, continuation);
+        this.stage = stage;
+        L$1 = second;
+    }
+
+    public AppTaskCoroutine(Context context, gm0 continuation) {
+        super(2, continuation);
+        stage = 4;
+        L$0 = context;
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

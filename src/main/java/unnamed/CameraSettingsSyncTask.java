@@ -1,0 +1,257 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One coroutine body class serving several unrelated tasks. The variant is chosen by n, and the
+ * same four fields hold different captures per variant, so each field's type depends on n.
+ */
+public final class CameraSettingsSyncTask extends SuspendLambda implements Function2 {
+    public final int n;
+    public Object payload;
+    public final Object subject;
+    public final Object job;
+    public final Object done;
+
+    /**
+     * Variant 2. payload stays null here and is filled by create with the scope that invokeSuspend
+     * launches into.
+     */
+    public CameraSettingsSyncTask(RetryHandle retryHandle, Tracker tracker, ProgressState progressState, Continuation continuation) {
+        super(2, continuation);
+        this.n = 2;
+        this.subject = retryHandle;
+        this.job = tracker;
+        this.done = progressState;
+    }
+
+    /**
+     * Variant 1. The requester goes into payload and the prefs into subject, the reverse of the
+     * six-argument constructor's order.
+     */
+    public CameraSettingsSyncTask(CameraPrefs cameraPrefs, PermissionRequester permissionRequester, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+        super(2, continuation);
+        this.n = 1;
+        this.subject = cameraPrefs;
+        this.payload = permissionRequester;
+        this.job = mutableState;
+        this.done = mutableState2;
+    }
+
+    /**
+     * Generic variant used for n values 0, 3 and 5. payload and subject take the first two
+     * arguments in that order.
+     */
+    public CameraSettingsSyncTask(Object obj, Object obj2, MutableState mutableState, MutableState mutableState2, Continuation continuation, int i) {
+        super(2, continuation);
+        this.n = i;
+        this.payload = obj;
+        this.subject = obj2;
+        this.job = mutableState;
+        this.done = mutableState2;
+    }
+
+    /**
+     * Variant 4. The Context goes into done and the state into job, the reverse of the other
+     * constructors, and invokeSuspend case 4 reads them that way.
+     */
+    public CameraSettingsSyncTask(String[] strArr, PermissionRequester permissionRequester, Context context, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.n = 4;
+        this.payload = strArr;
+        this.subject = permissionRequester;
+        this.done = context;
+        this.job = mutableState;
+    }
+
+    /**
+     * Every branch is the same: it builds a fresh instance and runs it with Unit. Whatever
+     * invokeSuspend returns is discarded, and Unit is always returned.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.n) {
+            case 3:
+                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return unit;
+            case 1:
+                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return unit;
+            case 0:
+                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return unit;
+            case 4:
+                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return unit;
+            case 2:
+                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    /**
+     * Rebuilds an instance with the same captures. Any n outside 0 to 4 becomes variant 5, the
+     * popup check. Only variant 2 keeps obj, storing it in payload as its coroutine scope.
+     */
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        int i = this.n;
+        Object doneValue = this.done;
+        Object jobValue = this.job;
+        Object subjectValue = this.subject;
+        switch (i) {
+            case 3:
+                return new CameraSettingsSyncTask((String) this.payload, (List) subjectValue, (MutableState) jobValue, (MutableState) doneValue, continuation, 3);
+            default:
+                return new CameraSettingsSyncTask((PopupInfo) this.payload, (Context) subjectValue, (MutableState) jobValue, (MutableState) doneValue, continuation, 5);
+            case 1:
+                return new CameraSettingsSyncTask((CameraPrefs) subjectValue, (PermissionRequester) this.payload, (MutableState) jobValue, (MutableState) doneValue, continuation);
+            case 0:
+                return new CameraSettingsSyncTask((CameraController) this.payload, (CameraPrefs) subjectValue, (MutableState) jobValue, (MutableState) doneValue, continuation, 0);
+            case 4:
+                return new CameraSettingsSyncTask((String[]) this.payload, (PermissionRequester) subjectValue, (Context) doneValue, (MutableState) jobValue, continuation);
+            case 2:
+                CameraSettingsSyncTask cameraSettingsSyncTask = new CameraSettingsSyncTask((RetryHandle) subjectValue, (Tracker) jobValue, (ProgressState) doneValue, continuation);
+                cameraSettingsSyncTask.payload = obj;
+                return cameraSettingsSyncTask;
+        }
+    }
+
+    /**
+     * Each case first rethrows a failed resume result, then does its single pass of work. None of
+     * them suspends.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.n) {
+            case 0: {
+                CameraPrefs cameraPrefs = (CameraPrefs) subject;
+                ResultUtils.throwOnFailure(obj);
+                // Nothing is touched on the controller until the job state is true.
+                if ((Boolean) ((MutableState) job).getValue()) {
+                    CameraController cameraController = (CameraController) this.payload;
+                    boolean enabled;
+                    if (cameraPrefs.isOptionEnabled() && !(Boolean) ((MutableState) done).getValue()) {
+                        enabled = true;
+                    } else {
+                        enabled = false;
+                    }
+                    String value = cameraPrefs.getOptionValue();
+                    // changed is read before the assignment, so onOptionChanged fires only when
+                    // enabled flips. The value is still copied on every run.
+                    boolean changed = cameraController.optionEnabled != enabled;
+                    cameraController.optionEnabled = enabled;
+                    cameraController.optionValue = value;
+                    if (!enabled) {
+                        cameraController.clearOption();
+                    }
+                    if (changed) {
+                        cameraController.onOptionChanged();
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                CameraPrefs cameraPrefs = (CameraPrefs) subject;
+                ResultUtils.throwOnFailure(obj);
+                // Ask for the camera permission only once
+                if (!StateUtils.readBoolean((MutableState) job) && !cameraPrefs.prefs.getBoolean("cameraPermissionAsked", false)) {
+                    // The flag is persisted before the request is launched, so a crash or early
+                    // return after this point still counts as asked.
+                    PrefsUtils.putBoolean(cameraPrefs.prefs, "cameraPermissionAsked", true);
+                    ((MutableState) done).setValue(Boolean.TRUE);
+                    ((PermissionRequester) this.payload).launch("android.permission.CAMERA");
+                }
+                return unit;
+            }
+            case 2: {
+                ResultUtils.throwOnFailure(obj);
+                // Only non-null when this instance came from create, which stores the scope it
+                // receives.
+                CoroutineScope scope = (CoroutineScope) this.payload;
+                RetryHandle retryHandle = (RetryHandle) subject;
+                CoroutineUtils.launch(scope, null, new TrackerJob(retryHandle, (Tracker) job, null, 0), 1);
+                CoroutineUtils.launch(scope, null, new ProgressJob(retryHandle, (ProgressState) done, null, 15), 1);
+                return unit;
+            }
+            case 3: {
+                ResultUtils.throwOnFailure(obj);
+                String key = (String) this.payload;
+                // A null key does nothing. Otherwise this finds the first item with an equal key,
+                // e.g. keys [a, b, c] with key b gives index 1. No match gives -1, and the states
+                // are left unchanged.
+                if (key != null) {
+                    int index = 0;
+                    Iterator iterator = ((List) subject).iterator();
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            index = -1;
+                            break;
+                        }
+                        if (((KeyedItem) iterator.next()).key.equals(key)) {
+                            break;
+                        }
+                        index++;
+                    }
+                    if (index >= 0) {
+                        ((MutableState) job).setValue(Boolean.FALSE);
+                        ((MutableState) done).setValue(Integer.valueOf(index));
+                    }
+                    return unit;
+                }
+                return unit;
+            }
+            case 4: {
+                ResultUtils.throwOnFailure(obj);
+                String[] permissions = (String[]) this.payload;
+                Context context = (Context) done;
+                int length = permissions.length;
+                // Stops at the first permission not granted (a result of 0 means granted) and then
+                // requests the whole array, not just the missing ones. An empty array requests
+                // nothing.
+                for (int index = 0; index < length; index++) {
+                    // Request all permissions as soon as one of them is not granted
+                    if (PermissionUtils.checkSelfPermission(context, permissions[index]) != 0) {
+                        ((MutableState) job).setValue(Boolean.TRUE);
+                        ((PermissionRequester) subject).launch(permissions);
+                        break;
+                    }
+                }
+                return unit;
+            }
+            default: {
+                ResultUtils.throwOnFailure(obj);
+                PopupInfo popupInfo = (PopupInfo) this.payload;
+                // A null popup or a blank version never shows anything.
+                if (popupInfo != null) {
+                    String version = popupInfo.version;
+                    MutableState state = (MutableState) job;
+                    String defaultText = TextDefaults.value;
+                    if ((Boolean) state.getValue() && !StringUtils.isBlank(version)) {
+                        SharedPreferences prefs = CameraPrefs.Companion.getInstance((Context) subject).prefs;
+                        // A missing stored version counts as "". The new version is saved before
+                        // the state is set, so each version is shown at most once.
+                        String string = prefs.getString("membershipActivityPopupVersion", "");
+                        // Show the popup once per popup version
+                        if (!(string != null ? string : "").equals(version)) {
+                            SharedPreferences.Editor editor = prefs.edit();
+                            editor.putString("membershipActivityPopupVersion", version);
+                            editor.apply();
+                            ((MutableState) done).setValue(Boolean.TRUE);
+                        }
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface CaptureCallback {
+    default void onCaptureProcessProgressed(int progress) {
+    }
+
+    void onCaptureStarted();
+    void onCaptureCompleted(CaptureResult result);
+    void onCaptureCancelled();
+    void onCaptureFailed();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+
+public final class CompassListener implements SensorEventListener {
+
+    public final FloatState headingState;
+
+    public CompassListener(FloatState floatState) {
+        this.headingState = floatState;
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int i) {
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        sensorEvent.getClass();
+        float[] values = sensorEvent.values;
+        float degrees = (float) Math.toDegrees(Math.atan2(-values[0], values[1]));
+        FloatState floatState = this.headingState;
+        // low-pass filter the heading
+        floatState.setFloatValue(degrees * 0.2f + floatState.getFloatValue() * 0.8f);
+    }
+}

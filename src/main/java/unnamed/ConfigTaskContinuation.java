@@ -1,0 +1,288 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.util.Log;
+import android.view.textclassifier.TextClassificationManager;
+import android.view.textclassifier.TextClassifier;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+
+/**
+ * One continuation class serves nine tasks. caseIndex picks the task and fixes the runtime type of
+ * receiver, so the two must always be set together.
+ */
+public final class ConfigTaskContinuation extends fp3 implements fd1 {
+    public final int caseIndex;
+    public final Object receiver;
+
+    public ConfigTaskContinuation(Object receiver, gm0 continuation, int caseIndex) {
+        super(2, continuation);
+        this.caseIndex = caseIndex;
+        this.receiver = receiver;
+    }
+
+    /**
+     * Cases 0, 4, 6 and 7 hand back what l returns. The others drop it and return s04.a.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (caseIndex) {
+            case 0:
+                return ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+            case 1:
+                ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+                return s04.a;
+            case 2:
+                ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+                return s04.a;
+            case 3:
+                ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+                return s04.a;
+            case 4:
+                return ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+            case 5:
+                ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+                return s04.a;
+            case 6:
+                return ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+            case 7:
+                return ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+            default:
+                ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+                return s04.a;
+        }
+    }
+
+    /**
+     * Builds a fresh copy for the same task with the new continuation. Any index above 7 becomes
+     * case 8, which expects a Double receiver.
+     */
+    @Override
+    public final gm0 j(gm0 continuation, Object obj) {
+        switch (caseIndex) {
+            case 0:
+                return new ConfigTaskContinuation((HttpURLConnection) receiver, continuation, 0);
+            case 1:
+                return new ConfigTaskContinuation((DispatcherHolder2) receiver, continuation, 1);
+            case 2:
+                return new ConfigTaskContinuation((IllustrateQuota) receiver, continuation, 2);
+            case 3:
+                return new ConfigTaskContinuation((pc1) receiver, continuation, 3);
+            case 4:
+                return new ConfigTaskContinuation((lt0) receiver, continuation, 4);
+            case 5:
+                return new ConfigTaskContinuation((ld2) receiver, continuation, 5);
+            case 6:
+                return new ConfigTaskContinuation((File) receiver, continuation, 6);
+            case 7:
+                return new ConfigTaskContinuation((TextClassifierHolder) receiver, continuation, 7);
+            default:
+                return new ConfigTaskContinuation((Double) receiver, continuation, 8);
+        }
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        try {
+            Object readAll;
+            boolean z = true;
+            switch (caseIndex) {
+                case 0:
+                    // Every case first rethrows a failure carried in obj, so no task runs after a
+                    // failed earlier step.
+                    ErrorReporter2.throwIfFailure(obj);
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) receiver;
+                    // Any status other than 200 gives null instead of an exception, and the status
+                    // is only logged.
+                    if (httpURLConnection.getResponseCode() != 200) {
+                        Log.w("MolaAppConfig", "运营配置 HTTP " + httpURLConnection.getResponseCode() + "（保留本地缓存）");
+                        readAll = null;
+                    } else {
+                        InputStream inputStream = httpURLConnection.getInputStream();
+                        // Throws NullPointerException here if the connection returns no stream.
+                        inputStream.getClass();
+                        InputStreamReader inputStreamReader = new InputStreamReader(inputStream, bd0.a);
+                        BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+                        try {
+                            readAll = PoseAndFontUtils.readAll(bufferedReader);
+                        } catch (Throwable th) {
+                            try {
+                                throw th;
+                            } finally {
+                                CameraOverlays.closeFinally(bufferedReader, th);
+                            }
+                        }
+                        bufferedReader.close();
+                    }
+                    return readAll;
+                case 1:
+                    ErrorReporter2.throwIfFailure(obj);
+                    ((DispatcherHolder2) receiver).dispatch();
+                    return s04.a;
+                case 2:
+                    ErrorReporter2.throwIfFailure(obj);
+                    EditorState editorState = EditorState.INSTANCE;
+                    if (!EditorState.isPaletteReady()) {
+                        ((IllustrateQuota) receiver).setCount(-1);
+                    }
+                    return s04.a;
+                case 3:
+                    ErrorReporter2.throwIfFailure(obj);
+                    FaceScanState faceScanState = FaceScanState.INSTANCE;
+                    IllustrateQuota illustrateQuota = FaceScanState.pendingQuota;
+                    if (illustrateQuota.getCount() > 0) {
+                        // The count is cleared before the callback runs, so a nested run of this
+                        // case sees 0 and does not call it again.
+                        illustrateQuota.setCount(0);
+                        ((pc1) receiver).invoke();
+                    }
+                    return s04.a;
+                case 4:
+                    ErrorReporter2.throwIfFailure(obj);
+                    lt0 diskCache = (lt0) receiver;
+                    // The cache fields are read and written only under the cache's own lock, and
+                    // only while l is set and m is not.
+                    synchronized (diskCache) {
+                        if (diskCache.l && !diskCache.m) {
+                            try {
+                                // lets javac accept the IOException handler around a Kotlin call
+                                if (false) {
+                                    throw (IOException) null;
+                                }
+                                diskCache.D();
+                            } catch (IOException unused) {
+                                // A failure in D() is recorded in n instead of being thrown, and
+                                // the steps after it still run.
+                                diskCache.n = true;
+                            }
+                            int i = diskCache.i_2;
+                            // I() runs only once i_2 reaches 2000. Below that, z is cleared and
+                            // I() is skipped.
+                            if (i < 2000) {
+                                z = false;
+                            }
+                            try {
+                                if (false) {
+                                    throw (IOException) null;
+                                }
+                                if (z) {
+                                    diskCache.I();
+                                }
+                            } catch (IOException unused2) {
+                                // After a failed I(), o stays set and j no longer holds its old
+                                // value but a k13 over a fresh ru.
+                                diskCache.o = true;
+                                ru sink = new ru();
+                                diskCache.j = new k13(sink);
+                            }
+                        }
+                    }
+                    return s04.a;
+                case 5:
+                    ErrorReporter2.throwIfFailure(obj);
+                    ((ld2) receiver).setValue(Boolean.FALSE);
+                    return s04.a;
+                case 6:
+                    ErrorReporter2.throwIfFailure(obj);
+                    MetadataWriterConfig metadataWriterConfig = MotionPhotoReader.MOTION_PHOTO_PATTERN;
+                    File file = (File) receiver;
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                    float f = 0.0f;
+                    // Any exception from setDataSource onward is swallowed and the result stays 0.
+                    // release always runs, and its own errors are ignored.
+                    try {
+                        try {
+                            mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
+                            // Keys 18, 19 and 24 are video width, height and rotation. A missing
+                            // or unparsable value counts as 0.
+                            String extractMetadata = mediaMetadataRetriever.extractMetadata(18);
+                            Float width;
+                            float floatValue = (extractMetadata != null && (width = NumberUtils.parseFloatOrNull(extractMetadata)) != null) ? width : 0.0f;
+                            String extractMetadata2 = mediaMetadataRetriever.extractMetadata(19);
+                            Float height;
+                            float floatValue2 = (extractMetadata2 != null && (height = NumberUtils.parseFloatOrNull(extractMetadata2)) != null) ? height : 0.0f;
+                            String extractMetadata3 = mediaMetadataRetriever.extractMetadata(24);
+                            int rotation = 0;
+                            if (extractMetadata3 != null) {
+                                Integer parsedRotation = StringReplacer.parseIntOrNull(extractMetadata3);
+                                if (parsedRotation != null) {
+                                    rotation = parsedRotation;
+                                }
+                            }
+                            // Width over height, swapped at 90 or 270 degrees. 1920x1080 gives
+                            // about 1.778; at rotation 90 it gives 0.5625. A zero or negative side
+                            // leaves 0.
+                            if (!(floatValue <= 0.0f) && !(floatValue2 <= 0.0f)) {
+                                f = (rotation == 90 || rotation == 270) ? floatValue2 / floatValue : floatValue / floatValue2;
+                            }
+                        } finally {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (Exception unused3) {
+                            }
+                        }
+                    } catch (Exception unused4) {
+                    }
+                    return new Float(f);
+                case 7:
+                    ErrorReporter2.throwIfFailure(obj);
+                    TextClassifierHolder textClassifierHolder = (TextClassifierHolder) receiver;
+                    Context context = textClassifierHolder.context;
+                    TextViewType textViewType = textClassifierHolder.viewType;
+                    Object systemService = context.getSystemService(TextClassificationManager.class);
+                    int ordinal = textViewType.ordinal();
+                    String str = "edittext";
+                    // Ordinal 0 maps to "edittext" and ordinal 1 to "textview". Any other view
+                    // type is rejected as unsupported.
+                    if (ordinal != 0) {
+                        str = "textview";
+                        if (ordinal != 1) {
+                            ThrowHelper2.throwUnsupported();
+                            return null;
+                        }
+                    }
+                    SessionConfigFactory.prepare();
+                    TextClassifier createTextClassificationSession = ((TextClassificationManager) systemService).createTextClassificationSession(SessionConfigFactory.contextBuilder(context.getPackageName(), str).build());
+                    // The session is kept on the holder as well as returned.
+                    textClassifierHolder.classifier = createTextClassificationSession;
+                    return createTextClassificationSession;
+                default:
+                    ErrorReporter2.throwIfFailure(obj);
+                    fm0 scope = UpdateChecker.scope;
+                    BaseTask checkLatestVersion = UpdateChecker.checkLatestVersion((Double) receiver);
+                    if (checkLatestVersion instanceof UpdateAvailable) {
+                        VersionInfo versionInfo = ((UpdateAvailable) checkLatestVersion).info;
+                        UpdateChecker.updateState.setValue(versionInfo);
+                        Log.d("MolaUpdate", "需升级 最新=".concat(versionInfo.version));
+                    } else if (checkLatestVersion.equals(SharedInstances.UP_TO_DATE)) {
+                        Log.d("MolaUpdate", "已是最新");
+                    } else {
+                        // Only the three known results are handled. Anything else is rejected as
+                        // unsupported.
+                        if (!checkLatestVersion.equals(SharedInstances.CHECK_FAILED)) {
+                            ThrowHelper2.throwUnsupported();
+                            return null;
+                        }
+                        Log.w("MolaUpdate", "版本检查失败");
+                    }
+                    return s04.a;
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions, such as IOException from case 0, leave l as they are without
+            // being declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them on the overridden method.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Daily allowance of 6, persisted as "remaining" and "day". Days roll over by the Asia/Shanghai
+ * date, whatever the device time zone.
+ */
+public abstract class DailyQuota {
+    public static final IllustrateQuota counter = new IllustrateQuota(6);
+    public static SharedPreferences prefs;
+    public static String lastDay = "";
+
+    public static void consumeOne() {
+        IllustrateQuota counter = DailyQuota.counter;
+        // -1 marks an unlimited quota
+        if (counter.getValue() != -1) {
+            // Resetting before the decrement makes the first use on a new day leave 5, not stay at
+            // 0.
+            resetIfNewDay();
+            if (counter.getValue() > 0) {
+                counter.setValue(counter.getValue() - 1);
+                persist();
+            }
+            // Usage is reported for a signed-in user even when the count was already 0.
+            String userId = AccountState.getUserId();
+            if (userId != null) {
+                Coroutines.launch(AppScope.DEFAULT, null, new QuotaReportTask(userId, null, 3), 3);
+            }
+        }
+    }
+
+    public static void persist() {
+        SharedPreferences prefs = DailyQuota.prefs;
+        // Without prefs, changes stay in memory only.
+        if (prefs != null) {
+            SharedPreferences.Editor editor = prefs.edit();
+            if (editor != null) {
+                SharedPreferences.Editor editor1 = editor.putInt("remaining", counter.getValue());
+                if (editor1 != null) {
+                    SharedPreferences.Editor editor2 = editor1.putString("day", lastDay);
+                    if (editor2 != null) {
+                        editor2.apply();
+                    }
+                }
+            }
+        }
+    }
+
+    public static void resetIfNewDay() {
+        IllustrateQuota counter = DailyQuota.counter;
+        if (counter.getValue() != -1) {
+            String today = todayDateString();
+            if (!ObjectsUtil.areEqual(lastDay, today)) {
+                lastDay = today;
+                counter.setValue(6);
+                persist();
+            }
+        }
+    }
+
+    public static String todayDateString() {
+        // Locale.US keeps the digits ASCII, so stored and current day strings compare equal.
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return format.format(new Date());
+    }
+}

@@ -1,0 +1,229 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.util.Range;
+import android.widget.ImageView;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Function whose behaviour is chosen once by kind; each case expects its own input type, and a
+ * wrong type fails with ClassCastException.
+ */
+public final class DispatchMapper implements Function1
+{
+    public final int kind;
+
+    public DispatchMapper(Descriptor descriptor)
+    {
+        // Kind 21 always throws from invoke, so this constructor yields a mapper that never
+        // returns.
+        this.kind = 21;
+    }
+
+    @Override
+    public final Object invoke(Object input)
+    {
+        switch (this.kind) {
+            case 0: {
+                StackTraceElement m = (StackTraceElement)input;
+                // Gives "method:line", for example "run:42".
+                return m.getMethodName() + ":" + m.getLineNumber();
+            }
+            case 1:
+                return ((Range) input).getLower();
+            case 2:
+                // Negates the upper bound, so sorting by this value orders ranges from highest
+                // upper bound to lowest.
+                return -((Number)((Range) input).getUpper()).intValue();
+            case 3: {
+                CameraDevice3 k = (CameraDevice3) input;
+                // The value is always shown with two decimals, for example 1.5 becomes "1.50".
+                return k.name + "@" + String.format("%.2f", k.value) + "×(x" + k.count + ")";
+            }
+            case 4: {
+                LineInfo l = (LineInfo) input;
+                return AudioSourceState.appendClosing(new StringBuilder("[").append(l.start).append(", "),
+                        l.end, ')');
+            }
+            case 5: {
+                CallbackHolder o = (CallbackHolder) input;
+                BindingCallback h = o.callback;
+                if (h != null) h.invoke();
+                return Unit.INSTANCE;
+            }
+            case 6:
+                return new PaintState(PaintStateDefaults.first(null, 3), PaintStateDefaults.second(null, 3));
+            case 7:
+                return new PaintState(PaintStateDefaults.first(null, 3), PaintStateDefaults.second(null, 3));
+            case 8:
+                return Unit.INSTANCE;
+            case 9: {
+                DrawScope r = (DrawScope) input;
+                // Draws two vertical and two horizontal lines at the thirds of the area, like a
+                // rule-of-thirds grid.
+                long i = ColorValue.colorOf(0.35f, ColorValue.DEFAULT_SPACE);
+                float barWidth = r.getDensity() * 0.8f;
+
+                // Offsets are packed as (x bits << 32) | (y bits); the size is packed the same way.
+                for (int n = 1; n < 3; n++) {
+                    // The width sits in the high 32 bits of the size; a width of 300 gives lines
+                    // at x = 100 and x = 200.
+                    float x = Float.intBitsToFloat((int) (r.getSize() >> 32)) * n / 3.0f;
+                    long start = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
+                    float height = Float.intBitsToFloat((int) (r.getSize() & 0xffffffffL));
+                    long end = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
+                    DrawScope.drawArc(r, i, start, end, barWidth, 496);
+                }
+                for (int n2 = 1; n2 < 3; n2++) {
+                    // The height sits in the low 32 bits, so the horizontal lines are at one third
+                    // and two thirds of the height.
+                    float y = Float.intBitsToFloat((int) (r.getSize() & 0xffffffffL)) * n2 / 3.0f;
+                    long start = Float.floatToRawIntBits(y) & 0xffffffffL | (long) Float.floatToRawIntBits(0.0f) << 32;
+                    float width = Float.intBitsToFloat((int) (r.getSize() >> 32));
+                    long end = Float.floatToRawIntBits(y) & 0xffffffffL | (long) Float.floatToRawIntBits(width) << 32;
+                    DrawScope.drawArc(r, i, start, end, barWidth, 496);
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                Layer u = (Layer)input;
+                u.getClass();
+                Context context = (Context) ComposeUtils.readLocal(u, AndroidCompositionLocals_androidKt.b);
+                LayoutModifier modifier = (LayoutModifier) ComposeUtils.readLocal(u, ModifierLocals.LAYOUT_MODIFIER);
+                CacheSpec spec = (CacheSpec) ComposeUtils.readLocal(u, CacheSpecKeys.CACHE_SPEC);
+                // With no cache spec in the composition there is no key, and callers get null.
+                return spec != null
+                        ? new CacheKey(context, modifier, spec.duration, spec.policy) : null;
+            }
+            case 11:
+                return -(Integer)input;
+            case 12:
+                return -(Integer)input;
+            case 13: {
+                ValueHolder p2 = (ValueHolder)input;
+                p2.getClass();
+                return p2.value;
+            }
+            case 14: {
+                ProgressState p = (ProgressState) input;
+                p.advance(1);
+                return Unit.INSTANCE;
+            }
+            case 15:
+                return (Integer)input;
+            case 16: {
+                ProgressState p = (ProgressState) input;
+                p.advance(1);
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                StateEntry entry = (StateEntry) input;
+                PresetItem key = entry.key;
+                Object value = entry.result.value;
+                // A null result value is shown as "ok", so "key=ok" appears for both null and a
+                // literal "ok".
+                Object shown = value == null ? "ok" : value;
+                return key + "=" + shown;
+            }
+            case 18:
+                return ((PersonPose)input).pose;
+            case 19: {
+                LayoutScope u2 = (LayoutScope) input;
+                long c = ColorValues.ofLong(4284104214L);
+                u2.prepare();
+                float a = u2.toPx(4.0f);
+                DrawScope scope = u2.drawScope;
+                // The radius is half the smaller side, so the ring fits in non-square areas.
+                float centerX = Sizes.minDimension(scope.getSize()) / 2.0f;
+                // Moves in by half the stroke width so the thick stroke stays inside the circle.
+                float n = centerX - a / 2.0f;
+                DrawScope.drawCircle(u2, c, centerX - u2.toPx(0.5f), 0L, new StrokeStyle(u2.toPx(1.0f), 0.0f, 0, 0, null, 30), 108);
+                List<ColorValue> size4 = ListFactory.toList(new ColorValue[] { new ColorValue(ColorValues.ofLong(4294963657L)), new ColorValue(Palette.ACCENT), new ColorValue(Palette.BACKGROUND), new ColorValue(ColorValues.ofLong(4287390756L)), new ColorValue(Palette.BACKGROUND), new ColorValue(Palette.ACCENT), new ColorValue(ColorValues.ofLong(4294963657L)), new ColorValue(Palette.ACCENT), new ColorValue(ColorValues.ofLong(4294963657L)) });
+                long k2 = scope.getColorOffset();
+                DrawScope.drawLine(u2, new BrushSpec(k2, size4),
+                        n, 0L, new StrokeStyle(a - u2.toPx(1.0f), 0.0f, 0, 0, null, 30), 108);
+                List<ColorValue> size5 = ListFactory.toList(new ColorValue[] { new ColorValue(ColorValue.colorOf(0.75f, ColorValue.DEFAULT_SPACE)), new ColorValue(ColorValue.DEFAULT_VALUE), new ColorValue(ColorValue.colorOf(0.25f, ColorValue.DEFAULT_ALT)) });
+                DrawScope.drawLine(u2, SettingsProvider.withStops(size5, 0.0f, 0.0f, 14),
+                        u2.toPx(0.5f) + (centerX - a), 0L, new StrokeStyle(u2.toPx(1.0f), 0.0f, 0, 0, null, 30), 108);
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                ((ImageView) input).getClass();
+                return Unit.INSTANCE;
+            }
+            case 21:
+                throw HashUtils.wrap(input);
+            case 22:
+                return CameraProvider.INSTANCE;
+            case 23: {
+                Context d = (Context) input;
+                // Lists every activity that handles plain-text PROCESS_TEXT and keeps only those
+                // this app may start.
+                List<ResolveInfo> users = d.getPackageManager().queryIntentActivities(new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"), 0);
+                ArrayList<ResolveInfo> exported = new ArrayList<>(users.size());
+                for (ResolveInfo info : users) {
+                    String applicationPackage = d.getPackageName();
+                    String resolvePackage = ((ResolveInfo) info).activityInfo.packageName;
+                    // The app's own activities are always kept, even if they are not exported or
+                    // need a permission.
+                    if (!applicationPackage.equals(resolvePackage)) {
+                        if (!((ResolveInfo) info).activityInfo.exported) {
+                            continue;
+                        }
+
+                        String permission = ((ResolveInfo) info).activityInfo.permission;
+                        // Zero is PERMISSION_GRANTED; a handler guarded by a permission this app
+                        // lacks is dropped.
+                        if (permission != null && d.checkSelfPermission(permission) != 0) {
+                            continue;
+                        }
+                    }
+                    exported.add(info);
+                }
+                return exported;
+            }
+            case 24: {
+                AnimationBuilder rotationKeyframe = (AnimationBuilder) input;
+                // One 6000 ms cycle has four quarter turns. Each turn takes 300 ms and then holds
+                // for 1200 ms, for example 90° from 300 to 1500 ms.
+                rotationKeyframe.durationMillis = 6000;
+
+                // Only the first turn has this easing.
+                rotationKeyframe.addKeyframe(300, (float)90).easing = Easings.EMPHASIZED_DECELERATE;
+                rotationKeyframe.addKeyframe(1500, (float)90);
+                rotationKeyframe.addKeyframe(1800, (float)180);
+                rotationKeyframe.addKeyframe(3000, (float)180);
+                rotationKeyframe.addKeyframe(3300, (float)270);
+                rotationKeyframe.addKeyframe(4500, (float)270);
+                rotationKeyframe.addKeyframe(4800, (float)360);
+                rotationKeyframe.addKeyframe(6000, (float)360);
+
+                return Unit.INSTANCE;
+            }
+            case 25:
+                ((ResultCallback2)input).deliver(Defaults.tag, Priority.DEFAULT);
+                return Unit.INSTANCE;
+            case 26:
+                return ((Range) input).getLower();
+            case 27:
+                return -((Number)((Range) input).getUpper()).intValue();
+            case 28:
+                ((Integer)input).getClass();
+                return Unit.INSTANCE;
+            default:
+                // Same as case 3, but without the count.
+                return ((CameraDevice3) input).name + "@" + String.format("%.2f", ((CameraDevice3) input).value) + "×";
+        }
+    }
+
+    public DispatchMapper(int kind)
+    {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+/**
+ * Pointer handler that runs a drag detector on the shared CameraController. kind only selects the
+ * DragStateLambda mode.
+ */
+public final class DragGestureHandler implements PointerInputEventHandler {
+    public final int kind;
+    public final CameraController state;
+
+    public DragGestureHandler(CameraController controller, int kind) {
+        this.kind = kind;
+        this.state = controller;
+    }
+
+    @Override
+    public final Object invoke(ju scope, gm continuation) {
+        on0 suspended = on0.COROUTINE_SUSPENDED;
+        Object unit = s04.a;
+        switch (this.kind) {
+            case 0: {
+                Object result = fu1.i(scope, new cy3(new DragStateLambda(this.state, 0), null), continuation);
+                if (result != suspended) {
+                    result = unit;
+                }
+                // COROUTINE_SUSPENDED must be returned as is so the caller suspends; any other
+                // result collapses to s04.a.
+                return result == suspended ? result : unit;
+            }
+            default: {
+                Object result = fu1.i(scope, new cy3(new DragStateLambda(this.state, 1), null), continuation);
+                if (result != suspended) {
+                    result = unit;
+                }
+                return result == suspended ? result : unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adapts a two-argument function; all behaviour comes from FunctionAdapter.
+ */
+public final class FdAdapter extends FunctionAdapter {
+    public FdAdapter(TwoArgFunction function) {
+        super(function);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LabeledConsumer {
+    void accept(Payload value);
+
+    String label();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Lookahead passes come first. Ordinals follow declaration order.
+ */
+public enum LayoutPass {
+   LookaheadMeasurement,
+   LookaheadPlacement,
+   Measurement,
+   Placement;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface LayoutSpec {
+
+    int getWidth();
+
+    int getHeight();
+
+    Map getExtras();
+
+    /**
+     * Returns null unless overridden, so callers must accept a missing overlay.
+     */
+    default Function1 getOverlay() { return null; }
+
+    void prepare();
+}

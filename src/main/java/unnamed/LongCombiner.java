@@ -1,0 +1,9 @@
+package unnamed;
+
+@FunctionalInterface
+public interface LongCombiner {
+    /**
+     * Merges two contributions into one long, given the layout direction.
+     */
+    long combine(long parallelContribution, long perpendicularContribution, LayoutDirection direction);
+}

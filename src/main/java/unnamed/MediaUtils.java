@@ -1,0 +1,2177 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewParent;
+
+import com.hihonor.mcs.media.datacenter.livephoto.LivePhoto;
+import com.hihonor.mcs.media.datacenter.livephoto.LivePhotoUtils;
+import com.oplus.gallery.olive_editor.OLiveCreator;
+import com.vivo.mediaextendinfo.MediaExtendInfoUtil;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.BitSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+
+public abstract class MediaUtils {
+
+    public static volatile int sequence;
+    public static IconVector firstCachedIcon;
+    public static IconVector secondCachedIcon;
+    public static BitmapCache sharedBitmap;
+    public static CanvasHolder canvasHolder;
+    public static DrawState drawState;
+    public static IconVector moodIcon;
+    public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+    /**
+     * volatile so a newly assigned instance becomes visible to other threads.
+     */
+    public static volatile CalibrationParams sharedState = new CalibrationParams();
+
+    public static final ComposableLambda defaultSentinel = new ComposableLambda(2015595880, false, new ComposableBody(20, (byte) 0));
+    public static final ComposableLambda altSentinel = new ComposableLambda(-1726482203, false, new ComposableBody(21, (byte) 0));
+
+    public static final Marker removedTaskMarker = new Marker("REMOVED_TASK");
+    public static final Marker closedEmptyMarker = new Marker("CLOSED_EMPTY");
+
+    public static final byte[] profMagic = {(byte) 0x70, (byte) 0x72, (byte) 0x6F, (byte) 0x00};
+    public static final byte[] prmMagic  = {(byte) 0x70, (byte) 0x72, (byte) 0x6D, (byte) 0x00};
+    public static final EmptyStore emptyStore = new EmptyStore(0, new long[0], new Object[0]);
+
+    public static final EmptyBox emptyBox = new EmptyBox(0);
+
+    /**
+     * Dot product of row `row` of left with column `column` of right, both 4×4 and row-major:
+     * left[row*4 + k] times right[k*4 + column] for k = 0..3.
+     */
+    public static final float multiplyMatrixEntry(float[] left, int row, float[] right, int column) {
+        int offset = row * 4;
+        float sum0 = left[offset] * right[column];
+        float sum1 = left[offset + 1] * right[4 + column] + sum0;
+        float sum2 = left[offset + 2] * right[8 + column] + sum1;
+        return left[offset + 3] * right[12 + column] + sum2;
+    }
+
+    /**
+     * V001 and V005 use ":" between apk and dex name; every other version uses "!". Separators
+     * already in dexName are rewritten to the version's one, so for V005 "base.apk!classes2.dex"
+     * becomes "base.apk:classes2.dex". With a non-empty apkName, "classes.dex" maps to the apk
+     * name alone, and a name ending in ".apk" is kept as it is.
+     */
+    public static String normalizeDexPath(String apkName, String dexName, byte[] version) {
+        byte[] v005 = IoUtils.PROFILE_V005;
+        byte[] v001 = IoUtils.PROFILE_V001;
+        boolean equals = Arrays.equals(version, v001);
+        String separator = "!";
+        String expected = (equals || Arrays.equals(version, v005)) ? ":" : separator;
+        if (apkName.length() > 0) {
+            if (dexName.equals("classes.dex")) {
+                return apkName;
+            }
+            if (dexName.contains(separator) || dexName.contains(":")) {
+                if (separator.equals(expected)) {
+                    return dexName.replace(":", separator);
+                }
+                return ":".equals(expected) ? dexName.replace(separator, ":") : dexName;
+            }
+            if (dexName.endsWith(".apk")) {
+                return dexName;
+            }
+            // A dexName with no separator is passed to join together with the apk name and the
+            // version's separator.
+            StringBuilder builder = HashUtils.newBuilder(apkName);
+            if (Arrays.equals(version, v001) || Arrays.equals(version, v005)) {
+                separator = ":";
+            }
+            return CompositionStrings.join(separator, dexName, builder);
+        }
+        // With an empty apkName, only the separator rewrite is applied to dexName.
+        if (!separator.equals(expected)) {
+            return ":".equals(expected) ? dexName.replace(separator, ":") : dexName;
+        }
+        return dexName.replace(":", separator);
+    }
+
+    /**
+     * Bit 1 means bold (weight at least SemiBold) and bit 2 means italic (style 1); SemiBold
+     * italic gives 3.
+     */
+    public static final int computeFlagBits(FontWeight fontWeight, int style) {
+        boolean italic = false;
+        boolean bold = fontWeight.compareWeight(FontWeight.SemiBold) >= 0;
+        if (style == 1) {
+            italic = true;
+        }
+        if (italic && bold) {
+            return 3;
+        }
+        if (bold) {
+            return 1;
+        }
+        return italic ? 2 : 0;
+    }
+
+    /**
+     * sharedState is read once into a local, so every field comes from the same instance even if
+     * another thread assigns a new one. Returns "off" when the params are neutral and gain is
+     * within 0.001 of 1. String.format uses the default locale, so the decimal separator follows
+     * it.
+     */
+    public static String describeSharedState() {
+        CalibrationParams params = sharedState;
+        if (params.isNeutral() && Math.abs(params.gain - 1.0F) < 0.001F) {
+            return "off";
+        }
+        int blackLevel = params.blackLevel;
+        int whiteLevel = params.whiteLevel;
+        String gamma = String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(params.gamma)}, 1));
+        String contrast = String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(params.contrast)}, 1));
+        String saturation = String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(params.saturation)}, 1));
+        String temperature = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(params.temperature)}, 1));
+        String tint = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(params.tint)}, 1));
+        String gain = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(params.gain)}, 1));
+        StringBuilder builder = AudioSourceState.keyBuilder(blackLevel, whiteLevel, "b", "w", "g");
+        CompositionStrings.appendPairs(builder, gamma, "c", contrast, "s");
+        CompositionStrings.appendPairs(builder, saturation, "k", temperature, "t");
+        return builder.append(tint).append("u").append(gain).toString();
+    }
+
+    /**
+     * Returns null when the parent data is not a ValueWrapper.
+     */
+    public static final Object extractValue(MeasurableItem measurable) {
+        Object parentData = measurable.getValue();
+        ValueWrapper wrapper = parentData instanceof ValueWrapper ? (ValueWrapper) parentData : null;
+        if (wrapper != null) {
+            return wrapper.value;
+        }
+        return null;
+    }
+
+    /**
+     * Built on first use with a 24×24 viewport and kept in moodIcon; while it is set, later calls
+     * return that instance.
+     */
+    public static final IconVector getMoodIcon() {
+        IconVector cached = moodIcon;
+        if (cached != null) {
+            return cached;
+        }
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Mood", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = ColorConstants.defaultFillType;
+        SolidColor fill = new SolidColor(ColorValue.BLACK);
+        PathBuilder path = AudioSourceState.pathStartingAt(11.99f, 2.0f);
+        path.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
+        path.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f);
+        path.curveTo(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f);
+        path.reflectiveCurveTo(17.52f, 2.0f, 11.99f, 2.0f);
+        path.close();
+        path.moveTo(12.0f, 20.0f);
+        path.curveToRelative(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f);
+        path.reflectiveCurveToRelative(3.58f, -8.0f, 8.0f, -8.0f);
+        path.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f);
+        path.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f);
+        path.close();
+        path.moveTo(15.5f, 11.0f);
+        path.curveToRelative(0.83f, 0.0f, 1.5f, -0.67f, 1.5f, -1.5f);
+        path.reflectiveCurveTo(16.33f, 8.0f, 15.5f, 8.0f);
+        path.reflectiveCurveTo(14.0f, 8.67f, 14.0f, 9.5f);
+        path.reflectiveCurveToRelative(0.67f, 1.5f, 1.5f, 1.5f);
+        path.close();
+        path.moveTo(8.5f, 11.0f);
+        path.curveToRelative(0.83f, 0.0f, 1.5f, -0.67f, 1.5f, -1.5f);
+        path.reflectiveCurveTo(9.33f, 8.0f, 8.5f, 8.0f);
+        path.reflectiveCurveTo(7.0f, 8.67f, 7.0f, 9.5f);
+        path.reflectiveCurveTo(7.67f, 11.0f, 8.5f, 11.0f);
+        path.close();
+        path.moveTo(12.0f, 17.5f);
+        path.curveToRelative(2.33f, 0.0f, 4.31f, -1.46f, 5.11f, -3.5f);
+        path.lineTo(6.89f, 14.0f);
+        path.curveToRelative(0.8f, 2.04f, 2.78f, 3.5f, 5.11f, 3.5f);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
+        return moodIcon = builder.build();
+    }
+
+    public static CalibrationParams getSharedState() {
+        return sharedState;
+    }
+
+    /**
+     * Hashes are sorted, so equal hashes form a run. After the binary search lands in the run, it
+     * is scanned right and then left for an equal key. A miss returns ~end, the slot just past the
+     * run, so inserting there keeps equal hashes adjacent. Example: hashes [5, 7, 7, 9], hash 7,
+     * no equal key: end is 3 and the result is -4. A negative search result is returned unchanged,
+     * and size 0 gives -1.
+     */
+    public static final int findMatchingIndex(ArraySet set, Object key, int hash) {
+        int size = set.size;
+        if (size == 0) {
+            return -1;
+        }
+        int index;
+        try {
+            index = ObjectsUtil.binarySearch(set.hashes, size, hash);
+        } catch (IndexOutOfBoundsException e) {
+            ThrowHelper2.concurrentModification();
+            return 0;
+        }
+        if (index < 0 || ObjectsUtil.isEqual(key, set.values[index])) {
+            return index;
+        }
+        int end;
+        for (end = index + 1; end < size && set.hashes[end] == hash; end++) {
+            if (ObjectsUtil.isEqual(key, set.values[end])) {
+                return end;
+            }
+        }
+        index--;
+        for (; index >= 0 && set.hashes[index] == hash; index--) {
+            if (ObjectsUtil.isEqual(key, set.values[index])) {
+                return index;
+            }
+        }
+        return ~end;
+    }
+
+    /**
+     * A scope whose context has no job counts as active.
+     */
+    public static final boolean isActive(CoroutineScope scope) {
+        RequestCallbacks job = (RequestCallbacks) scope.getContext().get(PhotoEnhancer.JOB_KEY);
+        if (job != null) {
+            return job.isActive();
+        }
+        return true;
+    }
+
+    /**
+     * True when either MANUFACTURER or BRAND matches, ignoring case.
+     */
+    public static boolean isHonorDevice() {
+        String manufacturer = Build.MANUFACTURER;
+        if (!StringChecks.equalsIgnoreCase(manufacturer, "HONOR", true)) {
+            String brand = Build.BRAND;
+            if (!StringChecks.equalsIgnoreCase(brand, "HONOR", true)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The manufacturer must be "vivo"; the brand may be "vivo" or "iQOO", ignoring case.
+     */
+    public static boolean isVivoDevice() {
+        String manufacturer = Build.MANUFACTURER;
+        if (!StringChecks.equalsIgnoreCase(manufacturer, "vivo", true)) {
+            String brand = Build.BRAND;
+            if (!StringChecks.equalsIgnoreCase(brand, "vivo", true) && !StringChecks.equalsIgnoreCase(brand, "iQOO", true)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Example: key "theme" on model "X1" gives "theme_X1_d".
+     */
+    public static String deviceScopedKey(String key) {
+        return key + "_" + Build.MODEL + "_d";
+    }
+
+    public static final Modifier3 withLayoutId(Modifier3 modifier, Object layoutId) {
+        return modifier.then(new LayoutIdElement(layoutId));
+    }
+
+    public static final Modifier3 paddingValues(Modifier3 modifier, PaddingValues padding) {
+        return modifier.then(new PaddingValuesElement(padding));
+    }
+
+    public static final Modifier3 paddingAll(Modifier3 modifier, float all) {
+        return modifier.then(new PaddingElement(all, all, all, all));
+    }
+
+    public static final Modifier3 paddingSymmetric(Modifier3 modifier, float horizontal, float vertical) {
+        return modifier.then(new PaddingElement(horizontal, vertical, horizontal, vertical));
+    }
+
+    /**
+     * Mask bit 1 zeroes horizontal and bit 2 zeroes vertical, whatever was passed.
+     */
+    public static Modifier3 paddingSymmetricDefault(Modifier3 modifier, float horizontal, float vertical, int mask) {
+        return paddingSymmetric(modifier, (mask & 1) != 0 ? 0.0F : horizontal, (mask & 2) != 0 ? 0.0F : vertical);
+    }
+
+    public static final Modifier3 paddingEach(Modifier3 modifier, float start, float top, float end, float bottom) {
+        return modifier.then(new PaddingElement(start, top, end, bottom));
+    }
+
+    /**
+     * Mask bits 1, 2, 4 and 8 zero start, top, end and bottom respectively.
+     */
+    public static Modifier3 paddingEachDefault(float start, float top, float end, float bottom, int mask, Modifier3 modifier) {
+        return paddingEach(modifier, (mask & 1) != 0 ? 0.0F : start, (mask & 2) != 0 ? 0.0F : top, (mask & 4) != 0 ? 0.0F : end,
+                (mask & 8) != 0 ? 0.0F : bottom);
+    }
+
+    /**
+     * Replaces target with other × target. All 16 entries are computed before any write, because
+     * every product still reads the original target.
+     */
+    public static final void preMultiply(float[] target, float[] other) {
+        float m00 = multiplyMatrixEntry(other, 0, target, 0);
+        float m01 = multiplyMatrixEntry(other, 0, target, 1);
+        float m02 = multiplyMatrixEntry(other, 0, target, 2);
+        float m03 = multiplyMatrixEntry(other, 0, target, 3);
+        float m10 = multiplyMatrixEntry(other, 1, target, 0);
+        float m11 = multiplyMatrixEntry(other, 1, target, 1);
+        float m12 = multiplyMatrixEntry(other, 1, target, 2);
+        float m13 = multiplyMatrixEntry(other, 1, target, 3);
+        float m20 = multiplyMatrixEntry(other, 2, target, 0);
+        float m21 = multiplyMatrixEntry(other, 2, target, 1);
+        float m22 = multiplyMatrixEntry(other, 2, target, 2);
+        float m23 = multiplyMatrixEntry(other, 2, target, 3);
+        float m30 = multiplyMatrixEntry(other, 3, target, 0);
+        float m31 = multiplyMatrixEntry(other, 3, target, 1);
+        float m32 = multiplyMatrixEntry(other, 3, target, 2);
+        float m33 = multiplyMatrixEntry(other, 3, target, 3);
+        target[0] = m00;
+        target[1] = m01;
+        target[2] = m02;
+        target[3] = m03;
+        target[4] = m10;
+        target[5] = m11;
+        target[6] = m12;
+        target[7] = m13;
+        target[8] = m20;
+        target[9] = m21;
+        target[10] = m22;
+        target[11] = m23;
+        target[12] = m30;
+        target[13] = m31;
+        target[14] = m32;
+        target[15] = m33;
+    }
+
+    /**
+     * Each parameter has a 3-bit slot in dirty, starting at bit 1 (text in bits 1–3, modifier in
+     * 4–6, and so on). A slot the caller left at 0 gets 4 if the composer sees a change and 2 if
+     * not. Bit 0 forces execution.
+     */
+    public static final void renderAnnotatedText(AnnotatedText text, Modifier3 modifier, ThemeColor style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, Composer composer, int changed, int changedExtra) {
+        composer.startRestartGroup(-1343466571);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(modifier) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(style) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onTextLayout) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(overflow) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.changed(softWrap) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.changed(maxLines) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirty |= composer.changed(minLines) ? 8388608 : 4194304;
+        }
+        // The slot at 0x30000000 is marked as unchanged because that parameter is not compared
+        // here.
+        int dirtyAll = ((0x6000000 & changed) == 0 ? dirty | (composer.changedInstance(inlineContent) ? 67108864 : 33554432) : dirty) | 0x30000000;
+        int dirtyExtra;
+        if ((changedExtra & 6) == 0) {
+            dirtyExtra = changedExtra | (((changedExtra & 8) == 0 ? composer.changed((Object) null) : composer.changedInstance(null)) ? 4 : 2);
+        } else {
+            dirtyExtra = changedExtra;
+        }
+        // Masking with 0x12492493 keeps bit 0 and the low ("same") bit of every slot. Equality
+        // with 0x12492492 means every slot reports "same" and nothing forces a run. The body is
+        // skipped only then, and only if the extra slot is also unchanged.
+        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378 || (dirtyExtra & 3) != 2)) {
+            TextConstraints.validateMinMaxLines(minLines, maxLines);
+            if (composer.consume(InputSystem.localKey) != null) {
+                ErrorReporter.reportError();
+                return;
+            }
+            composer.startReplaceableGroup(1588759409);
+            composer.endReplaceableGroup(false);
+            ValuePair emptyPair = IconsHolder.EMPTY_PAIR;
+            int length = text.text.length();
+            List annotations = text.annotations;
+            boolean hasInlineContent = false;
+            if (annotations != null) {
+                int size = annotations.size();
+                for (int index = 0; index < size; index++) {
+                    AnnotatedRange range = (AnnotatedRange) annotations.get(index);
+                    if ((range.item instanceof StringAnnotation) && "androidx.compose.foundation.text.inlineContent".equals(range.tag) && RangeUtils.intersects(0, length, range.start, range.end)) {
+                        hasInlineContent = true;
+                        break;
+                    }
+                }
+            }
+            boolean hasLinks = ResultUtils.hasLinks(text);
+            FontContext fontContext = (FontContext) composer.consume(LocalKeys.fontFamilyResolver);
+            // Text with no inline-content annotation over its range and no links goes straight to
+            // a single layout node. Otherwise the text is kept in mutable state and handed to
+            // renderAnnotatedContent.
+            if (!hasInlineContent && !hasLinks) {
+                composer.startReplaceableGroup(1589006262);
+                TextPreloader.preload(text, style, fontContext, null, composer, dirtyAll & 0xe | 0xc00 | dirtyAll >> 3 & 0x70);
+                Modifier3 textModifier = textElementModifier(modifier, text, style, onTextLayout, overflow, softWrap, maxLines, minLines, fontContext, null, null, null);
+                FlowMeasurePolicy policy = FlowMeasurePolicy.INSTANCE;
+                int hashCode = Long.hashCode(composer.sequence);
+                Modifier3 materialized = LayoutModifier.materialize(composer, textModifier);
+                Layer localMap = composer.currentCompositionLocalMap();
+                ElementKey constructor = ComposeUiNode.Constructor;
+                composer.startNodeInsert();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                ResultUtils.set(composer, ComposeUiNode.SetMeasurePolicy, policy);
+                ResultUtils.set(composer, ComposeUiNode.SetCompositionLocalMap, localMap);
+                ResultUtils.reconcile(composer, ComposeUiNode.ReconcileHook);
+                ResultUtils.set(composer, ComposeUiNode.SetModifier, materialized);
+                ResultUtils.setInt(composer, hashCode, ComposeUiNode.SetCompositeKeyHash);
+                composer.endReplaceableGroup(true);
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(1590022070);
+                // A text slot of 4 means the text changed, so the held state is recreated for the
+                // new value.
+                boolean textChanged = (dirtyAll & 0xe) == 4;
+                Object rememberedValue = composer.rememberedValue();
+                EmptyMarker empty = SettingsProvider.EMPTY;
+                if (textChanged || rememberedValue == empty) {
+                    rememberedValue = StateFactory.mutableStateOf(text);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                BooleanState textState = (BooleanState) rememberedValue;
+                AnnotatedText value = (AnnotatedText) textState.getValue();
+                boolean stateChanged = composer.changed(textState);
+                Object rememberedSetter = composer.rememberedValue();
+                if (stateChanged || rememberedSetter == empty) {
+                    rememberedSetter = new IndexedLambda(textState, 2);
+                    composer.updateRememberedValue(rememberedSetter);
+                }
+                Function1 onTextChange = (Function1) rememberedSetter;
+                int shifted = dirtyAll << 6;
+                renderAnnotatedContent(modifier, value, onTextLayout, hasInlineContent, inlineContent, style, overflow, softWrap, maxLines, minLines, fontContext, onTextChange, composer,
+                        dirtyAll >> 3 & 0x38e | dirtyAll >> 12 & 0xe000 | dirtyAll << 9 & 0x70000 | 0x380000 & shifted | 0x1c00000 & shifted
+                        | 0xe000000 & shifted | shifted & 0x70000000, dirtyAll >> 21 & 0x380 | 0xe000 & dirtyExtra << 12);
+                composer.endReplaceableGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate update = composer.endRestartGroup();
+        if (update != null) {
+            update.block = new AnnotatedTextUpdate(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, inlineContent, changed, changedExtra);
+        }
+    }
+
+    /**
+     * Each value is a 16-bit delta from the previous index, starting from 0. Deltas 3, 2, 5 give
+     * 3, 5, 10. A count of 0 returns an empty array without reading anything.
+     */
+    public static int[] readDeltaIndices(ByteArrayInputStream stream, int count) throws IOException {
+        int[] indices = new int[count];
+        int current = 0;
+        for (int index = 0; index < count; index++) {
+            current += (int) ListFactory.readUInt(stream, 2);
+            indices[index] = current;
+        }
+        return indices;
+    }
+
+    /**
+     * The defaults mask marks parameters the caller left out: 0x10 overflow, 0x20 softWrap, 0x80
+     * minLines; 8 and 0x200 cover slots that are passed as null. Their dirty slots are set to both
+     * bits, so they are not compared. The defaults 1, true and 1 are applied only once the body
+     * runs.
+     */
+    public static final void renderAsyncText(String text, Modifier3 modifier, ThemeColor style, int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1040751001);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(modifier) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(style) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(null) ? 2048 : 1024;
+        }
+        int overflowDefault = defaults & 0x10;
+        if (overflowDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(overflow) ? 16384 : 8192;
+        }
+        int softWrapDefault = defaults & 0x20;
+        if (softWrapDefault != 0) {
+            dirty |= 0x30000;
+        } else if ((0x30000 & changed) == 0) {
+            dirty |= composer.changed(softWrap) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.changed(maxLines) ? 1048576 : 524288;
+        }
+        int minLinesDefault = defaults & 0x80;
+        if (minLinesDefault != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= composer.changed(minLines) ? 8388608 : 4194304;
+        }
+        int dirtyAll = dirty | 0x6000000;
+        if ((defaults & 0x200) != 0) {
+            dirtyAll = dirty | 0x36000000;
+        } else if ((0x30000000 & changed) == 0) {
+            dirtyAll |= ((0x40000000 & changed) == 0 ? composer.changed((Object) null) : composer.changedInstance(null)) ? 536870912 : 268435456;
+        }
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378)) {
+            if (overflowDefault != 0) {
+                overflow = 1;
+            }
+            if (softWrapDefault != 0) {
+                softWrap = true;
+            }
+            if (minLinesDefault != 0) {
+                minLines = 1;
+            }
+            TextConstraints.validateMinMaxLines(minLines, maxLines);
+            if (composer.consume(InputSystem.localKey) != null) {
+                ErrorReporter.reportError();
+                return;
+            }
+            composer.startReplaceableGroup(356914239);
+            composer.endReplaceableGroup(false);
+            FontContext fontContext = (FontContext) composer.consume(LocalKeys.fontFamilyResolver);
+            int textDirty = dirtyAll & 0xe | dirtyAll >> 3 & 0x70;
+            Executor executor = (Executor) composer.consume(TextPreloader.LOCAL_EXECUTOR);
+            // Prefetching happens only when an executor is provided and the text length qualifies.
+            // The task is rebuilt when style, direction, text, density or font resolver change,
+            // but it is handed to the executor every time this body runs.
+            if (executor != null && TextPreloader.shouldPrefetch(text.length())) {
+                composer.startReplaceableGroup(1254274527);
+                LayoutDirection direction = (LayoutDirection) composer.consume(LocalKeys.layoutDirection);
+                LayoutModifier2 density = (LayoutModifier2) composer.consume(LocalKeys.density);
+                int styleBits = textDirty & 0x70 ^ 0x30;
+                try {
+                    // For each slot, the composer is asked only when the slot is neither "same"
+                    // nor "changed". A slot already reporting a change is taken as changed.
+                    boolean styleChanged = (styleBits > 32 && composer.changed(style) || (textDirty & 0x30) == 32) | composer.changed(direction.ordinal());
+                    boolean anyChanged = ((textDirty & 0xe ^ 6) > 4 && composer.changed(text) || (textDirty & 6) == 4) | styleChanged | composer.changed(density)
+                            | composer.changedInstance(fontContext);
+                    Object task = composer.rememberedValue();
+                    if (anyChanged || task == SettingsProvider.EMPTY) {
+                        task = new ComposableTask(style, direction, text, density, fontContext, 2);
+                        composer.updateRememberedValue(task);
+                    }
+                    executor.execute((Runnable) task);
+                } catch (RejectedExecutionException e) {
+                    // a rejected background task is ignored
+                }
+            } else {
+                composer.startReplaceableGroup(1250991751);
+            }
+            composer.endReplaceableGroup(false);
+            composer.startReplaceableGroup(357875859);
+            composer.endReplaceableGroup(false);
+            Modifier3 textModifier = modifier.then(new AsyncTextElement(text, style, fontContext, overflow, softWrap, maxLines, minLines));
+            FlowMeasurePolicy policy = FlowMeasurePolicy.INSTANCE;
+            int hashCode = Long.hashCode(composer.sequence);
+            Modifier3 materialized = LayoutModifier.materialize(composer, textModifier);
+            Layer localMap = composer.currentCompositionLocalMap();
+            ElementKey constructor = ComposeUiNode.Constructor;
+            composer.startNodeInsert();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ResultUtils.set(composer, ComposeUiNode.SetMeasurePolicy, policy);
+            ResultUtils.set(composer, ComposeUiNode.SetCompositionLocalMap, localMap);
+            ResultUtils.reconcile(composer, ComposeUiNode.ReconcileHook);
+            ResultUtils.set(composer, ComposeUiNode.SetModifier, materialized);
+            ResultUtils.setInt(composer, hashCode, ComposeUiNode.SetCompositeKeyHash);
+            composer.endReplaceableGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate update = composer.endRestartGroup();
+        if (update != null) {
+            update.block = new AsyncTextUpdate(text, modifier, style, overflow, softWrap, maxLines, minLines, changed, defaults);
+        }
+    }
+
+    /**
+     * Metadata V001 cannot describe a V015 profile and fails with a rebuild message. V001 stores
+     * the dex count in one byte and V002 in two. The compressed block must be the last thing in
+     * the stream.
+     */
+    public static ProfileEntry[] readProfileMetadata(FileInputStream stream, byte[] metadataVersion, byte[] profileVersion, ProfileEntry[] entries) throws IOException {
+        byte[] metadataV001 = IoUtils.METADATA_V001;
+        if (Arrays.equals(metadataVersion, metadataV001)) {
+            if (!Arrays.equals(IoUtils.PROFILE_V015, profileVersion)) {
+                if (Arrays.equals(metadataVersion, metadataV001)) {
+                    int dexCount = (int) ListFactory.readUInt(stream, 1);
+                    long uncompressedSize = ListFactory.readUInt(stream, 4);
+                    byte[] data = ListFactory.readCompressed(stream, (int) ListFactory.readUInt(stream, 4), (int) uncompressedSize);
+                    // read() returns -1 at the end of the stream; a single trailing zero byte also
+                    // passes this check.
+                    if (stream.read() <= 0) {
+                        try (ByteArrayInputStream input = new ByteArrayInputStream(data)) {
+                            return readDexFileEntries(input, dexCount, entries);
+                        }
+                    }
+                    ThrowHelper2.fail("Content found after the end of file");
+                    return null;
+                }
+                ThrowHelper2.fail("Unsupported meta version");
+                return null;
+            }
+            ThrowHelper2.fail("Requires new Baseline Profile Metadata. Please rebuild the APK with Android Gradle Plugin 7.2 Canary 7 or higher");
+            return null;
+        }
+        if (Arrays.equals(metadataVersion, IoUtils.METADATA_V002)) {
+            int dexCount = (int) ListFactory.readUInt(stream, 2);
+            long uncompressedSize = ListFactory.readUInt(stream, 4);
+            byte[] data = ListFactory.readCompressed(stream, (int) ListFactory.readUInt(stream, 4), (int) uncompressedSize);
+            if (stream.read() <= 0) {
+                try (ByteArrayInputStream input = new ByteArrayInputStream(data)) {
+                    return readProfileEntriesV2(input, profileVersion, dexCount, entries);
+                }
+            }
+            ThrowHelper2.fail("Content found after the end of file");
+            return null;
+        }
+        ThrowHelper2.fail("Unsupported meta version");
+        return null;
+    }
+
+    /**
+     * The slots at 0x180000 and 0x6000000 compare null, not the border parameter. Container and
+     * content colors follow enabled. The current elevation local plus 0 is provided again
+     * alongside the content color.
+     */
+    public static final void renderStyledBox(Function0 onClick, Modifier3 modifier, boolean enabled, Shape shape, ColorPalette colors, LayoutModifier border, PaddingValues contentPadding, ContentFunction content, Composer composer, int changed) {
+        composer.startRestartGroup(-1310015664);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (!composer.changedInstance(onClick) ? 2 : 4);
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(modifier) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= !composer.changed(enabled) ? 128 : 256;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(shape) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(colors) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.changed(border) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.changed((Object) null) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirty |= composer.changed(contentPadding) ? 8388608 : 4194304;
+        }
+        if ((0x6000000 & changed) == 0) {
+            dirty |= composer.changed((Object) null) ? 67108864 : 33554432;
+        }
+        if ((0x30000000 & changed) == 0) {
+            dirty |= composer.changedInstance(content) ? 536870912 : 268435456;
+        }
+        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+            composer.startDefaultsReplaceableGroup();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+            composer.startReplaceableGroup(1691738187);
+            Object rememberedValue = composer.rememberedValue();
+            EmptyMarker empty = SettingsProvider.EMPTY;
+            // The interaction source is created with createInteractionSource when nothing has been
+            // remembered yet.
+            Alignment interactionSource = (Alignment) (rememberedValue == empty ? CompositionStrings.createInteractionSource(composer) : rememberedValue);
+            composer.endReplaceableGroup(false);
+            long containerColor = enabled ? colors.containerColor : colors.disabledContainerColor;
+            long contentColor;
+            if (enabled) {
+                contentColor = colors.contentColor;
+            } else {
+                contentColor = colors.disabledContentColor;
+            }
+            composer.startReplaceableGroup(1691921830);
+            composer.endReplaceableGroup(false);
+            Object rememberedSemantics = composer.rememberedValue();
+            if (rememberedSemantics == empty) {
+                rememberedSemantics = new DispatchMapper(24);
+                composer.updateRememberedValue(rememberedSemantics);
+            }
+            Modifier3 semanticModifier = OffsetModifier.withSemantics(modifier, false, (Function1) rememberedSemantics);
+            ComposableLambda decorated = ComposeFactory.rememberLambda(-535639973, new BorderComposable(contentColor, contentPadding, content), composer);
+            ProviderKey elevationKey = NoProviderKey.LOCAL;
+            if (interactionSource == null) {
+                composer.startReplaceableGroup(-1701037204);
+                Object rememberedSource = composer.rememberedValue();
+                interactionSource = (Alignment) (rememberedSource == empty ? CompositionStrings.createInteractionSource(composer) : rememberedSource);
+            } else {
+                composer.startReplaceableGroup(2023337163);
+            }
+            composer.endReplaceableGroup(false);
+            ProviderValue[] providers = new ProviderValue[2];
+            ProviderKey localElevation = NoProviderKey.LOCAL;
+            float elevation = ((Dp) composer.consume(localElevation)).value + 0.0F;
+            providers[0] = ColorProviders.contentColor.provides(new ColorValue(contentColor));
+            providers[1] = localElevation.provides(new Dp(elevation));
+            IoUtils.provideLocals(providers, ComposeFactory.rememberLambda(849208527, new BoxComposable(semanticModifier, shape, containerColor, elevation, interactionSource, enabled, onClick, 0.0F, decorated), composer), composer, 56);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate update = composer.endRestartGroup();
+        if (update != null) {
+            update.block = new StyledBoxUpdate(onClick, modifier, enabled, shape, colors, border, contentPadding, content, changed);
+        }
+    }
+
+    /**
+     * Names must appear in the same order as entries, and the counts must match. Only classes and
+     * classSetSize are replaced on each entry, and the same array is returned. Empty data returns
+     * a new empty array, not entries.
+     */
+    public static ProfileEntry[] readDexFileEntries(ByteArrayInputStream stream, int dexCount, ProfileEntry[] entries) throws IOException {
+        int available = stream.available();
+        int index = 0;
+        if (available == 0) {
+            return new ProfileEntry[0];
+        }
+        if (dexCount == entries.length) {
+            String[] names = new String[dexCount];
+            int[] classCounts = new int[dexCount];
+            for (int i = 0; i < dexCount; i++) {
+                int nameLength = (int) ListFactory.readUInt(stream, 2);
+                classCounts[i] = (int) ListFactory.readUInt(stream, 2);
+                names[i] = new String(ListFactory.readBytes(stream, nameLength), StandardCharsets.UTF_8);
+            }
+            // Every name-and-count header is read before any class list, so the header loop must
+            // finish first.
+            for (; index < dexCount; index++) {
+                ProfileEntry entry = entries[index];
+                if (!entry.dexName.equals(names[index])) {
+                    ThrowHelper2.fail("Order of dexfiles in metadata did not match baseline");
+                    return null;
+                }
+                entry.classes = readDeltaIndices(stream, entry.classSetSize = classCounts[index]);
+            }
+            return entries;
+        }
+        ThrowHelper2.fail("Mismatched number of dex files found in metadata");
+        return null;
+    }
+
+    public static final CanvasHolder createCanvasHolder(BitmapCache bitmap) {
+        Canvas sharedCanvas = ViewCanvas.sharedCanvas;
+        CanvasHolder holder = new CanvasHolder();
+        holder.canvas = new Canvas(IoUtils.asBitmap(bitmap));
+        return holder;
+    }
+
+    /**
+     * Entries are matched by dex name rather than position, so the order may differ. A name with
+     * no match fails and reports the full key. The leading 2-byte field of each record is read and
+     * discarded.
+     */
+    public static ProfileEntry[] readProfileEntriesV2(ByteArrayInputStream stream, byte[] profileVersion, int dexCount, ProfileEntry[] entries) throws IOException {
+        if (stream.available() == 0) {
+            return new ProfileEntry[0];
+        }
+        if (dexCount == entries.length) {
+            for (int index = 0; index < dexCount; index++) {
+                ListFactory.readUInt(stream, 2);
+                int nameLength = (int) ListFactory.readUInt(stream, 2);
+                String name = new String(ListFactory.readBytes(stream, nameLength), StandardCharsets.UTF_8);
+                long typeIdCount = ListFactory.readUInt(stream, 4);
+                int classCount = (int) ListFactory.readUInt(stream, 2);
+                ProfileEntry match = null;
+                if (entries.length > 0) {
+                    int separator = name.indexOf("!");
+                    if (separator < 0) {
+                        separator = name.indexOf(":");
+                    }
+                    String dexName;
+                    // The text after the first "!" is the dex name, or after the first ":" when
+                    // there is no "!". For example, "base.apk!classes2.dex" becomes
+                    // "classes2.dex". When the separator is missing or sits at index 0, the whole
+                    // name is kept.
+                    if (separator > 0) {
+                        separator++;
+                        dexName = name.substring(separator);
+                    } else {
+                        dexName = name;
+                    }
+                    for (int i = 0; i < entries.length; i++) {
+                        if (entries[i].dexName.equals(dexName)) {
+                            match = entries[i];
+                            break;
+                        }
+                    }
+                }
+                if (match == null) {
+                    ThrowHelper2.fail("Missing profile key: ".concat(name));
+                    return null;
+                }
+                match.typeIdCount = typeIdCount;
+                // The class list is always read so the stream stays aligned, but it is stored only
+                // when the target profile is V001.
+                int[] classes = readDeltaIndices(stream, classCount);
+                if (Arrays.equals(profileVersion, IoUtils.PROFILE_V001)) {
+                    match.classSetSize = classCount;
+                    match.classes = classes;
+                }
+            }
+            return entries;
+        }
+        ThrowHelper2.fail("Mismatched number of dex files found in metadata");
+        return null;
+    }
+
+    /**
+     * A new job is added only when the context has none, so the scope can be cancelled; an
+     * existing job is kept.
+     */
+    public static final ContextBoundScope wrapWithDispatcher(CoroutineContext context) {
+        return new ContextBoundScope(context.get(PhotoEnhancer.JOB_KEY) == null ? context.plus(JobFactory.newJob()) : context);
+    }
+
+    /**
+     * Only V010 is accepted. Layout: 1-byte dex count, uncompressed size, compressed size, then
+     * the compressed block, which must end the stream.
+     */
+    public static ProfileEntry[] readVersionedMetadata(FileInputStream stream, byte[] version, String apkName) throws IOException {
+        if (Arrays.equals(version, IoUtils.PROFILE_V010)) {
+            int dexCount = (int) ListFactory.readUInt(stream, 1);
+            long uncompressedSize = ListFactory.readUInt(stream, 4);
+            byte[] data = ListFactory.readCompressed(stream, (int) ListFactory.readUInt(stream, 4), (int) uncompressedSize);
+            if (stream.read() <= 0) {
+                try (ByteArrayInputStream input = new ByteArrayInputStream(data)) {
+                    return readProfileEntries(input, apkName, dexCount);
+                }
+            }
+            ThrowHelper2.fail("Content found after the end of file");
+            return null;
+        }
+        ThrowHelper2.fail("Unsupported version");
+        return null;
+    }
+
+    /**
+     * The link scope is recreated when the text slot reports a change. The measure policy depends
+     * on hasInlineContent. Without inline content, placeholders is a pair of nulls, so no content
+     * ranges are rendered.
+     */
+    public static final void renderAnnotatedContent(Modifier3 modifier, AnnotatedText text, Function1 onTextLayout, boolean hasInlineContent, Map inlineContent, ThemeColor style, int overflow, boolean softWrap, int maxLines, int minLines,
+            FontContext fontContext, Function1 onTextChange, Composer composer, int changed, int changedExtra) {
+        composer.startRestartGroup(-2118572703);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(text) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(onTextLayout) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(hasInlineContent) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedInstance(inlineContent) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.changed(style) ? 131072 : 65536;
+        }
+        if ((changed & 0x180000) == 0) {
+            dirty |= composer.changed(overflow) ? 1048576 : 524288;
+        }
+        if ((changed & 0xc00000) == 0) {
+            dirty |= composer.changed(softWrap) ? 8388608 : 4194304;
+        }
+        if ((changed & 0x6000000) == 0) {
+            dirty |= composer.changed(maxLines) ? 67108864 : 33554432;
+        }
+        if ((changed & 0x30000000) == 0) {
+            dirty |= composer.changed(minLines) ? 536870912 : 268435456;
+        }
+        int dirtyExtra;
+        if ((changedExtra & 6) == 0) {
+            dirtyExtra = changedExtra | (composer.changedInstance(fontContext) ? 4 : 2);
+        } else {
+            dirtyExtra = changedExtra;
+        }
+        if ((changedExtra & 0x30) == 0) {
+            dirtyExtra |= composer.changedInstance(null) ? 32 : 16;
+        }
+        if ((changedExtra & 0x180) == 0) {
+            dirtyExtra |= composer.changedInstance(null) ? 256 : 128;
+        }
+        if ((changedExtra & 0xc00) == 0) {
+            dirtyExtra |= composer.changedInstance(onTextChange) ? 2048 : 1024;
+        }
+        int dirtyAll = (changedExtra & 0x6000) == 0 ? dirtyExtra | (((0x8000 & changedExtra) == 0 ? composer.changed((Object) null) : composer.changedInstance(null)) ? 16384 : 8192) : dirtyExtra;
+        // The second term checks the extra slots in the same way, using mask 0x2493 against 9362.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyAll & 0x2493) != 9362)) {
+            boolean hasLinks = ResultUtils.hasLinks(text);
+            EmptyMarker empty = SettingsProvider.EMPTY;
+            LinkScope linkScope;
+            if (hasLinks) {
+                composer.startReplaceableGroup(145641571);
+                boolean textChanged = (dirty & 0x70) == 32;
+                Object rememberedValue = composer.rememberedValue();
+                if (textChanged || rememberedValue == empty) {
+                    rememberedValue = new LinkScope(text);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                linkScope = (LinkScope) rememberedValue;
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(145707228);
+                composer.endReplaceableGroup(false);
+                linkScope = null;
+            }
+            Function0 textProvider;
+            if (ResultUtils.hasLinks(text)) {
+                composer.startReplaceableGroup(145905443);
+                boolean scopeChanged = (dirty & 0x70) == 32 | composer.changed(linkScope);
+                Object rememberedValue = composer.rememberedValue();
+                if (scopeChanged || rememberedValue == empty) {
+                    rememberedValue = new IndexedPairLambda(4, linkScope, text);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                textProvider = (Function0) rememberedValue;
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(146002721);
+                boolean textChanged = (dirty & 0x70) == 32;
+                Object rememberedValue = composer.rememberedValue();
+                if (textChanged || rememberedValue == empty) {
+                    rememberedValue = new TextLambda(text, 3);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                textProvider = (Function0) rememberedValue;
+                composer.endReplaceableGroup(false);
+            }
+            ValuePair placeholders;
+            Function1 onPlaceholders;
+            if (hasInlineContent) {
+                if (inlineContent != null) {
+                    ValuePair emptyPair = IconsHolder.EMPTY_PAIR;
+                    if (!inlineContent.isEmpty()) {
+                        int length = text.text.length();
+                        List annotations = text.annotations;
+                        List inlineRanges;
+                        if (annotations != null) {
+                            int capacity = annotations.size();
+                            ArrayList collected = new ArrayList<>(capacity);
+                            inlineRanges = collected;
+                            int size = annotations.size();
+                            for (int index = 0; index < size; index++) {
+                                AnnotatedRange range = (AnnotatedRange) annotations.get(index);
+                                Object item = range.item;
+                                int end = range.end;
+                                int start = range.start;
+                                String tag = range.tag;
+                                if (item instanceof StringAnnotation && "androidx.compose.foundation.text.inlineContent".equals(tag)
+                                        && RangeUtils.intersects(0, length, start, end)) {
+                                    Object annotation = range.item;
+                                    String value = ((StringAnnotation) annotation).value;
+                                    collected.add(new AnnotatedRange(value, start, end, tag));
+                                }
+                            }
+                        } else {
+                            inlineRanges = EmptyLists.EMPTY;
+                        }
+                        ArrayList placeholderList = new ArrayList<>();
+                        ArrayList contentList = new ArrayList<>();
+                        int size = inlineRanges.size();
+                        for (int index = 0; index < size; index++) {
+                            if (inlineContent.get(((AnnotatedRange) inlineRanges.get(index)).item) != null) {
+                                ErrorReporter.reportError();
+                                return;
+                            }
+                        }
+                        placeholders = new ValuePair(placeholderList, contentList);
+                    } else {
+                        placeholders = IconsHolder.EMPTY_PAIR;
+                    }
+                } else {
+                    placeholders = IconsHolder.EMPTY_PAIR;
+                }
+                onPlaceholders = null;
+            } else {
+                onPlaceholders = null;
+                placeholders = new ValuePair(null, null);
+            }
+            List placeholderRanges = (List) placeholders.first;
+            List contentRanges = (List) placeholders.second;
+            BooleanState placeholderState;
+            if (hasInlineContent) {
+                composer.startReplaceableGroup(146318828);
+                Object rememberedValue = composer.rememberedValue();
+                if (rememberedValue == empty) {
+                    rememberedValue = StateFactory.mutableStateOf(null);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                placeholderState = (BooleanState) rememberedValue;
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(146406588);
+                composer.endReplaceableGroup(false);
+                placeholderState = null;
+            }
+            if (hasInlineContent) {
+                composer.startReplaceableGroup(146499837);
+                boolean stateChanged = composer.changed(placeholderState);
+                Object rememberedValue = composer.rememberedValue();
+                if (stateChanged || rememberedValue == empty) {
+                    rememberedValue = new IndexedLambda(placeholderState, 3);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                onPlaceholders = (Function1) rememberedValue;
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(146571260);
+                composer.endReplaceableGroup(false);
+            }
+            int textBits = dirty >> 3 & 0xe;
+            TextPreloader.preload(text, style, fontContext, placeholderRanges, composer, dirty >> 12 & 0x70 | textBits | dirtyAll << 6 & 0x380);
+            AnnotatedText currentText = (AnnotatedText) textProvider.invoke();
+            boolean layoutChanged = composer.changedInstance(linkScope) | (dirty & 0x380) == 256;
+            Object rememberedLayout = composer.rememberedValue();
+            if (layoutChanged || rememberedLayout == empty) {
+                rememberedLayout = new LinkLambda(linkScope, onTextLayout, 0);
+                composer.updateRememberedValue(rememberedLayout);
+            }
+            Modifier3 textModifier = textElementModifier(modifier, currentText, style, (Function1) rememberedLayout, overflow, softWrap, maxLines, minLines, fontContext, placeholderRanges, onPlaceholders, onTextChange);
+            Object measurePolicy;
+            if (!hasInlineContent) {
+                composer.startReplaceableGroup(147750935);
+                boolean scopeChanged = composer.changedInstance(linkScope);
+                Object rememberedProvider = composer.rememberedValue();
+                if (scopeChanged || rememberedProvider == empty) {
+                    rememberedProvider = new ScopeLambda(linkScope, 0);
+                    composer.updateRememberedValue(rememberedProvider);
+                }
+                Function0 shouldMeasure = (Function0) rememberedProvider;
+                measurePolicy = new TextMeasurePolicy(shouldMeasure, 0);
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(147927697);
+                boolean scopeChanged = composer.changedInstance(linkScope);
+                Object rememberedProvider = composer.rememberedValue();
+                if (scopeChanged || rememberedProvider == empty) {
+                    rememberedProvider = new ScopeLambda(linkScope, 1);
+                    composer.updateRememberedValue(rememberedProvider);
+                }
+                Function0 shouldMeasure = (Function0) rememberedProvider;
+                boolean stateChanged = composer.changed(placeholderState);
+                Object rememberedPlaceholders = composer.rememberedValue();
+                if (stateChanged || rememberedPlaceholders == empty) {
+                    rememberedPlaceholders = new StateReaderLambda(placeholderState, 2);
+                    composer.updateRememberedValue(rememberedPlaceholders);
+                }
+                Function0 placeholderProvider = (Function0) rememberedPlaceholders;
+                measurePolicy = new CombinedMeasurePolicy(1, shouldMeasure, placeholderProvider);
+                composer.endReplaceableGroup(false);
+            }
+            int hashCode = Long.hashCode(composer.sequence);
+            Layer localMap = composer.currentCompositionLocalMap();
+            Modifier3 materialized = LayoutModifier.materialize(composer, textModifier);
+            ElementKey constructor = ComposeUiNode.Constructor;
+            composer.startNodeInsert();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ResultUtils.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy);
+            ResultUtils.set(composer, ComposeUiNode.SetCompositionLocalMap, localMap);
+            ResultUtils.setInt(composer, hashCode, ComposeUiNode.SetCompositeKeyHash);
+            ResultUtils.reconcile(composer, ComposeUiNode.ReconcileHook);
+            ResultUtils.set(composer, ComposeUiNode.SetModifier, materialized);
+            // The link scope renders inside this node's group, after the node is set up.
+            if (linkScope == null) {
+                composer.startReplaceableGroup(-433557001);
+            } else {
+                composer.startReplaceableGroup(-291080374);
+                linkScope.render(0, composer);
+            }
+            composer.endReplaceableGroup(false);
+            if (contentRanges == null) {
+                composer.startReplaceableGroup(-433506223);
+            } else {
+                composer.startReplaceableGroup(-433506222);
+                IconsHolder.renderContent(text, contentRanges, composer, textBits);
+            }
+            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate update = composer.endRestartGroup();
+        if (update != null) {
+            update.block = new AnnotatedContentUpdate(modifier, text, onTextLayout, hasInlineContent, inlineContent, style, overflow, softWrap, maxLines, minLines, fontContext, onTextChange, changed, changedExtra);
+        }
+    }
+
+    /**
+     * Reads every dex header first, then each dex's data in the same order: the method region, the
+     * class deltas, then the flag bitmap. Empty input returns an empty array instead of dexCount
+     * entries.
+     */
+    public static ProfileEntry[] readProfileEntries(ByteArrayInputStream stream, String apkName, int dexCount) throws IOException {
+        if (stream.available() == 0) {
+            return new ProfileEntry[0];
+        }
+        ProfileEntry[] entries = new ProfileEntry[dexCount];
+        for (int index = 0; index < dexCount; index++) {
+            int nameLength = (int) ListFactory.readUInt(stream, 2);
+            int classSetSize = (int) ListFactory.readUInt(stream, 2);
+            long hotMethodRegionSize = ListFactory.readUInt(stream, 4);
+            long dexChecksum = ListFactory.readUInt(stream, 4);
+            long numMethodIds = ListFactory.readUInt(stream, 4);
+            entries[index] = new ProfileEntry(apkName, new String(ListFactory.readBytes(stream, nameLength), StandardCharsets.UTF_8), dexChecksum, classSetSize, (int) hotMethodRegionSize, (int) numMethodIds,
+                    new int[classSetSize], new TreeMap<>());
+        }
+        for (int index = 0; index < dexCount; index++) {
+            ProfileEntry entry = entries[index];
+            int available = stream.available();
+            int regionSize = entry.hotMethodRegionSize;
+            int methodCount = entry.numMethodIds;
+            TreeMap methods = entry.methods;
+            // regionEnd is the number of bytes that will remain once this dex's method region has
+            // been read. The loop stops after exactly hotMethodRegionSize bytes; overshooting
+            // fails below.
+            int regionEnd = available - regionSize;
+            int methodIndex = 0;
+            while (stream.available() > regionEnd) {
+                // Method indices are deltas as well. Every method read in this region is recorded
+                // with flag 1.
+                methodIndex += (int) ListFactory.readUInt(stream, 2);
+                methods.put(methodIndex, 1);
+                // Inline cache data is skipped; only the method index is kept.
+                for (int inlineCount = (int) ListFactory.readUInt(stream, 2); inlineCount > 0; inlineCount--) {
+                    ListFactory.readUInt(stream, 2);
+                    int dexRefCount = (int) ListFactory.readUInt(stream, 1);
+                    // When the count byte is 6 or 7, nothing more is read for this entry. Any
+                    // other count is followed by that many groups, each one byte plus a counted
+                    // list of 16-bit values.
+                    if (dexRefCount != 6 && dexRefCount != 7) {
+                        for (; dexRefCount > 0; dexRefCount--) {
+                            ListFactory.readUInt(stream, 1);
+                            for (int typeCount = (int) ListFactory.readUInt(stream, 1); typeCount > 0; typeCount--) {
+                                ListFactory.readUInt(stream, 2);
+                            }
+                        }
+                    }
+                }
+            }
+            if (stream.available() != regionEnd) {
+                ThrowHelper2.fail("Read too much data during profile line parse");
+                return null;
+            }
+            entry.classes = readDeltaIndices(stream, entry.classSetSize);
+            // The bitmap uses the same size rounding as writeClassBitmap. Bit m adds flag 2 and
+            // bit m + methodCount adds flag 4, both ORed into any flag already recorded. Example
+            // with 10 methods: bits 3 and 13 give method 3 a value of 6, or 7 if it also appeared
+            // in the method region.
+            BitSet flags = BitSet.valueOf(ListFactory.readBytes(stream, (methodCount * 2 + 7 & ~7) / 8));
+            for (int method = 0; method < methodCount; method++) {
+                int flag;
+                if (flags.get(method)) {
+                    flag = 2;
+                } else {
+                    flag = 0;
+                }
+                if (flags.get(method + methodCount)) {
+                    flag |= 4;
+                }
+                // Methods with no flag bits set are not added, so the map holds only methods
+                // flagged somewhere.
+                if (flag != 0) {
+                    Integer existing = (Integer) methods.get(method);
+                    if (existing == null) {
+                        existing = 0;
+                    }
+                    methods.put(method, flag | existing.intValue());
+                }
+            }
+        }
+        return entries;
+    }
+
+    public static final PaddingValuesImpl createPaddingValues(float start, float top, float end, float bottom) {
+        return new PaddingValuesImpl(start, top, end, bottom);
+    }
+
+    /**
+     * Anonymous classes use their full name. The identity hash is lowercase hex padded to at least
+     * 7 digits: 0x1a2b gives "Foo@0001a2b".
+     */
+    public static final String objectIdentityString(Object obj) {
+        return (obj.getClass().isAnonymousClass() ? obj.getClass().getName() : obj.getClass().getSimpleName()) + "@"
+                + String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(obj))}, 1));
+    }
+
+    /**
+     * start and top are 0. end is 12 unless mask bit 4 is set, and bottom is 0 when mask bit 8 is
+     * set.
+     */
+    public static PaddingValuesImpl createPaddingDefaults(int mask, float bottom) {
+        float end = (mask & 4) != 0 ? 0.0F : 12.0F;
+        float bottomValue = (mask & 8) != 0 ? 0.0F : bottom;
+        return new PaddingValuesImpl(0.0F, 0.0F, end, bottomValue);
+    }
+
+    public static final Modifier3 textElementModifier(Modifier3 modifier, AnnotatedText text, ThemeColor style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, FontContext fontContext, List placeholders,
+            Function1 onPlaceholders, Function1 onTextChange) {
+        TextElement element = new TextElement(text, style, fontContext, onTextLayout, overflow, softWrap, maxLines, minLines, placeholders, onPlaceholders, onTextChange);
+        return modifier.then(EmptyModifier.INSTANCE).then(element);
+    }
+
+    /**
+     * Default bit 0x10 means the icon was left out. It is resolved to CameraOverlays.defaultIcon()
+     * while defaults are computed, and its 0xe000 slot is cleared. The banner fills the width and
+     * slides plus fades in and out; the enter and exit offset lambdas are remembered after the
+     * first run.
+     */
+    public static final void renderAnimatedBanner(boolean visible, String title, String message, Modifier3 modifier, IconVector icon, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1236769224);
+        int dirty = changed | (composer.changed(visible) ? 4 : 2) | (composer.changed(modifier) ? 2048 : 1024);
+        int iconBits;
+        IconVector resolvedIcon;
+        if ((defaults & 0x10) == 0) {
+            resolvedIcon = icon;
+            if (composer.changed(icon)) {
+                iconBits = 16384;
+            } else {
+                iconBits = 8192;
+            }
+        } else {
+            resolvedIcon = icon;
+            iconBits = 8192;
+        }
+        int dirtyAll = dirty | iconBits;
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+            composer.startDefaultsReplaceableGroup();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                if ((defaults & 0x10) != 0) {
+                    dirtyAll &= ~0xe000;
+                }
+            } else if ((defaults & 0x10) != 0) {
+                resolvedIcon = CameraOverlays.defaultIcon();
+                dirtyAll &= ~0xe000;
+            }
+            composer.endDefaults();
+            Modifier3 filled = SizeModifiers.fillWidth(modifier, 1.0F);
+            MeasurePolicy policy = BoxPolicies.boxPolicy(Alignments.DEFAULT, false);
+            int hashCode = Long.hashCode(composer.sequence);
+            Layer localMap = composer.currentCompositionLocalMap();
+            Modifier3 materialized = LayoutModifier.materialize(composer, filled);
+            ElementKey constructor = ComposeUiNode.Constructor;
+            composer.startNodeInsert();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ResultUtils.set(composer, ComposeUiNode.SetMeasurePolicy, policy);
+            ResultUtils.set(composer, ComposeUiNode.SetCompositionLocalMap, localMap);
+            ResultUtils.setInt(composer, hashCode, ComposeUiNode.SetCompositeKeyHash);
+            ResultUtils.reconcile(composer, ComposeUiNode.ReconcileHook);
+            ResultUtils.set(composer, ComposeUiNode.SetModifier, materialized);
+            Object rememberedEnter = composer.rememberedValue();
+            EmptyMarker empty = SettingsProvider.EMPTY;
+            if (rememberedEnter == empty) {
+                rememberedEnter = new OffsetLambda(11);
+                composer.updateRememberedValue(rememberedEnter);
+            }
+            Function1 enterOffset = (Function1) rememberedEnter;
+            TransitionSpec defaultSpec = Transitions.DEFAULT_SPEC;
+            Map thresholds = VisibilityThresholds.VALUES;
+            EnterSpec enter = Transitions.slideIn(AnimationSpecs.spring(0.0F, 400.0F, 1, new IntOffsetValue(4294967297L)), enterOffset).combine(Transitions.fadeIn(null, 3));
+            Object rememberedExit = composer.rememberedValue();
+            if (rememberedExit == empty) {
+                rememberedExit = new OffsetLambda(12);
+                composer.updateRememberedValue(rememberedExit);
+            }
+            Function1 exitOffset = (Function1) rememberedExit;
+            ObjectsUtil.animatedVisibility(visible, null, enter, Transitions.slideOut(AnimationSpecs.spring(0.0F, 400.0F, 1, new IntOffsetValue(4294967297L)), exitOffset).combine(Transitions.fadeOut(null, 3)), null,
+                    ComposeFactory.rememberLambda(-2070957162, new BannerContent(resolvedIcon, title, message, 3), composer), composer, dirtyAll & 0xe | 0x30d80, 18);
+            composer.endReplaceableGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate update = composer.endRestartGroup();
+        if (update != null) {
+            update.block = new AnimatedBannerUpdate(visible, title, message, modifier, resolvedIcon, changed, defaults);
+        }
+    }
+
+    public static boolean writeProfileData(ByteArrayOutputStream stream, byte[] version, ProfileEntry[] entries) {
+        try {
+            byte[] v001 = IoUtils.PROFILE_V001;
+            byte[] v005 = IoUtils.PROFILE_V005;
+            byte[] v015 = IoUtils.PROFILE_V015;
+            // V015 writes a table of sections. V010 and V009 write one compressed block. V005 and
+            // V001 write uncompressed rows straight to the stream. Any other version returns false
+            // and writes nothing.
+            boolean isV015 = Arrays.equals(version, v015);
+            if (isV015) {
+                ArrayList sections = new ArrayList<>(3);
+                ArrayList sectionData = new ArrayList<>(3);
+                Section dexFilesSection;
+                try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+                    ListFactory.writeUInt16(out, entries.length);
+                    int expectedSize = 2;
+                    for (int index = 0; index < entries.length; index++) {
+                        ProfileEntry entry = entries[index];
+                        ListFactory.writeUInt(out, entry.dexChecksum, 4);
+                        ListFactory.writeUInt(out, entry.typeIdCount, 4);
+                        ListFactory.writeUInt(out, entry.numMethodIds, 4);
+                        String key = normalizeDexPath(entry.apkName, entry.dexName, v015);
+                        // Each dex row holds 14 bytes before its key: three 4-byte fields
+                        // (checksum, type-id count, method-id count) and a 2-byte key length. An
+                        // 8-byte key therefore makes a 22-byte row. The key length is counted in
+                        // UTF-8 bytes, not chars.
+                        expectedSize += 14;
+                        Charset charset = StandardCharsets.UTF_8;
+                        int length = key.getBytes(charset).length;
+                        ListFactory.writeUInt16(out, length);
+                        expectedSize += length;
+                        out.write(key.getBytes(charset));
+                    }
+                    byte[] data = out.toByteArray();
+                    // The size check ties the bytes actually written to the row layout counted
+                    // above, so a change to one without the other throws here.
+                    if (expectedSize != data.length) {
+                        throw new IllegalStateException("Expected size " + expectedSize + ", does not match actual size " + data.length);
+                    }
+                    dexFilesSection = new Section(1, data, false);
+                }
+                sections.add(dexFilesSection);
+                Section classesSection;
+                try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+                    int expectedSize = 0;
+                    for (int index = 0; index < entries.length; index++) {
+                        ProfileEntry entry = entries[index];
+                        ListFactory.writeUInt16(out, index);
+                        // Each dex takes 4 bytes for its index and class count, plus 2 bytes per
+                        // class. The count comes from classSetSize, but the loop writes
+                        // classes.length values, so the two must agree or the size check throws.
+                        expectedSize += 4;
+                        ListFactory.writeUInt16(out, entry.classSetSize);
+                        expectedSize += entry.classSetSize * 2;
+                        int previous = 0;
+                        for (int cls : entry.classes) {
+                            // Classes are stored as deltas from the previous class, and
+                            // readDeltaIndices rebuilds them by summing. The list is therefore
+                            // expected in ascending order.
+                            ListFactory.writeUInt16(out, cls - previous);
+                            previous = cls;
+                        }
+                    }
+                    byte[] data = out.toByteArray();
+                    if (expectedSize != data.length) {
+                        throw new IllegalStateException("Expected size " + expectedSize + ", does not match actual size " + data.length);
+                    }
+                    classesSection = new Section(3, data, true);
+                }
+                sections.add(classesSection);
+                Section methodsSection;
+                try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+                    int expectedSize = 0;
+                    for (int index = 0; index < entries.length; index++) {
+                        ProfileEntry entry = entries[index];
+                        Iterator iterator = entry.methods.entrySet().iterator();
+                        // flags is the union of every method's flag bits in this dex. It picks
+                        // which bitmap slots writeFlagsBitmap emits and is also written as the
+                        // section's 2-byte flag word.
+                        int flags = 0;
+                        while (iterator.hasNext()) {
+                            flags |= ((Integer) ((Map.Entry) iterator.next()).getValue()).intValue();
+                        }
+                        byte[] bitmap;
+                        try (ByteArrayOutputStream temp = new ByteArrayOutputStream()) {
+                            writeFlagsBitmap(temp, flags, entry);
+                            bitmap = temp.toByteArray();
+                        }
+                        byte[] indices;
+                        try (ByteArrayOutputStream temp = new ByteArrayOutputStream()) {
+                            writeClassIndices(temp, entry);
+                            indices = temp.toByteArray();
+                        }
+                        ListFactory.writeUInt16(out, index);
+                        // The length covers the 2-byte flag word, the bitmap and the index list.
+                        // Each dex adds 6 more bytes for its own index and this length field.
+                        int length = bitmap.length + 2 + indices.length;
+                        expectedSize += 6;
+                        ListFactory.writeUInt(out, length, 4);
+                        ListFactory.writeUInt16(out, flags);
+                        out.write(bitmap);
+                        out.write(indices);
+                        expectedSize += length;
+                    }
+                    byte[] data = out.toByteArray();
+                    if (expectedSize != data.length) {
+                        throw new IllegalStateException("Expected size " + expectedSize + ", does not match actual size " + data.length);
+                    }
+                    methodsSection = new Section(4, data, true);
+                }
+                sections.add(methodsSection);
+                // The first section payload starts at 12 plus 16 bytes per table row. With the
+                // three sections built above that is 12 + 3 × 16 = 60. Each row's offset then
+                // grows by the stored length of the section before it, which is the compressed
+                // length when the section is compressed.
+                long offset = 12L + sections.size() * 16;
+                ListFactory.writeUInt(stream, sections.size(), 4);
+                for (int index = 0; index < sections.size(); index++) {
+                    Section section = (Section) sections.get(index);
+                    int type = section.type;
+                    byte[] data = section.data;
+                    long typeId;
+                    // The type id written to the table is the section type minus one, so type 1
+                    // becomes 0 and type 5 becomes 4.
+                    if (type != 1) {
+                        if (type != 2) {
+                            if (type != 3) {
+                                if (type != 4) {
+                                    if (type != 5) {
+                                        throw null;
+                                    }
+                                    typeId = 4L;
+                                } else {
+                                    typeId = 3L;
+                                }
+                            } else {
+                                typeId = 2L;
+                            }
+                        } else {
+                            typeId = 1L;
+                        }
+                    } else {
+                        typeId = 0L;
+                    }
+                    ListFactory.writeUInt(stream, typeId, 4);
+                    ListFactory.writeUInt(stream, offset, 4);
+                    int length;
+                    // A compressed section records its compressed length and then its raw length.
+                    // An uncompressed section records its length and then 0 in the raw-length
+                    // field.
+                    if (section.compressed) {
+                        long rawLength = data.length;
+                        byte[] compressed = ListFactory.compress(data);
+                        sectionData.add(compressed);
+                        ListFactory.writeUInt(stream, compressed.length, 4);
+                        ListFactory.writeUInt(stream, rawLength, 4);
+                        length = compressed.length;
+                    } else {
+                        sectionData.add(data);
+                        ListFactory.writeUInt(stream, data.length, 4);
+                        ListFactory.writeUInt(stream, 0L, 4);
+                        length = data.length;
+                    }
+                    offset += (long) length;
+                }
+                // Payloads follow the whole table, in the same order as the table rows, so the
+                // running offsets written above point at them.
+                for (int index = 0; index < sectionData.size(); index++) {
+                    stream.write((byte[]) sectionData.get(index));
+                }
+            } else {
+                byte[] v010 = IoUtils.PROFILE_V010;
+                if (Arrays.equals(version, v010)) {
+                    byte[] profileBytes = buildProfileBytes(entries, v010);
+                    // Layout: dex count in one byte, the uncompressed size, the compressed size,
+                    // then the compressed bytes.
+                    ListFactory.writeUInt(stream, entries.length, 1);
+                    ListFactory.writeUInt(stream, profileBytes.length, 4);
+                    byte[] compressed = ListFactory.compress(profileBytes);
+                    ListFactory.writeUInt(stream, compressed.length, 4);
+                    stream.write(compressed);
+                    return true;
+                }
+                if (Arrays.equals(version, v005)) {
+                    ListFactory.writeUInt(stream, entries.length, 1);
+                    for (ProfileEntry entry : entries) {
+                        // Each method is written below as its index followed by a zero word, 4
+                        // bytes per method, which is what this size field counts.
+                        int methodBytes = entry.methods.size() * 4;
+                        String key = normalizeDexPath(entry.apkName, entry.dexName, v005);
+                        Charset charset = StandardCharsets.UTF_8;
+                        ListFactory.writeUInt16(stream, key.getBytes(charset).length);
+                        ListFactory.writeUInt16(stream, entry.classes.length);
+                        ListFactory.writeUInt(stream, methodBytes, 4);
+                        ListFactory.writeUInt(stream, entry.dexChecksum, 4);
+                        stream.write(key.getBytes(charset));
+                        for (Integer method : (Set<Integer>) entry.methods.keySet()) {
+                            ListFactory.writeUInt16(stream, method);
+                            ListFactory.writeUInt16(stream, 0);
+                        }
+                        int[] classes = entry.classes;
+                        for (int cls : classes) {
+                            ListFactory.writeUInt16(stream, cls);
+                        }
+                    }
+                } else {
+                    byte[] v009 = IoUtils.PROFILE_V009;
+                    if (Arrays.equals(version, v009)) {
+                        byte[] profileBytes = buildProfileBytes(entries, v009);
+                        ListFactory.writeUInt(stream, entries.length, 1);
+                        ListFactory.writeUInt(stream, profileBytes.length, 4);
+                        byte[] compressed = ListFactory.compress(profileBytes);
+                        ListFactory.writeUInt(stream, compressed.length, 4);
+                        stream.write(compressed);
+                        return true;
+                    }
+                    if (!Arrays.equals(version, v001)) {
+                        return false;
+                    }
+                    // V001 stores the dex count in 2 bytes, unlike the 1-byte count of V005, V009
+                    // and V010.
+                    ListFactory.writeUInt16(stream, entries.length);
+                    for (ProfileEntry entry : entries) {
+                        String apkName = entry.apkName;
+                        TreeMap methods = entry.methods;
+                        String key = normalizeDexPath(apkName, entry.dexName, v001);
+                        Charset charset = StandardCharsets.UTF_8;
+                        ListFactory.writeUInt16(stream, key.getBytes(charset).length);
+                        ListFactory.writeUInt16(stream, methods.size());
+                        ListFactory.writeUInt16(stream, entry.classes.length);
+                        ListFactory.writeUInt(stream, entry.dexChecksum, 4);
+                        stream.write(key.getBytes(charset));
+                        for (Integer method : (Set<Integer>) methods.keySet()) {
+                            ListFactory.writeUInt16(stream, method);
+                        }
+                        int[] classes = entry.classes;
+                        for (int cls : classes) {
+                            ListFactory.writeUInt16(stream, cls);
+                        }
+                    }
+                }
+            }
+            return true;
+        } catch (Throwable thrown) {
+            // Every failure, checked IOExceptions included, leaves through sneakyRethrow
+            // unwrapped, even though this method declares no exceptions.
+            throw sneakyRethrow(thrown);
+        }
+    }
+
+    public static final void renderStyledBoxWithDefaults(Function0 onClick, Modifier3 modifier, boolean enabled, Shape shape, ColorPalette colors, PaddingValues contentPadding, ContentFunction content, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1061374109);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.changedInstance(onClick) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        int dirtyWithModifier = dirty | 0x30;
+        int enabledDefault = defaults & 4;
+        int dirtyEnabled;
+        if (enabledDefault != 0) {
+            dirtyEnabled = dirty | 0x1b0;
+        } else {
+            dirtyEnabled = dirtyWithModifier | (composer.changed(enabled) ? 256 : 128);
+        }
+        int dirtyAll = dirtyEnabled | 0x6db2400;
+        boolean resolvedEnabled = true;
+        Shape resolvedShape;
+        PaddingValues resolvedPadding;
+        Modifier3 resolvedModifier;
+        ColorPalette resolvedColors;
+        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378)) {
+            composer.startDefaultsReplaceableGroup();
+            int passedDirty;
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                resolvedShape = shape;
+                resolvedColors = colors;
+                resolvedPadding = contentPadding;
+                passedDirty = dirtyAll & ~0xfc00;
+                resolvedModifier = modifier;
+            } else {
+                if (enabledDefault == 0) {
+                    resolvedEnabled = enabled;
+                }
+                PaddingValuesImpl defaultPadding = StyledBoxDefaults.CONTENT_PADDING;
+                resolvedShape = ShapeResolver.resolve(LayoutModifier.DEFAULT, composer);
+                ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.LOCAL_COLORS);
+                // The default palette is built from transparent, the primary color and the
+                // disabled color at disabledAlpha. It is stored on the theme colors so later calls
+                // reuse it.
+                resolvedColors = themeColors.cachedPalette;
+                if (resolvedColors == null) {
+                    long transparent = ColorValue.TRANSPARENT;
+                    long primary = ThemeLocals.colorFor(themeColors, ColorRole.Primary);
+                    long disabled = ThemeLocals.colorFor(themeColors, ObjectsUtil.disabledRole);
+                    long disabledContent = ColorValue.withAlpha(ObjectsUtil.disabledAlpha, disabled);
+                    resolvedColors = new ColorPalette(transparent, primary, transparent, disabledContent);
+                    themeColors.cachedPalette = resolvedColors;
+                }
+                // Clearing ~0xfc00 drops the shape and colors slots, because those values were
+                // just replaced and cannot be reported as unchanged.
+                passedDirty = dirtyAll & ~0xfc00;
+                PaddingValuesImpl contentPaddingDefault = StyledBoxDefaults.CONTENT_PADDING;
+                Modifier3 emptyModifier = EmptyModifier.INSTANCE;
+                enabled = resolvedEnabled;
+                resolvedPadding = contentPaddingDefault;
+                resolvedModifier = emptyModifier;
+            }
+            composer.endDefaults();
+            // Bit 0 and bit 31 are cleared before the call, so this call's force flag is not
+            // passed on to the inner call.
+            renderStyledBox(onClick, resolvedModifier, enabled, resolvedShape, resolvedColors, null, resolvedPadding, content, composer, passedDirty & 0x7ffffffe);
+        } else {
+            composer.skipToGroupEnd();
+            resolvedModifier = modifier;
+            resolvedShape = shape;
+            resolvedColors = colors;
+            resolvedPadding = contentPadding;
+        }
+        ScopeUpdate update = composer.endRestartGroup();
+        if (update != null) {
+            update.block = new StyledBoxDefaultsUpdate(onClick, resolvedModifier, enabled, resolvedShape, resolvedColors, resolvedPadding, content, changed, defaults);
+        }
+    }
+
+    /**
+     * Writes the flag-1 method list, then the class deltas, then a bitmap with two slots of
+     * methodCount bits each. Bit m marks flag 2 and bit m + methodCount marks flag 4.
+     * readProfileEntries reads this layout back.
+     */
+    public static void writeClassBitmap(ByteArrayOutputStream stream, ProfileEntry entry) throws IOException {
+        writeClassIndices(stream, entry);
+        int methodCount = entry.numMethodIds;
+        int[] classes = entry.classes;
+        int previous = 0;
+        for (int cls : classes) {
+            ListFactory.writeUInt16(stream, cls - previous);
+            previous = cls;
+        }
+        // The bitmap size rounds 2 × methodCount bits up to whole bytes: 13 methods give 26 bits,
+        // rounded to 32, which is 4 bytes.
+        byte[] bitmap = new byte[(methodCount * 2 + 7 & ~7) / 8];
+        for (Map.Entry methodEntry : (Set<Map.Entry>) entry.methods.entrySet()) {
+            int method = (Integer) methodEntry.getKey();
+            int flags = (Integer) methodEntry.getValue();
+            if ((flags & 2) != 0) {
+                bitmap[method / 8] |= 1 << method % 8;
+            }
+            if ((flags & 4) != 0) {
+                // Example with 10 methods: method 3 carrying flag 4 goes to bit 13, which is byte
+                // 1, bit 5.
+                int bit = method + methodCount;
+                int position = bit / 8;
+                byte current = bitmap[position];
+                bitmap[position] = (byte) (1 << bit % 8 | current);
+            }
+        }
+        stream.write(bitmap);
+    }
+
+    /**
+     * A view is not its own ancestor. Parents are compared by identity all the way to the root.
+     */
+    public static final boolean isAncestorView(View ancestor, View view) {
+        if (!view.equals(ancestor)) {
+            for (ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+                if (parent == ancestor) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static void writeDexHeader(ByteArrayOutputStream stream, ProfileEntry entry, String key) throws IOException {
+        Charset charset = StandardCharsets.UTF_8;
+        ListFactory.writeUInt16(stream, key.getBytes(charset).length);
+        ListFactory.writeUInt16(stream, entry.classSetSize);
+        ListFactory.writeUInt(stream, entry.hotMethodRegionSize, 4);
+        ListFactory.writeUInt(stream, entry.dexChecksum, 4);
+        ListFactory.writeUInt(stream, entry.numMethodIds, 4);
+        stream.write(key.getBytes(charset));
+    }
+
+    /**
+     * ':' is the character after '9', so the first range is '0'–'9', giving 0–9. 'a'–'f' and
+     * 'A'–'F' give 10–15; 'c' is 99 − 87 = 12. Any other character throws.
+     */
+    public static final int hexDigitValue(char c) {
+        if ('0' <= c && c < ':') {
+            return c - 48;
+        }
+        if ('a' <= c && c < 'g') {
+            return c - 87;
+        }
+        if ('A' > c || c >= 'G') {
+            throw new IllegalArgumentException("Unexpected hex digit: " + c);
+        }
+        return c - 55;
+    }
+
+    public static void writeFlagsBitmap(ByteArrayOutputStream stream, int flags, ProfileEntry entry) throws IOException {
+        int methodCount = entry.numMethodIds;
+        // Emits one slot of methodCount bits for each bit of flags other than 1; only flags 2 and
+        // 4 are checked. Slots follow ascending flag order, and the slot counter only advances for
+        // flags present in flags. So when flags is 4 alone, the flag-4 bits start at slot 0.
+        // Example: flags 6 and 10 methods give 20 bits, which is 3 bytes, and method 3 with flag 4
+        // lands on bit 13.
+        byte[] bitmap = new byte[(Integer.bitCount(flags & ~1) * methodCount + 7 & ~7) / 8];
+        for (Map.Entry methodEntry : (Set<Map.Entry>) entry.methods.entrySet()) {
+            int method = (Integer) methodEntry.getKey();
+            int methodFlags = (Integer) methodEntry.getValue();
+            int slot = 0;
+            for (int flag = 1; flag <= 4; flag <<= 1) {
+                if (flag != 1 && (flag & flags) != 0) {
+                    // A bit is set only when the method carries that flag. Flag 1 is never in the
+                    // bitmap; writeClassIndices covers it.
+                    if ((flag & methodFlags) == flag) {
+                        int bit = slot * methodCount + method;
+                        int position = bit / 8;
+                        byte current = bitmap[position];
+                        bitmap[position] = (byte) (1 << bit % 8 | current);
+                    }
+                    slot++;
+                }
+            }
+        }
+        stream.write(bitmap);
+    }
+
+    /**
+     * Returns null when shouldMeasure says no. Otherwise each child is measured at exactly the
+     * rounded bounds of its link range, or at 0×0 when no layout or matching range exists yet.
+     */
+    public static final ArrayList measurePlaceholders(List measurables, Function0 shouldMeasure) {
+        if ((Boolean) shouldMeasure.invoke()) {
+            ArrayList result = new ArrayList<>(measurables.size());
+            int size = measurables.size();
+            for (int index = 0; index < size; index++) {
+                MeasurableItem measurable = (MeasurableItem) measurables.get(index);
+                Object parentData = measurable.getValue();
+                PairHolder data = ((LinkParentData) parentData).payload;
+                LinkScope scope = (LinkScope) data.second;
+                AnnotatedRange range = (AnnotatedRange) data.third;
+                TextLayout layout = (TextLayout) scope.layoutState.getValue();
+                MeasuredPlaceholder placeholder;
+                if (layout == null) {
+                    PlacerLambda placer = new PlacerLambda(18);
+                    placeholder = new MeasuredPlaceholder(0, 0, placer);
+                } else {
+                    AnnotatedRange resolved = LinkScope.findRange(range, layout);
+                    if (resolved == null) {
+                        PlacerLambda placer = new PlacerLambda(19);
+                        placeholder = new MeasuredPlaceholder(0, 0, placer);
+                    } else {
+                        IntBounds bounds = RectUtils.roundToIntRect(layout.pathForRange(resolved.start, resolved.end).getBounds());
+                        int width = bounds.right - bounds.left;
+                        int height = bounds.bottom - bounds.top;
+                        BoundsPlacer placer = new BoundsPlacer(bounds, 5);
+                        placeholder = new MeasuredPlaceholder(width, height, placer);
+                    }
+                }
+                int width = placeholder.width;
+                int height = placeholder.height;
+                Placeable placeable = measurable.measure(ConstraintsUtil.constraints(width, width, height, height));
+                result.add(new ValuePair(placeable, (Function0) placeholder.placer));
+            }
+            return result;
+        }
+        return null;
+    }
+
+    /**
+     * Emits only methods whose flag value has bit 1 set. Each is written as a 16-bit delta from
+     * the previous such method, followed by a zero word. The methods map is a TreeMap, so keys
+     * come in ascending order and the deltas are never negative. Example: methods 4 and 9 give 4,
+     * 0, 5, 0.
+     */
+    public static void writeClassIndices(ByteArrayOutputStream stream, ProfileEntry entry) throws IOException {
+        int previous = 0;
+        for (Map.Entry methodEntry : (Set<Map.Entry>) entry.methods.entrySet()) {
+            int method = (Integer) methodEntry.getKey();
+            if ((((Integer) methodEntry.getValue()).intValue() & 1) == 0) {
+                continue;
+            }
+            ListFactory.writeUInt16(stream, method - previous);
+            ListFactory.writeUInt16(stream, 0);
+            previous = method;
+        }
+    }
+
+    public static final DensityBoundText withDensity(TextSource source, Composer composer) {
+        return new DensityBoundText(source, (LayoutModifier2) composer.consume(LocalKeys.density));
+    }
+
+    /**
+     * Tries vendor encoders in turn and falls back to an XMP-only motion photo. Order: the
+     * isHonorDevice SDK; the SDK for manufacturer or brand "HUAWEI", only when isHonorDevice is
+     * false; on isVivoDevice, an XMP photo with an extend-info trailer (this branch always
+     * returns); then OLiveCreator; finally PhotoEnhancer.injectMotionPhotoXmp. A false result,
+     * failure code or exception is logged and falls through. Temp files in the cache dir are
+     * deleted in finally blocks.
+     */
+    public static byte[] encodeLivePhoto(Context context, byte[] jpeg, File video, byte[] videoBytes, long coverTimeUs, long durationUs) throws IOException {
+        if (isHonorDevice()) {
+            File tempFile = File.createTempFile("honorlive_", ".jpg", context.getCacheDir());
+            // The span is the larger of durationUs and coverTimeUs, converted to ms and kept at
+            // least 1. For example, 500 µs gives 0 ms, which becomes 1 ms.
+            long spanUs = durationUs < coverTimeUs ? coverTimeUs : durationUs;
+            byte[] encoded;
+            try {
+                long durationMs = spanUs / 1000L;
+                long clampedMs = durationMs < 1L ? 1L : durationMs;
+                LivePhoto livePhoto = new LivePhoto();
+                livePhoto.setFrameIndex(0);
+                livePhoto.setStart(0L);
+                livePhoto.setDuration(clampedMs);
+                livePhoto.setPhoto(new ByteArrayInputStream(jpeg));
+                livePhoto.setVideo(new FileInputStream(video));
+                if (LivePhotoUtils.encode(context, tempFile, livePhoto)) {
+                    Log.d("MolaLiveEnc", "荣耀 LivePhoto 生成成功");
+                    encoded = FileUtils2.readBytes(tempFile);
+                } else {
+                    Log.w("MolaLiveEnc", "荣耀 LivePhoto encode 返回 false，回退");
+                    encoded = null;
+                }
+            } catch (Throwable e) {
+                Log.w("MolaLiveEnc", "荣耀 LivePhoto 异常，回退", e);
+                encoded = null;
+            } finally {
+                tempFile.delete();
+            }
+            if (encoded != null) {
+                return encoded;
+            }
+        }
+        if (!isHonorDevice()) {
+            String manufacturer = Build.MANUFACTURER;
+            boolean isHuawei = StringChecks.equalsIgnoreCase(manufacturer, "HUAWEI", true);
+            if (!isHuawei) {
+                String brand = Build.BRAND;
+                isHuawei = StringChecks.equalsIgnoreCase(brand, "HUAWEI", true);
+            }
+            if (isHuawei) {
+                File tempFile = new File(context.getCacheDir(), "hwlive_" + System.nanoTime() + ".jpg");
+                byte[] encoded = null;
+                try {
+                    if (!com.huawei.camerakit.livephotosdk.LivePhotoUtils.isDeviceSupportLivePhoto(context)) {
+                        Log.d("MolaLiveEnc", "华为机型不支持动态照片接口（非 Mate70系列/MateX6+鸿蒙4.3 或 Camera Kit 缺失），回退");
+                    } else {
+                        // If the write fails, the stream is closed with the error passed along and
+                        // the error is rethrown. On success it is closed before the SDK reads the
+                        // file.
+                        FileOutputStream output = new FileOutputStream(tempFile);
+                        try {
+                            output.write(jpeg);
+                        } catch (Throwable writeError) {
+                            CameraOverlays.closeSuppressed(output, writeError);
+                            throw writeError;
+                        }
+                        output.close();
+                        int videoLength;
+                        // The buffer is sized for photo plus video. A video length whose int cast
+                        // is negative counts as 0.
+                        ByteArrayOutputStream result = new ByteArrayOutputStream(jpeg.length
+                                + ((videoLength = (int) video.length()) < 0 ? 0 : videoLength));
+                        int saveLivePhoto = com.huawei.camerakit.livephotosdk.LivePhotoUtils.saveLivePhoto(context,
+                                result, tempFile.getAbsolutePath(), video.getAbsolutePath());
+                        // Only code 1 with non-empty output counts as success.
+                        if (saveLivePhoto == 1 && result.size() > 0) {
+                            Log.d("MolaLiveEnc", "华为 LivePhoto 生成成功(" + result.size() + "B)");
+                            encoded = result.toByteArray();
+                        } else {
+                            Log.w("MolaLiveEnc", "华为 LivePhoto saveLivePhoto 失败 code=" + saveLivePhoto + "，回退");
+                        }
+                    }
+                } catch (Throwable e) {
+                    Log.w("MolaLiveEnc", "华为 LivePhoto 异常，回退", e);
+                } finally {
+                    tempFile.delete();
+                }
+                if (encoded != null) {
+                    return encoded;
+                }
+            }
+        }
+        if (isVivoDevice()) {
+            byte[] withXmp = PhotoEnhancer.injectMotionPhotoXmp(jpeg, videoBytes, coverTimeUs, 0);
+            File tempFile = new File(context.getCacheDir(), "vivoext_" + System.nanoTime() + ".jpg");
+            byte[] trailer;
+            try {
+                FileUtils2.writeBytes(tempFile, withXmp);
+                int length = withXmp.length;
+                HashMap infos = new HashMap<>();
+                infos.put("com.android.camera.livephoto", "motionphoto00000000000000000");
+                // Example: 1,000,000 µs gives round(30.0) = 30. A cover time of zero or less gives
+                // 0.
+                infos.put("com.android.camera.imageTime", coverTimeUs <= 0L ? 0 : (int) Math.round(coverTimeUs / 33333.333333333336));
+                int appendExtendInfo = MediaExtendInfoUtil.appendExtendInfo(tempFile.getAbsolutePath(), infos, false);
+                byte[] written = FileUtils2.readBytes(tempFile);
+                // The extend info is appended to the file, so the bytes past the XMP JPEG's length
+                // are the trailer. If nothing was appended, the XMP JPEG alone is returned.
+                if (written.length > length) {
+                    trailer = ArrayUtils.copyOfRange(written, length, written.length);
+                    Log.d("MolaLiveEnc", "vivo 实况尾块已生成(" + trailer.length + "B, code=" + appendExtendInfo + ") infos=" + infos);
+                } else {
+                    Log.w("MolaLiveEnc", "vivo 实况尾块未写出(code=" + appendExtendInfo + ", " + written.length + "B)，退化为仅 XMP");
+                    trailer = null;
+                }
+            } catch (Throwable e) {
+                Log.w("MolaLiveEnc", "vivo 实况尾块异常，退化为仅 XMP", e);
+                trailer = null;
+            } finally {
+                tempFile.delete();
+            }
+            // The XMP is built a second time with the trailer length passed in, and the trailer is
+            // appended after it.
+            return trailer != null ? ArrayUtils.concat(PhotoEnhancer.injectMotionPhotoXmp(jpeg, videoBytes, coverTimeUs, trailer.length), trailer) : withXmp;
+        }
+        try {
+            File tempFile = File.createTempFile("olive_", ".jpg", context.getCacheDir());
+            try {
+                FileOutputStream output = new FileOutputStream(tempFile);
+                try {
+                    output.write(jpeg);
+                } catch (Throwable writeError) {
+                    CameraOverlays.closeSuppressed(output, writeError);
+                    throw writeError;
+                }
+                output.close();
+                OLiveCreator creator = OLiveCreator.create(context, tempFile.getAbsolutePath());
+                if (creator == null) {
+                    Log.w("MolaLiveEnc", "OLiveCreator.create 返回 null，回退 MotionPhotoWriter");
+                } else {
+                    FileInputStream input = new FileInputStream(video);
+                    int setVideoData;
+                    try {
+                        setVideoData = creator.setVideoData(input, "video/mp4", coverTimeUs, "Mola", true);
+                    } catch (Throwable readError) {
+                        CameraOverlays.closeSuppressed(input, readError);
+                        throw readError;
+                    }
+                    input.close();
+                    // Code 0 is success; any other code falls back to the XMP writer.
+                    if (setVideoData != 0) {
+                        Log.w("MolaLiveEnc", "OLive SDK 生成失败 code=" + setVideoData + "，回退 MotionPhotoWriter");
+                    } else {
+                        Log.d("MolaLiveEnc", "OLive SDK 生成实况成功");
+                        return FileUtils2.readBytes(tempFile);
+                    }
+                }
+            } finally {
+                tempFile.delete();
+            }
+        } catch (Throwable e) {
+            Log.w("MolaLiveEnc", "OLive SDK 异常，回退 MotionPhotoWriter", e);
+        }
+        return PhotoEnhancer.injectMotionPhotoXmp(jpeg, videoBytes, coverTimeUs, 0);
+    }
+
+    /**
+     * In Ltr the end side is the right edge; otherwise it is the left.
+     */
+    public static final float endPadding(PaddingValues padding, LayoutDirection direction) {
+        if (direction == LayoutDirection.Ltr) {
+            return padding.calculateRightPadding(direction);
+        }
+        return padding.calculateLeftPadding(direction);
+    }
+
+    /**
+     * In Ltr the start side is the left edge; otherwise it is the right.
+     */
+    public static final float startPadding(PaddingValues padding, LayoutDirection direction) {
+        if (direction == LayoutDirection.Ltr) {
+            return padding.calculateLeftPadding(direction);
+        }
+        return padding.calculateRightPadding(direction);
+    }
+
+    /**
+     * A scope without a job cannot be cancelled; the error is reported instead.
+     */
+    public static final void cancelScope(CoroutineScope scope, CancellationException cancellationException) {
+        RequestCallbacks job = (RequestCallbacks) scope.getContext().get(PhotoEnhancer.JOB_KEY);
+        if (job != null) {
+            job.cancel(cancellationException);
+            return;
+        }
+        ErrorReporter.reportWithScope(scope, "Scope cannot be cancelled because it does not have a job: ");
+    }
+
+    public static final Modifier3 applyShape(Modifier3 modifier, Shape shape) {
+        return ObjectsUtil.applyLayer(modifier, 0.0F, 0.0F, 0.0F, 0.0F, shape, 518143);
+    }
+
+    public static final Modifier3 applyDefaultLayer(Modifier3 modifier) {
+        return ObjectsUtil.applyLayer(modifier, 0.0F, 0.0F, 0.0F, 0.0F, null, 520191);
+    }
+
+    public static final Object runInScope(SuspendBlock block, SuspendContinuation continuation) {
+        ScopeCoroutine coroutine = new ScopeCoroutine(continuation, continuation.getContext());
+        return CoroutineStarter.startUndispatched(coroutine, coroutine, block);
+    }
+
+    /**
+     * The expected size per dex is: key bytes plus a 16-byte header, 2 bytes per class,
+     * hotMethodRegionSize, and a bitmap with two slots per method. hotMethodRegionSize must equal
+     * the bytes writeClassIndices emits (4 per flag-1 method), and classSetSize must equal
+     * classes.length, or the final check throws. Example: an 8-byte key, 3 classes, 2 flag-1
+     * methods and 10 method ids give 24 + 6 + 8 + 3 = 41 bytes.
+     */
+    public static byte[] buildProfileBytes(ProfileEntry[] entries, byte[] version) throws IOException {
+        int index = 0;
+        int expectedSize = 0;
+        for (ProfileEntry entry : entries) {
+            int headerSize = normalizeDexPath(entry.apkName, entry.dexName, version).getBytes(StandardCharsets.UTF_8).length + 16;
+            int dataSize = entry.classSetSize * 2 + headerSize + entry.hotMethodRegionSize;
+            expectedSize += (entry.numMethodIds * 2 + 7 & ~7) / 8 + dataSize;
+        }
+        ByteArrayOutputStream stream = new ByteArrayOutputStream(expectedSize);
+        // V009 writes each header directly followed by its data. Other versions write all headers
+        // first and then all data, in the same entry order.
+        if (Arrays.equals(version, IoUtils.PROFILE_V009)) {
+            int length = entries.length;
+            for (; index < length; index++) {
+                ProfileEntry entry = entries[index];
+                writeDexHeader(stream, entry, normalizeDexPath(entry.apkName, entry.dexName, version));
+                writeClassBitmap(stream, entry);
+            }
+        } else {
+            for (ProfileEntry entry : entries) {
+                writeDexHeader(stream, entry, normalizeDexPath(entry.apkName, entry.dexName, version));
+            }
+            int length = entries.length;
+            for (; index < length; index++) {
+                writeClassBitmap(stream, entries[index]);
+            }
+        }
+        if (stream.size() != expectedSize) {
+            throw new IllegalStateException("The bytes saved do not match expectation. actual=" + stream.size() + " expected=" + expectedSize);
+        }
+        return stream.toByteArray();
+    }
+
+    /**
+     * Fails unless the node is attached, then reads from the layout node's local map.
+     */
+    public static final Object readCompositionLocal(NodeDelegate delegate, CompositionLocalKey key) {
+        if (!((ModifierNode) delegate).node.attached) {
+            IllegalStates.fail("Cannot read CompositionLocal because the Modifier node is not currently attached.");
+        }
+        Layer localMap = (Layer) NodeUtils.requireLayoutNode(delegate).localMap;
+        return CompositionLocals.read(localMap, key);
+    }
+
+    /**
+     * The index is made local to its interval: with an interval starting at 10, index 13 becomes
+     * 3.
+     */
+    public Object getContentType(int index) {
+        IntervalEntry interval = getIntervals().get(index);
+        int localIndex = index - interval.startIndex;
+        return interval.value.getType().invoke(localIndex);
+    }
+
+    /**
+     * Falls back to DefaultLazyKey(index) when the interval has no key function or that function
+     * returns null.
+     */
+    public Object getKey(int index) {
+        IntervalEntry interval = getIntervals().get(index);
+        int localIndex = index - interval.startIndex;
+        Function1 key = interval.value.getKey();
+        if (key != null) {
+            Object value = key.invoke(localIndex);
+            if (value != null) {
+                return value;
+            }
+        }
+        return new DefaultLazyKey(index);
+    }
+
+    public abstract StateHolder getState();
+
+    public abstract IntervalList getIntervals();
+
+    public abstract void putNext(FutureWaiter waiter, FutureWaiter next);
+
+    public abstract void putThread(FutureWaiter waiter, Thread thread);
+
+    public abstract boolean casListeners(FutureState future, FutureListener expect, FutureListener update);
+
+    public abstract boolean casValue(FutureState future, Object expect, Object update);
+
+    public abstract boolean casWaiters(FutureState future, FutureWaiter expect, FutureWaiter update);
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface Modifier3 {
+
+    default Modifier3 then(Modifier3 other) {
+        // Appending Modifier2.INSTANCE returns this unchanged, so no ChainedModifier is created
+        // for an empty tail.
+        return other == Modifier2.INSTANCE ? this : new ChainedModifier(this, other);
+    }
+
+    boolean any(rc1 predicate);
+
+    Object fold(Object initial, fd1 operation);
+}

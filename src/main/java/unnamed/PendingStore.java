@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Keyed store. observe takes a key and a zero-argument function.
+ */
+public interface PendingStore {
+    PendingEntry observe(String str, Function0 function0);
+
+    boolean isTracked(Object obj);
+
+    Map asMap();
+
+    Object lookup(String str);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * mode 0 and mode 1 both select the palette at value and return Unit. Any other mode returns a
+ * Boolean instead.
+ */
+public final class PickerStateLambda implements Function0 {
+    public final int mode;
+    public final int value;
+
+    public PickerStateLambda(int value, int mode) {
+        this.mode = mode;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        final int mode = this.mode;
+        final Unit result = Unit.INSTANCE;
+        final int target = this.value;
+
+        switch (mode) {
+            case 0: {
+                PaletteState palette = FilterStore.state;
+                FilterStore.selectPalette(target, null);
+                return result;
+            }
+            case 1: {
+                PaletteState palette = FilterStore.state;
+                FilterStore.selectPalette(target, null);
+                return result;
+            }
+            default: {
+                FaceScanState scanState = FaceScanState.INSTANCE;
+                // This is true only while the scan is in the FramingPicking phase and the detector
+                // count equals value.
+                return FaceScanState.currentPhase() == ScanPhase.FramingPicking && FaceScanState.detector.count() == target;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the current StateSnapshot.
+ */
+public interface Provider2 {
+    StateSnapshot getState();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A five-argument untyped function. Callers cast both the arguments and the result.
+ */
+public interface QuintFunction extends FunctionMarker {
+    Object apply(Object o, Object o2, Object o3, Object o4, Object o5);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.animation.Animator;
+
+public final class ScreenFlashListener implements Animator.AnimatorListener {
+    public final TaskRunnable action;
+
+    public ScreenFlashListener(TaskRunnable action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        AppLog.log("ScreenFlashView", "ScreenFlash#apply: onAnimationEnd");
+        action.run();
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * Persists one camera setting chosen by kind. Each branch updates the in-memory state first, then
+ * writes the SharedPreferences key of the same name with apply(), which commits to disk
+ * asynchronously.
+ */
+public final class SettingsWriter implements FrameProcessor {
+    public final int kind;
+    public final CameraPrefsStore settings;
+
+    public SettingsWriter(CameraPrefsStore settings, int kind) {
+        this.kind = kind;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // obj must match the kind: String for text settings, Boolean for toggles, Integer for the
+        // countdown. A wrong type throws ClassCastException, and a null Boolean or Integer throws
+        // NullPointerException on unboxing.
+        switch (this.kind) {
+            case 0: {
+                String it = (String) obj;
+                CameraPrefsStore settings = this.settings;
+                Integer parsed = StringPrefixKt.parseIntOrNull(it);
+                // Unparseable text falls back to 1080, and any number outside 720, 1080 and 2160
+                // also becomes 1080. For example, "480" stores 1080.
+                int quality = parsed != null ? parsed : 1080;
+                if (!ArrayUtils3.asList(new Integer[]{720, 1080, 2160}).contains(quality)) {
+                    quality = 1080;
+                }
+                settings.videoQuality.setInt(quality);
+                SharedPreferences.Editor editor = settings.prefs.edit();
+                editor.putInt("videoQuality", quality);
+                editor.apply();
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                String it2 = (String) obj;
+                CameraPrefsStore settings2 = this.settings;
+                Integer parsed = StringPrefixKt.parseIntOrNull(it2);
+                // Only exactly 60 is kept; anything else, including unparseable text, stores 30.
+                // For example, "120" stores 30.
+                int fps = (parsed != null ? parsed : 30) == 60 ? 60 : 30;
+                settings2.videoFps.setInt(fps);
+                SharedPreferences.Editor editor2 = settings2.prefs.edit();
+                editor2.putInt("videoFps", fps);
+                editor2.apply();
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                String it3 = (String) obj;
+                CameraPrefsStore settings3 = this.settings;
+                settings3.smartStyleMode.setValue(it3);
+                SharedPreferences.Editor editor = settings3.prefs.edit();
+                editor.putString("smartStyleMode", it3);
+                editor.apply();
+                return UnitValue.INSTANCE;
+            }
+            case 3:
+                // The toggle maps to the frame style strings "glass" (on) and "none" (off).
+                this.settings.setFrameStyle(((Boolean) obj).booleanValue() ? "glass" : "none");
+                return UnitValue.INSTANCE;
+            case 4:
+                this.settings.setSaveLocation(((Boolean) obj).booleanValue());
+                return UnitValue.INSTANCE;
+            case 5: {
+                boolean enabled = ((Boolean) obj).booleanValue();
+                CameraPrefsStore settings4 = this.settings;
+                settings4.aiVoiceBroadcastEnabled.setValue(Boolean.valueOf(enabled));
+                HashUtil.putBoolean(settings4.prefs, "aiVoiceBroadcastEnabled", enabled);
+                return UnitValue.INSTANCE;
+            }
+            case 6: {
+                String it4 = (String) obj;
+                CameraPrefsStore settings5 = this.settings;
+                // The confirmed flag is cleared only when the new style differs from
+                // getAiFinishMode(); an equal value leaves it as it was.
+                if (!it4.equals(settings5.getAiFinishMode())) {
+                    Telemetry.styleConfirmed = false;
+                }
+                settings5.aiVoiceBroadcastStyle.setValue(it4);
+                SharedPreferences.Editor editor = settings5.prefs.edit();
+                editor.putString("aiVoiceBroadcastStyle", it4);
+                editor.apply();
+                return UnitValue.INSTANCE;
+            }
+            case 7: {
+                String it5 = (String) obj;
+                CameraPrefsStore settings6 = this.settings;
+                settings6.resolution.setValue(it5);
+                SharedPreferences.Editor editor = settings6.prefs.edit();
+                editor.putString("resolution", it5);
+                editor.apply();
+                return UnitValue.INSTANCE;
+            }
+            case 8: {
+                boolean enabled2 = ((Boolean) obj).booleanValue();
+                CameraPrefsStore settings7 = this.settings;
+                settings7.lightTrailEnabled.setValue(Boolean.valueOf(enabled2));
+                HashUtil.putBoolean(settings7.prefs, "lightTrailEnabled", enabled2);
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                String it6 = (String) obj;
+                CameraPrefsStore settings8 = this.settings;
+                settings8.lightTrailMode.setValue(it6);
+                SharedPreferences.Editor editor = settings8.prefs.edit();
+                editor.putString("lightTrailMode", it6);
+                editor.apply();
+                return UnitValue.INSTANCE;
+            }
+            case 10: {
+                String it7 = (String) obj;
+                CameraPrefsStore settings9 = this.settings;
+                Integer parsed = StringPrefixKt.parseIntOrNull(it7);
+                int durationMs = parsed != null ? parsed : 1000;
+                // Only 1000, 1500, 2000 and 3000 ms are allowed; unparseable or other values store
+                // 1000.
+                if (!ArrayUtils3.asList(new Integer[]{1000, 1500, 2000, 3000}).contains(durationMs)) {
+                    durationMs = 1000;
+                }
+                settings9.liveDurationMs.setValue(Integer.valueOf(durationMs));
+                SharedPreferences.Editor editor3 = settings9.prefs.edit();
+                editor3.putInt("liveDurationMs", durationMs);
+                editor3.apply();
+                return UnitValue.INSTANCE;
+            }
+            case 11: {
+                boolean enabled3 = ((Boolean) obj).booleanValue();
+                CameraPrefsStore settings10 = this.settings;
+                settings10.momentsCaptionEnabled.setValue(Boolean.valueOf(enabled3));
+                HashUtil.putBoolean(settings10.prefs, "momentsCaptionEnabled", enabled3);
+                return UnitValue.INSTANCE;
+            }
+            case 12:
+                this.settings.setTimeWatermark(((Boolean) obj).booleanValue());
+                return UnitValue.INSTANCE;
+            // Kinds 13 to 16 behave identically and each stores the Integer as the shutter
+            // countdown.
+            case 13:
+                this.settings.setShutterCountdown(((Integer) obj).intValue());
+                return UnitValue.INSTANCE;
+            case 14:
+                this.settings.setShutterCountdown(((Integer) obj).intValue());
+                return UnitValue.INSTANCE;
+            case 15:
+                this.settings.setShutterCountdown(((Integer) obj).intValue());
+                return UnitValue.INSTANCE;
+            case 16:
+                this.settings.setShutterCountdown(((Integer) obj).intValue());
+                return UnitValue.INSTANCE;
+            case 17: {
+                boolean enabled4 = ((Boolean) obj).booleanValue();
+                CameraPrefsStore settings11 = this.settings;
+                settings11.showGuideLines.setValue(Boolean.valueOf(enabled4));
+                HashUtil.putBoolean(settings11.prefs, "showGuideLines", enabled4);
+                return UnitValue.INSTANCE;
+            }
+            case 18: {
+                boolean enabled5 = ((Boolean) obj).booleanValue();
+                CameraPrefsStore settings12 = this.settings;
+                settings12.showLevel.setValue(Boolean.valueOf(enabled5));
+                HashUtil.putBoolean(settings12.prefs, "showLevel", enabled5);
+                return UnitValue.INSTANCE;
+            }
+            case 19: {
+                boolean enabled6 = ((Boolean) obj).booleanValue();
+                CameraPrefsStore settings13 = this.settings;
+                settings13.shutterSoundEnabled.setValue(Boolean.valueOf(enabled6));
+                HashUtil.putBoolean(settings13.prefs, "shutterSoundEnabled", enabled6);
+                return UnitValue.INSTANCE;
+            }
+            case 20: {
+                boolean enabled7 = ((Boolean) obj).booleanValue();
+                CameraPrefsStore settings14 = this.settings;
+                settings14.setNightMode(enabled7);
+                // Turning night mode on also clears night enhance, but only when
+                // isNightSupportEnabled() is true. Turning night mode off leaves enhance as it
+                // was.
+                if (enabled7 && settings14.isNightSupportEnabled()) {
+                    settings14.nightEnhanceEnabled.setValue(Boolean.FALSE);
+                    HashUtil.putBoolean(settings14.prefs, "nightEnhanceEnabled", false);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 21: {
+                boolean enabled8 = ((Boolean) obj).booleanValue();
+                CameraPrefsStore settings15 = this.settings;
+                settings15.multiFrameDenoiseEnabled.setValue(Boolean.valueOf(enabled8));
+                HashUtil.putBoolean(settings15.prefs, "multiFrameDenoiseEnabled", enabled8);
+                return UnitValue.INSTANCE;
+            }
+            case 22: {
+                boolean enabled9 = ((Boolean) obj).booleanValue();
+                CameraPrefsStore settings16 = this.settings;
+                settings16.nightEnhanceEnabled.setValue(Boolean.valueOf(enabled9));
+                HashUtil.putBoolean(settings16.prefs, "nightEnhanceEnabled", enabled9);
+                // Enabling enhance switches night mode off. Disabling enhance leaves night mode
+                // untouched.
+                if (enabled9) {
+                    settings16.setNightMode(false);
+                }
+                return UnitValue.INSTANCE;
+            }
+            // Every kind not listed above, including negative values and values above 22, writes
+            // flashMode and expects a String.
+            default: {
+                String it8 = (String) obj;
+                CameraPrefsStore settings17 = this.settings;
+                settings17.flashMode.setValue(it8);
+                SharedPreferences.Editor editor = settings17.prefs.edit();
+                editor.putString("flashMode", it8);
+                editor.apply();
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SuccessState extends MathUtils {
+    @Override
+    public final String toString() {
+        return "SUCCESS";
+    }
+}

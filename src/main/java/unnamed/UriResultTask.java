@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class UriResultTask implements Runnable {
+    public final int mode;
+    public final CompletionCallback callback;
+    public final Uri uri;
+    public final ErrorCallback onSuccess;
+    public final ErrorCallback onError;
+
+    public UriResultTask(CompletionCallback completionCallback, Uri uri, ErrorCallback onSuccess, ErrorCallback onError, int i) {
+        this.mode = i;
+        this.callback = completionCallback;
+        this.uri = uri;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            default:
+                this.callback.invoke();
+                Uri uri = this.uri;
+                if (uri != null) {
+                    this.onSuccess.invoke(uri);
+                    return;
+                } else {
+                    this.onError.invoke("");
+                    return;
+                }
+            case 0:
+                this.callback.invoke();
+                Uri uri2 = this.uri;
+                if (uri2 != null) {
+                    this.onSuccess.invoke(uri2);
+                    return;
+                } else {
+                    this.onError.invoke("");
+                    return;
+                }
+        }
+    }
+}

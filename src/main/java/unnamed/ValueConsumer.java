@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
+import android.util.Log;
+import android.view.Surface;
+
+public final class ValueConsumer implements Acceptor {
+    /**
+     * kind selects the branch and how first, second and third are cast: 0 releases a surface, 1
+     * handles a recording event, anything else posts to the GL renderer.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ValueConsumer(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        boolean z = true;
+        switch (i) {
+            case 0:
+                SurfaceOutcome outcome = (SurfaceOutcome) obj;
+                Loader loader = (Loader) this.first;
+                SurfaceTexture surfaceTexture = (SurfaceTexture) this.second;
+                Surface surface = (Surface) this.third;
+                // The frame listener is removed before release, so no frame callback reaches a
+                // released texture.
+                surfaceTexture.setOnFrameAvailableListener(null);
+                surfaceTexture.release();
+                surface.release();
+                // The counter must drop before maybeRelease checks it.
+                loader.pendingSurfaces--;
+                loader.maybeRelease();
+                return;
+            case 1:
+                RecordEvent event = (RecordEvent) obj;
+                CameraSession session = (CameraSession) this.first;
+                rc1 onSaved = (rc1) this.second;
+                rc1 onError = (rc1) this.third;
+                event.getClass();
+                // Only finalize events are handled; every other event is ignored.
+                if (!(event instanceof RecordFinalizeEvent)) {
+                    session.getClass();
+                    return;
+                }
+                // Recording state and both pending tasks are cleared before any result callback
+                // runs.
+                session.activeRecording = null;
+                session.isRecording.update(null, Boolean.FALSE);
+                TickRunnable tickRunnable = session.timerTask;
+                if (tickRunnable != null) {
+                    session.mainHandler.removeCallbacks(tickRunnable);
+                }
+                session.timerTask = null;
+                LimitRunnable limitRunnable = session.limitTask;
+                if (limitRunnable != null) {
+                    session.mainHandler.removeCallbacks(limitRunnable);
+                }
+                session.limitTask = null;
+                CameraBinding binding = session.binding;
+                if (binding != null) {
+                    session.rebind(binding, null);
+                }
+                boolean z2 = session.discardRequested;
+                // The discard flag is reset on every finalize, so the next recording starts with
+                // it cleared.
+                session.discardRequested = false;
+                RecordFinalizeEvent finalizeEvent = (RecordFinalizeEvent) event;
+                Uri uri = finalizeEvent.results.outputUri;
+                // Uri.EMPTY is treated the same as having no output.
+                if (ObjectChecks.areEqual(uri, Uri.EMPTY)) {
+                    uri = null;
+                }
+                int i2 = finalizeEvent.errorCode;
+                // Codes 9 and 2 set the flag and are then handled like code 0, with an extra log
+                // line.
+                if (!(i2 == 9 || i2 == 2)) {
+                    z = false;
+                }
+                // A discard request wins over every code: the output is deleted and neither
+                // callback is invoked.
+                if (z2) {
+                    if (uri != null) {
+                        session.deleteOutput(uri);
+                    }
+                    Log.i("MolaCamera", "\u5f55\u5236\u5df2\u4e22\u5f03");
+                    return;
+                } else if (i2 == 0 || z) {
+                    if (uri != null) {
+                        if (z) {
+                            Log.i("MolaCamera", "\u5df2\u8fbe\u65f6\u957f/\u4f53\u79ef\u4e0a\u9650\uff0c\u81ea\u52a8\u6536\u5c3e\u5e76\u4fdd\u5b58");
+                        }
+                        Log.i("MolaCamera", "\u5f55\u5236\u5b8c\u6210 " + uri);
+                        AppCoroutineScope scope = CrashReporter.scope;
+                        CrashReporter.addBreadcrumb("\u5f55\u5236\u5b8c\u6210 \u65f6\u957f=" + session.durationMs.getValue() + "ms \u4e0a\u9650\u6536\u5c3e=" + z);
+                        session.cameraExecutor2.execute(new ActionRunnable(19, session, uri));
+                        onSaved.invoke(uri);
+                        return;
+                    }
+                    // A success code without a uri is reported and then sent to onError.
+                    try {
+                        AppCoroutineScope scope = CrashReporter.scope;
+                        // Reporting failures are swallowed, so onError still runs.
+                        CrashReporter.reportException(session.context, "video_saved_no_uri", "\u5f55\u5236 Finalize \u6210\u529f\u4f46 outputUri \u4e3a\u7a7a \u65f6\u957f=" + session.durationMs.getValue() + "ms" + session.describeState(), null);
+                    } catch (Throwable unused) {
+                    }
+                    onError.invoke("\u89c6\u9891\u4fdd\u5b58\u5931\u8d25");
+                    return;
+                } else if (i2 == 8) {
+                    if (uri != null) {
+                        session.deleteOutput(uri);
+                    }
+                    onError.invoke("\u5f55\u5236\u65f6\u95f4\u592a\u77ed\uff0c\u8bf7\u591a\u5f55\u4e00\u4f1a\u513f");
+                    return;
+                } else if (i2 == 3) {
+                    if (uri != null) {
+                        session.deleteOutput(uri);
+                    }
+                    onError.invoke("\u5b58\u50a8\u7a7a\u95f4\u4e0d\u8db3\uff0c\u5f55\u5236\u5df2\u505c\u6b62");
+                    return;
+                } else if (i2 != 4) {
+                    Log.w("MolaCamera", AudioSourceState.withCode(i2, "\u5f55\u5236\u5931\u8d25 error="), finalizeEvent.cause);
+                    if (uri != null) {
+                        session.deleteOutput(uri);
+                    }
+                    try {
+                        AppCoroutineScope scope = CrashReporter.scope;
+                        Context context = session.context;
+                        Object value = session.durationMs.getValue();
+                        String state = session.describeState();
+                        CrashReporter.reportException(context, "video_record_failed", "\u5f55\u5236\u5931\u8d25 error=" + i2 + " \u65f6\u957f=" + value + "ms" + state, finalizeEvent.cause);
+                    } catch (Throwable unused2) {
+                    }
+                    onError.invoke("\u5f55\u5236\u5931\u8d25");
+                    return;
+                } else {
+                    if (uri != null) {
+                        session.deleteOutput(uri);
+                    }
+                    try {
+                        AppCoroutineScope scope = CrashReporter.scope;
+                        Context context2 = session.context;
+                        Object value2 = session.durationMs.getValue();
+                        String state2 = session.describeState();
+                        CrashReporter.reportException(context2, "video_source_inactive", "\u5f55\u5236\u4e2d\u76f8\u673a\u6e90\u5931\u6d3b\uff0c\u5df2\u5f55\u7247\u6bb5\u88ab\u4e22\u5f03 \u65f6\u957f=" + value2 + "ms" + state2, finalizeEvent.cause);
+                    } catch (Throwable unused3) {
+                    }
+                    onError.invoke("\u5f55\u5236\u88ab\u4e2d\u65ad");
+                    return;
+                }
+            default:
+                SurfaceOutcome outcome2 = (SurfaceOutcome) obj;
+                PreviewGlRenderer previewGlRenderer = (PreviewGlRenderer) this.first;
+                SurfaceTexture surfaceTexture2 = (SurfaceTexture) this.second;
+                Surface surface2 = (Surface) this.third;
+                // The release work runs on the renderer's GL handler thread, not on the caller's.
+                previewGlRenderer.glHandler.post(new DispatchTask(previewGlRenderer, surfaceTexture2, surface2, 25));
+                return;
+        }
+    }
+}

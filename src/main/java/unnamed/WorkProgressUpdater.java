@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.work.impl.WorkDatabase;
+
+public final class WorkProgressUpdater {
+    public static final String b = LogTags.tag("WorkProgressUpdater");
+    public final WorkDatabase a;
+
+    /**
+     * componentHolder is accepted but not kept. Only the database is stored.
+     */
+    public WorkProgressUpdater(WorkDatabase workDatabase, ComponentHolder componentHolder) {
+        this.a = workDatabase;
+    }
+}
