@@ -10,8 +10,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.CompositionStrings;
-
 /**
  * picture media extend info util
  */
@@ -120,7 +118,7 @@ public class MediaExtendInfoForPic extends MediaExtendInfo {
         // to it afterwards.
         outStream.close();
       } catch (Exception e2) {
-        CompositionStrings.logError(e2, "appendExtendInfo Error2 = ", TAG);
+        Log.e(TAG, "appendExtendInfo Error2 = " + e2);
       }
     }
     return appendlength;

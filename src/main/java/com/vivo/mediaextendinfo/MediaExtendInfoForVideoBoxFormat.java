@@ -10,8 +10,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.CompositionStrings;
-
 /**
  * video media extend info util
  */
@@ -151,7 +149,7 @@ public class MediaExtendInfoForVideoBoxFormat extends MediaExtendInfo {
         // Past the guards the stream is always closed, even on success.
         outStream.close();
       } catch (Exception e2) {
-        CompositionStrings.logError(e2, "appendExtendInfo Error2 = ", TAG);
+        Log.e(TAG, "appendExtendInfo Error2 = " + e2);
       }
     }
     // Returns the box size computed above, header included, not a count of bytes actually written.

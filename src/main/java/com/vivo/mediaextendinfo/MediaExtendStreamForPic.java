@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import unnamed.CompositionStrings;
-
 /**
  * The tail of a picture holds each stream's data with 10 extra bytes, then a 13-byte block plus 19
  * bytes per stream, then the extend infos at the very end. Every rewrite below keeps that order.
@@ -51,7 +49,7 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
                 out += streamInfo.get(i).getStreamSize() + 10;
             }
         } catch (Exception e) {
-            CompositionStrings.logException(e, "<getMediaExtendLength> ", TAG);
+            Log.e(TAG, "<getMediaExtendLength> " + e);
         }
         return out;
     }
@@ -192,7 +190,7 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
                     raf.close();
                 }
             } catch (Exception e) {
-                CompositionStrings.logException(e, "<writeStreamAndExtendsInfos> close stream error ", TAG);
+                Log.e(TAG, "<writeStreamAndExtendsInfos> close stream error " + e);
             }
         }
         // Reached only after a logged exception. The result is still true.
@@ -306,7 +304,7 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
                     raf.close();
                 }
             } catch (Exception e) {
-                CompositionStrings.logException(e, "<writeStreamAndExtendsInfos> close stream error ", TAG);
+                Log.e(TAG, "<writeStreamAndExtendsInfos> close stream error " + e);
             }
         }
         return true;
@@ -331,7 +329,7 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
             Log.d(TAG, out);
 
         } catch (Exception e) {
-            CompositionStrings.logException(e, "<testImage> ", TAG);
+            Log.e(TAG, "<testImage> " + e);
         }
     }
 }

@@ -11,8 +11,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import unnamed.CompositionStrings;
-
 public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
     private static final String TAG = "_V_MediaExtendStreamForVBF";
     private static final byte[] BOX_FORMAT_UUID = ("uuid").getBytes();
@@ -53,7 +51,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
             able_length += VIVO_MP4BOXUUID_STREAM.length;
             able_length += 4;
         } catch (Exception e) {
-            CompositionStrings.logException(e, "<getMediaExtendLength> ", TAG);
+            Log.e(TAG, "<getMediaExtendLength> " + e);
         }
         return able_length;
     }
@@ -79,7 +77,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
 
     public static void testImage(String inFilePath) {
         try {
-            RandomAccessFile tempInput = new RandomAccessFile(inFilePath, "");
+            RandomAccessFile tempInput = new RandomAccessFile(inFilePath, "r");
             byte[] data  = new byte[100];
             tempInput.seek(tempInput.length() - MediaExtendInfo.getExtendInfosLength(tempInput, true));
             tempInput.read(data);
@@ -91,7 +89,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
             byte[] extendContent  = new byte[MediaExtendInfo.getExtendInfosLength(tempInput, true)];
             Log.d(TAG, str);
         } catch (Exception e) {
-            CompositionStrings.logException(e, "<testImage> ", TAG);
+            Log.e(TAG, "<testImage> " + e);
         }
     }
 
@@ -104,7 +102,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
                 Log.i(TAG, "<writeStreamAndExtendsInfos> file not exists!");
                 return false;
             }
-            tempInput = new RandomAccessFile(inputFile, "");
+            tempInput = new RandomAccessFile(inputFile, "rwd");
             if (allNeedWriteStream == null) {
                 MediaExtendInfoForVideoBoxFormat.appendExtendInfo(tempInput, changedInfos);
                 return true;
@@ -180,7 +178,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
                         streamLength += 10 + info.getStreamSize();
                     }
                     int uuidLength = 1 + 4 + 8 + streamLength + newStreamInfo.size() * 19;
-                    tempInput.write(new byte[] {});
+                    tempInput.write(new byte[] {(byte) (uuidLength >> 24), (byte) (uuidLength >> 16), (byte) (uuidLength >> 8), (byte) uuidLength});
                     tempInput.write(BOX_FORMAT_UUID);
                     tempInput.write(VIVO_MP4BOXUUID_STREAM);
                 }
@@ -199,7 +197,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
                     tempInput.close();
                 }
             } catch (Exception e) {
-                CompositionStrings.logException(e, "<writeStreamAndExtendsInfos> close stream error ", TAG);
+                Log.e(TAG, "<writeStreamAndExtendsInfos> close stream error " + e);
             }
         }
         return true;
@@ -214,7 +212,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
                 Log.i(TAG, "<writeStreamAndExtendsInfos> file not exists!");
                 return false;
             }
-            tempInput = new RandomAccessFile(inputFile, "");
+            tempInput = new RandomAccessFile(inputFile, "rwd");
             Map<String, Object> changedInfos =  MediaExtendInfo.getExtendInfos(new MEReaderRAFile(tempInput));
             int extendInfoLength =  MediaExtendInfo.getExtendInfosLength(new MEReaderRAFile(tempInput), true);
             int streamCount = getStreamCount(new MEReaderRAFile(tempInput), extendInfoLength);
@@ -287,7 +285,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
                         streamLength += 10 + info.getStreamSize();
                     }
                     int uuidLength = 1 + 4 + 8 + streamLength + newStreamInfo.size() * 19;
-                    tempInput.write(new byte[] {});
+                    tempInput.write(new byte[] {(byte) (uuidLength >> 24), (byte) (uuidLength >> 16), (byte) (uuidLength >> 8), (byte) uuidLength});
                     tempInput.write(BOX_FORMAT_UUID);
                     tempInput.write(VIVO_MP4BOXUUID_STREAM);
                 }
@@ -306,7 +304,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
                     tempInput.close();
                 }
             } catch (Exception e) {
-                CompositionStrings.logException(e, "<writeStreamAndExtendsInfos> close stream error ", TAG);
+                Log.e(TAG, "<writeStreamAndExtendsInfos> close stream error " + e);
             }
         }
         return true;

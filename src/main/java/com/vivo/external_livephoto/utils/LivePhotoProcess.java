@@ -14,8 +14,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 
-import unnamed.StreamCopier;
-
 /**
  * Muxes an mp4 and a photo into one motion photo file, after tagging the video with the live photo
  * extended info.
@@ -25,7 +23,7 @@ public class LivePhotoProcess {
 
     public static ErrorCode pack(Context context, String inputVideoFile, String inputMotionPhotoFile,
                                  String outputPhoto, boolean append, long timestampUs) {
-        HashMap<String, String> extendInfo = new HashMap<>();
+        HashMap<String, Object> extendInfo = new HashMap<>();
         // Tag value is prefix + "000" + VERSION, left-justified to 28 characters with the padding
         // spaces turned into '0'. For example, VERSION 10 gives "motionphoto00010" followed by
         // twelve '0'.
@@ -65,7 +63,7 @@ public class LivePhotoProcess {
      */
     public static ErrorCode pack(Context context, FileInputStream fis, FileInputStream inputMotionPhotoFile,
                                  String outputPhoto, boolean append, long timestampUs) {
-        HashMap<String, String> extendInfo = new HashMap<>();
+        HashMap<String, Object> extendInfo = new HashMap<>();
         extendInfo.put("com.android.camera.livephoto", String.format("%-28s",MotionPhotoUtils.MOTION_PHOTO_PREFIX + "000" + MotionPhotoUtils.VERSION).replace(' ','0'));
 
         File tempFile = null;
@@ -75,7 +73,7 @@ public class LivePhotoProcess {
             // collide.
             tempFile = File.createTempFile("temp_"+System.currentTimeMillis(), ".mp4");
             FileOutputStream fos = new FileOutputStream(tempFile);
-            StreamCopier.copy(fis, fos);
+            fis.transferTo(fos);
             Log.d(TAG, "pack end size: " + tempFile.length());
             Log.d(TAG, "appendExtendInfo start: ");
             // The tag is appended through the still-open stream, after the copied video data and

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.FileUtils;
+import android.os.SystemProperties;
 import android.util.Log;
 
 import com.vivo.external_livephoto.LivePhoto;
@@ -84,7 +85,7 @@ public class MotionPhotoUtils {
         MotionPhotoMuxer motionPhotoMuxer = new MotionPhotoMuxer();
 
         try {
-            HashMap<String, String> extendInfo = new HashMap<>();
+            HashMap<String, Object> extendInfo = new HashMap<>();
             extendInfo.put("com.android.camera.livephoto", String.format("%-28s", MOTION_PHOTO_PREFIX + "000" + motionPhotoVersion).replace(' ','0'));
             int imageResult = MediaExtendInfoUtil.appendExtendInfo(videoPath, extendInfo, true);
             // A non-positive result aborts before any output is muxed.

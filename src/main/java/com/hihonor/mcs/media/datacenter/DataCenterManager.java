@@ -25,8 +25,6 @@ import com.hihonor.mcs.media.datacenter.thumbmanager.ThumbResultData;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ThrowHelper2;
-
 /**
  * Client for the media data center service. It binds by package and action, keeps the remote
  * interface per instance, and sends thumbnail and portrait results through the ThumbnailManager
@@ -171,10 +169,7 @@ public class DataCenterManager {
 
     public DataCenterManager(Context context, ClientCallback callback) {
         if (context == null || callback == null) {
-            ThrowHelper2.throwIllegalArgumentMessage("context or callback is null");
-            // If the helper returns, throw null raises a NullPointerException, so construction
-            // never finishes with a null argument.
-            throw null;
+            throw new IllegalArgumentException("context or callback is null");
         }
         // The application context is kept so the binding does not hold on to an Activity.
         mContext = context.getApplicationContext();
@@ -521,8 +516,7 @@ public class DataCenterManager {
     public void requestThumbnail(ThumbRequest thumbRequest, ThumbResultCallback callback) {
         Log.i(TAG, "requestThumbnail");
         if (thumbRequest == null || callback == null) {
-            ThrowHelper2.throwIllegalArgumentMessage("invalid callback. should be non-null");
-            return;
+            throw new IllegalArgumentException("invalid callback. should be non-null");
         }
 
         // A missing connection is reported through the callback with -100 rather than thrown.
@@ -555,8 +549,7 @@ public class DataCenterManager {
     public void requestLocalCroppedPortrait(String groupTag, LocalPortraitCropCallback callback) {
         Log.i(TAG, "requestLocalCroppedPortrait groupTag");
         if (callback == null || TextUtils.isEmpty(groupTag)) {
-            ThrowHelper2.throwIllegalArgumentMessage("invalid param, should be non-null");
-            return;
+            throw new IllegalArgumentException("invalid param, should be non-null");
         }
 
         if (mMediaDataCenterService == null) {
@@ -587,8 +580,7 @@ public class DataCenterManager {
     public void requestLocalCroppedPortrait(Cursor cursor, LocalPortraitCropCallback callback) {
         Log.i(TAG, "requestLocalCroppedPortrait");
         if (callback == null || cursor == null) {
-            ThrowHelper2.throwIllegalArgumentMessage("invalid param, should be non-null");
-            return;
+            throw new IllegalArgumentException("invalid param, should be non-null");
         }
 
         // All eight columns must exist. Values are read from the cursor's current row, so the
@@ -601,8 +593,7 @@ public class DataCenterManager {
                 || cursor.getColumnIndex("beauty_bounder") == -1
                 || cursor.getColumnIndex("mime_type") == -1
                 || cursor.getColumnIndex("orientation") == -1) {
-            ThrowHelper2.throwIllegalArgumentMessage("invalid param, should set available portrait cursor");
-            return;
+            throw new IllegalArgumentException("invalid param, should set available portrait cursor");
         }
 
         String groupTag = cursor.getString(cursor.getColumnIndex("group_tag"));

@@ -12,8 +12,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ThrowHelper;
-
 class JpegLiveCreator
 {
     private static final String TAG = "MDC_JpegLiveCreate";
@@ -31,8 +29,7 @@ class JpegLiveCreator
     {
         if (inputStream == null || inputStream2 == null || file == null)
         {
-            ThrowHelper.fail("inputStream is null");
-            throw null;
+            throw new NullPointerException("inputStream is null");
         }
         this.videoStream = inputStream2;
         this.jpegLiveWriter = new JpegLiveWriter(inputStream, file);

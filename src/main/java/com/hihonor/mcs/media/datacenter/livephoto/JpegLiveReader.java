@@ -7,8 +7,6 @@ import com.adobe.xmp.XMPMeta;
 import java.io.InputStream;
 import java.util.List;
 
-import unnamed.ErrorReporter;
-
 /**
  * The stream is parsed into sections once, in the constructor. MPF and XMP are looked up lazily,
  * cached, and taken from the first section that parses.
@@ -29,8 +27,7 @@ class JpegLiveReader
         this.initMpf = false;
         if (inputStream == null)
         {
-            ErrorReporter.fail("inputStream is null");
-            throw null;
+            throw new NullPointerException("inputStream is null");
         }
         this.inputStream = inputStream;
         init(z);

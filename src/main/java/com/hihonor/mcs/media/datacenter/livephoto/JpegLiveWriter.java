@@ -12,8 +12,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import unnamed.ThrowHelper;
-
 class JpegLiveWriter
 {
     private static final String TAG = "MDC_JpegLiveWriter";
@@ -33,8 +31,7 @@ class JpegLiveWriter
         {
             if (inputStream == null || file == null)
             {
-                ThrowHelper.fail("fileName is empty");
-                throw null;
+                throw new NullPointerException("fileName is empty");
             }
             this.in = inputStream;
             this.out = new FileOutputStream(file);

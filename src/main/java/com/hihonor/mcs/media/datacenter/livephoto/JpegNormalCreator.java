@@ -14,8 +14,6 @@ import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ThrowHelper;
-
 /**
  * Turns a motion photo into a plain JPEG. It strips the MotionPhoto XMP, trims the trailing video
  * from the last section, corrects MPF, then writes the result.
@@ -36,8 +34,7 @@ class JpegNormalCreator
     {
         if (file == null)
         {
-            ThrowHelper.fail("coverFile is null");
-            throw null;
+            throw new NullPointerException("coverFile is null");
         }
         this.coverFile = file;
         this.reader = jpegLiveReader;
@@ -170,8 +167,7 @@ class JpegNormalCreator
                 return false;
             }
         }
-        ThrowHelper.fail("coverFile is null");
-        return false;
+        throw new NullPointerException("coverFile is null");
     }
 
     /**

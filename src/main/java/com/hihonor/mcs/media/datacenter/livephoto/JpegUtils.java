@@ -279,8 +279,8 @@ class JpegUtils {
             destinatinList.addAll(sectionList.subList(0, appMpfMarker));
             destinatinList.add(xmpSection);
             destinatinList.addAll(sectionList.subList(appMpfMarker, sectionList.size()));
-            // Nothing was replaced, so the whole new marker length is reported as growth.
-            return new Pair<>(destinatinList, xmpSection.getMarkerLength());
+            // Nothing was replaced, so the whole new section, marker bytes included, is growth.
+            return new Pair<>(destinatinList, xmpSection.getMarkerLength() + 2);
         } catch (XMPException e) {
             return new Pair<>(null, 0);
         }

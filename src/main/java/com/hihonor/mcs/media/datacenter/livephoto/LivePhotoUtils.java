@@ -13,8 +13,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.ThrowHelper;
-
 /**
  * LivePhoto解析组装工具类
  */
@@ -81,9 +79,7 @@ public class LivePhotoUtils {
             ReportToBigDataUtils.reportMetaData(context, "exportLivePhoto", "encode", livePhoto);
             return encode(mediaImgPath, livePhoto);
         }
-        // The following return is reached only if this call returns.
-        ThrowHelper.throwNullPointer("context is null");
-        return false;
+        throw new NullPointerException("context is null");
     }
 
     /**
@@ -96,11 +92,10 @@ public class LivePhotoUtils {
     public static LivePhoto decode(String mediaImgPath) throws Exception {
 
         Log.d(TAG, "enter decode by path");
-        // An empty or null path goes through ThrowHelper, while a missing path or a directory
+        // An empty or null path throws NullPointerException, while a missing path or a directory
         // throws FileNotFoundException.
         if (TextUtils.isEmpty(mediaImgPath)) {
-            ThrowHelper.throwNullPointer("input param is invalid");
-            return null;
+            throw new NullPointerException("input param is invalid");
         } else {
             File pathFile = new File(mediaImgPath);
             if (!pathFile.exists() || !pathFile.isFile()) {
@@ -134,8 +129,7 @@ public class LivePhotoUtils {
                     .reportMetaData(context, "getVideoMetaData", "extractVideo_path", null);
             return extractVideo(mediaImgPath, videoImgPath);
         }
-        ThrowHelper.throwNullPointer("context is null");
-        return false;
+        throw new NullPointerException("context is null");
     }
 
     /**
@@ -149,8 +143,7 @@ public class LivePhotoUtils {
     public static boolean extractVideo(String mediaImgPath, File videoImgPath) throws IOException {
         Log.d(TAG, "extractVideo path");
         if (TextUtils.isEmpty(mediaImgPath) || videoImgPath == null) {
-            ThrowHelper.throwNullPointer("input param is invalid");
-            return false;
+            throw new NullPointerException("input param is invalid");
         } else {
             File pathFile = new File(mediaImgPath);
             // Unlike extractImage by path, this overload checks that the file exists and is a
@@ -183,8 +176,7 @@ public class LivePhotoUtils {
                     .reportMetaData(context, "getVideoMetaData", "extractImage_path", null);
             return extractImage(mediaImgPath, imageImgPath);
         }
-        ThrowHelper.throwNullPointer("context is null");
-        return false;
+        throw new NullPointerException("context is null");
     }
 
     /**
@@ -198,8 +190,7 @@ public class LivePhotoUtils {
     public static boolean extractImage(String mediaImgPath, File imageImgPath) throws IOException {
         Log.d(TAG, "extractImage path");
         if (TextUtils.isEmpty(mediaImgPath) || imageImgPath == null) {
-            ThrowHelper.throwNullPointer("input param is invalid");
-            return false;
+            throw new NullPointerException("input param is invalid");
         }
         // No existence check is made here, so a missing file goes straight to
         // HnLivePhotoUtils.isLivePhoto.
@@ -236,8 +227,7 @@ public class LivePhotoUtils {
                     .reportMetaData(context, "getVideoMetaData", "extractVideoStream_uri", null);
             return inputStream;
         }
-        ThrowHelper.throwNullPointer("input param is invalid");
-        return null;
+        throw new NullPointerException("input param is invalid");
     }
 
     /**
@@ -263,8 +253,7 @@ public class LivePhotoUtils {
             // The caller owns the returned stream, which may be null when neither format matches.
             return inputStream;
         }
-        ThrowHelper.throwNullPointer("input param is invalid");
-        return null;
+        throw new NullPointerException("input param is invalid");
     }
 
     /**
@@ -277,8 +266,7 @@ public class LivePhotoUtils {
     public static InputStream extractVideoStream(String mediaImgPath) throws IOException {
         Log.d(TAG, "extractVideoStream path");
         if (TextUtils.isEmpty(mediaImgPath)) {
-            ThrowHelper.throwNullPointer("path is invalid");
-            return null;
+            throw new NullPointerException("path is invalid");
         }
         if (HnLivePhotoUtils.isLivePhoto(mediaImgPath)) {
             return HnLivePhotoUtils.extractVideoStream(mediaImgPath);
@@ -299,8 +287,7 @@ public class LivePhotoUtils {
     public static InputStream extractImageStream(String mediaImgPath) throws IOException {
         Log.d(TAG, "extractImageStream path");
         if (TextUtils.isEmpty(mediaImgPath)) {
-            ThrowHelper.throwNullPointer("path is invalid");
-            return null;
+            throw new NullPointerException("path is invalid");
         }
         if (HnLivePhotoUtils.isLivePhoto(mediaImgPath)) {
             return HnLivePhotoUtils.extractImageStream(mediaImgPath);
@@ -325,8 +312,7 @@ public class LivePhotoUtils {
                     .reportMetaData(context, "getVideoMetaData", "extractImageStream_path", null);
             return extractImageStream(mediaImgPath);
         }
-        ThrowHelper.throwNullPointer("context is null");
-        return null;
+        throw new NullPointerException("context is null");
     }
 
     /**
@@ -343,8 +329,7 @@ public class LivePhotoUtils {
                     .reportMetaData(context, "getVideoMetaData", "extractVideoStream_path", null);
             return extractVideoStream(mediaImgPath);
         }
-        ThrowHelper.throwNullPointer("context is null");
-        return null;
+        throw new NullPointerException("context is null");
     }
 
     /**
@@ -357,8 +342,7 @@ public class LivePhotoUtils {
     public static LivePhoto decode(Context context, Uri uri) throws Exception {
         Log.d(TAG, "enter decode by uri");
         if (context == null || uri == null) {
-            ThrowHelper.throwNullPointer("input param is invalid");
-            return null;
+            throw new NullPointerException("input param is invalid");
         }
 
         // This stays null when neither format matches.
@@ -389,8 +373,7 @@ public class LivePhotoUtils {
                     .reportMetaData(context, "getVideoMetaData", "decode_path", livePhoto);
             return livePhoto;
         }
-        ThrowHelper.throwNullPointer("context is null");
-        return null;
+        throw new NullPointerException("context is null");
     }
 
     /**
@@ -405,8 +388,7 @@ public class LivePhotoUtils {
             throws IOException {
         Log.d(TAG, "extractVideo uri");
         if (context == null || uri == null || videoImgPath == null) {
-            ThrowHelper.throwNullPointer("input param is invalid");
-            return false;
+            throw new NullPointerException("input param is invalid");
         }
         // False is also the result when neither format matches, and the report is still sent.
         boolean ret = false;
@@ -432,8 +414,7 @@ public class LivePhotoUtils {
             throws IOException {
         Log.d(TAG, "extractImage uri");
         if (context == null || uri == null || imageImgPath == null) {
-            ThrowHelper.throwNullPointer("input param is invalid");
-            return false;
+            throw new NullPointerException("input param is invalid");
         }
         boolean ret = false;
         if (HnLivePhotoUtils.isLivePhoto(context, uri)) {
@@ -456,8 +437,7 @@ public class LivePhotoUtils {
     public static boolean isLivePhoto(String mediaImgPath) throws IOException {
         Log.d(TAG, "enter isLivePhoto by path");
         if (TextUtils.isEmpty(mediaImgPath)) {
-            ThrowHelper.throwNullPointer("input param is invalid");
-            return false;
+            throw new NullPointerException("input param is invalid");
         } else {
             File file = new File(mediaImgPath);
             // Only existence is checked here. A directory is not rejected, unlike decode by path.
@@ -482,7 +462,7 @@ public class LivePhotoUtils {
      */
     public static boolean isLivePhoto(Context context, String mediaImgPath) throws IOException {
         // A null context returns false without reporting, where the other context overloads go
-        // through ThrowHelper.
+        // throw NullPointerException.
         if (context == null) {
             Log.w(TAG, "context is null");
             return false;
@@ -502,8 +482,7 @@ public class LivePhotoUtils {
     public static boolean isLivePhoto(Context context, Uri uri) throws IOException {
         Log.d(TAG, "enter isLivePhoto by uri");
         if (context == null || uri == null) {
-            ThrowHelper.throwNullPointer("input param is invalid");
-            return false;
+            throw new NullPointerException("input param is invalid");
         }
 
         boolean ret = HnLivePhotoUtils.isLivePhoto(context, uri);

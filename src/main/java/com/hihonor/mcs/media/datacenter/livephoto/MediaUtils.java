@@ -21,10 +21,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import lombok.SneakyThrows;
-import unnamed.ErrorReporter;
-import unnamed.LogHelper;
-
 class MediaUtils {
     private static final String TAG = "MDC_MediaUtils";
 
@@ -63,7 +59,7 @@ class MediaUtils {
 
     public static int getImageRotation(String path) throws IOException {
         if (TextUtils.isEmpty(path)) {
-            LogHelper.log("path is empty");
+            Log.w(TAG, "path is empty");
             return 0;
         }
 
@@ -149,25 +145,22 @@ class MediaUtils {
         return (rotation + 360) % 360;
     }
 
-    @SneakyThrows
-    public static boolean rotateVideoWithImgRotationForEncode(File videoPath, int orientation) {
+    public static boolean rotateVideoWithImgRotationForEncode(File videoPath, int orientation) throws Exception {
         // Success means setVideoRotation returned 0. Checked exceptions from path lookup and
-        // metadata reading propagate undeclared.
+        // metadata reading propagate.
         int videoRotation = retrieveVideoMetadata(videoPath.getCanonicalPath()).getRotation();
         int actualRotation = calculateExportDegrees(orientation, videoRotation);
         return MediaFileEx.setVideoRotation(videoPath.getCanonicalPath(), actualRotation) == 0;
     }
 
-    @SneakyThrows
-    public static boolean rotateVideoWithImgRotationForDecode(File videoPath, int orientation) {
+    public static boolean rotateVideoWithImgRotationForDecode(File videoPath, int orientation) throws Exception {
         int videoRotation = retrieveVideoMetadata(videoPath.getCanonicalPath()).getRotation();
         int actualRotation = calculateActualRotation(orientation, videoRotation);
         return MediaFileEx.setVideoRotation(videoPath.getCanonicalPath(), actualRotation) == 0;
     }
 
-    @SneakyThrows
     public static boolean rotateVideoWithImgRotationForEncode(File videoPath, int orientation,
-                                                              int start, int end) {
+                                                              int start, int end) throws Exception {
         try (FileInputStream inputStream = new FileInputStream(videoPath)) {
             // Metadata is read only from bytes start to end, and the rotation is written back to
             // the same range.
@@ -216,8 +209,7 @@ class MediaUtils {
     public static VideoData retrieveVideoMetadata(FileInputStream fileInputStream,
                                                   long startOffset, long length) throws Exception {
         if (length == 0) {
-            ErrorReporter.report("file length invalid");
-            return null;
+            throw new IllegalArgumentException("file length invalid");
         }
 
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {

@@ -10,12 +10,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.attribute.FileAttribute;
-
-import unnamed.FileOps;
-import unnamed.ThrowHelper;
 
 /**
  * The Utils.
@@ -57,7 +55,7 @@ class Utils {
             // Below Android O nothing is created and null is returned, the same as on failure, so
             // callers must handle null on both paths.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                Path tmpPath = FileOps.createTempFile(new FileAttribute[0]);
+                Path tmpPath = Files.createTempFile(null, null, new FileAttribute[0]);
                 return new File(tmpPath.toString());
             }
         } catch (IOException e) {
@@ -77,8 +75,7 @@ class Utils {
      */
     public static boolean validateFile(File file) throws IOException {
         if (file == null) {
-            ThrowHelper.throwNullPointer("input param is invalid");
-            return false;
+            throw new NullPointerException("input param is invalid");
         }
 
         // A missing file is created empty. An existing path, even a directory, passes unchanged.
@@ -100,13 +97,11 @@ class Utils {
      */
     public static boolean validateParameters(LivePhoto livePhoto) {
         if (livePhoto == null) {
-            ThrowHelper.throwNullPointer("input param is invalid");
-            return false;
+            throw new NullPointerException("input param is invalid");
         }
 
         if (livePhoto.getPhoto() == null || livePhoto.getVideo() == null) {
-            ThrowHelper.throwNullPointer("LivePhoto param is invalid");
-            return false;
+            throw new NullPointerException("LivePhoto param is invalid");
         }
 
         // Duration must be positive. A negative frame index or start is clamped to 0, not
@@ -241,7 +236,7 @@ class Utils {
         try {
             // Below Android O this does nothing, without logging.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                FileOps.delete(Paths.get(frameStr));
+                Files.delete(Paths.get(frameStr));
             }
         } catch (IOException e) {
             Log.w(TAG, "delete fail:" + e.getMessage());
@@ -261,7 +256,7 @@ class Utils {
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                FileOps.delete(file.toPath());
+                Files.delete(file.toPath());
             }
         } catch (IOException e) {
             Log.w(TAG, "delete fail:" + e.getMessage());

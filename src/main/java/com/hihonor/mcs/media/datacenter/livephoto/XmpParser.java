@@ -19,8 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExifFiles;
-
 /**
  * The XmpParser.
  *
@@ -264,7 +262,7 @@ class XmpParser {
             return;
         }
         try {
-            ExifInterface exifInterface = ExifFiles.open(livePhotoFile);
+            ExifInterface exifInterface = new ExifInterface(livePhotoFile);
             exifInterface.setAttribute(ExifInterface.TAG_XMP, xmpStr);
             exifInterface.saveAttributes();
         } catch (IOException e) {
