@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewParent;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class whose behaviour is picked by kind. ACTION_0 to ACTION_24 are the shared
  * instances for kinds 0 to 24.
  */
-public final class ActionSwitch extends uu1 implements rc1 {
+public final class ActionSwitch extends uu1 implements Function1 {
     public static final ActionSwitch ACTION_0 = new ActionSwitch(1, 0);
     public static final ActionSwitch ACTION_1 = new ActionSwitch(1, 1);
     public static final ActionSwitch ACTION_2 = new ActionSwitch(1, 2);
@@ -52,7 +54,7 @@ public final class ActionSwitch extends uu1 implements rc1 {
         Object objInvoke;
         int i = this.kind;
         View noParent = null;
-        s04 unit = s04.a;
+        Unit unit = Unit.INSTANCE;
         // Kinds that only cast still throw ClassCastException for an argument of the wrong type.
         switch (i) {
             case 0:
@@ -73,7 +75,7 @@ public final class ActionSwitch extends uu1 implements rc1 {
                 if (observerNode.isValid()) {
                     BaseMeasureNode baseMeasureNode = observerNode.measureNode;
                     if (!baseMeasureNode.hasPendingLookahead) {
-                        rc1 block = observerNode.owner.currentBlock();
+                        Function1 block = observerNode.owner.currentBlock();
                         SlotSet observations = baseMeasureNode.observations;
                         // With no current block, every recorded observation is removed and the set
                         // is cleared. Otherwise the node observes again with the block.

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Kind 0 passes value to target as a Function1 and returns Unit.a. Any other kind builds a path
+ * Kind 0 passes value to target as a Function1 and returns Unit.INSTANCE. Any other kind builds a path
  * from target as a PathSpec.
  */
 public final class ActionThunk implements Function0 {
@@ -25,7 +29,7 @@ public final class ActionThunk implements Function0 {
         switch (kind) {
             case 0:
                 ((Function1) target).invoke(Float.valueOf(value));
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             default:
                 return SnapshotPolicy.buildPath((PathSpec) target, value);

@@ -1,18 +1,21 @@
 package unnamed;
 
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one part of the promo UI, chosen by kind. Kinds 1 and 3 delegate to the PromoScreen and
  * PromoDialog functions. Kind 2 wraps a kind 4 instance in a surface. Any kind other than 0 to 3
  * reaches the default branch.
  */
-public final class ActivityPromoContent implements fd1 {
+public final class ActivityPromoContent implements Function2 {
    public final int kind;
    public final PromoInfo state;
-   public final pc1 onClick;
+   public final Function0 onClick;
 
-   public ActivityPromoContent(PromoInfo state, pc1 onClick, int kind) {
+   public ActivityPromoContent(PromoInfo state, Function0 onClick, int kind) {
       this.kind = kind;
       this.state = state;
       this.onClick = onClick;
@@ -22,8 +25,8 @@ public final class ActivityPromoContent implements fd1 {
    public final Object invoke(Object arg, Object changedArg) {
       int kind = this.kind;
       u74 empty = oi0.a;
-      s04 unit = s04.a;
-      pc1 onClick = this.onClick;
+      Unit unit = Unit.INSTANCE;
+      Function0 onClick = this.onClick;
       PromoInfo state = this.state;
       // Each kind renders a different part of the promo UI
       switch (kind) {
@@ -112,7 +115,7 @@ public final class ActivityPromoContent implements fd1 {
                   backAction = new PromoAction(2, onClick, false);
                   composer.m0(backAction);
                }
-               t82 backModifier = ql1.z(15, (pc1) backAction, backShape, null, false);
+               t82 backModifier = ql1.z(15, (Function0) backAction, backShape, null, false);
                n62 centerPolicy = aw.d(n6.f, false);
                int backKeyHash = Long.hashCode(composer.T);
                wp2 backLocals = composer.l();
@@ -301,7 +304,7 @@ public final class ActivityPromoContent implements fd1 {
                   confirmAction = new PromoAction(0, onClick, false);
                   composer.m0(confirmAction);
                }
-               t82 buttonModifier = ql1.z(15, (pc1) confirmAction, buttonShape, null, false);
+               t82 buttonModifier = ql1.z(15, (Function0) confirmAction, buttonShape, null, false);
                n62 centerPolicy = aw.d(n6.f, false);
                int buttonKeyHash = Long.hashCode(composer.T);
                wp2 buttonLocals = composer.l();
@@ -333,7 +336,7 @@ public final class ActivityPromoContent implements fd1 {
    /**
     * Same as the three-argument constructor, except that the third int is ignored.
     */
-   public ActivityPromoContent(PromoInfo state, pc1 onClick, int unused, int kind) {
+   public ActivityPromoContent(PromoInfo state, Function0 onClick, int unused, int kind) {
       this.kind = kind;
       this.state = state;
       this.onClick = onClick;

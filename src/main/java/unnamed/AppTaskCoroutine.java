@@ -28,16 +28,22 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda class shared by several background tasks; {@link #stage} selects the task.
  */
-public final class AppTaskCoroutine extends fp3 implements fd1 {
+public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
     public final int stage;
     public Object L$0;
     public Object L$1;
 
-    public AppTaskCoroutine(Object first, Object second, gm0 continuation, int stage) {
+    public AppTaskCoroutine(Object first, Object second, Continuation continuation, int stage) {
         super(2, continuation);
         this.stage = stage;
         L$0 = first;
@@ -46,16 +52,16 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        s04 unit = s04.a;
-        nn0 scope = (nn0) p1;
-        gm0 continuation = (gm0) p2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) p1;
+        Continuation continuation = (Continuation) p2;
         switch (stage) {
             case 0:
             case 2:
             case 3:
             case 4:
             case 11:
-                ((AppTaskCoroutine) j(continuation, scope)).l(unit);
+                ((AppTaskCoroutine) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
             case 5:
@@ -67,15 +73,15 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
             case 12:
             case 13:
             case 14:
-                return ((AppTaskCoroutine) j(continuation, scope)).l(unit);
+                return ((AppTaskCoroutine) create(scope, continuation)).invokeSuspend(unit);
             default:
-                ((AppTaskCoroutine) j(continuation, scope)).l(unit);
+                ((AppTaskCoroutine) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final gm0 j(gm0 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (stage) {
             case 0:
                 return new AppTaskCoroutine((Context) L$0, (ReplyStyle) L$1, continuation, 0);
@@ -105,7 +111,7 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
                 }
             case 7:
                 {
-                    AppTaskCoroutine task = new AppTaskCoroutine((pc1) L$1, continuation, 7);
+                    AppTaskCoroutine task = new AppTaskCoroutine((Function0) L$1, continuation, 7);
                     task.L$0 = value;
                     return task;
                 }
@@ -114,9 +120,9 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
             case 9:
                 return new AppTaskCoroutine((Context) L$0, (Bitmap) L$1, continuation, 9);
             case 10:
-                return new AppTaskCoroutine((ScanPhase) L$0, (pc1) L$1, continuation, 10);
+                return new AppTaskCoroutine((ScanPhase) L$0, (Function0) L$1, continuation, 10);
             case 11:
-                return new AppTaskCoroutine((Context) L$0, (pc1) L$1, continuation, 11);
+                return new AppTaskCoroutine((Context) L$0, (Function0) L$1, continuation, 11);
             case 12:
                 return new AppTaskCoroutine((MembershipPlan) L$0, (Purchase) L$1, continuation, 12);
             case 13:
@@ -129,12 +135,12 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
     }
 
     @Override
-    public final Object l(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         try {
             switch (stage) {
                 case 0:
                     {
-                        s04 unit = s04.a;
+                        Unit unit = Unit.INSTANCE;
                         re4.m($result);
                         Context context = (Context) L$0;
                         if (TtsConfig.isAvailable(context)) {
@@ -209,7 +215,7 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
                     if (!(Boolean) ((CameraPrefs) L$0).usageTipsShown.getValue()) {
                         ((ld2) L$1).setValue(Boolean.TRUE);
                     }
-                    return s04.a;
+                    return Unit.INSTANCE;
                 case 3:
                     {
                         re4.m($result);
@@ -217,11 +223,11 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
                             ((ld2) L$1).setValue(Boolean.FALSE);
                             ((CameraController) L$0).awaitingReady = false;
                         }
-                        return s04.a;
+                        return Unit.INSTANCE;
                     }
                 case 4:
                     {
-                        s04 unit = s04.a;
+                        Unit unit = Unit.INSTANCE;
                         re4.m($result);
                         Context context = (Context) L$0;
                         Object[] files = CrashReporter.crashDirectory(context).listFiles();
@@ -289,7 +295,7 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
                 case 5:
                     {
                         re4.m($result);
-                        nn0 scope = (nn0) L$0;
+                        CoroutineScope scope = (CoroutineScope) L$0;
                         JobSlot slot = (JobSlot) L$1;
                         xs1 previous = (xs1) slot.jobRef.getAndSet(null);
                         AtomicReference jobRef = slot.jobRef;
@@ -306,7 +312,7 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
                 case 6:
                     {
                         re4.m($result);
-                        en0 context = ((nn0) L$0).h();
+                        en0 context = ((CoroutineScope) L$0).h();
                         Finisher finisher = (Finisher) L$1;
                         try {
                             // Lets the compiler accept the InterruptedException handler below
@@ -340,7 +346,7 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
                 case 7:
                     {
                         re4.m($result);
-                        pc1 prepare = (pc1) L$1;
+                        Function0 prepare = (Function0) L$1;
                         Object prepared;
                         try {
                             prepared = prepare.invoke();
@@ -365,18 +371,18 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
                     }
                 case 10:
                     {
-                        s04 unit = s04.a;
+                        Unit unit = Unit.INSTANCE;
                         re4.m($result);
                         if ((ScanPhase) L$0 == ScanPhase.Composing) {
-                            ((pc1) L$1).invoke();
+                            ((Function0) L$1).invoke();
                         }
                         return unit;
                     }
                 case 11:
                     {
                         re4.m($result);
-                        CameraFovResolver.getCameraFov((Context) L$0, (Boolean) ((pc1) L$1).invoke());
-                        return s04.a;
+                        CameraFovResolver.getCameraFov((Context) L$0, (Boolean) ((Function0) L$1).invoke());
+                        return Unit.INSTANCE;
                     }
                 case 12:
                     {
@@ -507,7 +513,7 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
                         Handler handler = UpdateChecker.uiHandler;
                         FaceCallback callback = (FaceCallback) L$1;
                         handler.post(new IndexedRunnable(18, callback, status));
-                        return s04.a;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {
@@ -515,13 +521,13 @@ public final class AppTaskCoroutine extends fp3 implements fd1 {
         }
     }
 
-    public AppTaskCoroutine(Object second, gm0 continuation, int stage) {
+    public AppTaskCoroutine(Object second, Continuation continuation, int stage) {
         super(2, continuation);
         this.stage = stage;
         L$1 = second;
     }
 
-    public AppTaskCoroutine(Context context, gm0 continuation) {
+    public AppTaskCoroutine(Context context, Continuation continuation) {
         super(2, continuation);
         stage = 4;
         L$0 = context;

@@ -28,6 +28,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class AppUtils {
 	public static pn1 cachedIcon;
@@ -303,7 +309,7 @@ public abstract class AppUtils {
 	 * Bit 1 of defaults discards the given context for nz0.a. Bit 2 selects qn0.DEFAULT; without
 	 * it the start is qn0.UNDISPATCHED.
 	 */
-	public static cl3 launchCoroutine(nn0 scope, en0 context, fd1 block, int defaults) {
+	public static cl3 launchCoroutine(CoroutineScope scope, en0 context, Function2 block, int defaults) {
 		qn0 start;
 		if ((defaults & 1) != 0) {
 			context = nz0.a;
@@ -353,7 +359,7 @@ public abstract class AppUtils {
 	 * Adds qt0.a only when the merged context is not already qt0.a and has no n6.E element, so an
 	 * explicit element is never replaced.
 	 */
-	public static final en0 resolveContext(nn0 scope, en0 context) {
+	public static final en0 resolveContext(CoroutineScope scope, en0 context) {
 		en0 merged = mergeContexts(scope.h(), context, true);
 		hq0 defaultDispatcher = qt0.a;
 		return (merged != defaultDispatcher && merged.I(n6.E) == null) ? merged.F(defaultDispatcher) : merged;
@@ -365,7 +371,7 @@ public abstract class AppUtils {
 		return (int) (orientation == uj2.Vertical ? item.o & 0xffffffffL : item.o >> 32);
 	}
 
-	public static final t82 wrapWithListener(t82 modifier, rc1 listener) {
+	public static final t82 wrapWithListener(t82 modifier, Function1 listener) {
 		return modifier.d(new ph2(listener));
 	}
 
@@ -421,7 +427,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final t82 createSelectableModifier(boolean selected, nc2 interactionSource, boolean enabled, g73 role, rc1 onClick) {
+	public static final t82 createSelectableModifier(boolean selected, nc2 interactionSource, boolean enabled, g73 role, Function1 onClick) {
 		zw3 element = new zw3(selected, interactionSource, enabled, role, onClick);
 		return t72.a.d(element);
 	}
@@ -479,7 +485,7 @@ public abstract class AppUtils {
 	 * the frame chain via a(), stopping at an nt0 or the end, and hands the context and oldValue
 	 * to the first m04 it finds. Returns that m04, or null.
 	 */
-	public static final m04 startCoroutineInContext(gm0 continuation, en0 context, Object oldValue) {
+	public static final m04 startCoroutineInContext(Continuation continuation, en0 context, Object oldValue) {
 		boolean isStackFrame = continuation instanceof pn0;
 		m04 undispatched = null;
 		if (isStackFrame && context.I(gb0.c) != null) {
@@ -508,7 +514,7 @@ public abstract class AppUtils {
 	 * m04 with the thread context swapped in and out around it. Any throwable is rethrown
 	 * unchecked.
 	 */
-	public static final Object invokeSuspendBlock(en0 context, fd1 block, gm0 continuation) {
+	public static final Object invokeSuspendBlock(en0 context, Function2 block, Continuation continuation) {
 		try {
 			en0 oldContext = continuation.o();
 			Boolean bool = Boolean.FALSE;
@@ -530,7 +536,7 @@ public abstract class AppUtils {
 				if (!ur1.l(newContext.I(key), oldContext.I(key))) {
 					nt0 dispatched = new nt0(continuation, newContext);
 					try {
-						f52.M(oz3.B(oz3.n(dispatched, dispatched, block)), s04.a);
+						f52.M(oz3.B(oz3.n(dispatched, dispatched, block)), Unit.INSTANCE);
 					} catch (Throwable th) {
 						dispatched.b(new f63(th));
 						throw th;
@@ -635,7 +641,7 @@ public abstract class AppUtils {
 	 * The key is compared on every call so the composer records it; the effect is replaced only on
 	 * change or on first composition.
 	 */
-	public static final void rememberUpdatedCallback(Object key, rc1 effect, gj0 gj) {
+	public static final void rememberUpdatedCallback(Object key, Function1 effect, gj0 gj) {
 		boolean changed = gj.f(key);
 		Object remembered = gj.Q();
 		if (changed || remembered == oi0.a) {
@@ -643,7 +649,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final void rememberUpdatedCallbackPair(Object key1, Object key2, rc1 effect, gj0 gj) {
+	public static final void rememberUpdatedCallbackPair(Object key1, Object key2, Function1 effect, gj0 gj) {
 		// Non-short-circuit | compares every key each time, keeping the composer's slot sequence
 		// the same on every pass.
 		boolean changed = gj.f(key1) | gj.f(key2);
@@ -653,7 +659,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final void rememberUpdatedCallbackArray(Object[] keys, rc1 effect, gj0 gj) {
+	public static final void rememberUpdatedCallbackArray(Object[] keys, Function1 effect, gj0 gj) {
 		Object[] copy = Arrays.copyOf(keys, keys.length);
 		boolean changed = false;
 		for (Object key : copy) {
@@ -709,7 +715,7 @@ public abstract class AppUtils {
 					block = new ej(contentDescription, 5);
 					gj.m0(block);
 				}
-				semantics = od3.a(semantics, false, (rc1) block);
+				semantics = od3.a(semantics, false, (Function1) block);
 				gj.p(false);
 			} else {
 				gj.c0(1899381698);
@@ -763,7 +769,7 @@ public abstract class AppUtils {
 	/**
 	 * The launched block keeps the composer's context and restarts only when key changes.
 	 */
-	public static final void rememberLaunchedEffect(gj0 gj, fd1 block, Object key) {
+	public static final void rememberLaunchedEffect(gj0 gj, Function2 block, Object key) {
 		en0 context = gj.R;
 		boolean changed = gj.f(key);
 		Object remembered = gj.Q();
@@ -772,7 +778,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final void rememberLaunchedEffectKeys(Comparable key1, Comparable key2, Boolean key3, fd1 block, gj0 gj) {
+	public static final void rememberLaunchedEffectKeys(Comparable key1, Comparable key2, Boolean key3, Function2 block, gj0 gj) {
 		en0 context = gj.R;
 		boolean changed = gj.f(key1) | gj.f(key2) | gj.f(key3);
 		Object remembered = gj.Q();
@@ -781,7 +787,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final void rememberLaunchedEffectTwoKeys(Object key1, Object key2, fd1 block, gj0 gj) {
+	public static final void rememberLaunchedEffectTwoKeys(Object key1, Object key2, Function2 block, gj0 gj) {
 		en0 context = gj.R;
 		boolean changed = gj.f(key1) | gj.f(key2);
 		Object remembered = gj.Q();
@@ -790,7 +796,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final void rememberLaunchedEffectArray(Object[] keys, fd1 block, gj0 gj) {
+	public static final void rememberLaunchedEffectArray(Object[] keys, Function2 block, gj0 gj) {
 		en0 context = gj.R;
 		Object[] copy = Arrays.copyOf(keys, keys.length);
 		boolean changed = false;
@@ -803,7 +809,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final void ComposeIntoView(pc1 onDismiss, long packedOffset, l82 properties, me positionProvider, lh0 content, gj0 gj, int changed) {
+	public static final void ComposeIntoView(Function0 onDismiss, long packedOffset, l82 properties, me positionProvider, lh0 content, gj0 gj, int changed) {
 		int dirty;
 		gj.e0(766784632);
 		if ((changed & 6) == 0) {
@@ -838,13 +844,13 @@ public abstract class AppUtils {
 				idFactory = new vf0(28);
 				gj.m0(idFactory);
 			}
-			UUID uuid = (UUID) bx2.o(noInputs, (pc1) idFactory, gj);
+			UUID uuid = (UUID) bx2.o(noInputs, (Function0) idFactory, gj);
 			Object rememberedScope = gj.Q();
 			if (rememberedScope == empty) {
 				rememberedScope = createCompositionScope(gj);
 				gj.m0(rememberedScope);
 			}
-			nn0 scope = (nn0) rememberedScope;
+			CoroutineScope scope = (CoroutineScope) rememberedScope;
 			// The layout is rebuilt only when the host view or density changes; other argument
 			// changes go through the update block.
 			boolean invalid = gj.f(view) | gj.f(density);
@@ -868,7 +874,7 @@ public abstract class AppUtils {
 				disposeBlock = new a0(layout, 29);
 				gj.m0(disposeBlock);
 			}
-			rememberUpdatedCallback(layout, (rc1) disposeBlock, gj);
+			rememberUpdatedCallback(layout, (Function1) disposeBlock, gj);
 			// The low dirty bits record which arguments changed: onDismiss (mask 0xe),
 			// packedOffset (0x70), properties (0x380). Any of them, a new layout or a new layout
 			// direction, re-runs the update block.
@@ -878,7 +884,7 @@ public abstract class AppUtils {
 				updateBlock = new m82(layout, onDismiss, properties, packedOffset, layoutDirection);
 				gj.m0(updateBlock);
 			}
-			setContentRoot((pc1) updateBlock, gj);
+			setContentRoot((Function0) updateBlock, gj);
 		} else {
 			gj.W();
 		}
@@ -975,7 +981,7 @@ public abstract class AppUtils {
 				gj.m0(animation);
 				drawBlock = animation;
 			}
-			si.b(fillModifier, (rc1) drawBlock, gj, 6);
+			si.b(fillModifier, (Function1) drawBlock, gj, 6);
 			if (message != null) {
 				gj.c0(-886385007);
 				long textColor = of0.e;
@@ -999,7 +1005,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final void setContentRoot(pc1 effect, gj0 gj) {
+	public static final void setContentRoot(Function0 effect, gj0 gj) {
 		oj2 changes = gj.M.b.r;
 		changes.c0(aj2.c);
 		oz3.S(changes, 0, effect);
@@ -1070,7 +1076,7 @@ public abstract class AppUtils {
 	 * Always starts with qn0.DEFAULT; only bit 1 of defaults is read, replacing the context with
 	 * nz0.a.
 	 */
-	public static dr0 launchCoroutineDefault(nn0 scope, sh1 context, fd1 block, int defaults) {
+	public static dr0 launchCoroutineDefault(CoroutineScope scope, sh1 context, Function2 block, int defaults) {
 		en0 newContext = resolveContext(scope, (defaults & 1) != 0 ? nz0.a : context);
 		dr0 coroutine = new dr0(newContext, true);
 		coroutine.o0(qn0.DEFAULT, coroutine, block);
@@ -1151,7 +1157,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final nn0 createCompositionScope(gj0 gj) {
+	public static final CoroutineScope createCompositionScope(gj0 gj) {
 		en0 context = gj.R;
 		return new e43(context);
 	}

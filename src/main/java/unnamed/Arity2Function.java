@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class Arity2Function extends LambdaBase implements ArityAware {
     public final int arity = 2;
 

@@ -12,6 +12,11 @@ import java.net.URLConnection;
 import java.nio.charset.Charset;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda shared by several backend calls; {@code mode} selects the request

@@ -19,9 +19,10 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.IntStream;
+import kotlin.jvm.functions.Function1;
 
 // 成片处理：变焦补裁与画幅裁切、人脸智能美颜、滤镜或增强、降噪、风格生成与水印。
-public final class BeautyPipeline implements rc1 {
+public final class BeautyPipeline implements Function1 {
     public final boolean $flip;
     public final boolean $stashCaption;
     public final long $timestamp;

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.location.Location;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Enhance, zoom-crop, crop, then optionally timestamp and style. Any step may return its input

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A pager action that returns whether a scroll was launched. Kinds 0 and 2 move back; 1 and every
  * other value move forward.

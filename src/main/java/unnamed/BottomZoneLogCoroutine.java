@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.util.Log;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 // 打印模式条/底部区的定位信息
 public final class BottomZoneLogCoroutine extends SuspendBlock implements Function2 {

@@ -9,18 +9,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws the calibration screen as one tree of nodes: top bar, sample slots, preview tabs, estimate
  * button, sliders, save button and a dialog. The state holders are read inside invoke, so each
  * call shows their current values.
  */
-public final class CalibrationScreen implements fd1 {
-   public final pc1 onAction;
+public final class CalibrationScreen implements Function2 {
+   public final Function0 onAction;
    public final ld2 showReset;
    public final Context context;
    public final ld2 curveState;
-   public final nn0 layoutStyle;
+   public final CoroutineScope layoutStyle;
    public final h52 originalImage;
    public final is2 onImageClick;
    public final h52 molaImage;
@@ -32,7 +37,7 @@ public final class CalibrationScreen implements fd1 {
    public final List curveChannels;
    public final boolean isCalibrating;
 
-   public CalibrationScreen(boolean isCalibrating, pc1 onAction, ld2 showReset, Context context, ld2 curveState, nn0 layoutStyle, h52 originalImage, is2 onImageClick, h52 molaImage, ld2 originalSampleState, ld2 molaSampleState, ld2 selectedTab, ld2 useOriginalPreview, ld2 calibratedBitmap, List curveChannels) {
+   public CalibrationScreen(boolean isCalibrating, Function0 onAction, ld2 showReset, Context context, ld2 curveState, CoroutineScope layoutStyle, h52 originalImage, is2 onImageClick, h52 molaImage, ld2 originalSampleState, ld2 molaSampleState, ld2 selectedTab, ld2 useOriginalPreview, ld2 calibratedBitmap, List curveChannels) {
       super();
       this.isCalibrating = isCalibrating;
       this.onAction = onAction;
@@ -66,11 +71,11 @@ public final class CalibrationScreen implements fd1 {
       long accent = PhotoAdjustPanel.accentColor;
       eu alignTopStart = n6.f;
       boolean shouldCompose = composer.T(changed & 1, (changed & 3) != 2);
-      s04 unit = s04.a;
+      Unit unit = Unit.INSTANCE;
       if (shouldCompose) {
          boolean isCalibrating = this.isCalibrating;
          boolean calibratingChanged = composer.g(isCalibrating);
-         pc1 onAction = this.onAction;
+         Function0 onAction = this.onAction;
          boolean backInvalid = calibratingChanged | composer.f(onAction);
          Object backCallback = composer.Q();
          ld2 showReset = this.showReset;
@@ -84,7 +89,7 @@ public final class CalibrationScreen implements fd1 {
          }
          // The system back handler uses BackPressAction variant 1, while the on-screen arrow at
          // the top uses variant 2. Keep both built from the same three values.
-         oz3.a(false, (pc1) backCallback, composer, 0, 1);
+         oz3.a(false, (Function0) backCallback, composer, 0, 1);
          WeakHashMap insetsHolders = k74.v;
          float topInset = f9.n(vx3.n(composer).f, composer).d();
          // bottomInset is not applied to the root. It is added only to the save button's bottom
@@ -144,7 +149,7 @@ public final class CalibrationScreen implements fd1 {
             backClick = new BackPressAction(isCalibrating, onAction, showReset, 2);
             composer.m0(backClick);
          }
-         t82 backClickable = ql1.z(15, (pc1) backClick, backButtonModifier, null, false);
+         t82 backClickable = ql1.z(15, (Function0) backClick, backButtonModifier, null, false);
          n62 backBoxPolicy = aw.d(alignTopStart, false);
          int backBoxHash = Long.hashCode(composer.T);
          wp2 backBoxLocals = composer.l();
@@ -197,7 +202,7 @@ public final class CalibrationScreen implements fd1 {
             resetClick = new StateSetter(curveState, 3);
             composer.m0(resetClick);
          }
-         tu3.b("恢复默认", f9.T(ql1.z(15, (pc1) resetClick, resetShape, null, false), 10.0F, 8.0F), secondaryText, resetSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262120);
+         tu3.b("恢复默认", f9.T(ql1.z(15, (Function0) resetClick, resetShape, null, false), 10.0F, 8.0F), secondaryText, resetSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262120);
          composer.p(true);
 
          // Scrollable content
@@ -250,7 +255,7 @@ public final class CalibrationScreen implements fd1 {
             originalPick = new SamplePickAction(originalImage, onImageClick, 0);
             composer.m0(originalPick);
          }
-         PhotoAdjustPanel.sampleSlot("原相机样片", originalSample, originalSlotModifier, (pc1) originalPick, composer, 6);
+         PhotoAdjustPanel.sampleSlot("原相机样片", originalSample, originalSlotModifier, (Function0) originalPick, composer, 6);
          ld2 molaSampleState = this.molaSampleState;
          SampleImage molaSample = (SampleImage) molaSampleState.getValue();
          t82 molaSlotModifier = d83.a(1.0F);
@@ -261,7 +266,7 @@ public final class CalibrationScreen implements fd1 {
             molaPick = new SamplePickAction(molaImage, onImageClick, 1);
             composer.m0(molaPick);
          }
-         PhotoAdjustPanel.sampleSlot("Mola 样片", molaSample, molaSlotModifier, (pc1) molaPick, composer, 6);
+         PhotoAdjustPanel.sampleSlot("Mola 样片", molaSample, molaSlotModifier, (Function0) molaPick, composer, 6);
          composer.p(true);
 
          // Warnings reported for the loaded samples
@@ -345,7 +350,7 @@ public final class CalibrationScreen implements fd1 {
                   tabClick = new TabSelectAction(tabIndex, selectedTab, 0);
                   composer.m0(tabClick);
                }
-               t82 tabClickable = f9.U(ql1.z(14, (pc1) tabClick, tabModifier, null, tabEnabled), 0.0F, 7.0F, 1);
+               t82 tabClickable = f9.U(ql1.z(14, (Function0) tabClick, tabModifier, null, tabEnabled), 0.0F, 7.0F, 1);
                n62 tabBoxPolicy = aw.d(alignTopStart, false);
                int tabHash = Long.hashCode(composer.T);
                wp2 tabLocals = composer.l();
@@ -465,7 +470,7 @@ public final class CalibrationScreen implements fd1 {
          t82 estimateModifier = ai2.r(f9.v(ih3.d(modifierBase, 1.0F), v73.b(12.0F)), bothSamples != 0 ? of0.c(0.14F, PhotoAdjustPanel.accentColor) : nq1.f(4293978843L), shape);
          Context context = this.context;
          boolean contextChanged = composer.h(context);
-         nn0 layoutStyle = this.layoutStyle;
+         CoroutineScope layoutStyle = this.layoutStyle;
          boolean estimateInvalid = contextChanged | composer.h(layoutStyle);
          Object estimateClick = composer.Q();
          // EstimateAction is rebuilt only when context or layoutStyle changes. The three state
@@ -475,7 +480,7 @@ public final class CalibrationScreen implements fd1 {
             composer.m0(estimateAction);
             estimateClick = estimateAction;
          }
-         t82 estimateClickable = f9.U(ql1.z(15, (pc1) estimateClick, estimateModifier, null, false), 0.0F, 11.0F, 1);
+         t82 estimateClickable = f9.U(ql1.z(15, (Function0) estimateClick, estimateModifier, null, false), 0.0F, 11.0F, 1);
          c83 estimatePolicy = a83.a(f52.e, alignCenterVertically, composer, 54);
          int estimateHash = Long.hashCode(composer.T);
          wp2 estimateLocals = composer.l();
@@ -542,7 +547,7 @@ public final class CalibrationScreen implements fd1 {
                onValueChange = new FaceCallback(6, item, curveParams);
                composer.m0(onValueChange);
             }
-            PhotoAdjustPanel.adjustmentRow(item, value, (rc1) onValueChange, composer, 0);
+            PhotoAdjustPanel.adjustmentRow(item, value, (Function1) onValueChange, composer, 0);
          }
          composer.p(false);
          composer.p(true);
@@ -561,7 +566,7 @@ public final class CalibrationScreen implements fd1 {
             saveClick = new MultiTaskRunnable(context, onAction, curveParams, 4);
             composer.m0(saveClick);
          }
-         t82 saveClickable = f9.U(ql1.z(15, (pc1) saveClick, saveModifier, null, false), 0.0F, 14.0F, 1);
+         t82 saveClickable = f9.U(ql1.z(15, (Function0) saveClick, saveModifier, null, false), 0.0F, 14.0F, 1);
          n62 saveBoxPolicy = aw.d(alignTopStart, false);
          int saveHash = Long.hashCode(composer.T);
          wp2 saveLocals = composer.l();
@@ -594,7 +599,7 @@ public final class CalibrationScreen implements fd1 {
                dismiss = new StateSetter(showReset, 4);
                composer.m0(dismiss);
             }
-            fu1.a((pc1) dismiss, ai2.P(948097095, new ConfirmButtonContent(onAction, showReset, 0), composer), null, ai2.P(1446653897, new DismissButtonContent(showReset, 0), composer),
+            fu1.a((Function0) dismiss, ai2.P(948097095, new ConfirmButtonContent(onAction, showReset, 0), composer), null, ai2.P(1446653897, new DismissButtonContent(showReset, 0), composer),
                   fu1.d, fu1.e, null, white, 0L, 0L, 0L, null, composer, 102435894, 16020);
             composer.p(false);
             return unit;

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.Choreographer;
 import android.view.MotionEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 serving several callbacks, picked by caseId. The receiver and payload are cast to

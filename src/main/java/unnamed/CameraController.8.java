@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds camera state as public fields that the methods below read and update as shared counters,
@@ -488,7 +489,7 @@ public final class CameraController {
      * null at once. Else a timeout is posted on the main handler and a start task on the engine
      * handler, both sharing one AtomicBoolean through SessionState.
      */
-    public final void waitForFirstFrame(RawCameraEngine engine, rc1 callback) {
+    public final void waitForFirstFrame(RawCameraEngine engine, Function1 callback) {
         if (isIsolatedSession()) {
             fallbackPending = true;
             cameraExecutor.execute(new DispatchTask(this, callback, engine, 22));

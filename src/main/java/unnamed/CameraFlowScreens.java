@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composables for the guided camera flow: a stage switch that starts the per-stage coroutines and
@@ -47,7 +50,7 @@ public abstract class CameraFlowScreens {
      * panel for that stage. onProceed and onClose reach only the coroutines; the panels get cached
      * callbacks.
      */
-    public static final void showFlowStage(pc1 onProceed, pc1 onClose, gj0 composer, int changed) {
+    public static final void showFlowStage(Function0 onProceed, Function0 onClose, gj0 composer, int changed) {
         // getClass() throws NullPointerException for a null callback, so both callbacks must be
         // non-null.
         onProceed.getClass();
@@ -77,7 +80,7 @@ public abstract class CameraFlowScreens {
                 next = new AppTaskCoroutine(context, cameraStage, null, 0);
                 composer.m0(next);
             }
-            ia4.g(composer, (fd1) next, cameraStage);
+            ia4.g(composer, (Function2) next, cameraStage);
             boolean stageChanged = composer.d(cameraStage.ordinal()) | composer.h(context);
             int proceedBits = dirty & 14;
             // The == binds tighter than |, so this is stageChanged | (proceedBits == 4).
@@ -92,7 +95,7 @@ public abstract class CameraFlowScreens {
                 next2 = new CameraStartupTask2(cameraStage, null, onProceed, context);
                 composer.m0(next2);
             }
-            ia4.g(composer, (fd1) next2, cameraStage);
+            ia4.g(composer, (Function2) next2, cameraStage);
             int countdown = Telemetry.countdownState.h();
             Integer countdownKey = countdown;
             // countdown joins the rebuild keys here. A change in the countdown value, the stage,
@@ -105,7 +108,7 @@ public abstract class CameraFlowScreens {
                 next3 = new GuideSpeechCoroutine(cameraStage, countdown, context, onProceed, null);
                 composer.m0(next3);
             }
-            ia4.i(cameraStage, countdownKey, (fd1) next3, composer);
+            ia4.i(cameraStage, countdownKey, (Function2) next3, composer);
             // This parses as d(...) | ((dirty & 112) == 32) | h(context). Mask 112 is 16 + 32 +
             // 64, the field filled from onClose's check. It equals 32 only when
             // composer.h(onClose) returned true and changed set neither 16 nor 64 there.
@@ -115,7 +118,7 @@ public abstract class CameraFlowScreens {
                 next4 = new PrefsInitCoroutine(cameraStage, null, onClose, context);
                 composer.m0(next4);
             }
-            ia4.g(composer, (fd1) next4, cameraStage);
+            ia4.g(composer, (Function2) next4, cameraStage);
             // Content shown for the current stage
             switch (cameraStage.ordinal()) {
                 case 1: {
@@ -128,13 +131,13 @@ public abstract class CameraFlowScreens {
                         next5 = new IndexedLambda(2);
                         composer.m0(next5);
                     }
-                    rc1 onSelect = (rc1) next5;
+                    Function1 onSelect = (Function1) next5;
                     Object next6 = composer.Q();
                     if (next6 == empty) {
                         next6 = new RunnerConfig(3);
                         composer.m0(next6);
                     }
-                    FilterPresets.PresetCard(poseText, onSelect, (pc1) next6, composer, 432);
+                    FilterPresets.PresetCard(poseText, onSelect, (Function0) next6, composer, 432);
                     composer.p(false);
                     break;
                 }
@@ -145,13 +148,13 @@ public abstract class CameraFlowScreens {
                         next7 = new RunnerConfig(4);
                         composer.m0(next7);
                     }
-                    pc1 readyAction = (pc1) next7;
+                    Function0 readyAction = (Function0) next7;
                     Object next8 = composer.Q();
                     if (next8 == empty) {
                         next8 = new RunnerConfig(5);
                         composer.m0(next8);
                     }
-                    showReadyPrompt(readyAction, (pc1) next8, composer, 54);
+                    showReadyPrompt(readyAction, (Function0) next8, composer, 54);
                     composer.p(false);
                     break;
                 }
@@ -162,7 +165,7 @@ public abstract class CameraFlowScreens {
                         next9 = new RunnerConfig(6);
                         composer.m0(next9);
                     }
-                    showAnalyzingPanel((pc1) next9, composer, 6);
+                    showAnalyzingPanel((Function0) next9, composer, 6);
                     composer.p(false);
                     break;
                 }
@@ -449,20 +452,20 @@ public abstract class CameraFlowScreens {
                             next11 = new RunnerConfig(7);
                             composer.m0(next11);
                         }
-                        pc1 cs5 = (pc1) next11;
+                        Function0 cs5 = (Function0) next11;
                         Object next12 = composer.Q();
                         if (next12 == empty) {
                             next12 = new RunnerConfig(0);
                             composer.m0(next12);
                         }
-                        pc1 cs7 = (pc1) next12;
+                        Function0 cs7 = (Function0) next12;
                         Object next13 = composer.Q();
                         if (next13 == empty) {
                             next13 = new RunnerConfig(1);
                             composer.m0(next13);
                         }
                         showStylePanel(currentPlan, selectedPoseId, useBeauty, aiFinishLabel, aiEditLabels, cs5, cs7,
-                                (pc1) next13, composer, 14352384);
+                                (Function0) next13, composer, 14352384);
                         composer.p(false);
                     }
                     composer.p(false);
@@ -493,7 +496,7 @@ public abstract class CameraFlowScreens {
      * shows a card asking to aim at a person; otherwise it shows a five-step progress list driven
      * by analysisStep. A cancel text sits at the bottom in both cases.
      */
-    public static final void showAnalyzingPanel(pc1 onCancel, gj0 composer, int changed) {
+    public static final void showAnalyzingPanel(Function0 onCancel, gj0 composer, int changed) {
         gj1 rectangle = sx.m;
         ci rowArrangement = f52.b;
         du rowAlignment = n6.l;
@@ -888,7 +891,7 @@ public abstract class CameraFlowScreens {
      * checked non-null by getClass().
      */
     public static final void showStylePanel(ShotPlan plan, String poseText, boolean useBeauty, String finishLabel,
-            List editLabels, pc1 onPrimaryAction, pc1 onSecondaryAction, pc1 onDismissAction, gj0 composer,
+            List editLabels, Function0 onPrimaryAction, Function0 onSecondaryAction, Function0 onDismissAction, gj0 composer,
             int changed) {
         poseText.getClass();
         onPrimaryAction.getClass();
@@ -918,13 +921,13 @@ public abstract class CameraFlowScreens {
                 next = new RunnerConfig(2);
                 composer.m0(next);
             }
-            pc1 onDismissRequest = (pc1) next;
+            Function0 onDismissRequest = (Function0) next;
             Object next1 = composer.Q();
             if (next1 == empty) {
                 next1 = new IndexedLambda(1);
                 composer.m0(next1);
             }
-            k82.a(onDismissRequest, null, k82.f((rc1) next1, composer, 54, 0), 0.0F, false, null, of0.h, 0L, 0L, null,
+            k82.a(onDismissRequest, null, k82.f((Function1) next1, composer, 54, 0), 0.0F, false, null, of0.h, 0L, 0L, null,
                     new ComposeActionHandler(0, (byte) 0), null,
                     ai2.P(-638999631, new StylePanelContent(bottomInset, poseText, plan, editLabels, useBeauty,
                             finishLabel, onPrimaryAction, onSecondaryAction), composer),
@@ -944,7 +947,7 @@ public abstract class CameraFlowScreens {
      * with the logo, a title, three hint rows, a primary button that calls onReady and a cancel
      * text that calls onCancel.
      */
-    public static final void showReadyPrompt(pc1 onReady, pc1 onCancel, gj0 composer, int changed) {
+    public static final void showReadyPrompt(Function0 onReady, Function0 onCancel, gj0 composer, int changed) {
         onReady.getClass();
         onCancel.getClass();
         composer.e0(-116236953);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.util.Log;
+import kotlin.Unit;
 
 /**
  * Frame-result callback for one camera mode, chosen by kind. The fifth argument is never used, and

@@ -7,12 +7,13 @@ import android.util.Size;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 returns whether a capability is present, mode 1 the largest output size or null, and any
  * other mode the high-speed video sizes.
  */
-public final class CameraSizeQuery implements pc1 {
+public final class CameraSizeQuery implements Function0 {
     public final int mode;
     public final CameraFeatures owner;
 

@@ -7,12 +7,15 @@ import android.util.Log;
 import android.widget.Toast;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of several actions picked by caseIndex. The four slots hold different types per case,
  * so each branch casts them its own way.
  */
-public final class CameraStateAction implements pc1 {
+public final class CameraStateAction implements Function0 {
     // Selects which action invoke() runs.
     public final int caseIndex;
     public final Object firstArg;
@@ -44,7 +47,7 @@ public final class CameraStateAction implements pc1 {
         this.thirdArg = mutableState2;
     }
 
-    public CameraStateAction(nn0 coroutineScope, ld2 mutableState, ld2 mutableState2, ld2 mutableState3) {
+    public CameraStateAction(CoroutineScope coroutineScope, ld2 mutableState, ld2 mutableState2, ld2 mutableState3) {
         this.caseIndex = 4;
         this.firstArg = coroutineScope;
         this.fourthArg = mutableState;
@@ -83,7 +86,7 @@ public final class CameraStateAction implements pc1 {
                 edit.apply();
                 // Picking a style always turns the moments caption off.
                 isMomentsCaptionActive$delegate.setValue(Boolean.FALSE);
-                return s04.a;
+                return Unit.INSTANCE;
             case 1:
                 Context context = (Context) this.firstArg;
                 CameraPrefs preferences = (CameraPrefs) this.secondArg;
@@ -150,7 +153,7 @@ public final class CameraStateAction implements pc1 {
                         cameraController.flashLive.publish(null, Boolean.TRUE);
                     }
                 }
-                return s04.a;
+                return Unit.INSTANCE;
             case 2:
                 CameraController controller = (CameraController) this.firstArg;
                 ld2 videoRecording$delegate = (ld2) this.fourthArg;
@@ -163,7 +166,7 @@ public final class CameraStateAction implements pc1 {
                 } else {
                     controller.startRecording(new ToastCallback(ctx, controller, recordingStartTime$delegate, 3), new ToastCallback(ctx, controller, recordingStartTime$delegate, 4));
                 }
-                return s04.a;
+                return Unit.INSTANCE;
             case 3:
                 LinkedHashMap ratios = (LinkedHashMap) this.secondArg;
                 String ratioKey = (String) this.firstArg;
@@ -173,16 +176,16 @@ public final class CameraStateAction implements pc1 {
                 expanded$delegate.setValue(Boolean.FALSE);
                 Integer ratioIndex = (Integer) ratios.get(ratioKey);
                 aspectRatio$delegate.setValue(Integer.valueOf(ratioIndex != null ? ratioIndex.intValue() : 0));
-                return s04.a;
+                return Unit.INSTANCE;
             case 4:
-                nn0 scope = (nn0) this.firstArg;
+                CoroutineScope scope = (CoroutineScope) this.firstArg;
                 ld2 fullBarsExpanded$delegate = (ld2) this.fourthArg;
                 ld2 showStampPicker$delegate = (ld2) this.thirdArg;
                 ld2 showDatePicker$delegate = (ld2) this.secondArg;
                 // Launches and returns at once; the picker states change later, inside the
                 // coroutine.
                 AppUtils.launchCoroutine(scope, null, new DerivedStateFactory(fullBarsExpanded$delegate, showStampPicker$delegate, showDatePicker$delegate, null, 19), 3);
-                return s04.a;
+                return Unit.INSTANCE;
             case 5:
                 Float b = (Float) this.firstArg;
                 AnchorState anchorState = (AnchorState) this.secondArg;
@@ -198,7 +201,7 @@ public final class CameraStateAction implements pc1 {
                     anchorState.e = false;
                     anchorState.f = true;
                 }
-                return s04.a;
+                return Unit.INSTANCE;
             case 6:
                 SheetHolder holder = (SheetHolder) this.firstArg;
                 SlotValue first = (SlotValue) this.secondArg;
@@ -208,12 +211,12 @@ public final class CameraStateAction implements pc1 {
                 holder.primary = first;
                 holder.secondary = second;
                 holder.tertiary = third;
-                return s04.a;
+                return Unit.INSTANCE;
             default:
                 SheetHolder sheetHolder = (SheetHolder) this.firstArg;
-                nn0 sheetScope = (nn0) this.secondArg;
+                CoroutineScope sheetScope = (CoroutineScope) this.secondArg;
                 AnimatedValueHolder shouldShow = (AnimatedValueHolder) this.fourthArg;
-                pc1 onResult = (pc1) this.thirdArg;
+                Function0 onResult = (Function0) this.thirdArg;
                 // From Expanded with a PartiallyExpanded anchor, two coroutines run and onResult
                 // is never called.
                 if ((pg3) sheetHolder.sheetState.valueState.getValue() == pg3.Expanded) {
@@ -222,12 +225,12 @@ public final class CameraStateAction implements pc1 {
                     if (anchors.a.containsKey(sheetValue)) {
                         AppUtils.launchCoroutine(sheetScope, null, new SheetRoutine(5, shouldShow, null), 3);
                         AppUtils.launchCoroutine(sheetScope, null, new SheetAction(sheetHolder, null, 0), 3);
-                        return s04.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Only this path runs onResult, once the launched job completes.
                 AppUtils.launchCoroutine(sheetScope, null, new SheetAction(sheetHolder, null, 1), 3).K(new CompletionCallback(onResult, 3));
-                return s04.a;
+                return Unit.INSTANCE;
         }
     }
 }

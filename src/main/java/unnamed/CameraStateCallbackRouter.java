@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * mode fixes the type of target. It is 0 for a list of callbacks to fan out to, 1 for a
@@ -275,7 +276,7 @@ public final class CameraStateCallbackRouter extends CameraDevice.StateCallback 
         int mode = this.mode;
         Object obj = this.target;
         int index = 0;
-        s04 unit = s04.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 ArrayList list = (ArrayList) obj;

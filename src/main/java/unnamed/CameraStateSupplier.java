@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.location.Location;
 import android.widget.Toast;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 turns night boost off. Any other kind builds a CameraSnapshot of the current capture

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import kotlin.Unit;
 
 /**
  * One Runnable handles two jobs. The first constructor sets mode 0 and the second sets mode 1, and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CancellationResumer extends bt1 {
     public final CancellableResult continuation;
 
@@ -15,6 +17,6 @@ public final class CancellationResumer extends bt1 {
     @Override
     public final void onCancellation(Throwable th) {
         CancellableResult cancellableResult = this.continuation;
-        cancellableResult.resume(s04.a);
+        cancellableResult.resume(Unit.INSTANCE);
     }
 }

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 public final class ChildScope extends ScopeBase {
     public final gj0 parent;
@@ -24,12 +25,12 @@ public final class ChildScope extends ScopeBase {
     }
 
     @Override
-    public final void runContent(ComposerScopeHolderBase holder, fd1 content) {
+    public final void runContent(ComposerScopeHolderBase holder, Function2 content) {
         parent.parentScope.runContent(holder, content);
     }
 
     @Override
-    public final gd2 prepare(ComposerScopeHolderBase holder, qg3 state, fd1 content) {
+    public final gd2 prepare(ComposerScopeHolderBase holder, qg3 state, Function2 content) {
         return parent.parentScope.prepare(holder, state, content);
     }
 

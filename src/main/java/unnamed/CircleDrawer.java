@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Single shared instance; the scope, centre and colour come in as arguments and are unwrapped from
  * their types.
@@ -15,6 +17,6 @@ public final class CircleDrawer implements gd1 {
       vh3 sizes = vh3.a;
       // Circle whose diameter is the size held in vh3.c
       tw0.n0(scope, packedColor, scope.f0(vh3.c) / 2.0F, center, null, 120);
-      return s04.a;
+      return Unit.INSTANCE;
    }
 }

@@ -16,6 +16,11 @@ import com.obbeto.mola.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body type serves seven bodies chosen by variant; what firstArg, secondArg and

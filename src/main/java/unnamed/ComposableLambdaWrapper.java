@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Packs the arguments of one of several composable calls. kind picks the call and decides what
  * each of first..fourth holds.

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind 0 runs the optional content and then block. Any other kind renders Dimension around a kind
  * 0 wrapper.
  */
-public final class ComposableLambdaWrapper2 implements fd1 {
+public final class ComposableLambdaWrapper2 implements Function2 {
 
     public final int kind;
-    public final fd1 content;
+    public final Function2 content;
     public final lh0 block;
 
-    public ComposableLambdaWrapper2(fd1 content, lh0 block, int kind) {
+    public ComposableLambdaWrapper2(Function2 content, lh0 block, int kind) {
         this.kind = kind;
         this.content = content;
         this.block = block;
@@ -19,10 +22,10 @@ public final class ComposableLambdaWrapper2 implements fd1 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int kind = this.kind;
-        s04 unit = s04.a;
+        Unit unit = Unit.INSTANCE;
 
         lh0 block = this.block;
-        fd1 content = this.content;
+        Function2 content = this.content;
 
         switch (kind) {
             case 0:
@@ -59,8 +62,8 @@ public final class ComposableLambdaWrapper2 implements fd1 {
 
                     // A kind 0 wrapper is rebuilt on every call, and rememberLambda keeps it under
                     // a fixed key.
-                    fd1 wrappedContent = new ComposableLambdaWrapper2(content, block, 0);
-                    fd1 composedContent = ComposeUtils.rememberLambda(-459506658, wrappedContent, composerImpl2);
+                    Function2 wrappedContent = new ComposableLambdaWrapper2(content, block, 0);
+                    Function2 composedContent = ComposeUtils.rememberLambda(-459506658, wrappedContent, composerImpl2);
 
                     Dimension.render(composedContent, composerImpl2, 438);
                 } else {

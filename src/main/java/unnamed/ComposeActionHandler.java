@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One two-argument function whose body is chosen by kind. Each case casts obj and obj2 to its own
  * types, so a caller must pass the pair that kind expects or a ClassCastException follows.
  */
-public final class ComposeActionHandler implements fd1 {
+public final class ComposeActionHandler implements Function2 {
     // selects which composable body invoke runs
     public final int kind;
 
@@ -28,7 +30,7 @@ public final class ComposeActionHandler implements fd1 {
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         q82 modifier = q82.a;
-        s04 unit = s04.a;
+        Unit unit = Unit.INSTANCE;
         // Any kind not listed, including 29 and negative values, runs the default branch.
         switch (kind) {
             case 0:

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Both kind branches do the same thing: they render the four stored floats with the stored flags.
  */
-public final class ComposeContentLambda implements fd1 {
+public final class ComposeContentLambda implements Function2 {
     public final int kind;
     public final float first;
     public final float second;
@@ -23,7 +26,7 @@ public final class ComposeContentLambda implements fd1 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int kind = this.kind;
-        s04 unit = s04.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.flags;
         switch (kind) {
             case 0:

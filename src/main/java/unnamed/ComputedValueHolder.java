@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Computes the value from the layer on every evaluate, with nothing cached. Equality and hash
  * follow the compute function alone.

@@ -12,50 +12,56 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One continuation class serves nine tasks. caseIndex picks the task and fixes the runtime type of
  * receiver, so the two must always be set together.
  */
-public final class ConfigTaskContinuation extends fp3 implements fd1 {
+public final class ConfigTaskContinuation extends SuspendLambda implements Function2 {
     public final int caseIndex;
     public final Object receiver;
 
-    public ConfigTaskContinuation(Object receiver, gm0 continuation, int caseIndex) {
+    public ConfigTaskContinuation(Object receiver, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.receiver = receiver;
     }
 
     /**
-     * Cases 0, 4, 6 and 7 hand back what l returns. The others drop it and return s04.a.
+     * Cases 0, 4, 6 and 7 hand back what l returns. The others drop it and return Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (caseIndex) {
             case 0:
-                return ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+                return ((ConfigTaskContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
-                return s04.a;
+                ((ConfigTaskContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
-                return s04.a;
+                ((ConfigTaskContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
-                ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
-                return s04.a;
+                ((ConfigTaskContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 4:
-                return ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+                return ((ConfigTaskContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
-                return s04.a;
+                ((ConfigTaskContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 6:
-                return ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+                return ((ConfigTaskContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
+                return ((ConfigTaskContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             default:
-                ((ConfigTaskContinuation) j((gm0) p2, (nn0) p1)).l(s04.a);
-                return s04.a;
+                ((ConfigTaskContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -64,7 +70,7 @@ public final class ConfigTaskContinuation extends fp3 implements fd1 {
      * case 8, which expects a Double receiver.
      */
     @Override
-    public final gm0 j(gm0 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (caseIndex) {
             case 0:
                 return new ConfigTaskContinuation((HttpURLConnection) receiver, continuation, 0);
@@ -73,7 +79,7 @@ public final class ConfigTaskContinuation extends fp3 implements fd1 {
             case 2:
                 return new ConfigTaskContinuation((IllustrateQuota) receiver, continuation, 2);
             case 3:
-                return new ConfigTaskContinuation((pc1) receiver, continuation, 3);
+                return new ConfigTaskContinuation((Function0) receiver, continuation, 3);
             case 4:
                 return new ConfigTaskContinuation((lt0) receiver, continuation, 4);
             case 5:
@@ -88,7 +94,7 @@ public final class ConfigTaskContinuation extends fp3 implements fd1 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             Object readAll;
             boolean z = true;
@@ -124,14 +130,14 @@ public final class ConfigTaskContinuation extends fp3 implements fd1 {
                 case 1:
                     ErrorReporter2.throwIfFailure(obj);
                     ((DispatcherHolder2) receiver).dispatch();
-                    return s04.a;
+                    return Unit.INSTANCE;
                 case 2:
                     ErrorReporter2.throwIfFailure(obj);
                     EditorState editorState = EditorState.INSTANCE;
                     if (!EditorState.isPaletteReady()) {
                         ((IllustrateQuota) receiver).setCount(-1);
                     }
-                    return s04.a;
+                    return Unit.INSTANCE;
                 case 3:
                     ErrorReporter2.throwIfFailure(obj);
                     FaceScanState faceScanState = FaceScanState.INSTANCE;
@@ -140,9 +146,9 @@ public final class ConfigTaskContinuation extends fp3 implements fd1 {
                         // The count is cleared before the callback runs, so a nested run of this
                         // case sees 0 and does not call it again.
                         illustrateQuota.setCount(0);
-                        ((pc1) receiver).invoke();
+                        ((Function0) receiver).invoke();
                     }
-                    return s04.a;
+                    return Unit.INSTANCE;
                 case 4:
                     ErrorReporter2.throwIfFailure(obj);
                     lt0 diskCache = (lt0) receiver;
@@ -183,11 +189,11 @@ public final class ConfigTaskContinuation extends fp3 implements fd1 {
                             }
                         }
                     }
-                    return s04.a;
+                    return Unit.INSTANCE;
                 case 5:
                     ErrorReporter2.throwIfFailure(obj);
                     ((ld2) receiver).setValue(Boolean.FALSE);
-                    return s04.a;
+                    return Unit.INSTANCE;
                 case 6:
                     ErrorReporter2.throwIfFailure(obj);
                     MetadataWriterConfig metadataWriterConfig = MotionPhotoReader.MOTION_PHOTO_PATTERN;
@@ -271,7 +277,7 @@ public final class ConfigTaskContinuation extends fp3 implements fd1 {
                         }
                         Log.w("MolaUpdate", "版本检查失败");
                     }
-                    return s04.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Checked exceptions, such as IOException from case 0, leave l as they are without

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ConsumedInsetsModifier {
     public final NodeList handlers = new NodeList(new ConsumerHandler[16]);
     public final ConfigValue isConsuming = CodecUtils.createMutableState(Boolean.FALSE);

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of a MediaUtils.renderAnnotatedContent call so it can run again with the
@@ -75,6 +78,6 @@ public final class ContentInvoker implements Function2 {
                 IntUtils.i(changedFlags),
                 IntUtils.i(changedAuxFlags)
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

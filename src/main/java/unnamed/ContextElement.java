@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A coroutine context element. Variant 0 reports the shared KEY as its key; every other variant,
  * including INSTANCE, is its own key.

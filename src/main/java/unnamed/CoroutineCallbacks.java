@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class CoroutineCallbacks extends BaseCallbacks {
     public final CoroutineScope scope;
     public final AnimatedValueHolder sink;

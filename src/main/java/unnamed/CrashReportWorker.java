@@ -4,6 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CrashReportWorker extends SuspendLambda implements Function2 {
 	public final Context context;
@@ -24,15 +29,15 @@ public final class CrashReportWorker extends SuspendLambda implements Function2 
 
 	@Override
 	public final Object invoke(Object object2, Object object3) {
-		nn0 coroutineScope = (nn0) object2;
-		CrashReportWorker crashReportWorker = (CrashReportWorker) j((Continuation) object3, coroutineScope);
+		CoroutineScope coroutineScope = (CoroutineScope) object2;
+		CrashReportWorker crashReportWorker = (CrashReportWorker) create(coroutineScope, (Continuation) object3);
 		Unit unit = Unit.INSTANCE;
 		crashReportWorker.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Continuation j(Continuation continuation, Object object2) {
+	public final Continuation create(Object object2, Continuation continuation) {
 		Context context = this.context;
 		String message = this.message;
 		Thread thread = this.thread;
@@ -48,7 +53,7 @@ public final class CrashReportWorker extends SuspendLambda implements Function2 
 		Context context = this.context;
 		String message = this.message;
 		String tag = this.tag;
-		nn0 coroutineScope = (nn0) this.scope;
+		CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 		ResultUtils.throwOnFailure(object2);
 		try {
 			AppCoroutineScope appCoroutineScope = CrashReporter.scope;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deferred callback with six untyped slots that invoke casts according to kind. Each kind has its
  * own slot layout, so a constructor and its matching case must agree on which slot holds what.
  */
-public final class DeferredAction implements pc1 {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -27,7 +30,7 @@ public final class DeferredAction implements pc1 {
 
     @Override
     public final Object invoke() {
-        s04 unit = s04.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         int changed = 1;
         switch (i) {
@@ -41,7 +44,7 @@ public final class DeferredAction implements pc1 {
                 loading.setValue(false);
                 // The pending action is read and cleared before the quota guard runs. A second
                 // invoke then finds null and does nothing.
-                pc1 function0 = (pc1) pending.getValue();
+                Function0 function0 = (Function0) pending.getValue();
                 pending.setValue(null);
                 if (function0 != null) {
                     CameraOverlays.guardAiQuota(context, aiQuotaUsed, aiQuotaLimit, function0, (Boolean) aiQuotaEnabled.getValue());
@@ -95,7 +98,7 @@ public final class DeferredAction implements pc1 {
                 return unit;
             }
             case 4: {
-                nn0 coroutineScope = (nn0) fifth;
+                CoroutineScope coroutineScope = (CoroutineScope) fifth;
                 BooleanState requestInProgress = (BooleanState) first;
                 Context context = (Context) sixth;
                 BooleanState cameraReady = (BooleanState) second;
@@ -177,7 +180,7 @@ public final class DeferredAction implements pc1 {
     /**
      * Kind 4 layout: scope in fifth, context in sixth.
      */
-    public DeferredAction(nn0 coroutineScope, BooleanState requestInProgress, Context context, BooleanState cameraReady, BooleanState flashSupported, BooleanState ttsEnabled) {
+    public DeferredAction(CoroutineScope coroutineScope, BooleanState requestInProgress, Context context, BooleanState cameraReady, BooleanState flashSupported, BooleanState ttsEnabled) {
         this.kind = 4;
         this.fifth = coroutineScope;
         this.first = requestInProgress;

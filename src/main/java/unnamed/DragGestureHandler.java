@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 
 /**
  * Pointer handler that runs a drag detector on the shared CameraController. kind only selects the
@@ -18,7 +19,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(ju scope, gm continuation) {
         on0 suspended = on0.COROUTINE_SUSPENDED;
-        Object unit = s04.a;
+        Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 Object result = fu1.i(scope, new cy3(new DragStateLambda(this.state, 0), null), continuation);
@@ -26,7 +27,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
                     result = unit;
                 }
                 // COROUTINE_SUSPENDED must be returned as is so the caller suspends; any other
-                // result collapses to s04.a.
+                // result collapses to Unit.INSTANCE.
                 return result == suspended ? result : unit;
             }
             default: {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DrawCommand implements rc1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DrawCommand implements Function1 {
     public final int kind;
     public final String value;
 
@@ -12,7 +15,7 @@ public final class DrawCommand implements rc1 {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
-        s04 unit = s04.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String value = this.value;
         switch (kind) {
             case 0:

@@ -5,12 +5,14 @@ import android.graphics.PathMeasure;
 import android.graphics.RectF;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Painter whose behavior is fixed by caseIndex at construction. Cases 0 to 2 draw the effect and
  * the rest push the value of valueSource into a layer.
  */
-public final class EffectPainter implements rc1 {
+public final class EffectPainter implements Function1 {
     public final int caseIndex;
     public final il3 valueSource;
 
@@ -258,7 +260,7 @@ public final class EffectPainter implements rc1 {
                         tw0.n0(scope, nq1.R(accent, base, Math.max(pulse, overdrive ? 1.0F : intensity * 0.5F)),
                                 scope.f0(3.6000001F) * pulseScale, center, null, 120);
                     }
-                    return s04.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -295,13 +297,13 @@ public final class EffectPainter implements rc1 {
                             | Float.floatToRawIntBits(diameter) & 0xffffffffL, 0.0F,
                             new um3(strokeWidth, 0.0F, 1, 0, null, 26), 832);
                     tw0.n0(scope, accent, scope.f0(6.0F), 0L, null, 124);
-                    return s04.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     il3 valueSource = this.valueSource;
                     tw0 scope = (tw0) o;
-                    s04 result = s04.a;
+                    Unit result = Unit.INSTANCE;
                     EditorState state = EditorState.INSTANCE;
                     float dimAlpha = EditorState.dimAlpha.h();
                     RectF rect = EditorState.focusRect();
@@ -525,7 +527,7 @@ public final class EffectPainter implements rc1 {
                 }
             case 3:
                 ((n63) o).j(CameraOverlays.toBrush(this.valueSource));
-                return s04.a;
+                return Unit.INSTANCE;
             case 4:
             case 5:
             case 6:
@@ -535,17 +537,17 @@ public final class EffectPainter implements rc1 {
                     // Both setters receive the same current value.
                     layer.l(((Number) valueSource.getValue()).floatValue());
                     layer.m(((Number) valueSource.getValue()).floatValue());
-                    return s04.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
             case 8:
             case 9:
                 ((n63) o).j(CameraOverlays.toBrush(this.valueSource));
-                return s04.a;
+                return Unit.INSTANCE;
             case 10:
             case 11:
                 ((n63) o).c(((Number) this.valueSource.getValue()).floatValue());
-                return s04.a;
+                return Unit.INSTANCE;
             // This behaves the same as cases 4 to 6.
             default:
                 {
@@ -553,7 +555,7 @@ public final class EffectPainter implements rc1 {
                     n63 layer = (n63) o;
                     layer.l(((Number) valueSource.getValue()).floatValue());
                     layer.m(((Number) valueSource.getValue()).floatValue());
-                    return s04.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

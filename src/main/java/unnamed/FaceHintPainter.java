@@ -4,6 +4,9 @@ import android.graphics.DashPathEffect;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a shape outline scaled to the canvas, plus a hint text when no face is detected.

@@ -3,6 +3,7 @@ package unnamed;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches a local file as a disk source, with the MIME type taken from the file extension.
@@ -16,7 +17,7 @@ public final class FileFetcher implements SourceFetcher {
     }
 
     @Override
-    public final Object fetch(gm0 continuation) {
+    public final Object fetch(Continuation continuation) {
         String key = IdKey.defaultKey;
 
         File file = this.file;

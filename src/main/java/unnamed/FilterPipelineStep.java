@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Both variants emit the same node and differ only in the modifier. 0 fills; any other value wraps
  * content inside a 1f stroke.
  */
-public final class FilterPipelineStep implements fd1 {
+public final class FilterPipelineStep implements Function2 {
     public final int variant;
-    public final fd1 next;
+    public final Function2 next;
 
-    public FilterPipelineStep(int variant, fd1 next) {
+    public FilterPipelineStep(int variant, Function2 next) {
         this.variant = variant;
         this.next = next;
     }
@@ -16,8 +19,8 @@ public final class FilterPipelineStep implements fd1 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        s04 unit = s04.a;
-        fd1 next = this.next;
+        Unit unit = Unit.INSTANCE;
+        Function2 next = this.next;
 
         switch (variant) {
             case 0: {
@@ -102,7 +105,7 @@ public final class FilterPipelineStep implements fd1 {
                 break;
             }
         }
-        // Always returns s04.a, whichever branch ran.
+        // Always returns Unit.INSTANCE, whichever branch ran.
         return unit;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * CameraController 浮点更新 lambda：
  *   0 applyZoomRatio(value)；

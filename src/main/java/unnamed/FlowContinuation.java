@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+
 public final class FlowContinuation extends Continuation2 {
-    public fd1 target;
+    public Function2 target;
     public Pointer lock;
     public State state;
     public Gesture interaction;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 searches children from a focus node; any other kind searches from a rectangle.
  */

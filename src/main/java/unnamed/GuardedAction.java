@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The throwable argument is ignored. The action runs only while job has not completed, and both
  * kinds do the same thing.

@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deferred save of a motion photo. It captures every argument at construction so invoke() can run

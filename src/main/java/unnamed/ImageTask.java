@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ImageTask implements n91 {
     public final Object first;
@@ -62,7 +64,7 @@ public final class ImageTask implements n91 {
                     CameraController controller = (CameraController) this.first;
                     ZoomTimeoutTask task = (ZoomTimeoutTask) this.second;
                     controller.mainHandler.post(task);
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     CameraController controller = (CameraController) this.first;
@@ -78,38 +80,38 @@ public final class ImageTask implements n91 {
                     // result.
                     controller.awaitingResult = false;
                     callback.invoke();
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     CameraController controller = (CameraController) this.first;
                     ZoomTimeoutTask task = (ZoomTimeoutTask) this.second;
                     controller.mainHandler.post(task);
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     CameraController controller = (CameraController) this.first;
                     CameraReadyCallback callback = (CameraReadyCallback) this.second;
                     // Runs the ready callback 150 ms later, not at once.
                     controller.mainHandler.postDelayed(callback, 150L);
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     CameraController controller = (CameraController) this.first;
                     ZoomTimeoutTask task = (ZoomTimeoutTask) this.second;
                     controller.mainHandler.post(task);
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     CameraController controller = (CameraController) this.first;
                     ZoomTimeoutTask task = (ZoomTimeoutTask) this.second;
                     controller.mainHandler.post(task);
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     CameraController controller = (CameraController) this.first;
                     ZoomTimeoutTask task = (ZoomTimeoutTask) this.second;
                     controller.mainHandler.post(task);
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     CameraController controller = (CameraController) this.first;
@@ -178,7 +180,7 @@ public final class ImageTask implements n91 {
                     if (((AtomicCounter) lock.counter).get() == 0) {
                         action.invoke();
                     }
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     x82 map = (x82) this.first;
@@ -217,7 +219,7 @@ public final class ImageTask implements n91 {
                             index++;
                         }
                     }
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     ye3 holder = (ye3) this.first;
@@ -264,15 +266,15 @@ public final class ImageTask implements n91 {
                     } else {
                         activity.send();
                     }
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
-                    kl0 scope = (kl0) this.first;
+                    CoroutineScope scope = (CoroutineScope) this.first;
                     p91 callback = (p91) this.second;
                     // Launches the wrapped action in the given scope and returns without waiting
                     // for it.
                     ii.G(scope, null, new Action(callback, null, 16), 1);
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     // Computes the packed position for the selection handle, or the unspecified value.
@@ -361,7 +363,7 @@ public final class ImageTask implements n91 {
                         } catch (IllegalArgumentException e) {
                         }
                     }
-                    return zq3.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ItemCellDraw extends Lambda implements Function0 {
     public final CellRenderer renderer;
     public final LayoutNodeCoordinator coordinator;

@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ItemListContent implements QuadFunction {
     public final List items;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 final class KeyedNodeElement extends FocusModifierElement {
    public final ModifierOwner owner;
    public final Function2 handler;

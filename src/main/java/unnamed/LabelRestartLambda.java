@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls a label composable again with the arguments it was first given. State 0 calls ModeLabel,
  * and any other state calls SectionLabel.

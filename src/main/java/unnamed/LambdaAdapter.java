@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 按 kind 分发的二元 lambda 集合。

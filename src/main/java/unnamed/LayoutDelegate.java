@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind 0 reads density, direction, width and alignment lines from a BaseMeasureNode target. Any
  * other kind reads them from the other target type's density, direction and root.
@@ -42,7 +44,7 @@ public final class LayoutDelegate extends AbstractPlaceable {
                 // NaN means the line has no position. It is returned when neither the line's own
                 // payload nor any node up the chain gives a value.
                 float f = Float.NaN;
-                fd1 payload = ej.payload;
+                Function2 payload = ej.payload;
 
                 if (payload != null) {
                     // A line that carries its own payload computes its position directly and never

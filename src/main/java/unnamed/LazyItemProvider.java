@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the key, content type and content lambdas; getKey and getContentType return the stored
  * functions unchanged.

@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LivePhotoActions implements BitmapSource {
     public final int kind;

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Paint;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * With a nonzero mode this draws a log-scale zoom dial and returns Unit; with mode 0 it returns a

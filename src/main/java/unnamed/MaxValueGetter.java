@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
-public final class MaxValueGetter implements pc1 {
+public final class MaxValueGetter implements Function0 {
 
     public final int kind;
 

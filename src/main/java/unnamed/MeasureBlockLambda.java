@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Placement block for two layouts, chosen by n. The meanings of node, owner and data depend on
  * which constructor ran.

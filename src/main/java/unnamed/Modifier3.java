@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public interface Modifier3 {
 
     default Modifier3 then(Modifier3 other) {
@@ -8,7 +11,7 @@ public interface Modifier3 {
         return other == Modifier2.INSTANCE ? this : new ChainedModifier(this, other);
     }
 
-    boolean any(rc1 predicate);
+    boolean any(Function1 predicate);
 
-    Object fold(Object initial, fd1 operation);
+    Object fold(Object initial, Function2 operation);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * 带 modifier 与 content 的可组合函数重组 lambda：
  *   0 CallbackUtils.layoutContainer(modifier, content)；

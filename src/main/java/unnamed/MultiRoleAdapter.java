@@ -30,6 +30,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serving many unrelated callback roles. kind picks the role and delegate holds that
@@ -44,7 +46,7 @@ public class MultiRoleAdapter implements DrawableReadyListener, ViewStateListene
     @Override
     public void accept(Object param) {
         switch (kind) {
-            case 7 -> ((rc1) delegate).invoke(param);
+            case 7 -> ((Function1) delegate).invoke(param);
             case 11 -> {
                 List list = (List) param;
                 list.getClass();
@@ -319,7 +321,7 @@ public class MultiRoleAdapter implements DrawableReadyListener, ViewStateListene
 
     @Override
     public long computeOffset(PixelRect anchorBounds, long windowSize, av1 layoutDirection, long popupSize) {
-        long contentScale = ((CachedLong) ((pc1) delegate).invoke()).packedValue;
+        long contentScale = ((CachedLong) ((Function0) delegate).invoke()).packedValue;
         int hbw = (int) (popupSize >> 32);
         int startPadding = anchorBounds.left;
         int extra = startPadding + (int) (contentScale >> 32);

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // 夜景增强失败时回退到常规拍照；顶部 compareAndSet 保证只回退一次，
 // 记录日志并上报后，延迟 150ms 投递常规拍照任务。

@@ -8,19 +8,20 @@ import android.util.Log;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 public final class NightSaveTask implements Runnable {
     public final String savePath;
     public final float zoomRatio;
     public final CameraController processor;
     public final SceneOptions onFailure;
-    public final rc1 postProcess;
+    public final Function1 postProcess;
     public final Location location;
     public final Executor executor;
     public final ImageHolder image;
     public final SceneOptions onSuccess;
 
-    public NightSaveTask(CameraController processor, ImageHolder image, String savePath, float zoomRatio, rc1 postProcess, Location location, Executor executor, SceneOptions onSuccess, SceneOptions onFailure) {
+    public NightSaveTask(CameraController processor, ImageHolder image, String savePath, float zoomRatio, Function1 postProcess, Location location, Executor executor, SceneOptions onSuccess, SceneOptions onFailure) {
         this.processor = processor;
         this.image = image;
         this.savePath = savePath;

@@ -5,6 +5,8 @@ import android.location.Location;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes the extensions manager and rebinds the camera with the NIGHT extension. Every failure is

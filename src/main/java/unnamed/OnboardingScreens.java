@@ -8,6 +8,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class OnboardingScreens {
    /**
@@ -22,7 +25,7 @@ public abstract class OnboardingScreens {
       u31.R(new OnboardFeature[]{new OnboardFeature(sx.J0(), "多种电影质感滤镜，一键切换风格"), new OnboardFeature(f13.e(), "调色盘实时预览，色调随心微调"), new OnboardFeature(u31.z(), "满血像素拍摄，细节更清晰")});
    }
 
-   public static final void OnboardingScreen(pc1 onComplete, gj0 composer, int changed) {
+   public static final void OnboardingScreen(Function0 onComplete, gj0 composer, int changed) {
       gj1 shape = sx.m;
       eu topStart = n6.b;
       composer.e0(281770545);
@@ -106,7 +109,7 @@ public abstract class OnboardingScreens {
          }
 
          PointerInputEventHandler handler = (PointerInputEventHandler)handlerValue;
-         t82 posterInput = hp3.a(posterModifier, s04.a, handler);
+         t82 posterInput = hp3.a(posterModifier, Unit.INSTANCE, handler);
          n62 posterPolicy = aw.d(topStart, false);
          int posterKey = Long.hashCode(composer.T);
          wp2 posterLocals = composer.l();
@@ -131,7 +134,7 @@ public abstract class OnboardingScreens {
 
          // The transition is created once and keyed by the page index, so changing the page
          // animates the poster under the "posterFade" label.
-         s52.b(posterTarget, null, (rc1)posterTransition, null, "posterFade", null, OnboardingSingletons.posterContent, composer, 1597824, 42);
+         s52.b(posterTarget, null, (Function1)posterTransition, null, "posterFade", null, OnboardingSingletons.posterContent, composer, 1597824, 42);
          eu bottomCenter = n6.i;
          ew boxScope = ew.a;
          t82 fadeModifier = ih3.f(ih3.d(boxScope.a(modifier, bottomCenter), 1.0F), 120.0F);
@@ -235,7 +238,7 @@ public abstract class OnboardingScreens {
          }
 
          // Weight 1 lets the page text take the panel height left between the dots and the button.
-         s52.b(contentTarget, weight, (rc1)contentTransition, null, "contentFade", null, OnboardingSingletons.pageContent, composer, 1597824, 40);
+         s52.b(contentTarget, weight, (Function1)contentTransition, null, "contentFade", null, OnboardingSingletons.pageContent, composer, 1597824, 40);
          t82 buttonPadding = f9.U(ih3.d(modifier, 1.0F), 24.0F, 0.0F, 2);
          WeakHashMap insetsCache = k74.v;
          // The bottom padding is the bottom inset plus 16, e.g. an inset of 24 gives 40, which
@@ -262,7 +265,7 @@ public abstract class OnboardingScreens {
             composer.m0(clickValue);
          }
 
-         t82 buttonModifier = f9.U(ql1.z(15, (pc1)clickValue, buttonBackground, null, false), 0.0F, 16.0F, 1);
+         t82 buttonModifier = f9.U(ql1.z(15, (Function0)clickValue, buttonBackground, null, false), 0.0F, 16.0F, 1);
          n62 buttonPolicy = aw.d(n6.f, false);
          int buttonKey = Long.hashCode(composer.T);
          wp2 buttonLocals = composer.l();
@@ -357,7 +360,7 @@ public abstract class OnboardingScreens {
                composer.m0(skipValue);
             }
 
-            t82 skipModifier = f9.T(ql1.y(skipBackground, interactionSource, null, false, null, (pc1)skipValue, 28), 16.0F, 8.0F);
+            t82 skipModifier = f9.T(ql1.y(skipBackground, interactionSource, null, false, null, (Function0)skipValue, 28), 16.0F, 8.0F);
             n62 skipPolicy = aw.d(topStart, false);
             int skipKey = Long.hashCode(composer.T);
             wp2 skipLocals = composer.l();

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import kotlin.Unit;
 
 /**
- * Runs one onboarding or camera-start step picked by kind; every branch returns zq3.a, and kinds 5
+ * Runs one onboarding or camera-start step picked by kind; every branch returns Unit.INSTANCE, and kinds 5
  * and above all take the default branch.
  */
 public final class OnboardingStepAction implements n91 {
@@ -81,7 +82,7 @@ public final class OnboardingStepAction implements n91 {
                 CameraStateValue warming = CameraStateValue.Warming;
                 // Status goes to Warming last, after all other state is ready.
                 CameraState.status.setValue(warming);
-                return zq3.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CameraPrefs prefs = this.owner;
@@ -90,14 +91,14 @@ public final class OnboardingStepAction implements n91 {
                 // restart.
                 prefs.usageTipsShown.setValue(Boolean.TRUE);
                 LogStringBuilder.putBoolean(prefs.prefs, "usageTipsShown", true);
-                return zq3.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CameraPrefs prefs = this.owner;
                 c92 state = this.state;
                 LogStringBuilder.putBoolean(prefs.prefs, "collageGuideShown", true);
                 state.setValue(Boolean.TRUE);
-                return zq3.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 CameraPrefs prefs = this.owner;
@@ -112,13 +113,13 @@ public final class OnboardingStepAction implements n91 {
                 editor.putBoolean("privacyAgreed", true);
                 editor.apply();
                 state.setValue(b1);
-                return zq3.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 CameraPrefs prefs = this.owner;
                 // A missing key reads as false, so a fresh install starts on the Onboarding page.
                 this.state.setValue(prefs.prefs.getBoolean("hasCompletedOnboarding", false) ? OnboardingPage.Main : OnboardingPage.Onboarding);
-                return zq3.a;
+                return Unit.INSTANCE;
             }
             // Marks onboarding complete in preferences, then moves to Main.
             default: {
@@ -126,7 +127,7 @@ public final class OnboardingStepAction implements n91 {
                 c92 state = this.state;
                 LogStringBuilder.putBoolean(prefs.prefs, "hasCompletedOnboarding", true);
                 state.setValue(OnboardingPage.Main);
-                return zq3.a;
+                return Unit.INSTANCE;
             }
         }
     }

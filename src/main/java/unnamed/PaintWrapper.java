@@ -8,6 +8,7 @@ import android.util.Range;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructors put different kinds of object in the same fields. target is a Paint, a

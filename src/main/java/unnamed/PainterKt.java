@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class PainterKt {
 
     public static final Modifier3 defaultModifier = SizeKt.size(ModifierCompanion.INSTANCE, AppUtils.largeSpacing);

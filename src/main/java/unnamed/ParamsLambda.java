@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes one of two composables with the captured arguments: caseId 0 calls IconTextRow, 1
  * calls ComposeIntoView. obj is the Composer, and obj2 is unused.

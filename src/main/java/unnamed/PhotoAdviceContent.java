@@ -11,6 +11,10 @@ import com.obbeto.mola.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Composable lambdas used by the camera screen; {@code kind} selects which body runs. */
 public final class PhotoAdviceContent implements ContentFunction {

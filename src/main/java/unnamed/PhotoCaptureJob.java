@@ -4,18 +4,21 @@ import android.net.Uri;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Holds everything saveMotionPhoto needs so the save can run later as a pc1 call.
+ * Holds everything saveMotionPhoto needs so the save can run later as a Function0 call.
  */
-public final class PhotoCaptureJob implements pc1 {
+public final class PhotoCaptureJob implements Function0 {
 
     public final CameraController camera;
     public final android.net.Uri uri;
     public final byte[] jpegData;
     public final File file;
     public final CountDownLatch latch;
-    public final rc1 transform;
+    public final Function1 transform;
     public final TranscodeConfig options;
     public final boolean playSound;
     public final int width;
@@ -24,7 +27,7 @@ public final class PhotoCaptureJob implements pc1 {
     public PhotoCaptureJob(
             CameraController camera, android.net.Uri capture, byte[] jpegData,
             File videoFile, CountDownLatch saveJobLatch,
-            rc1 bitmapTransform,
+            Function1 bitmapTransform,
             TranscodeConfig options,
             boolean playSound, int width, int height) {
         this.camera = camera;
@@ -48,7 +51,7 @@ public final class PhotoCaptureJob implements pc1 {
         CaptionStyle style = options != null ? options.captionStyle : CaptionStyle.NONE;
         camera.saveMotionPhoto(uri, jpegData, file, latch,
                 transform, options, playSound, motionBgm, style, width, height);
-        // Always returns s04.a, whatever saveMotionPhoto does.
-        return s04.a;
+        // Always returns Unit.INSTANCE, whatever saveMotionPhoto does.
+        return Unit.INSTANCE;
     }
 }

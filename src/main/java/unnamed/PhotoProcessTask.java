@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.util.Log;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Crops, optionally post-processes and saves a captured bitmap. Every callback is posted through

@@ -4,6 +4,8 @@ import android.location.Location;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the captured image bytes. It fires a location task, marks the controller as saving, and

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 /** 裸实况成片处理：解码、裁切、收录像并保存，回调经 executor 派发 */
 public final class PhotoSaveTask implements Runnable {
@@ -19,7 +20,7 @@ public final class PhotoSaveTask implements Runnable {
     public final StyleProcessorFactory onDone;
     public final RawCameraEngine videoRecorder;
     public final String filterName;
-    public final rc1 bitmapTransform;
+    public final Function1 bitmapTransform;
     public final boolean playSound;
     public final File videoFile;
     public final Location location;
@@ -28,17 +29,17 @@ public final class PhotoSaveTask implements Runnable {
     public final TaskDispatcher callback;
     public final MultiTaskRunnable sink;
     public final long maxWaitMillis;
-    public final rc1 saveTransform;
+    public final Function1 saveTransform;
     public final TranscodeConfig options;
 
     public PhotoSaveTask(CameraController camera,
             byte[] jpegData, boolean waitForVideo, StyleProcessorFactory onDone,
             RawCameraEngine videoRecorder, String filterName,
-            rc1 bitmapTransform, boolean playSound, File videoFile,
+            Function1 bitmapTransform, boolean playSound, File videoFile,
             Location location, SceneOptions successCallback,
             SceneOptions failureCallback, TaskDispatcher callback,
             MultiTaskRunnable sink, long maxWaitMillis,
-            rc1 saveTransform, TranscodeConfig options) {
+            Function1 saveTransform, TranscodeConfig options) {
         this.camera = camera;
         this.jpegData = jpegData;
         this.waitForVideo = waitForVideo;
@@ -66,7 +67,7 @@ public final class PhotoSaveTask implements Runnable {
         StyleProcessorFactory onDone = this.onDone;
         RawCameraEngine videoRecorder = this.videoRecorder;
         String filterName = this.filterName;
-        rc1 bitmapTransform = this.bitmapTransform;
+        Function1 bitmapTransform = this.bitmapTransform;
         boolean playSound = this.playSound;
         File videoFile = this.videoFile;
         Location location = this.location;
@@ -75,7 +76,7 @@ public final class PhotoSaveTask implements Runnable {
         TaskDispatcher callback = this.callback;
         MultiTaskRunnable sink = this.sink;
         long maxWaitMillis = this.maxWaitMillis;
-        rc1 saveTransform = this.saveTransform;
+        Function1 saveTransform = this.saveTransform;
         TranscodeConfig options = this.options;
         Executor mainExecutor = MediaUtils2.getMainExecutor(camera.appContext);
         // Taken before decoding so decode and crop time count against maxWaitMillis; with 1500 ms

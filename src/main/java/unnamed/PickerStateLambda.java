@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * mode 0 and mode 1 both select the palette at value and return Unit. Any other mode returns a
  * Boolean instead.

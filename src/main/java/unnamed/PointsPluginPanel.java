@@ -8,6 +8,10 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 插画积分面板：积分余额卡片、积分包选择、支付方式与积分使用说明。
@@ -249,7 +253,7 @@ public abstract class PointsPluginPanel
      * Bottom sheet over a dimmed scrim. The balance card, pack list, payment methods, FAQ and
      * agreement checkbox sit in a scrolling area, with the amount due and the pay button below it.
      */
-    public static final void PointsPackageScreen(pc1 onClose, gj0 composer, int i) {
+    public static final void PointsPackageScreen(Function0 onClose, gj0 composer, int i) {
         eu center = n6.f;
         ci start = f52.b;
         du centerVertically = n6.l;
@@ -271,7 +275,7 @@ public abstract class PointsPluginPanel
                 scopeSlot = ia4.v(composer);
                 composer.m0(scopeSlot);
             }
-            nn0 coroutineScope = (nn0) scopeSlot;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
             Object packSlot = composer.Q();
             if (packSlot == empty) {
                 // PACK_80 is the selected pack when the screen is first composed.
@@ -329,8 +333,8 @@ public abstract class PointsPluginPanel
                 syncSlot = new MembershipSyncTask(2, null, 2);
                 composer.m0(syncSlot);
             }
-            fd1 syncEffect = (fd1) syncSlot;
-            s04 unit = s04.a;
+            Function2 syncEffect = (Function2) syncSlot;
+            Unit unit = Unit.INSTANCE;
             // The sync task is keyed on the constant unit, so its key never changes from one pass
             // to the next.
             ia4.g(composer, syncEffect, unit);
@@ -436,7 +440,7 @@ public abstract class PointsPluginPanel
                 closeSlot = new CallbackInvoker(23, onClose, false);
                 composer.m0(closeSlot);
             }
-            t82 closeModifier = ql1.z(15, (pc1) closeSlot, closeShape, null, false);
+            t82 closeModifier = ql1.z(15, (Function0) closeSlot, closeShape, null, false);
             n62 closePolicy = aw.d(center, false);
             int closeKeyHash = Long.hashCode(composer.T);
             wp2 closeLocals = composer.l();
@@ -503,7 +507,7 @@ public abstract class PointsPluginPanel
                     selectSlot = new TaskDispatcher(20, pack, selectedPack);
                     composer.m0(selectSlot);
                 }
-                PointsPackageItem(pack, selected, itemModifier, (pc1) selectSlot, composer, 0);
+                PointsPackageItem(pack, selected, itemModifier, (Function0) selectSlot, composer, 0);
             }
             composer.p(false);
             composer.p(true);
@@ -546,7 +550,7 @@ public abstract class PointsPluginPanel
                     selectSlot = new PaymentMethodSelectAction(method, selectedMethod, 0);
                     composer.m0(selectSlot);
                 }
-                PaymentOption.PaymentOptionItem(method, selected, weight, (pc1) selectSlot, composer, 0);
+                PaymentOption.PaymentOptionItem(method, selected, weight, (Function0) selectSlot, composer, 0);
             }
             composer.t();
             composer.s();
@@ -594,7 +598,7 @@ public abstract class PointsPluginPanel
                 toggleAgreedSlot = new StateAction(agreed, 10);
                 composer.m0(toggleAgreedSlot);
             }
-            t82 checkboxModifier = ql1.y(checkboxBorder, interactionSource, null, false, null, (pc1) toggleAgreedSlot, 28);
+            t82 checkboxModifier = ql1.y(checkboxBorder, interactionSource, null, false, null, (Function0) toggleAgreedSlot, 28);
             n62 checkboxPolicy = aw.d(center, false);
             int checkboxKeyHash = Long.hashCode(oz3.z(composer));
             wp2 checkboxLocals = composer.A();
@@ -647,7 +651,7 @@ public abstract class PointsPluginPanel
                 showAgreementSlot = new StateAction(agreementVisible, 11);
                 composer.m0(showAgreementSlot);
             }
-            tu3.b("《会员服务协议》", ql1.z(15, (pc1) showAgreementSlot, modifier, null, false), ColorGold, linkSize,
+            tu3.b("《会员服务协议》", ql1.z(15, (Function0) showAgreementSlot, modifier, null, false), ColorGold, linkSize,
                     linkWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262056);
             composer.s();
             composer.s();
@@ -712,7 +716,7 @@ public abstract class PointsPluginPanel
                 paySlot = new SubtitleSemantics(context, coroutineScope, agreed, paying, resultVisible, message, selectedPack, selectedMethod);
                 composer.m0(paySlot);
             }
-            t82 payModifier = f9.U(ql1.z(14, (pc1) paySlot, payBackground, null, payEnabled), 0.0F, 15.0F, 1);
+            t82 payModifier = f9.U(ql1.z(14, (Function0) paySlot, payBackground, null, payEnabled), 0.0F, 15.0F, 1);
             n62 payPolicy = aw.d(center, false);
             int payKeyHash = Long.hashCode(oz3.z(composer));
             wp2 payLocals = composer.A();
@@ -757,7 +761,7 @@ public abstract class PointsPluginPanel
                     closeAgreementSlot = new StateAction(agreementVisible, 12);
                     composer.m0(closeAgreementSlot);
                 }
-                v52.h("会员服务协议", agreementText, (pc1) closeAgreementSlot, composer, 390);
+                v52.h("会员服务协议", agreementText, (Function0) closeAgreementSlot, composer, 390);
             } else {
                 composer.c0(-1274464227);
             }
@@ -769,7 +773,7 @@ public abstract class PointsPluginPanel
                     dismissResultSlot = new StateAction(resultVisible, 13);
                     composer.m0(dismissResultSlot);
                 }
-                pc1 dismissResult = (pc1) dismissResultSlot;
+                Function0 dismissResult = (Function0) dismissResultSlot;
                 Object confirmResultSlot = composer.Q();
                 if (confirmResultSlot == empty) {
                     // Dismiss and confirm both act on resultVisible, but with different action
@@ -777,7 +781,7 @@ public abstract class PointsPluginPanel
                     confirmResultSlot = new StateAction(resultVisible, 8);
                     composer.m0(confirmResultSlot);
                 }
-                PurchaseDialogs.StatusDialog(dismissResult, (pc1) confirmResultSlot, composer, 54);
+                PurchaseDialogs.StatusDialog(dismissResult, (Function0) confirmResultSlot, composer, 54);
             } else {
                 composer.c0(-1274464227);
             }
@@ -794,13 +798,13 @@ public abstract class PointsPluginPanel
                     messageConfirmSlot = new StateUpdateAction2(message, resultVisible, 10);
                     composer.m0(messageConfirmSlot);
                 }
-                pc1 messageConfirm = (pc1) messageConfirmSlot;
+                Function0 messageConfirm = (Function0) messageConfirmSlot;
                 Object messageDismissSlot = composer.Q();
                 if (messageDismissSlot == empty) {
                     messageDismissSlot = new StateAction(message, 9);
                     composer.m0(messageDismissSlot);
                 }
-                PurchaseDialogs.MessageDialog(value, messageConfirm, (pc1) messageDismissSlot, composer, 432);
+                PurchaseDialogs.MessageDialog(value, messageConfirm, (Function0) messageDismissSlot, composer, 432);
             }
             composer.t();
             composer.s();
@@ -818,7 +822,7 @@ public abstract class PointsPluginPanel
      * One selectable pack card. It shows the total points, a base-plus-bonus or illustration-count
      * line, the price and the price per illustration. A bonus badge is added when bonusPoints > 0.
      */
-    public static final void PointsPackageItem(EffectCallback pack, boolean selected, t82 itemModifier, pc1 onSelect, gj0 composer, int i) {
+    public static final void PointsPackageItem(EffectCallback pack, boolean selected, t82 itemModifier, Function0 onSelect, gj0 composer, int i) {
         composer.e0(-1423983726);
         // Change bits for each argument: pack 4/2 (compared by ordinal), selected 32/16,
         // itemModifier 256/128, onSelect 2048/1024.
@@ -881,7 +885,7 @@ public abstract class PointsPluginPanel
                 clickSlot = new CallbackInvoker(24, onSelect, false);
                 composer.m0(clickSlot);
             }
-            t82 cardModifier = f9.T(ql1.y(cardBorder, interactionSource, null, false, null, (pc1) clickSlot, 28), 12.0F, 18.0F);
+            t82 cardModifier = f9.T(ql1.y(cardBorder, interactionSource, null, false, null, (Function0) clickSlot, 28), 12.0F, 18.0F);
             cu centerHorizontally = n6.o;
             eg0 columnPolicy = dg0.a(f52.d, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.T);

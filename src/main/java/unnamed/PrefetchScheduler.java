@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PrefetchScheduler {
     public int firstIndex = -1;
     public int lastIndex = -1;
     public final PrefetchMetrics metrics = new PrefetchMetrics(28);
     public ActiveEditor activeEditor;
     public int pendingCount;
-    public final rc1 callback;
+    public final Function1 callback;
 
-    public PrefetchScheduler(rc1 callback) {
+    public PrefetchScheduler(Function1 callback) {
         this.callback = callback;
     }
 
-    public final PrefetchHandle schedule(int i, long j, boolean z, rc1 onPrefetched) {
+    public final PrefetchHandle schedule(int i, long j, boolean z, Function1 onPrefetched) {
         ActiveEditor activeEditor = this.activeEditor;
         // Without an active editor nothing is scheduled and a no-op handle is returned.
         if (activeEditor != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ProcessContinuation extends Continuation2 {
     public Receiver store;
     public ResultCollector owner;

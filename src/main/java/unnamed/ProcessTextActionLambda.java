@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ProcessTextActionLambda implements QuintFunction {
    public final int arity;
@@ -19,7 +21,7 @@ public final class ProcessTextActionLambda implements QuintFunction {
          case 0:
             ToolbarScope itemScope = (ToolbarScope) first;
             ToolbarState pivotState = (ToolbarState) second;
-            pc1 innerContent = (pc1) third;
+            Function0 innerContent = (Function0) third;
             gj0 composer = (gj0) fourth;
             int changed = (Integer) fifth;
             // Each argument owns a bit group: 6 for the first, 48 for the second, 384 for the
@@ -45,11 +47,11 @@ public final class ProcessTextActionLambda implements QuintFunction {
             } else {
                composer.W();
             }
-            return s04.a;
+            return Unit.INSTANCE;
          case 1:
             ToolbarScope listScope = (ToolbarScope) first;
             ToolbarState pivotIndex2 = (ToolbarState) second;
-            pc1 innerContent2 = (pc1) third;
+            Function0 innerContent2 = (Function0) third;
             gj0 composer2 = (gj0) fourth;
             int changed2 = (Integer) fifth;
             if ((changed2 & 6) == 0) {
@@ -69,7 +71,7 @@ public final class ProcessTextActionLambda implements QuintFunction {
             } else {
                composer2.W();
             }
-            return s04.a;
+            return Unit.INSTANCE;
          default:
             Context context = (Context) first;
             ResolveInfo resolveInfo = (ResolveInfo) second;
@@ -83,7 +85,7 @@ public final class ProcessTextActionLambda implements QuintFunction {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             Intent processTextIntent = intent.setClassName(activityInfo.packageName, activityInfo.name).putExtra("android.intent.extra.PROCESS_TEXT", selectActionTextData);
             context.startActivity(processTextIntent);
-            return s04.a;
+            return Unit.INSTANCE;
       }
    }
 }

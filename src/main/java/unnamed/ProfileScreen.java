@@ -8,6 +8,11 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ProfileScreen {
 
@@ -42,7 +47,7 @@ public abstract class ProfileScreen {
     }
 
     // Settings row: icon, title and subtitle, trailing chevron; destructive rows are tinted red.
-    public static final void ActionRow(pn1 icon, String title, String subtitle, boolean destructive, pc1 onClick,
+    public static final void ActionRow(pn1 icon, String title, String subtitle, boolean destructive, Function0 onClick,
             gj0 composer, int changed, int defaults) {
         composer.e0(13628035);
         int dirty = (composer.f(icon) ? 4 : 2) | changed;
@@ -78,7 +83,7 @@ public abstract class ProfileScreen {
                 clickSlot = new y2(28, onClick, false);
                 composer.m0(clickSlot);
             }
-            t82 rowModifier = f9.U(ql1.y(fillWidth, interactionSource, null, false, null, (pc1) clickSlot, 28), 0.0F,
+            t82 rowModifier = f9.U(ql1.y(fillWidth, interactionSource, null, false, null, (Function0) clickSlot, 28), 0.0F,
                     12.0F, 1);
             du centerVertically = n6.l;
             c83 rowPolicy = a83.a(f52.b, centerVertically, composer, 48);
@@ -185,7 +190,7 @@ public abstract class ProfileScreen {
                 scopeSlot = ia4.v(composer);
                 composer.m0(scopeSlot);
             }
-            nn0 coroutineScope = (nn0) scopeSlot;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
             Object membershipSlot = composer.Q();
             if (membershipSlot == empty) {
                 membershipSlot = r03.D(Boolean.FALSE);
@@ -275,7 +280,7 @@ public abstract class ProfileScreen {
                 effectSlot = new b80(loginState, context, showMembership, showAccountNotice, null, 5);
                 composer.m0(effectSlot);
             }
-            ia4.i(membershipShown, accountId, (fd1) effectSlot, composer);
+            ia4.i(membershipShown, accountId, (Function2) effectSlot, composer);
             Object sharingSlot = composer.Q();
             if (sharingSlot == empty) {
                 sharingSlot = r03.D(Boolean.FALSE);
@@ -319,7 +324,7 @@ public abstract class ProfileScreen {
                 composer.m0(longPressSlot);
             }
             PointerInputEventHandler longPressHandler = (PointerInputEventHandler) longPressSlot;
-            t82 titleModifier = hp3.a(modifier, s04.a, longPressHandler);
+            t82 titleModifier = hp3.a(modifier, Unit.INSTANCE, longPressHandler);
             long textColor = highlightColor;
             tu3.b("\u6211\u7684", titleModifier, textColor, titleSize, titleWeight, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 1597830, 0, 262056);
@@ -342,7 +347,7 @@ public abstract class ProfileScreen {
                 composer.m0(headerClickSlot);
             }
             t82 headerModifier = f9.S(ql1.y(headerBackground, interactionSource, null, false, null,
-                    (pc1) headerClickSlot, 28), 18.0F);
+                    (Function0) headerClickSlot, 28), 18.0F);
             du centerVertically = n6.l;
             ci rowArrangement = f52.b;
             c83 headerPolicy = a83.a(rowArrangement, centerVertically, composer, 48);
@@ -467,7 +472,7 @@ public abstract class ProfileScreen {
                 membershipClickSlot = new aa0(showMembership, 20);
                 composer.m0(membershipClickSlot);
             }
-            t82 membershipModifier = f9.S(ql1.z(15, (pc1) membershipClickSlot, membershipBackground, null, false),
+            t82 membershipModifier = f9.S(ql1.z(15, (Function0) membershipClickSlot, membershipBackground, null, false),
                     18.0F);
             eg0 membershipPolicy = dg0.a(new fi(12.0F, true, new m4(1, (byte) 0)), startAlignment, composer, 6);
             int membershipKeyHash = Long.hashCode(oz3.z(composer));
@@ -540,7 +545,7 @@ public abstract class ProfileScreen {
                     creditsClickSlot = new aa0(showRecharge, 26);
                     composer.m0(creditsClickSlot);
                 }
-                t82 creditsModifier = f9.S(ql1.z(15, (pc1) creditsClickSlot, creditsBackground, null, false), 18.0F);
+                t82 creditsModifier = f9.S(ql1.z(15, (Function0) creditsClickSlot, creditsBackground, null, false), 18.0F);
                 c83 creditsPolicy = a83.a(rowArrangement, centerVertically, composer, 48);
                 int creditsKeyHash = Long.hashCode(oz3.z(composer));
                 wp2 creditsLocals = composer.A();
@@ -666,7 +671,7 @@ public abstract class ProfileScreen {
             // own onClick comparison. The rate and contact rows pass 432 instead, so ActionRow
             // compares their handlers.
             ActionRow(activityIcon, "\u6d3b\u52a8", "\u6c38\u4e45\u4f1a\u5458\u9650\u65f6\u4f18\u60e0", false,
-                    (pc1) activityClickSlot, composer, 25008, 8);
+                    (Function0) activityClickSlot, composer, 25008, 8);
             HorizontalDivider(0, composer);
             pn1 shareIcon = qx2.f();
             Object shareClickSlot = composer.Q();
@@ -675,7 +680,7 @@ public abstract class ProfileScreen {
                 composer.m0(shareClickSlot);
             }
             ActionRow(shareIcon, "\u5206\u4eab\u7ed9\u597d\u53cb", "\u628a Mola \u76f8\u673a\u63a8\u8350\u7ed9\u597d\u53cb",
-                    false, (pc1) shareClickSlot, composer, 25008, 8);
+                    false, (Function0) shareClickSlot, composer, 25008, 8);
             HorizontalDivider(0, composer);
             pn1 rateIcon = bx2.j();
             // The rate and contact handlers capture context, so they are rebuilt when it changes.
@@ -688,7 +693,7 @@ public abstract class ProfileScreen {
             }
             ActionRow(rateIcon, "\u7ed9\u6211\u4eec\u597d\u8bc4",
                     "\u559c\u6b22\u5c31\u7ed9\u6211\u4eec\u8bc4\u5206\u652f\u6301\u4e00\u4e0b", false,
-                    (pc1) rateClickSlot, composer, 432, 8);
+                    (Function0) rateClickSlot, composer, 432, 8);
             HorizontalDivider(0, composer);
             pn1 contactIcon = v52.x();
             boolean contactChanged = composer.h(context);
@@ -699,7 +704,7 @@ public abstract class ProfileScreen {
             }
             ActionRow(contactIcon, "\u8054\u7cfb\u5ba2\u670d",
                     "24 \u5c0f\u65f6\u5185\u56de\u590d \u00b7 \u90ae\u4ef6\u8054\u7cfb", false,
-                    (pc1) contactClickSlot, composer, 432, 8);
+                    (Function0) contactClickSlot, composer, 432, 8);
             composer.s();
             // The account card with the logout and delete rows is built only while signed in.
             if (AuthTokenStore.isLoggedIn()) {
@@ -749,7 +754,7 @@ public abstract class ProfileScreen {
                 }
                 ActionRow(logoutIcon, "\u9000\u51fa\u767b\u5f55",
                         "\u9000\u51fa\u540e\u4ecd\u53ef\u4f7f\u7528\u76f8\u673a\u529f\u80fd", false,
-                        (pc1) logoutClickSlot, composer, 25008, 8);
+                        (Function0) logoutClickSlot, composer, 25008, 8);
                 HorizontalDivider(0, composer);
                 pn1 deleteIcon = ql1.P();
                 Object deleteClickSlot = composer.Q();
@@ -761,7 +766,7 @@ public abstract class ProfileScreen {
                 // are 0, so ActionRow keeps the value and does not reset it.
                 ActionRow(deleteIcon, "\u6ce8\u9500\u8d26\u53f7",
                         "\u6c38\u4e45\u5220\u9664\u8d26\u53f7\u6570\u636e\uff0c\u4e0d\u53ef\u6062\u590d", true,
-                        (pc1) deleteClickSlot, composer, 28080, 0);
+                        (Function0) deleteClickSlot, composer, 28080, 0);
                 composer.s();
             } else {
                 composer.c0(305698523);
@@ -783,7 +788,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new d62(showActivity, 1);
                     composer.m0(dismissSlot);
                 }
-                AccountDialogs.ActivityDialog(loginState, (pc1) dismissSlot, composer, 48);
+                AccountDialogs.ActivityDialog(loginState, (Function0) dismissSlot, composer, 48);
             } else {
                 composer.c0(913783889);
             }
@@ -795,7 +800,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new aa0(showMembership, 24);
                     composer.m0(dismissSlot);
                 }
-                af4.a((pc1) dismissSlot, new ys0(3), ai2.P(1914411354, new dz(showMembership, 8), composer), composer,
+                af4.a((Function0) dismissSlot, new ys0(3), ai2.P(1914411354, new dz(showMembership, 8), composer), composer,
                         438, 0);
             } else {
                 composer.c0(913783889);
@@ -810,7 +815,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new d62(showAccountNotice, 4);
                     composer.m0(dismissSlot);
                 }
-                AccountDialogs.AccountNoticeDialog(loginState, (pc1) dismissSlot, composer, 48);
+                AccountDialogs.AccountNoticeDialog(loginState, (Function0) dismissSlot, composer, 48);
             } else {
                 composer.c0(913783889);
             }
@@ -824,7 +829,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new d62(showRecharge, 9);
                     composer.m0(dismissSlot);
                 }
-                af4.a((pc1) dismissSlot, new ys0(3), ai2.P(947060700, new dz(showRecharge, 9), composer), composer,
+                af4.a((Function0) dismissSlot, new ys0(3), ai2.P(947060700, new dz(showRecharge, 9), composer), composer,
                         438, 0);
             } else {
                 composer.c0(913783889);
@@ -840,7 +845,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new d62(showSecretDialog, 10);
                     composer.m0(dismissSlot);
                 }
-                fu1.a((pc1) dismissSlot,
+                fu1.a((Function0) dismissSlot,
                         ai2.P(-2124463426, new c62(1, coroutineScope, secretInput, showSecretDialog, context), composer),
                         null, ai2.P(-226966660, new dz(showSecretDialog, 10), composer), si.i,
                         ai2.P(471794841, new dz(secretInput, 11), composer), null, containerColor, 0L, 0L, 0L, null,
@@ -859,13 +864,13 @@ public abstract class ProfileScreen {
                     dismissSlot = new aa0(showLoginDialog, 19);
                     composer.m0(dismissSlot);
                 }
-                pc1 onDismiss = (pc1) dismissSlot;
+                Function0 onDismiss = (Function0) dismissSlot;
                 Object confirmSlot = composer.Q();
                 if (confirmSlot == empty) {
                     confirmSlot = new aa0(showLoginDialog, 21);
                     composer.m0(confirmSlot);
                 }
-                LoginDialogs.LoginDialog(onDismiss, (pc1) confirmSlot, composer, 54);
+                LoginDialogs.LoginDialog(onDismiss, (Function0) confirmSlot, composer, 54);
             } else {
                 composer.c0(913783889);
             }
@@ -882,13 +887,13 @@ public abstract class ProfileScreen {
                     retrySlot = new n50(loginError, showLoginDialog, 11);
                     composer.m0(retrySlot);
                 }
-                pc1 onRetry = (pc1) retrySlot;
+                Function0 onRetry = (Function0) retrySlot;
                 Object dismissSlot = composer.Q();
                 if (dismissSlot == empty) {
                     dismissSlot = new aa0(loginError, 22);
                     composer.m0(dismissSlot);
                 }
-                LoginDialogs.LoginErrorDialog(errorMessage, onRetry, (pc1) dismissSlot, composer, 432);
+                LoginDialogs.LoginErrorDialog(errorMessage, onRetry, (Function0) dismissSlot, composer, 432);
             }
             composer.t();
             // isPrivacyVisible reads showShare here. The share sheet also holds sharing, a
@@ -901,7 +906,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new n50(sharing, showShare, 12);
                     composer.m0(dismissSlot);
                 }
-                fu1.a((pc1) dismissSlot, ai2.P(1203153216, new q4(19, sharing, showShare), composer), null, null,
+                fu1.a((Function0) dismissSlot, ai2.P(1203153216, new q4(19, sharing, showShare), composer), null, null,
                         si.l, ai2.P(-495555813, new c62(0, coroutineScope, sharing, showShare, context), composer),
                         null, containerColor, 0L, 0L, 0L, null, composer, 102432822, 16028);
                 composer.t();
@@ -918,7 +923,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new aa0(showLogout, 23);
                     composer.m0(dismissSlot);
                 }
-                fu1.a((pc1) dismissSlot, ai2.P(719477889, new q90(context, showLogout, 1), composer), null,
+                fu1.a((Function0) dismissSlot, ai2.P(719477889, new q90(context, showLogout, 1), composer), null,
                         ai2.P(-1677992641, new dz(showLogout, 6), composer), si.o, si.p, null, containerColor, 0L, 0L,
                         0L, null, composer, 102435894, 16020);
                 composer.t();
@@ -936,7 +941,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new aa0(showDelete, 25);
                     composer.m0(dismissSlot);
                 }
-                fu1.a((pc1) dismissSlot, ai2.P(235802562, new q90(context, showDelete, 2), composer), null,
+                fu1.a((Function0) dismissSlot, ai2.P(235802562, new q90(context, showDelete, 2), composer), null,
                         ai2.P(2133299328, new dz(showDelete, 7), composer), si.s, si.t, null, containerColor, 0L, 0L,
                         0L, null, composer, 102435894, 16020);
             } else {
@@ -954,8 +959,8 @@ public abstract class ProfileScreen {
     }
 
     // Runs the task on the scope unless one is already in progress.
-    public static final void launchExclusive(nn0 scope, ld2 inProgress, Context context, ld2 resultState,
-            pc1 onFinished, rc1 task) {
+    public static final void launchExclusive(CoroutineScope scope, ld2 inProgress, Context context, ld2 resultState,
+            Function0 onFinished, Function1 task) {
         // Returns at once while inProgress holds TRUE. That call never starts task and never calls
         // onFinished.
         if ((Boolean) inProgress.getValue()) {
@@ -1088,7 +1093,7 @@ public abstract class ProfileScreen {
      * Clickable row with a title and a chevron. When disabled, the text drops to half of
      * dimTextColor and the chevron to a quarter instead of half.
      */
-    public static final void SectionTitle(String text, boolean enabled, pc1 onClick, gj0 composer, int changed) {
+    public static final void SectionTitle(String text, boolean enabled, Function0 onClick, gj0 composer, int changed) {
         composer.e0(2029978312);
         int dirty = changed | (composer.g(enabled) ? 32 : 16) | (composer.h(onClick) ? 256 : 128);
         // Skips only when bit 0 is clear and the masked bits equal 146 = 2 + 16 + 128, meaning
@@ -1108,7 +1113,7 @@ public abstract class ProfileScreen {
                 clickSlot = new y2(29, onClick, false);
                 composer.m0(clickSlot);
             }
-            t82 rowModifier = f9.U(ql1.y(fillWidth, interactionSource, null, enabled, null, (pc1) clickSlot, 24),
+            t82 rowModifier = f9.U(ql1.y(fillWidth, interactionSource, null, enabled, null, (Function0) clickSlot, 24),
                     0.0F, 13.0F, 1);
             du centerVertically = n6.l;
             c83 rowPolicy = a83.a(f52.b, centerVertically, composer, 48);

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One content block with three layouts chosen by the constructor used. The object fields hold
@@ -17,19 +21,19 @@ public final class PromptScreenContent implements gd1 {
     public final float bottomPadding;
 
     /**
-     * Holds a ld2 for kind 0 and kind 2, and an rc1 (submit handler) for kind 1.
+     * Holds a ld2 for kind 0 and kind 2, and an Function1 (submit handler) for kind 1.
      */
     public final Object callback;
 
     /**
-     * Holds a ld2 for kind 0, a pc1 (close handler) for kind 1, and an rc1 (confirm handler) for
+     * Holds a ld2 for kind 0, a Function0 (close handler) for kind 1, and an Function1 (confirm handler) for
      * kind 2.
      */
     public final Object onChange;
 
     public final ld2 state;
 
-    public PromptScreenContent(float bottomPadding, rc1 function1, pc1 function0, ld2 mutableState) {
+    public PromptScreenContent(float bottomPadding, Function1 function1, Function0 function0, ld2 mutableState) {
         this.kind = 1;
         this.bottomPadding = bottomPadding;
         this.callback = function1;
@@ -45,7 +49,7 @@ public final class PromptScreenContent implements gd1 {
         this.onChange = mutableState3;
     }
 
-    public PromptScreenContent(float bottomPadding, rc1 function1, ld2 mutableState, ld2 mutableState2) {
+    public PromptScreenContent(float bottomPadding, Function1 function1, ld2 mutableState, ld2 mutableState2) {
         this.kind = 2;
         this.bottomPadding = bottomPadding;
         this.onChange = function1;
@@ -56,7 +60,7 @@ public final class PromptScreenContent implements gd1 {
     @Override
     public final Object d(Object scopeArg, Object composerArg, Object flagsArg) {
         int kind = this.kind;
-        s04 unit = s04.a;
+        Unit unit = Unit.INSTANCE;
         q82 modifier = q82.a;
         u74 empty = oi0.a;
         float bottomPadding = this.bottomPadding;
@@ -75,7 +79,7 @@ public final class PromptScreenContent implements gd1 {
                     firstAction = new StateUpdateAction2(state, state2, 5);
                     composer.m0(firstAction);
                 }
-                pc1 function0 = (pc1) firstAction;
+                Function0 function0 = (Function0) firstAction;
                 // Bottom padding is bottomPadding + 8, e.g. 16 gives 24; horizontal padding is 12.
                 t82 paddedModifier = f9.W(0.0f, 0.0f, 0.0f, bottomPadding + 8.0f, 7, f9.U(ih3.d(modifier, 1.0f), 12.0f, 0.0f, 2));
                 Object secondAction = composer.Q();
@@ -83,11 +87,11 @@ public final class PromptScreenContent implements gd1 {
                     secondAction = new StateUpdateAction2(state2, state3, 6);
                     composer.m0(secondAction);
                 }
-                CameraOverlays.VipPaletteScreen(function0, paddedModifier, (pc1) secondAction, composer, 390, 0);
+                CameraOverlays.VipPaletteScreen(function0, paddedModifier, (Function0) secondAction, composer, 390, 0);
                 return unit;
             case 1:
-                rc1 onSubmit = (rc1) callback;
-                pc1 onClose = (pc1) onChange;
+                Function1 onSubmit = (Function1) callback;
+                Function0 onClose = (Function0) onChange;
                 gj0 composer2 = (gj0) composerArg;
                 int flags = ((Integer) flagsArg).intValue();
                 // When the composer reports this call can be skipped, the else branch calls W()
@@ -129,7 +133,7 @@ public final class PromptScreenContent implements gd1 {
                         effect = new MapStartupCoroutine(context, null, 5);
                         composer2.m0(effect);
                     }
-                    ia4.g(composer2, (fd1) effect, unit);
+                    ia4.g(composer2, (Function2) effect, unit);
                     c83 headerPolicy = a83.a(f52.b, n6.l, composer2, 48);
                     int hash2 = Long.hashCode(composer2.T);
                     wp2 localMap2 = composer2.l();
@@ -190,7 +194,7 @@ public final class PromptScreenContent implements gd1 {
                         closeClick = new CallbackLambda(25, onClose, false);
                         composer2.m0(closeClick);
                     }
-                    t82 closeClickable = ql1.z(15, (pc1) closeClick, closeBackground, null, false);
+                    t82 closeClickable = ql1.z(15, (Function0) closeClick, closeBackground, null, false);
                     n62 closeBoxPolicy = aw.d(n6.f, false);
                     int hash4 = Long.hashCode(composer2.T);
                     wp2 localMap4 = composer2.l();
@@ -283,7 +287,7 @@ public final class PromptScreenContent implements gd1 {
                         valueSetter = new StateSetterAction(state, 14);
                         composer2.m0(valueSetter);
                     }
-                    ps.a(value, (rc1) valueSetter, fieldModifier, false, inputStyle, null, null, false, 0, 0, null, null, null, null, null, composer2, 197040, 0, 65496);
+                    ps.a(value, (Function1) valueSetter, fieldModifier, false, inputStyle, null, null, false, 0, 0, null, null, null, null, null, composer2, 197040, 0, 65496);
                     // The counter shows the current length against 140, e.g. 12 characters gives
                     // "12/140".
                     tu3.b(((String) state.getValue()).length() + "/140", ew.a.a(modifier, n6.j), FilterPresets.colorSecondary, cw2.l(10.5), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 24960, 0, 262120);
@@ -317,7 +321,7 @@ public final class PromptScreenContent implements gd1 {
                         submitClick = new StateForwarder(onSubmit, state, 0);
                         composer2.m0(submitClick);
                     }
-                    t82 buttonModifier = f9.U(ql1.z(14, (pc1) submitClick, buttonBackground, null, z), 0.0f, 14.0f, 1);
+                    t82 buttonModifier = f9.U(ql1.z(14, (Function0) submitClick, buttonBackground, null, z), 0.0f, 14.0f, 1);
                     c83 buttonPolicy = a83.a(f52.e, centerVertically, composer2, 54);
                     int hash8 = Long.hashCode(composer2.T);
                     wp2 localMap8 = composer2.l();
@@ -377,7 +381,7 @@ public final class PromptScreenContent implements gd1 {
                 }
                 return unit;
             default:
-                rc1 onConfirm = (rc1) onChange;
+                Function1 onConfirm = (Function1) onChange;
                 ld2 dismissState = (ld2) callback;
                 gj0 composer3 = (gj0) composerArg;
                 // Bottom padding is bottomPadding + 16, e.g. 16 gives 32; horizontal padding is
@@ -407,14 +411,14 @@ public final class PromptScreenContent implements gd1 {
                     confirmAction = new StateForwarder(onConfirm, state, 1);
                     composer3.m0(confirmAction);
                 }
-                pc1 function03 = (pc1) confirmAction;
+                Function0 function03 = (Function0) confirmAction;
                 Object dismissAction = composer3.Q();
                 if (dismissAction == empty) {
                     // Created once; dismissState comes from a final field, so no key is needed.
                     dismissAction = new StateActionLambda(dismissState, 19);
                     composer3.m0(dismissAction);
                 }
-                CameraOverlays.VipPaletteScreen(function03, null, (pc1) dismissAction, composer3, 384, 2);
+                CameraOverlays.VipPaletteScreen(function03, null, (Function0) dismissAction, composer3, 384, 2);
                 // Closes the column opened above.
                 composer3.p(true);
                 return unit;

@@ -35,6 +35,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class RawCameraEngine {
     public volatile EngineState engineState;
@@ -82,13 +85,13 @@ public final class RawCameraEngine {
     public final List physicalCameras;
     public final int sensorOrientation;
     public final CameraConfig cameraConfig;
-    public final pc1 aeModeSupplier;
-    public final pc1 displayRotationSupplier;
+    public final Function0 aeModeSupplier;
+    public final Function0 displayRotationSupplier;
     public final id1 sessionCallback;
-    public final rc1 frameSink;
+    public final Function1 frameSink;
     public final float baseZoomFactor;
-    public final fd1 errorListener;
-    public final rc1 taskQueue;
+    public final Function2 errorListener;
+    public final Function1 taskQueue;
     public final RawGlRenderer glRenderer;
     public CameraDevice3 currentLens;
     public float appliedZoom;
@@ -100,11 +103,11 @@ public final class RawCameraEngine {
     public final CaptureCallback3 captureCallback;
     public final zp3 previewSizeLazy;
 
-    public RawCameraEngine(Context context, String str, List list, int i16, CameraConfig cameraConfig, pc1 unusedCallback, pc1 function0, pc1 function02, id1 function4, rc1 function1, float f16, fd1 function22, TaskQueue function12, int defaultsMask) {
+    public RawCameraEngine(Context context, String str, List list, int i16, CameraConfig cameraConfig, Function0 unusedCallback, Function0 function0, Function0 function02, id1 function4, Function1 function1, float f16, Function2 function22, TaskQueue function12, int defaultsMask) {
         // Each set bit in defaultsMask replaces an argument. Bit 0x1000 swaps the supplied queue
         // for DispatchMapper(28). Bit 0x400 forces baseZoomFactor to 0, which makes
         // isStandaloneCamera false.
-        rc1 queue = (defaultsMask & 0x1000) != 0 ? new DispatchMapper(28) : function12;
+        Function1 queue = (defaultsMask & 0x1000) != 0 ? new DispatchMapper(28) : function12;
         float zoomFactor = (defaultsMask & 0x400) != 0 ? 0.0F : f16;
         this.context = context;
         this.logicalId = str;
@@ -727,7 +730,7 @@ public final class RawCameraEngine {
      * renderer is marked released before its teardown is posted, so postRenderTask and
      * captureFrameBitmap stop at once.
      */
-    public final void shutdown(final pc1 function0) {
+    public final void shutdown(final Function0 function0) {
         if (this.closing) {
             return;
         }

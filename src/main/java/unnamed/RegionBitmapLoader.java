@@ -12,12 +12,17 @@ import android.os.Build;
 import android.util.Log;
 
 import java.io.InputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Decodes one rectangle of an image whose request is given in rotated coordinates. Any failure
  * returns null instead of throwing.
  */
-public final class RegionBitmapLoader extends fp3 implements fd1 {
+public final class RegionBitmapLoader extends SuspendLambda implements Function2 {
     public final Context context;
     public final Uri uri;
     public final RegionSpec options;
@@ -27,7 +32,7 @@ public final class RegionBitmapLoader extends fp3 implements fd1 {
     public final q33 bottom;
     public final q33 sampleSize;
 
-    public RegionBitmapLoader(Context context, Uri uri, RegionSpec options, q33 left, q33 top, q33 right, q33 bottom, q33 sampleSize, gm0 continuation) {
+    public RegionBitmapLoader(Context context, Uri uri, RegionSpec options, q33 left, q33 top, q33 right, q33 bottom, q33 sampleSize, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uri = uri;
@@ -41,18 +46,18 @@ public final class RegionBitmapLoader extends fp3 implements fd1 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        nn0 coroutineScope = (nn0) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each call copies this loader through j and runs the copy.
-        return ((RegionBitmapLoader) j((gm0) continuation, coroutineScope)).l(s04.a);
+        return ((RegionBitmapLoader) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final gm0 j(gm0 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RegionBitmapLoader(this.context, this.uri, this.options, this.left, this.top, this.right, this.bottom, this.sampleSize, completion);
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultUtils.throwOnFailure(result);
         Uri uri = this.uri;
         // The bounds and sample size are read once here. The rect is in rotated coordinates.

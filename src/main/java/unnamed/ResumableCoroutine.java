@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableCoroutine extends ck0 {
     public jw2 flow;
     public Object result;
     public eg3 dispatcher;
     public sr0 collector;
     public int label;
-    public ResumableCoroutine(bk0 continuation) {
+    public ResumableCoroutine(Continuation continuation) {
         super(continuation);
     }
 

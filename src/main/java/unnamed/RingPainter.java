@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a sweep-gradient ring, six radial dashes, six dots and a crosshair around the center of the canvas.

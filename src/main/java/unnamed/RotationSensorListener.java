@@ -5,6 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns screen offsets into a world-space direction using the rotation-vector sensor, and projects

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Builds its coroutine context lazily on first request. A cancellation that arrives earlier is
  * recorded and applied when the context is built.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Picks one of several two-argument mappings by kind. Most kinds take a MapperScope as the first
  * argument and the value to map as the second. A wrong runtime type in either argument fails the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Picks which end of the word at beginOffset becomes the selection position, keeping both ends on
  * the requested line.

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both kinds set the state to FALSE first and then clear the list.
  */
-public final class SelectionResetAction implements pc1 {
+public final class SelectionResetAction implements Function0 {
     public final int kind;
     public final SelectionList list;
     public final ld2 state;
@@ -17,7 +20,7 @@ public final class SelectionResetAction implements pc1 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        s04 unit = s04.a;
+        Unit unit = Unit.INSTANCE;
         ld2 state = this.state;
         SelectionList selectionList = this.list;
         switch (i) {

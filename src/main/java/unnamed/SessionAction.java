@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Captures the arguments and defers session.execute until invoke is called. Each invoke runs it
  * again and returns Unit.

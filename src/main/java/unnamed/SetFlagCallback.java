@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class SetFlagCallback extends Lambda implements Function0 {
     public final FlagState state;
     public final boolean value;
@@ -19,6 +22,6 @@ public final class SetFlagCallback extends Lambda implements Function0 {
         if (callback != null) {
             callback.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

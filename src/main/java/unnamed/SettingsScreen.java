@@ -8,6 +8,9 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.obbeto.mola.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content of the settings sheet. It takes the sheet scope, composer and change bits as its three
@@ -19,9 +22,9 @@ public final class SettingsScreen implements ContentFunction {
     public final float padding;
     public final ld2 showFlagA;
     public final ld2 showFlagB;
-    public final pc1 onClose;
+    public final Function0 onClose;
 
-    public SettingsScreen(Context context, CameraPrefs cameraPrefs, float padding, ld2 showFlagA, ld2 showFlagB, pc1 onClose) {
+    public SettingsScreen(Context context, CameraPrefs cameraPrefs, float padding, ld2 showFlagA, ld2 showFlagB, Function0 onClose) {
         this.context = context;
         this.scopeHolder = cameraPrefs;
         this.padding = padding;
@@ -52,7 +55,7 @@ public final class SettingsScreen implements ContentFunction {
                 objQ = new FaceCallback(9, view, context);
                 composer.m0(objQ);
             }
-            AppUtils.bindViewEffect(view, (rc1) objQ, composer);
+            AppUtils.bindViewEffect(view, (Function1) objQ, composer);
             Modifier2 modifier2 = Modifier2.INSTANCE;
             Modifier3 columnModifier = MediaUtils.padded(ObjectsUtil.withScroll(ih3.d(modifier2, 1.0f), ObjectsUtil.rememberScroll(composer), true), 18.0f, 0.0f, 2);
             ArrangementSpec arrangement = ComparatorUtils.defaultArrangement;
@@ -175,7 +178,7 @@ public final class SettingsScreen implements ContentFunction {
                     dismiss = new StateSetter(showAbout, 22);
                     composer.m0(dismiss);
                 }
-                Coroutines.showDialog((pc1) dismiss, ComposeUtils.rememberLambda(-2009250067, new DialogBody(context, showAbout, 0), composer), null, ComposeUtils.rememberLambda(1944038315, new DialogButton(showAbout, 3), composer), MathUtils.dialogShape, MathUtils.dialogColors, null, dialogColor, 0L, 0L, 0L, null, composer, 102435894, 16020);
+                Coroutines.showDialog((Function0) dismiss, ComposeUtils.rememberLambda(-2009250067, new DialogBody(context, showAbout, 0), composer), null, ComposeUtils.rememberLambda(1944038315, new DialogButton(showAbout, 3), composer), MathUtils.dialogShape, MathUtils.dialogColors, null, dialogColor, 0L, 0L, 0L, null, composer, 102435894, 16020);
             } else {
                 composer.c0(929019135);
             }
@@ -188,7 +191,7 @@ public final class SettingsScreen implements ContentFunction {
                     dismiss = new DismissAction(showPrivacy, 0);
                     composer.m0(dismiss);
                 }
-                MathUtils.LegalDialog("隐私政策", privacyPolicy, (pc1) dismiss, composer, 390);
+                MathUtils.LegalDialog("隐私政策", privacyPolicy, (Function0) dismiss, composer, 390);
             } else {
                 composer.c0(929019135);
             }
@@ -201,7 +204,7 @@ public final class SettingsScreen implements ContentFunction {
                     dismiss = new DismissAction(showAgreement, 1);
                     composer.m0(dismiss);
                 }
-                MathUtils.LegalDialog("用户协议", userAgreement, (pc1) dismiss, composer, 390);
+                MathUtils.LegalDialog("用户协议", userAgreement, (Function0) dismiss, composer, 390);
             } else {
                 composer.c0(929019135);
             }
@@ -228,6 +231,6 @@ public final class SettingsScreen implements ContentFunction {
             // Skipped pass: nothing in the sheet is recomposed.
             composer.W();
         }
-        return s04.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Small composables for the preview sheet and its setting rows. Each one builds a change mask from
@@ -34,7 +36,7 @@ public abstract class ShareComponentsKt {
      * Remembered values are read back by position: prefs, overlay visibility, overlay value, then
      * the dismiss callback. Inserting or reordering one shifts every later slot.
      */
-    public static final void SharePreviewSheet(pc1 onDismiss, gj0 composer, int changed) {
+    public static final void SharePreviewSheet(Function0 onDismiss, gj0 composer, int changed) {
         // Fails at once on a null callback, before anything is stored.
         onDismiss.getClass();
         composer.e0(1272238475);
@@ -79,7 +81,7 @@ public abstract class ShareComponentsKt {
                     dismissSlot = new n50(overlayVisible, overlayValue, 9);
                     composer.m0(dismissSlot);
                 }
-                oz.a((pc1) dismissSlot, composer, 6);
+                oz.a((Function0) dismissSlot, composer, 6);
             } else {
                 composer.c0(-1835234089);
             }
@@ -106,7 +108,7 @@ public abstract class ShareComponentsKt {
     /**
      * One timer choice. seconds == 0 is the off choice, with its own icon and label.
      */
-    public static final void TimerOption(int seconds, int selectedSeconds, t82 modifier, rc1 onSelect, gj0 composer,
+    public static final void TimerOption(int seconds, int selectedSeconds, t82 modifier, Function1 onSelect, gj0 composer,
             int changed) {
         composer.e0(-1698680719);
         // Change-mask layout: each parameter owns three bits starting at bit 1, so parameter n
@@ -133,7 +135,7 @@ public abstract class ShareComponentsKt {
                 clickSlot = new fz(onSelect, seconds, 1);
                 composer.m0(clickSlot);
             }
-            t82 clickable = f9.U(ql1.y(bordered, interactionSource, null, false, null, (pc1) clickSlot, 28), 0.0F,
+            t82 clickable = f9.U(ql1.y(bordered, interactionSource, null, false, null, (Function0) clickSlot, 28), 0.0F,
                     11.0F, 1);
             cu horizontalAlignment = n6.o;
             eg0 columnPolicy = dg0.a(f52.d, horizontalAlignment, composer, 48);
@@ -223,7 +225,7 @@ public abstract class ShareComponentsKt {
      * Without a subtitle, it shows "当前：" followed by the selected label.
      */
     public static final void ExpandableSelector(pn1 icon, long iconBackground, String title, List options,
-            String selectedKey, String subtitle, rc1 onSelect, gj0 composer, int changed, int defaults) {
+            String selectedKey, String subtitle, Function1 onSelect, gj0 composer, int changed, int defaults) {
         composer.e0(1244045510);
         // The icon field gets 4/2, options 2048/1024 and selectedKey 16384/8192. The
         // iconBackground and title fields are taken from the caller unchanged.
@@ -311,7 +313,7 @@ public abstract class ShareComponentsKt {
             // The whole header row toggles expanded. The toggle captures only the state holder, so
             // it is built once.
             t82 headerModifier = rowModifier(ql1.y(modifierCompanion, interactionSource, null, false, null,
-                    (pc1) toggleSlot, 28));
+                    (Function0) toggleSlot, 28));
             du centerVertically = n6.l;
             il3 expandedState = expanded;
             c83 rowPolicy = a83.a(f52.b, centerVertically, composer, 48);
@@ -495,7 +497,7 @@ public abstract class ShareComponentsKt {
                 composer.m0(toggleSlot);
             }
             t82 headerModifier = rowModifier(ql1.y(modifierCompanion, interactionSource, null, false, null,
-                    (pc1) toggleSlot, 28));
+                    (Function0) toggleSlot, 28));
             du centerVertically = n6.l;
             c83 rowPolicy = a83.a(f52.b, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.T);
@@ -598,7 +600,7 @@ public abstract class ShareComponentsKt {
      * Round colour choice, with color as a packed ARGB int. A selected swatch gets the accent ring
      * and a check mark.
      */
-    public static final void ColorSwatch(int color, boolean selected, boolean strongBorder, pc1 onClick,
+    public static final void ColorSwatch(int color, boolean selected, boolean strongBorder, Function0 onClick,
             gj0 composer, int changed) {
         composer.e0(-571323426);
         int dirty = changed | (composer.d(color) ? 4 : 2) | (composer.g(selected) ? 32 : 16)
@@ -624,7 +626,7 @@ public abstract class ShareComponentsKt {
                 clickSlot = new y2(14, onClick, false);
                 composer.m0(clickSlot);
             }
-            t82 clickable = ql1.y(bordered, interactionSource, null, false, null, (pc1) clickSlot, 28);
+            t82 clickable = ql1.y(bordered, interactionSource, null, false, null, (Function0) clickSlot, 28);
             n62 boxPolicy = aw.d(n6.f, false);
             int compositeKey = Long.hashCode(composer.T);
             wp2 localMap = composer.l();
@@ -717,7 +719,7 @@ public abstract class ShareComponentsKt {
     /**
      * The row is clickable, and shows the "›" marker, only when onClick is non-null.
      */
-    public static final void SettingRow(pn1 icon, long iconBackground, String title, String subtitle, pc1 onClick,
+    public static final void SettingRow(pn1 icon, long iconBackground, String title, String subtitle, Function0 onClick,
             gj0 composer, int changed) {
         composer.e0(-754659347);
         // subtitle and onClick are compared only when the caller left their fields at 0. The
@@ -747,7 +749,7 @@ public abstract class ShareComponentsKt {
                     composer.m0(clickSlot);
                 }
                 rowMod = rowModifier(ql1.y(modifierCompanion, interactionSource, null, false, null,
-                        (pc1) clickSlot, 28));
+                        (Function0) clickSlot, 28));
                 composer.p(false);
             } else {
                 composer.c0(621854970);
@@ -861,7 +863,7 @@ public abstract class ShareComponentsKt {
      * and b the label.
      */
     public static final void OptionGroup(pn1 icon, long iconBackground, String title, String subtitle, List options,
-            String selectedKey, rc1 onSelect, gj0 composer, int changed) {
+            String selectedKey, Function1 onSelect, gj0 composer, int changed) {
         composer.e0(-769736542);
         int dirty = (composer.f(icon) ? 4 : 2) | changed;
         if ((changed & 0xc00) == 0) {
@@ -967,7 +969,7 @@ public abstract class ShareComponentsKt {
                     clickSlot = new u90(onSelect, key, 0);
                     composer.m0(clickSlot);
                 }
-                t82 chip = f9.T(ql1.y(chipBackground, interactionSource, null, false, null, (pc1) clickSlot, 28),
+                t82 chip = f9.T(ql1.y(chipBackground, interactionSource, null, false, null, (Function0) clickSlot, 28),
                         10.0F, 6.0F);
                 n62 chipPolicy = aw.d(n6.b, false);
                 int chipKey = Long.hashCode(composer.T);
@@ -1044,7 +1046,7 @@ public abstract class ShareComponentsKt {
      * uses its own disabled colours.
      */
     public static final void ToggleRow(pn1 icon, long iconBackground, String title, String subtitle,
-            boolean checked, boolean enabled, rc1 onCheckedChange, gj0 composer, int changed, int defaults) {
+            boolean checked, boolean enabled, Function1 onCheckedChange, gj0 composer, int changed, int defaults) {
         composer.e0(639346426);
         int dirty = (composer.f(icon) ? 4 : 2) | changed;
         // checked is always compared, while subtitle is compared only when the caller left its

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a tap area over the target region that calls onClick, and a card with a title, a subtitle
@@ -290,6 +293,6 @@ public final class ShotGuideContent implements ContentFunction {
             composer.W();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

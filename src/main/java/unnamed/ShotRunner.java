@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ShotRunner implements fd1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ShotRunner implements Function2 {
     public final PointerScope state;
     public final Modifier3 modifier;
     public final long timeout;
@@ -22,6 +25,6 @@ public final class ShotRunner implements fd1 {
         // IntUtils.updateFlags(1).
         int flags = IntUtils.updateFlags(1);
         DialComponents.DialRow(this.state, this.modifier, this.timeout, composer, flags);
-        return s04.a;
+        return Unit.INSTANCE;
     }
 }

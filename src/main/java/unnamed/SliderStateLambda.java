@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One lambda body per switchIndex over the same StateMachine. The index is fixed at construction.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class SnapshotAdapter extends ProvidableLocal {
     public SnapshotAdapter(Function0 function0) {
         super(function0);

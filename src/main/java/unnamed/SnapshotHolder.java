@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SnapshotHolder extends NodeBase implements ResultHandler {
-    public rc1 onChange;
+    public Function1 onChange;
     public AnnotatedText value;
 
     @Override

@@ -4,12 +4,14 @@ import android.net.Uri;
 import android.widget.VideoView;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour is chosen by kind. Each case casts input to the type that kind expects, so input of
- * the wrong type throws ClassCastException. Every case except 24 and 26 returns s04.a.
+ * the wrong type throws ClassCastException. Every case except 24 and 26 returns Unit.INSTANCE.
  */
-public final class StateSetterAction implements rc1 {
+public final class StateSetterAction implements Function1 {
     public final int kind;
     public final ld2 target;
 
@@ -29,7 +31,7 @@ public final class StateSetterAction implements rc1 {
     @Override
     public final Object invoke(Object input) {
         int kind = this.kind;
-        s04 unit = s04.a;
+        Unit unit = Unit.INSTANCE;
         ld2 target = this.target;
         switch (kind) {
             case 0:
@@ -190,7 +192,7 @@ public final class StateSetterAction implements rc1 {
             case 24:
                 LifecycleScope lifecycleScope = (LifecycleScope) input;
                 lifecycleScope.getClass();
-                // Returns a new StateWatcher instead of s04.a. The scope is only null-checked.
+                // Returns a new StateWatcher instead of Unit.INSTANCE. The scope is only null-checked.
                 return new StateWatcher(target, 18);
             case 25:
                 target.setValue((ValueInput) input);
@@ -198,14 +200,14 @@ public final class StateSetterAction implements rc1 {
             case 26:
                 Float f = (Float) input;
                 f.getClass();
-                // The target must hold an rc1 whose result is a Number. That result is converted
+                // The target must hold an Function1 whose result is a Number. That result is converted
                 // to a Float.
-                Number n = (Number) ((rc1) target.getValue()).invoke(f);
+                Number n = (Number) ((Function1) target.getValue()).invoke(f);
                 return Float.valueOf(n.floatValue());
             case 27:
                 Bits bits5 = (Bits) input;
-                // The target must hold an rc1. A null value throws NullPointerException.
-                rc1 callback = (rc1) target.getValue();
+                // The target must hold an Function1. A null value throws NullPointerException.
+                Function1 callback = (Function1) target.getValue();
                 callback.invoke(bits5);
                 return unit;
             // Any kind not listed, such as 28 or a negative value, stores the ValueInput

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class StateUpdateAction extends Lambda implements Function1 {
     public final int kind;
     public final FaceResultHolder target;

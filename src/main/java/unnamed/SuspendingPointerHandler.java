@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 // Mode 0 runs its gesture block only while disabled, any other mode only while enabled.
 public final class SuspendingPointerHandler implements PointerInputEventHandler {
@@ -13,21 +15,21 @@ public final class SuspendingPointerHandler implements PointerInputEventHandler 
     }
 
     /**
-     * Calls fu1.i only in the state its mode allows. The result is s04.a unless the gesture call
+     * Calls fu1.i only in the state its mode allows. The result is Unit.INSTANCE unless the gesture call
      * suspends.
      */
     @Override
-    public final Object invoke(ju2 scope, gm0 continuation) {
+    public final Object invoke(ju2 scope, Continuation continuation) {
         int id = this.mode;
         on0 coroutineSingletons = on0.COROUTINE_SUSPENDED;
-        Object result = s04.a;
+        Object result = Unit.INSTANCE;
         boolean enabled = this.enabled;
         switch (id) {
             case 0:
                 if (enabled) return result;
                 Object gestureResult = fu1.i(scope, new sm2(null), continuation);
                 // Only the suspension marker is passed through so the caller suspends. Any other
-                // gesture result is replaced by s04.a.
+                // gesture result is replaced by Unit.INSTANCE.
                 if (gestureResult == coroutineSingletons) result = gestureResult;
                 return result;
             default:

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One holder type serves several unrelated roles chosen by the constructor, recorded in kind. The
@@ -66,7 +67,7 @@ public final class TaggedHolder implements ValueRange, cf3 {
             int nodeStartIndex = ((RangeNode) nodes.items[nodeIndex]).start;
             while (nodeStartIndex <= last) {
                 RangeNode node = (RangeNode) nodes.items[nodeIndex];
-                rc1 keyFactory = node.value.getKey();
+                Function1 keyFactory = node.value.getKey();
                 int nodeStart = node.start;
                 // Intersects the node's range with first..last. A node starting at 4 with length 5
                 // covers 4..8, and with first 6 and last 10 this visits 6..8.

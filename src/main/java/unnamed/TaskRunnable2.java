@@ -17,6 +17,9 @@ import com.hihonor.mcs.media.datacenter.livephoto.ReportToBigDataUtils;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Runnable for several unrelated tasks. kind picks the task and decides how the four object
@@ -137,7 +140,7 @@ public final class TaskRunnable2 implements Runnable {
                     withExtensions.addListener(new DispatchTask(withExtensions, cameraHelper, context2, exec2), exec2);
                     // Success marker. Any throwable from getting the provider or adding the
                     // listener becomes a failure outcome instead.
-                    outcome = s04.a;
+                    outcome = Unit.INSTANCE;
                 } catch (Throwable failure) {
                     outcome = new f63(failure);
                 }
@@ -198,10 +201,10 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
             case 9:
-                pc1 onDone = (pc1) this.receiver;
+                Function0 onDone = (Function0) this.receiver;
                 Uri onSaved2 = (Uri) this.first;
-                rc1 onSaved3 = (rc1) this.second;
-                rc1 onError = (rc1) this.third;
+                Function1 onSaved3 = (Function1) this.second;
+                Function1 onError = (Function1) this.third;
                 // onDone always runs first, before either the saved or the error callback.
                 onDone.invoke();
                 if (onSaved2 != null) {

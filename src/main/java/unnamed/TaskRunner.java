@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class TaskRunner implements Function2 {
     public final TextFieldValue dispatcher;
     public final Function1 repository;

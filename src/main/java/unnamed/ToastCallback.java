@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.Toast;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The mode picks how invoke treats its argument. Every branch returns the unit value.
  */
-public final class ToastCallback implements rc1 {
+public final class ToastCallback implements Function1 {
 
     public final Context context;
     public final CameraController owner;
@@ -26,7 +28,7 @@ public final class ToastCallback implements rc1 {
 
     @Override
     public final Object invoke(Object obj) {
-        s04 unit = s04.a;
+        Unit unit = Unit.INSTANCE;
         // Modes 0 and 3 take the saved Uri. Mode 1 and any mode above 3 take a message String.
         // Each shows a toast and then ends capture and restores zoom, and a null argument throws
         // before the toast.

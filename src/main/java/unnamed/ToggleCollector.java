@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ToggleCollector extends eg3 implements da1 {
     public final boolean forceHide;
     public final p91 onResult;
     public final boolean forceShow;
     public final c92 visible;
-    public ToggleCollector(p91 onResult, boolean z, boolean z2, c92 visible, bk0 continuation) {
+    public ToggleCollector(p91 onResult, boolean z, boolean z2, c92 visible, Continuation continuation) {
         super(2, continuation);
         this.onResult = onResult;
         this.forceShow = z;
@@ -18,15 +22,15 @@ public final class ToggleCollector extends eg3 implements da1 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kl0 scope = (kl0) obj;
-        ToggleCollector collector = (ToggleCollector) j((bk0) obj2, scope);
-        zq3 unit = zq3.a;
+        CoroutineScope scope = (CoroutineScope) obj;
+        ToggleCollector collector = (ToggleCollector) j((Continuation) obj2, scope);
+        Unit unit = Unit.INSTANCE;
         collector.m(unit);
         return unit;
     }
 
     @Override
-    public final bk0 j(final bk0 continuation, Object value) {
+    public final Continuation j(final Continuation continuation, Object value) {
         return new ToggleCollector(this.onResult, this.forceShow, this.forceHide, this.visible, continuation);
     }
 
@@ -36,6 +40,6 @@ public final class ToggleCollector extends eg3 implements da1 {
         // True if the state is visible or either force flag is set.
         Boolean value = (Boolean) this.visible.getValue() || this.forceShow || this.forceHide;
         this.onResult.invoke(value);
-        return zq3.a;
+        return Unit.INSTANCE;
     }
 }

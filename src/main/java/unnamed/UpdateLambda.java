@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class UpdateLambda extends uu1 implements fd1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class UpdateLambda extends uu1 implements Function2 {
 
     public final int kind;
 
@@ -34,10 +39,10 @@ public final class UpdateLambda extends uu1 implements fd1 {
             case 0:
                 Object composer = obj;
                 ((Number) obj2).intValue();
-                s04 unit = s04.a;
+                Unit unit = Unit.INSTANCE;
                 gc.a(
                         (uu2) this.first,
-                        (pc1) this.second,
+                        (Function0) this.second,
                         (vu2) this.third,
                         (lh0) this.fourth,
                         (gj0) composer,
@@ -47,12 +52,12 @@ public final class UpdateLambda extends uu1 implements fd1 {
             default:
                 Object composer2 = obj;
                 ((Number) obj2).intValue();
-                s04 unit2 = s04.a;
+                Unit unit2 = Unit.INSTANCE;
                 ql1.b(
-                        (rc1) this.first,
+                        (Function1) this.first,
                         (t82) this.second,
-                        (rc1) this.third,
-                        (rc1) this.fourth,
+                        (Function1) this.third,
+                        (Function1) this.fourth,
                         (gj0) composer2,
                         i23.i(this.changed | 1),
                         this.defaults);

@@ -6,6 +6,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * caseId is fixed by the constructor: 0 detects taps for the camera, 1 runs drag range selection,

@@ -5,6 +5,7 @@ import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.util.Log;
 import android.view.Surface;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueConsumer implements Acceptor {
     /**
@@ -45,8 +46,8 @@ public final class ValueConsumer implements Acceptor {
             case 1:
                 RecordEvent event = (RecordEvent) obj;
                 CameraSession session = (CameraSession) this.first;
-                rc1 onSaved = (rc1) this.second;
-                rc1 onError = (rc1) this.third;
+                Function1 onSaved = (Function1) this.second;
+                Function1 onError = (Function1) this.third;
                 event.getClass();
                 // Only finalize events are handled; every other event is ignored.
                 if (!(event instanceof RecordFinalizeEvent)) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueGetter implements pc1 {
+import kotlin.jvm.functions.Function0;
+
+public final class ValueGetter implements Function0 {
 
     public final int kind;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 final class ValueNodeElement3
 extends FocusModifierElement {
-    public final pc1 key;
+    public final Function0 key;
 
-    public ValueNodeElement3(pc1 function0) {
+    public ValueNodeElement3(Function0 function0) {
         this.key = function0;
     }
 
@@ -33,7 +35,7 @@ extends FocusModifierElement {
     @Override
     public final void update(s82 node) {
         Source2 source2 = (Source2)node;
-        pc1 function0 = this.key;
+        Function0 function0 = this.key;
         source2.function = function0;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * transform receives a gm0 along with the value, while unwrap takes only the value.
+ * transform receives a Continuation along with the value, while unwrap takes only the value.
  */
 public interface ValueTransformer {
-    Object transform(gm0 continuation, Object obj);
+    Object transform(Continuation continuation, Object obj);
 
     Object unwrap(Object obj);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class VariantLayer extends Placeable {
 
     public final int variant;

@@ -4,8 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ActionMode;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewActionHandler implements rc1 {
+public final class ViewActionHandler implements Function1 {
     public final int kind;
     public final ActionModeHolder host;
 
@@ -14,7 +17,7 @@ public final class ViewActionHandler implements rc1 {
         switch (kind) {
 
             case 0: {
-                final pc1 callback = (pc1) p1;
+                final Function0 callback = (Function0) p1;
 
                 View view = host.view;
                 Handler handler = view.getHandler();
@@ -30,7 +33,7 @@ public final class ViewActionHandler implements rc1 {
                         handler2.post(new Function0Runnable(callback, 2));
                     }
                 }
-                return s04.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -40,7 +43,7 @@ public final class ViewActionHandler implements rc1 {
                 if (actionMode != null) {
                     actionMode.invalidate();
                 }
-                return s04.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -51,7 +54,7 @@ public final class ViewActionHandler implements rc1 {
                     actionMode.invalidateContentRect();
                 }
 
-                return s04.a;
+                return Unit.INSTANCE;
             }
 
             default: {

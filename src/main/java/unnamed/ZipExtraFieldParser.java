@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ZipExtraFieldParser extends Lambda implements Function2 {
     public final BooleanRef $hasZip64Extra;
     public final State $compressedSize;

@@ -3,6 +3,11 @@ package unnamed;
 import android.util.Log;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that writes one info log line describing the preview stage geometry. It runs once
@@ -29,13 +34,13 @@ public final class ZoomDebugLogger extends SuspendLambda implements Function2<Co
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         // A fresh copy is built for each call, so the captured values stay fixed for that run.
-        ZoomDebugLogger logger = (ZoomDebugLogger) j(continuation, coroutineScope);
+        ZoomDebugLogger logger = (ZoomDebugLogger) create(coroutineScope, continuation);
         logger.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ZoomDebugLogger(this.$stageWidth, this.$actualHeight, this.$zoomK, this.$visibleHeight, this.$widthFrac, this.$stateValue, continuation);
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class qh2 extends s82 implements xu1 {
-   public rc1 o;
+   public Function1 o;
    public long p;
 
    // Passes the new value to the callback only when it differs from the last one.

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class qh3 implements rc1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class qh3 implements Function1 {
    public final ji3 a;
    public final long b;
    public final long c;
@@ -8,7 +12,7 @@ public final class qh3 implements rc1 {
    public final long e;
    public final float f;
    public final float g;
-   public final fd1 h;
+   public final Function2 h;
    public final gd1 i;
 
    public qh3(
@@ -19,7 +23,7 @@ public final class qh3 implements rc1 {
       final long activeTickColor,
       final float gap,
       final float insideCornerSize,
-      final fd1 stopIndicatorDrawer,
+      final Function2 stopIndicatorDrawer,
       final gd1 tickDrawer
    ) {
       this.a = state;
@@ -112,7 +116,7 @@ public final class qh3 implements rc1 {
       }
       long center = scope.t0();
       Float.intBitsToFloat((int) (isVertical != 0 ? center & 0xffffffffL : center >> 32));
-      fd1 stopIndicator = this.h;
+      Function2 stopIndicator = this.h;
       // The inactive part is drawn only while it is longer than the gap plus the end corner.
       if (activeEnd < trackLength - gapOffset - cornerPx) {
          float startCorner = reversed != 0 ? cornerPx : insideCornerPx;
@@ -269,6 +273,6 @@ public final class qh3 implements rc1 {
          }
          index = nextIndex;
       }
-      return s04.a;
+      return Unit.INSTANCE;
    }
 }
