@@ -9,7 +9,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 private const val TAG = "MolaActivity"
-private const val ACTIVITY_URL = "http://203.0.113.10:8080/app/activity"
+private val ACTIVITY_URL get() = ServerConfig.baseUrl + "/app/activity"
 
 /**
  * 拉活动数据

@@ -74,7 +74,7 @@ public final class AiComposeService {
 
     public static String postVisionRequest(JSONObject body, int timeoutMs, CancelToken cancelToken) throws IOException, JSONException {
         try {
-            URL url = new URL("http://203.0.113.10:8080/ai/vision");
+            URL url = new URL(ServerConfig.baseUrl + "/ai/vision");
             URLConnection con = url.openConnection();
             HttpURLConnection httpCon = (HttpURLConnection) con;
             httpCon.setRequestMethod("POST");

@@ -80,7 +80,7 @@ public final class AiComposeService {
 
         req.put("messages", messages);
 
-        java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new URL("http://203.0.113.10:8080/ai/vision").openConnection();
+        java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new URL(ServerConfig.baseUrl + "/ai/vision").openConnection();
         conn.setRequestMethod("POST");
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(120000);
@@ -176,7 +176,7 @@ public final class AiComposeService {
             msgs.put(new JSONObject().put("role", "user").put("content", uc));
             req.put("messages", msgs);
 
-            java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new URL("http://203.0.113.10:8080/ai/vision").openConnection();
+            java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new URL(ServerConfig.baseUrl + "/ai/vision").openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(8000);

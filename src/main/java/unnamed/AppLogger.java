@@ -47,7 +47,7 @@ public final class AppLogger {
     public static final boolean uploadReport(String json) {
         HttpURLConnection connection;
         try {
-            connection = (HttpURLConnection) new URL("http://203.0.113.10:8080/app/crash").openConnection();
+            connection = (HttpURLConnection) new URL(ServerConfig.baseUrl + "/app/crash").openConnection();
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(15000);

@@ -397,7 +397,7 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                         boolean verified = false;
                         HttpURLConnection connection;
                         try {
-                            URLConnection urlConnection = new URL("http://203.0.113.10:8080/play/verify").openConnection();
+                            URLConnection urlConnection = new URL(ServerConfig.baseUrl + "/play/verify").openConnection();
                             connection = (HttpURLConnection) urlConnection;
                             connection.setRequestMethod("POST");
                             connection.setConnectTimeout(10000);

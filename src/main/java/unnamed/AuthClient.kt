@@ -31,7 +31,7 @@ object AuthClient {
     /** HTTP 读取超时（毫秒） */
     private const val HTTP_TIMEOUT_MS = 15_000
 
-    private const val BASE_URL = "http://203.0.113.10:8080"
+    private val BASE_URL get() = ServerConfig.baseUrl
 
     private const val TAG = "MolaAuth"
 

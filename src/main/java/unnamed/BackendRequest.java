@@ -95,7 +95,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                     String str = this.code;
                     String string5 = new JSONObject().put("code", str).toString();
                     string5.getClass();
-                    URLConnection uRLConnectionOpenConnection5 = new URL("http://203.0.113.10:8080/auth/wechat").openConnection();
+                    URLConnection uRLConnectionOpenConnection5 = new URL(ServerConfig.baseUrl + "/auth/wechat").openConnection();
                     uRLConnectionOpenConnection5.getClass();
                     HttpURLConnection httpURLConnection5 = (HttpURLConnection) uRLConnectionOpenConnection5;
                     httpURLConnection5.setRequestMethod("POST");
@@ -159,7 +159,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                     String str3 = this.code;
                     String string6 = new JSONObject().put("code", str3).toString();
                     string6.getClass();
-                    URLConnection uRLConnectionOpenConnection6 = new URL("http://203.0.113.10:8080/auth/review").openConnection();
+                    URLConnection uRLConnectionOpenConnection6 = new URL(ServerConfig.baseUrl + "/auth/review").openConnection();
                     uRLConnectionOpenConnection6.getClass();
                     HttpURLConnection httpURLConnection6 = (HttpURLConnection) uRLConnectionOpenConnection6;
                     httpURLConnection6.setRequestMethod("POST");
@@ -236,7 +236,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                 case 3:
                     Unit unit = Unit.INSTANCE;
                     ResultUtils.throwOnFailure(obj);
-                    URLConnection uRLConnectionOpenConnection = new URL("http://203.0.113.10:8080/ai/trial/consume").openConnection();
+                    URLConnection uRLConnectionOpenConnection = new URL(ServerConfig.baseUrl + "/ai/trial/consume").openConnection();
                     uRLConnectionOpenConnection.getClass();
                     httpURLConnection = (HttpURLConnection) uRLConnectionOpenConnection;
                     String str5 = this.code;
@@ -285,7 +285,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                     return unit;
                 case 4:
                     ResultUtils.throwOnFailure(obj);
-                    URLConnection uRLConnectionOpenConnection2 = new URL("http://203.0.113.10:8080/account/delete").openConnection();
+                    URLConnection uRLConnectionOpenConnection2 = new URL(ServerConfig.baseUrl + "/account/delete").openConnection();
                     uRLConnectionOpenConnection2.getClass();
                     httpURLConnection2 = (HttpURLConnection) uRLConnectionOpenConnection2;
                     String str7 = this.code;
@@ -312,7 +312,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                     jSONObjectPut2.getClass();
                     String string3 = jSONObjectPut2.toString();
                     string3.getClass();
-                    URLConnection uRLConnectionOpenConnection3 = new URL("http://203.0.113.10:8080/alipay/createOrder").openConnection();
+                    URLConnection uRLConnectionOpenConnection3 = new URL(ServerConfig.baseUrl + "/alipay/createOrder").openConnection();
                     uRLConnectionOpenConnection3.getClass();
                     HttpURLConnection httpURLConnection3 = (HttpURLConnection) uRLConnectionOpenConnection3;
                     httpURLConnection3.setRequestMethod("POST");
@@ -371,7 +371,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                     jSONObjectPut3.getClass();
                     String string4 = jSONObjectPut3.toString();
                     string4.getClass();
-                    URLConnection uRLConnectionOpenConnection4 = new URL("http://203.0.113.10:8080/wechat/createOrder").openConnection();
+                    URLConnection uRLConnectionOpenConnection4 = new URL(ServerConfig.baseUrl + "/wechat/createOrder").openConnection();
                     uRLConnectionOpenConnection4.getClass();
                     HttpURLConnection httpURLConnection4 = (HttpURLConnection) uRLConnectionOpenConnection4;
                     httpURLConnection4.setRequestMethod("POST");

@@ -32,7 +32,7 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                     ResultUtils.throwOnFailure(result);
                     HttpURLConnection connection = null;
                     try {
-                        URLConnection openConnection = new URL("http://203.0.113.10:8080/app/version").openConnection();
+                        URLConnection openConnection = new URL(ServerConfig.baseUrl + "/app/version").openConnection();
                         openConnection.getClass();
                         connection = (HttpURLConnection) openConnection;
                         connection.setRequestMethod("GET");
@@ -55,7 +55,7 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                     if (str == null) {
                         return bool;
                     }
-                    URLConnection openConnection2 = new URL("http://203.0.113.10:8080/membership/status").openConnection();
+                    URLConnection openConnection2 = new URL(ServerConfig.baseUrl + "/membership/status").openConnection();
                     openConnection2.getClass();
                     HttpURLConnection connection2 = (HttpURLConnection) openConnection2;
                     connection2.setRequestMethod("GET");
@@ -108,7 +108,7 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                     if (str2 == null) {
                         return bool2;
                     }
-                    URLConnection openConnection3 = new URL("http://203.0.113.10:8080/membership/reconcile").openConnection();
+                    URLConnection openConnection3 = new URL(ServerConfig.baseUrl + "/membership/reconcile").openConnection();
                     openConnection3.getClass();
                     HttpURLConnection connection3 = (HttpURLConnection) openConnection3;
                     connection3.setRequestMethod("POST");

@@ -63,7 +63,7 @@ public final class TtsAudioLoader extends SuspendTask
                         byte[] pcm = null;
                         HttpURLConnection conn;
                         try {
-                            conn = (HttpURLConnection) new URL("http://203.0.113.10:8080/ai/tts").openConnection();
+                            conn = (HttpURLConnection) new URL(ServerConfig.baseUrl + "/ai/tts").openConnection();
                             conn.setRequestMethod("POST");
                             conn.setDoOutput(true);
                             conn.setConnectTimeout(10000);

@@ -25,7 +25,9 @@ public final class UpdateChecker {
 
     private static final String TAG = "MolaUpdate";
 
-    private static final String VERSION_URL = "http://203.0.113.10:8080/app/version";
+    private static String versionUrl() {
+        return ServerConfig.baseUrl + "/app/version";
+    }
 
     public static volatile boolean inProgress;
 
@@ -72,7 +74,7 @@ public final class UpdateChecker {
     public static UpdateCheckResult checkLatestVersion(double currentLocalVersion) {
         HttpURLConnection conn;
         try {
-            URL url = new URL(VERSION_URL);
+            URL url = new URL(versionUrl());
             URLConnection urlConnection = url.openConnection();
             HttpURLConnection typedConn = (HttpURLConnection) urlConnection;
             conn = typedConn;
