@@ -7,6 +7,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Set;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.collections.SetsKt;
+
 /**
  * 当前生效的套餐：内存状态 + SharedPreferences 持久化。
  */
@@ -17,7 +22,7 @@ public abstract class ActivePlanStore {
     public static SharedPreferences sp;
 
     /** 当前激活的套餐。null = 没有任何套餐。 */
-    public static final MutableState activePlan = CodecUtils.createMutableState(null);
+    public static final MutableState activePlan = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public static MembershipPlan getActivePlan() {
         return (MembershipPlan) activePlan.getValue();
@@ -29,7 +34,7 @@ public abstract class ActivePlanStore {
      *   Long.MAX_VALUE = 永久
      *   其它           = 时间戳
      */
-    public static final MutableState expiryMillis = CodecUtils.createMutableState(Long.valueOf(0L));
+    public static final MutableState expiryMillis = SnapshotStateKt.mutableStateOf(Long.valueOf(0L), SnapshotStateKt.structuralEqualityPolicy());
 
     public static long getExpiryMillis() {
         return ((Number) expiryMillis.getValue()).longValue();
@@ -66,11 +71,11 @@ public abstract class ActivePlanStore {
         if (active == null) {
             toApply = plan;
             expiryToApply = newExpiry;
-        } else if (plan.tier > active.tier) {
+        } else if (plan.rank > active.rank) {
             // 升档
             toApply = plan;
             expiryToApply = computeExpiryMillis(plan);
-        } else if (plan.tier == active.tier && days != null) {
+        } else if (plan.rank == active.rank && days != null) {
             // 同档续期
             toApply = plan;
             expiryToApply = computeExpiryMillis(plan);
@@ -89,7 +94,7 @@ public abstract class ActivePlanStore {
             SharedPreferences.Editor editor = prefs.edit();
             if (editor == null) return;
             // clearActivePlan removes these same two keys.
-            SharedPreferences.Editor e = editor.putString("activePlanId", toApply.id);
+            SharedPreferences.Editor e = editor.putString("activePlanId", toApply.planId);
             if (e == null) return;
             SharedPreferences.Editor e2 = e.putLong("expireAtMillis", expiryToApply);
             if (e2 == null) return;
@@ -157,7 +162,7 @@ public abstract class ActivePlanStore {
     }
 
     static {
-        proFilterNames = SetFactory.setOf(new String[]{
+        proFilterNames = SetsKt.setOf(new String[]{
                 "王家卫港风硬调", "王家卫港风柔润", "电影情绪深邃", "港风电影柔润",
                 "德味徕卡硬调", "滨田英明柔润", "通透明亮柔和", "清晰通透柔润",
                 "经典婚礼柔润", "古风汉服柔和", "街拍电影人像柔润", "城市黑金硬调",

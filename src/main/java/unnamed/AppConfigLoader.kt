@@ -41,8 +41,8 @@ object AppConfigLoader {
             val buyable = obj.optBoolean("lifetimeBuyable", true)
             // Each key is written with its own editor and apply(), so keys written before a later
             // failure stay stored.
-            val store = CameraPrefsStore.factory
-            val buyableEditor = store.of(context).prefs.edit()
+            val store = CameraPrefs.Companion.getInstance(context)
+            val buyableEditor = store.prefs.edit()
             buyableEditor.putBoolean("lifetimeBuyable", buyable)
             buyableEditor.apply()
 
@@ -51,13 +51,13 @@ object AppConfigLoader {
                 // Any value other than 128, including a missing one, is stored as 98.
                 if (it == 128) 128 else 98
             }
-            val priceEditor = store.of(context).prefs.edit()
+            val priceEditor = store.prefs.edit()
             priceEditor.putInt("lifetimePriceYuan", priceYuan)
             priceEditor.apply()
 
             /// 插画开关（线上闸门）
             val illustrationEnabled = obj.optBoolean("illustrationEnabled", true)
-            val illustrationEditor = store.of(context).prefs.edit()
+            val illustrationEditor = store.prefs.edit()
             illustrationEditor.putBoolean("illustrationEnabled", illustrationEnabled)
             illustrationEditor.apply()
 

@@ -31,14 +31,28 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class AppLogger {
     private static final String TAG = "MolaCrash";
-    public static final AppCoroutineScope crashSaveScope = MediaUtils.createScope(CoroutineContexts.plus(JobFactory.createEmptyValueHolder(), IoDispatcher.INSTANCE));
+    public static final CoroutineScope crashSaveScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
     public static volatile boolean initialized;
     public static Context appContext;
-    public static final BreadcrumbBuffer breadcrumbs = new BreadcrumbBuffer();
+    public static final ArrayDeque<String> breadcrumbs = new ArrayDeque<>();
     public static final HashMap<String, Integer> reportCounts = new HashMap<>();
 
     public AppLogger() {
@@ -54,27 +68,27 @@ public final class AppLogger {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
         } catch (Exception e) {
-            LogUtils.warnConcat("崩溃上报连接失败: ", e.getMessage(), TAG);
+            LogHelper.logAppended("崩溃上报连接失败: ", e.getMessage(), TAG);
             return false;
         }
         boolean success = false;
         try {
             OutputStream outputStream = connection.getOutputStream();
             try {
-                outputStream.write(json.getBytes(TextCharsets.UTF_8));
+                outputStream.write(json.getBytes(Charsets.UTF_8));
             } catch (Throwable t) {
-                StreamUtils.closeFinally(outputStream, t);
+                CloseableKt.closeFinally(outputStream, t);
                 throw t;
             }
             outputStream.close();
             int responseCode = connection.getResponseCode();
             // The response body is only drained; failures while reading it do not change the result
             try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), TextCharsets.UTF_8), 8192);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), Charsets.UTF_8), 8192);
                 try {
-                    TextReaders.readFully(reader);
+                    TextStreamsKt.readText(reader);
                 } catch (Throwable t) {
-                    StreamUtils.closeFinally(reader, t);
+                    CloseableKt.closeFinally(reader, t);
                     throw t;
                 }
                 reader.close();
@@ -98,7 +112,7 @@ public final class AppLogger {
         String line = dateFormat.format(new Date()) + " " + "[" + Thread.currentThread().getName() + "] " + message;
         synchronized (breadcrumbs) {
             breadcrumbs.addLast(line);
-            while (breadcrumbs.size > 40) {
+            while (breadcrumbs.size() > 40) {
                 breadcrumbs.removeFirst();
             }
         }
@@ -124,7 +138,7 @@ public final class AppLogger {
             reportCounts.put(kind, current + 1);
         }
         Thread thread = Thread.currentThread();
-        AppUtils.launchCoroutine(crashSaveScope, null, new CrashReportWorker(appContext2, kind, throwable, message, thread, null), 3);
+        BuildersKt.launch(crashSaveScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CrashReportWorker(appContext2, kind, throwable, message, thread, null));
     }
 
     public static final String buildReport(Context context, String kind, String className, String exceptionMessage, String stackTrace, Thread thread) throws JSONException {
@@ -146,7 +160,7 @@ public final class AppLogger {
         }
         List snapshot;
         synchronized (breadcrumbs) {
-            snapshot = CollectionUtils.toList(breadcrumbs);
+            snapshot = CollectionsKt.toList(breadcrumbs);
         }
         JSONArray breadcrumbsArray = new JSONArray((Collection) snapshot);
         JSONObject json = new JSONObject();
@@ -206,7 +220,7 @@ public final class AppLogger {
         String file = buildReport(context, "crash", throwable.getClass().getName(), message == null ? "" : message, stackTraceToString(throwable), thread);
         String file2 = "crash_" + System.currentTimeMillis() + ".json";
         File outFile = new File(crashDirectory(context), file2);
-        FileUtils2.writeText(outFile, file);
+        FilesKt.writeText(outFile, file, Charsets.UTF_8);
         Log.e(TAG, "已保存崩溃现场 " + file2 + ": " + throwable.getClass().getSimpleName() + ": " + throwable.getMessage());
     }
 
@@ -216,7 +230,7 @@ public final class AppLogger {
         try {
             throwable.printStackTrace(printWriter);
         } catch (Throwable t) {
-            StreamUtils.closeFinally(printWriter, t);
+            CloseableKt.closeFinally(printWriter, t);
             throw t;
         }
         printWriter.close();
@@ -267,7 +281,7 @@ public final class AppLogger {
         }
         MessageDigest md5 = MessageDigest.getInstance("MD5");
         byte[] digest = md5.digest(sign);
-        return ByteArrays.joinToString(digest, "", new Filter(4));
+        return ArraysKt.joinToString(digest, "", "", "", -1, "...", new Filter(4));
     }
 
     public static final JSONObject loadSettings(Context context) throws JSONException {

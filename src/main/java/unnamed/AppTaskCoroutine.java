@@ -8,6 +8,10 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+
 import com.alipay.sdk.app.PayTask;
 import com.android.billingclient.api.Purchase;
 
@@ -23,22 +27,35 @@ import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.InterruptibleKt;
+import kotlinx.coroutines.Job;
 
 /**
  * One suspend lambda class shared by several background tasks; {@link #stage} selects the task.
  */
-public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
+public final class AppTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stage;
     public Object L$0;
     public Object L$1;
@@ -84,13 +101,13 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
     public final Continuation create(Object value, Continuation continuation) {
         switch (stage) {
             case 0:
-                return new AppTaskCoroutine((Context) L$0, (ReplyStyle) L$1, continuation, 0);
+                return new AppTaskCoroutine((Context) L$0, (CameraStage) L$1, continuation, 0);
             case 1:
                 return new AppTaskCoroutine((String) L$0, (String) L$1, continuation, 1);
             case 2:
-                return new AppTaskCoroutine((CameraPrefs) L$0, (ld2) L$1, continuation, 2);
+                return new AppTaskCoroutine((CameraPrefs) L$0, (MutableState) L$1, continuation, 2);
             case 3:
-                return new AppTaskCoroutine((CameraController) L$0, (ld2) L$1, continuation, 3);
+                return new AppTaskCoroutine((CameraController) L$0, (MutableState) L$1, continuation, 3);
             case 4:
                 {
                     AppTaskCoroutine task = new AppTaskCoroutine((Context) L$0, continuation);
@@ -105,7 +122,7 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                 }
             case 6:
                 {
-                    AppTaskCoroutine task = new AppTaskCoroutine((Finisher) L$1, continuation, 6);
+                    AppTaskCoroutine task = new AppTaskCoroutine((Function0) L$1, continuation, 6);
                     task.L$0 = value;
                     return task;
                 }
@@ -141,30 +158,30 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                 case 0:
                     {
                         Unit unit = Unit.INSTANCE;
-                        re4.m($result);
+                        ResultKt.throwOnFailure($result);
                         Context context = (Context) L$0;
                         if (TtsConfig.isAvailable(context)) {
-                            String voiceStyle = CameraPrefs.defaultInstance.forContext(context).getVoiceStyle();
-                            int ordinal = ((ReplyStyle) L$1).ordinal();
+                            String voiceStyle = CameraPrefs.Companion.getInstance(context).getAiFinishMode();
+                            int ordinal = ((CameraStage) L$1).ordinal();
                             if (ordinal == 3) {
-                                TtsConfig.speak(context, ur1.l(voiceStyle, "gentle")
+                                TtsConfig.speak(context, Intrinsics.areEqual(voiceStyle, "gentle")
                                         ? "\u8ba9\u6211\u5148\u597d\u597d\u770b\u770b\u8fd9\u4e2a\u753b\u9762\uff0c\u9a6c\u4e0a\u5c31\u597d\uff5e"
-                                        : ur1.l(voiceStyle, "humorous")
+                                        : Intrinsics.areEqual(voiceStyle, "humorous")
                                         ? "\u8ba9\u6211\u7785\u4e00\u773c\u554a\uff0c\u9a6c\u4e0a\u7ed9\u4f60\u6574\u4e2a\u65b9\u6848\uff01"
                                         : "\u6b63\u5728\u4e3a\u4f60\u5206\u6790\u753b\u9762\uff0c\u8bf7\u7a0d\u5019\u3002");
                             } else if (ordinal == 4) {
-                                String prefix = ur1.l(voiceStyle, "gentle")
+                                String prefix = Intrinsics.areEqual(voiceStyle, "gentle")
                                         ? "\u65b9\u6848\u597d\u5566\uff5e\u8fd9\u6b21\u6211\u4eec\u8fd9\u6837\u62cd\uff1a"
-                                        : ur1.l(voiceStyle, "humorous")
+                                        : Intrinsics.areEqual(voiceStyle, "humorous")
                                         ? "\u65b9\u6848\u65b0\u9c9c\u51fa\u7089\uff01\u77a7\u597d\u4e86\uff1a"
                                         : "\u65b9\u6848\u5df2\u751f\u6210\uff1a";
                                 ShotPlan plan = Telemetry.current();
                                 String planText = plan != null ? plan.text : null;
                                 TtsConfig.speak(context, prefix.concat(planText != null ? planText : ""));
                             } else if (ordinal == 7) {
-                                TtsConfig.speak(context, ur1.l(voiceStyle, "gentle")
+                                TtsConfig.speak(context, Intrinsics.areEqual(voiceStyle, "gentle")
                                         ? "\u6765\uff0c\u770b\u955c\u5934\uff0c\u653e\u8f7b\u677e\uff5e"
-                                        : ur1.l(voiceStyle, "humorous")
+                                        : Intrinsics.areEqual(voiceStyle, "humorous")
                                         ? "\u4e09\u3001\u4e8c\u3001\u4e00\uff0c\u7b11\u4e00\u4e2a\uff01"
                                         : "\u51c6\u5907\uff0c\u770b\u955c\u5934\u3002");
                             }
@@ -173,54 +190,54 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                     }
                 case 1:
                     {
-                        re4.m($result);
+                        ResultKt.throwOnFailure($result);
                         String body = new JSONObject().put("phone", (String) L$0).put("code", (String) L$1)
                                 .toString();
                         JSONObject response = AuthClient.postJson("/auth/sms/verify", body);
                         Object outcome = null;
                         if (response != null) {
                             if (!response.optBoolean("success", false)) {
-                                outcome = new LoginFailure(response.optString("message",
+                                outcome = new PhoneLoginError(response.optString("message",
                                         "\u767b\u5f55\u5931\u8d25"));
                             } else {
                                 String openId = response.optString("openid");
-                                if (mm3.P(openId)) {
+                                if (StringsKt.isBlank(openId)) {
                                     openId = null;
                                 }
                                 if (openId == null) {
-                                    outcome = new LoginFailure("\u767b\u5f55\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+                                    outcome = new PhoneLoginError("\u767b\u5f55\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                                 } else {
                                     String nickname = "\u624b\u673a\u7528\u6237";
                                     String receivedNickname = response.optString("nickname", "\u624b\u673a\u7528\u6237");
-                                    if (!mm3.P(receivedNickname)) {
+                                    if (!StringsKt.isBlank(receivedNickname)) {
                                         nickname = receivedNickname;
                                     }
                                     String avatarUrl = response.optString("avatarUrl", "");
-                                    if (mm3.P(avatarUrl)) {
+                                    if (StringsKt.isBlank(avatarUrl)) {
                                         avatarUrl = null;
                                     }
                                     String token = response.optString("token", "");
-                                    if (mm3.P(token)) {
+                                    if (StringsKt.isBlank(token)) {
                                         token = null;
                                     }
                                     UserInfo userInfo = new UserInfo(openId, nickname, avatarUrl, token);
-                                    outcome = new LoginSuccess(userInfo);
+                                    outcome = new PhoneLoginOk(userInfo);
                                 }
                             }
                         }
                         return outcome;
                     }
                 case 2:
-                    re4.m($result);
+                    ResultKt.throwOnFailure($result);
                     if (!(Boolean) ((CameraPrefs) L$0).usageTipsShown.getValue()) {
-                        ((ld2) L$1).setValue(Boolean.TRUE);
+                        ((MutableState) L$1).setValue(Boolean.TRUE);
                     }
                     return Unit.INSTANCE;
                 case 3:
                     {
-                        re4.m($result);
-                        if (EditorState.getEditorState() != CropPhase.Ready) {
-                            ((ld2) L$1).setValue(Boolean.FALSE);
+                        ResultKt.throwOnFailure($result);
+                        if (EditorState.getState() != CropPhase.Ready) {
+                            ((MutableState) L$1).setValue(Boolean.FALSE);
                             ((CameraController) L$0).awaitingReady = false;
                         }
                         return Unit.INSTANCE;
@@ -228,9 +245,9 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                 case 4:
                     {
                         Unit unit = Unit.INSTANCE;
-                        re4.m($result);
+                        ResultKt.throwOnFailure($result);
                         Context context = (Context) L$0;
-                        Object[] files = CrashReporter.crashDirectory(context).listFiles();
+                        Object[] files = AppLogger.crashDirectory(context).listFiles();
                         if (files != null) {
                             IndexedComparator comparator = new IndexedComparator(12);
                             if (files.length != 0) {
@@ -243,33 +260,33 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                             if (!list.isEmpty()) {
                                 // Only the last 20 crash logs in sort order are kept
                                 if (list.size() > 20) {
-                                    for (File file : (List<File>) gf0.L0((Iterable) list, list.size() - 20)) {
+                                    for (File file : (List<File>) CollectionsKt.take((Iterable) list, list.size() - 20)) {
                                         try {
                                             file.delete();
                                         } catch (Throwable ignored) {}
                                     }
-                                    list = gf0.M0(20, list);
+                                    list = CollectionsKt.takeLast(list, 20);
                                 }
                                 for (File file : (List<File>) list) {
                                     Object text;
                                     try {
-                                        InputStreamReader reader = new InputStreamReader(new FileInputStream(file), bd0.a);
+                                        InputStreamReader reader = new InputStreamReader(new FileInputStream(file), Charsets.UTF_8);
                                         try {
-                                            text = wv2.m(reader);
+                                            text = TextStreamsKt.readText(reader);
                                         } catch (Throwable e) {
-                                            sx.s0(reader, e);
+                                            CloseableKt.closeFinally(reader, e);
                                             throw e;
                                         }
                                         reader.close();
                                     } catch (Throwable e) {
-                                        text = new f63(e);
+                                        text = new Result.Failure(e);
                                     }
-                                    if (text instanceof f63) {
+                                    if (text instanceof Result.Failure) {
                                         text = null;
                                     }
                                     String content = (String) text;
-                                    if (content != null && !mm3.P(content)) {
-                                        if (CrashReporter.uploadCrash(content)) {
+                                    if (content != null && !StringsKt.isBlank(content)) {
+                                        if (AppLogger.uploadReport(content)) {
                                             try {
                                                 file.delete();
                                             } catch (Throwable ignored) {}
@@ -294,12 +311,12 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                     }
                 case 5:
                     {
-                        re4.m($result);
+                        ResultKt.throwOnFailure($result);
                         CoroutineScope scope = (CoroutineScope) L$0;
                         JobSlot slot = (JobSlot) L$1;
-                        xs1 previous = (xs1) slot.jobRef.getAndSet(null);
+                        Job previous = (Job) slot.jobRef.getAndSet(null);
                         AtomicReference jobRef = slot.jobRef;
-                        cl3 job = ia4.I(scope, null, new LaunchTask(previous, slot, null, 16), 3);
+                        Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchTask(previous, slot, null, 16));
                         boolean stored = true;
                         while (!jobRef.compareAndSet(null, job)) {
                             if (jobRef.get() != null) {
@@ -311,49 +328,22 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                     }
                 case 6:
                     {
-                        re4.m($result);
-                        en0 context = ((CoroutineScope) L$0).h();
-                        Finisher finisher = (Finisher) L$1;
-                        try {
-                            // Lets the compiler accept the InterruptedException handler below
-                            if (false) {
-                                throw (InterruptedException) null;
-                            }
-                            dw3 threadState = new dw3();
-                            threadState.i = af4.F(af4.B(context), true, threadState);
-                            AtomicIntegerFieldUpdater updater = dw3.j;
-                            while (true) {
-                                int state = updater.get(threadState);
-                                if (state != 0) {
-                                    if (state != 2 && state != 3) {
-                                        dw3.u(state);
-                                        throw null;
-                                    }
-                                } else if (!updater.compareAndSet(threadState, state, 0)) {
-                                    continue;
-                                }
-                                try {
-                                    return finisher.invoke();
-                                } finally {
-                                    threadState.t();
-                                }
-                            }
-                        } catch (InterruptedException e) {
-                            throw new CancellationException("Blocking call was interrupted due to parent cancellation")
-                                    .initCause(e);
-                        }
+                        ResultKt.throwOnFailure($result);
+                        CoroutineContext context = ((CoroutineScope) L$0).getCoroutineContext();
+                        Function0 finisher = (Function0) L$1;
+                        return InterruptibleKt.runInterruptible(context, finisher, this);
                     }
                 case 7:
                     {
-                        re4.m($result);
+                        ResultKt.throwOnFailure($result);
                         Function0 prepare = (Function0) L$1;
                         Object prepared;
                         try {
                             prepared = prepare.invoke();
                         } catch (Throwable e) {
-                            prepared = new f63(e);
+                            prepared = new Result.Failure(e);
                         }
-                        Throwable failure = g63.a(prepared);
+                        Throwable failure = prepared instanceof Result.Failure ? ((Result.Failure) prepared).exception : null;
                         if (failure == null) {
                             return prepared;
                         }
@@ -361,18 +351,18 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                         return null;
                     }
                 case 8:
-                    re4.m($result);
+                    ResultKt.throwOnFailure($result);
                     return new PayTask((Activity) L$0).payV2((String) L$1, true);
                 case 9:
                     {
                         Bitmap bitmap = (Bitmap) L$1;
-                        re4.m($result);
-                        return FilterStore.isModified() ? ComparatorFactory.applyFilter((Context) L$0, bitmap) : bitmap;
+                        ResultKt.throwOnFailure($result);
+                        return AdjustmentStore.isModified() ? ComparatorFactory.applyFilter((Context) L$0, bitmap) : bitmap;
                     }
                 case 10:
                     {
                         Unit unit = Unit.INSTANCE;
-                        re4.m($result);
+                        ResultKt.throwOnFailure($result);
                         if ((ScanPhase) L$0 == ScanPhase.Composing) {
                             ((Function0) L$1).invoke();
                         }
@@ -380,19 +370,19 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                     }
                 case 11:
                     {
-                        re4.m($result);
+                        ResultKt.throwOnFailure($result);
                         CameraFovResolver.getCameraFov((Context) L$0, (Boolean) ((Function0) L$1).invoke());
                         return Unit.INSTANCE;
                     }
                 case 12:
                     {
-                        re4.m($result);
+                        ResultKt.throwOnFailure($result);
                         MembershipPlan plan = (MembershipPlan) L$0;
                         Purchase purchase = (Purchase) L$1;
                         JSONObject request = new JSONObject().put("planId", plan.planId);
-                        String productId = (String) gf0.v0(purchase.a());
-                        JSONObject payload = request.put("productId", productId == null ? plan.planId : productId).put("purchaseToken", purchase.b());
-                        String orderId = purchase.c.optString("orderId");
+                        String productId = CollectionsKt.firstOrNull(purchase.getProducts());
+                        JSONObject payload = request.put("productId", productId == null ? plan.planId : productId).put("purchaseToken", purchase.getPurchaseToken());
+                        String orderId = purchase.getOrderId();
                         String body = payload.put("orderId", !TextUtils.isEmpty(orderId) ? orderId : "").toString();
                         boolean verified = false;
                         HttpURLConnection connection;
@@ -404,7 +394,7 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                             connection.setReadTimeout(15000);
                             connection.setDoOutput(true);
                             connection.setRequestProperty("Content-Type", "application/json");
-                            String token = AuthTokenStore.currentToken();
+                            String token = SessionManager.currentToken();
                             if (token != null) {
                                 connection.setRequestProperty("Authorization", "Bearer ".concat(token));
                             }
@@ -414,12 +404,12 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                         }
                         try {
                             OutputStream outputStream = connection.getOutputStream();
-                            Charset charset = bd0.a;
+                            Charset charset = Charsets.UTF_8;
                             try {
                                 byte[] bytes = body.getBytes(charset);
                                 outputStream.write(bytes);
                             } catch (Throwable e) {
-                                sx.s0(outputStream, e);
+                                CloseableKt.closeFinally(outputStream, e);
                                 throw e;
                             }
                             outputStream.close();
@@ -431,9 +421,9 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                                 String response;
                                 try {
-                                    response = wv2.m(reader);
+                                    response = TextStreamsKt.readText(reader);
                                 } catch (Throwable e) {
-                                    sx.s0(reader, e);
+                                    CloseableKt.closeFinally(reader, e);
                                     throw e;
                                 }
                                 reader.close();
@@ -450,19 +440,19 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                     }
                 case 13:
                     {
-                        re4.m($result);
-                        ua image = null;
+                        ResultKt.throwOnFailure($result);
+                        ImageBitmap image = null;
                         try {
                             InputStream stream = ((Context) L$0).getAssets().open(((AssetSpec) L$1).path);
-                            ua decoded;
+                            ImageBitmap decoded;
                             try {
                                 Bitmap bitmap = BitmapFactory.decodeStream(stream);
-                                decoded = bitmap != null ? new ua(bitmap) : null;
+                                decoded = bitmap != null ? AndroidImageBitmap_androidKt.asImageBitmap(bitmap) : null;
                             } catch (Throwable e) {
-                                sx.s0(stream, e);
+                                CloseableKt.closeFinally(stream, e);
                                 throw e;
                             }
-                            sx.s0(stream, null);
+                            CloseableKt.closeFinally(stream, null);
                             image = decoded;
                         } catch (Exception e) {
                             // A missing or unreadable asset yields no image
@@ -471,21 +461,21 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                     }
                 case 14:
                     {
-                        re4.m($result);
-                        ua image = null;
+                        ResultKt.throwOnFailure($result);
+                        ImageBitmap image = null;
                         try {
                             InputStream stream = ((Context) L$0).getAssets().open(((PersonPose) L$1).assetName);
-                            ua decoded;
+                            ImageBitmap decoded;
                             try {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inSampleSize = 2;
                                 Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
-                                decoded = bitmap != null ? new ua(bitmap) : null;
+                                decoded = bitmap != null ? AndroidImageBitmap_androidKt.asImageBitmap(bitmap) : null;
                             } catch (Throwable e) {
-                                sx.s0(stream, e);
+                                CloseableKt.closeFinally(stream, e);
                                 throw e;
                             }
-                            sx.s0(stream, null);
+                            CloseableKt.closeFinally(stream, null);
                             image = decoded;
                         } catch (Exception e) {
                             // A missing or unreadable asset yields no image
@@ -494,23 +484,22 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2 {
                     }
                 default:
                     {
-                        re4.m($result);
-                        VersionCheckResult latest = UpdateChecker.checkLatestVersion((Double) L$0);
-                        UpdateStatus status;
+                        ResultKt.throwOnFailure($result);
+                        UpdateCheckResult latest = UpdateChecker.checkLatestVersion((Double) L$0);
+                        ResultStatus status;
                         if (latest instanceof UpdateAvailable) {
                             UpdateInfo info = ((UpdateAvailable) latest).info;
                             UpdateChecker.updateState.setValue(info);
-                            status = UpdateStatus.UPDATE_AVAILABLE;
-                        } else if (latest.equals(VersionCheckOutcome.upToDate)) {
-                            status = UpdateStatus.UP_TO_DATE;
+                            status = ResultStatus.UPDATE_AVAILABLE;
+                        } else if (latest.equals(SharedInstances.NO_UPDATE)) {
+                            status = ResultStatus.UP_TO_DATE;
                         } else {
-                            if (!latest.equals(VersionCheckOutcome.failed)) {
-                                BranchErrors.noBranchMatched();
-                                return null;
+                            if (!latest.equals(SharedInstances.FAILED)) {
+                                throw new NoWhenBranchMatchedException();
                             }
-                            status = UpdateStatus.FAILED;
+                            status = ResultStatus.FAILED;
                         }
-                        Handler handler = UpdateChecker.uiHandler;
+                        Handler handler = UpdateChecker.mainHandler;
                         FaceCallback callback = (FaceCallback) L$1;
                         handler.post(new IndexedRunnable(18, callback, status));
                         return Unit.INSTANCE;

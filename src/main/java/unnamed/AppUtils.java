@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -16,7 +17,62 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EdgeEffect;
 
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.EdgeEffectCompat;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.snapping.LazyGridSnapLayoutInfoProviderKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.contextmenu.internal.ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt;
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ModalBottomSheetProperties;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.LaunchedEffectImpl;
+import androidx.compose.runtime.RememberObserver;
+import androidx.compose.runtime.RememberObserverHolder;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SlotReader;
+import androidx.compose.runtime.SlotWriter;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.DelegatableNode_androidKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.AndroidDensity_androidKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.customview.poolingcontainer.PoolingContainer;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
 
 import com.obbeto.mola.R;
 
@@ -25,20 +81,36 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-import kotlin.Unit;
+import kotlin.Triple;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class AppUtils {
-	public static pn1 cachedIcon;
-	public static pn1 flipCameraIcon;
-	public static pn1 secondaryCachedIcon;
+	public static ImageVector cachedIcon;
+	public static ImageVector flipCameraIcon;
+	public static ImageVector secondaryCachedIcon;
 	public static final String[] exifTagNames = {
 			"DateTime", "DateTimeOriginal", "DateTimeDigitized", "SubSecTime",
 			"SubSecTimeOriginal", "SubSecTimeDigitized", "OffsetTime", "OffsetTimeOriginal", "OffsetTimeDigitized",
@@ -51,44 +123,43 @@ public abstract class AppUtils {
 			"GPSLongitude", "GPSLongitudeRef", "GPSAltitude", "GPSAltitudeRef", "GPSTimeStamp", "GPSDateStamp",
 			"GPSProcessingMethod", "GPSSpeed", "GPSSpeedRef", "GPSImgDirection", "GPSImgDirectionRef"
 	};
-	public static final lh0 sharedLambdaOne =
-			new lh0(636288403, false, new qh0(0));
-	public static final lh0 sharedLambdaTwo =
-			new lh0(-1357803046, false, new qh0(1));
+	public static final Function5 sharedLambdaOne =
+			ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.INSTANCE.getLambda$636288403$foundation_release();
+	public static final ComposableLambdaImpl sharedLambdaTwo =
+			new ComposableLambdaImpl(-1357803046, false, new qh0(1));
 	public static final wt0 emptyMarker = new wt0();
-	public static final s2 completingAlready = new s2("COMPLETING_ALREADY");
-	public static final s2 completingWaitingChildren = new s2("COMPLETING_WAITING_CHILDREN");
-	public static final s2 completingRetry = new s2("COMPLETING_RETRY");
-	public static final s2 tooLateToCancel = new s2("TOO_LATE_TO_CANCEL");
-	public static final s2 sealedState = new s2("SEALED");
+	public static final Symbol completingAlready = new Symbol("COMPLETING_ALREADY");
+	public static final Symbol completingWaitingChildren = new Symbol("COMPLETING_WAITING_CHILDREN");
+	public static final Symbol completingRetry = new Symbol("COMPLETING_RETRY");
+	public static final Symbol tooLateToCancel = new Symbol("TOO_LATE_TO_CANCEL");
+	public static final Symbol sealedState = new Symbol("SEALED");
 	public static final kz0 disabledFlag = new kz0(false);
 	public static final kz0 enabledFlag = new kz0(true);
-	public static final zf3 defaultCornerShape = zf3.CornerFull;
+	public static final ShapeKeyTokens defaultCornerShape = ShapeKeyTokens.CornerFull;
 	public static final float smallSpacing = 8f;
 	public static final float largeSpacing = 24f;
 
 	/**
-	 * Depth-first search of groups in [index, end) for one with key 206 whose slot 0 holds a c43
-	 * wrapping a dj0 whose a is target (compared by identity). Returns the first such index, or
-	 * null.
+	 * Depth-first search of groups in [index, end) for one with key 206 whose slot 0 holds a
+	 * RememberObserverHolder wrapping a CompositionContextHolder whose ref is target (compared by
+	 * identity). Returns the first such index, or null.
 	 */
-	public static final Integer findMatchingIndex(ki3 reader, jj0 target, int index, int end) {
-		int[] groups = reader.b;
+	public static final Integer findMatchingIndex(SlotReader reader, CompositionContext target, int index, int end) {
 		while (index < end) {
 			// Each group takes five ints; the fourth one leads to the next sibling.
-			int next = index + groups[(index * 5) + 3];
-			if (reader.j(index) && reader.i(index) == 206 && ur1.l(reader.p(index, groups), hj0.e)) {
-				Object slot = reader.h(index, 0);
-				c43 holder = slot instanceof c43 ? (c43) slot : null;
-				b43 inner = holder != null ? holder.a : null;
-				dj0 match = inner instanceof dj0 ? (dj0) inner : null;
-				if (match != null && match.a == target) {
+			int next = index + reader.groupSize(index);
+			if (reader.hasMark(index) && reader.groupKey(index) == 206 && Intrinsics.areEqual(reader.groupObjectKey(index), ComposerKt.getReference())) {
+				Object slot = reader.groupGet(index, 0);
+				RememberObserverHolder holder = slot instanceof RememberObserverHolder ? (RememberObserverHolder) slot : null;
+				RememberObserver inner = holder != null ? holder.getWrapped() : null;
+				Object match = dj0.a(inner);
+				if (match != null && match == target) {
 					return Integer.valueOf(index);
 				}
 			}
 			// Recursion is bounded by next, so the search never leaves the current group's
 			// subtree.
-			if (reader.d(index)) {
+			if (reader.containsMark(index)) {
 				Integer matchingIndex = findMatchingIndex(reader, target, index + 1, next);
 				if (matchingIndex != null) {
 					return Integer.valueOf(matchingIndex.intValue());
@@ -100,76 +171,77 @@ public abstract class AppUtils {
 	}
 
 	/**
-	 * Takes the cheap F merge when neither context reports true for vh0(7). Otherwise context is
-	 * folded with vh0(8) from nz0.a. added is folded with vh0(9) only if it reported true itself.
+	 * Takes the cheap plus merge when neither context reports true for LambdaAdapter(7). Otherwise
+	 * context is folded with LambdaAdapter(8) from EmptyCoroutineContext. added is folded with
+	 * LambdaAdapter(9) only if it reported true itself.
 	 */
-	public static final en0 mergeContexts(en0 context, en0 added, boolean isNewCoroutine) {
+	public static final CoroutineContext mergeContexts(CoroutineContext context, CoroutineContext added, boolean isNewCoroutine) {
 		Boolean bool = Boolean.FALSE;
-		boolean booleanValue = (Boolean) context.n(new vh0(7), bool);
-		boolean booleanValue2 = (Boolean) added.n(new vh0(7), bool);
+		boolean booleanValue = (Boolean) context.fold(bool, new LambdaAdapter(7));
+		boolean booleanValue2 = (Boolean) added.fold(bool, new LambdaAdapter(7));
 		if (!booleanValue && !booleanValue2) {
-			return context.F(added);
+			return context.plus(added);
 		}
-		vh0 folder = new vh0(8);
-		nz0 empty = nz0.a;
-		return ((en0) context.n(folder, empty))
-				.F(booleanValue2 ? (en0) added.n(new vh0(9), empty) : added);
+		LambdaAdapter folder = new LambdaAdapter(8);
+		EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
+		return ((CoroutineContext) context.fold(empty, folder))
+				.plus(booleanValue2 ? (CoroutineContext) added.fold(empty, new LambdaAdapter(9)) : added);
 	}
 
 	/**
 	 * Built on first call and cached in flipCameraIcon; later calls return the cached vector while
 	 * the field stays set. Coordinates are on a 24 by 24 viewport.
 	 */
-	public static final pn1 createFlipCameraIcon() {
-		pn1 iconVector = flipCameraIcon;
+	public static final ImageVector createFlipCameraIcon() {
+		ImageVector iconVector = flipCameraIcon;
 		if (iconVector != null) {
 			return iconVector;
 		}
-		on1 builder = new on1("Filled.FlipCameraAndroid", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-		int defaultFillType = p24.a;
+		ImageVector.Builder builder = on1.builder("Filled.FlipCameraAndroid", 24.0f, 24.0f, 24.0f, 24.0f, false);
+		int defaultFillType = on1.defaultFillType();
 		long color = of0.b;
-		dk3 lensFill = new dk3(color);
+		SolidColor lensFill = dk3.a(color);
 		ArrayList list = new ArrayList<>(32);
-		list.add(new lo2(9.0F, 12.0F));
-		list.add(new qo2(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F));
-		list.add(new vo2(3.0F, -1.34F, 3.0F, -3.0F));
-		list.add(new vo2(-1.34F, -3.0F, -3.0F, -3.0F));
-		list.add(new no2(9.0F, 10.34F, 9.0F, 12.0F));
-		list.add(ho2.c);
+		list.add(new PathNode.MoveTo(9.0F, 12.0F));
+		list.add(new PathNode.RelativeCurveTo(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F));
+		list.add(new PathNode.RelativeReflectiveCurveTo(3.0F, -1.34F, 3.0F, -3.0F));
+		list.add(new PathNode.RelativeReflectiveCurveTo(-1.34F, -3.0F, -3.0F, -3.0F));
+		list.add(new PathNode.ReflectiveCurveTo(9.0F, 10.34F, 9.0F, 12.0F));
+		list.add(PathNode.Close.INSTANCE);
 		on1.a(builder, list, 0, lensFill);
-		dk3 upperArrowFill = new dk3(color);
-		eo2 upperArrow = new eo2(0);
-		upperArrow.i(8.0F, 10.0F);
-		upperArrow.l(8.0F);
-		upperArrow.e(5.09F);
-		upperArrow.c(6.47F, 5.61F, 9.05F, 4.0F, 12.0F, 4.0F);
-		upperArrow.d(3.72F, 0.0F, 6.85F, 2.56F, 7.74F, 6.0F);
-		upperArrow.f(2.06F);
-		upperArrow.d(-0.93F, -4.56F, -4.96F, -8.0F, -9.8F, -8.0F);
-		upperArrow.c(8.73F, 2.0F, 5.82F, 3.58F, 4.0F, 6.01F);
-		upperArrow.l(4.0F);
-		upperArrow.e(2.0F);
-		upperArrow.m(6.0F);
-		upperArrow.e(8.0F);
-		upperArrow.b();
-		on1.a(builder, upperArrow.b, 0, upperArrowFill);
-		dk3 lowerArrowFill = new dk3(color);
-		eo2 lowerArrow = new eo2(0);
-		lowerArrow.i(16.0F, 14.0F);
-		lowerArrow.m(2.0F);
-		lowerArrow.f(2.91F);
-		lowerArrow.d(-1.38F, 2.39F, -3.96F, 4.0F, -6.91F, 4.0F);
-		lowerArrow.d(-3.72F, 0.0F, -6.85F, -2.56F, -7.74F, -6.0F);
-		lowerArrow.e(2.2F);
-		lowerArrow.d(0.93F, 4.56F, 4.96F, 8.0F, 9.8F, 8.0F);
-		lowerArrow.d(3.27F, 0.0F, 6.18F, -1.58F, 8.0F, -4.01F);
-		lowerArrow.l(20.0F);
-		lowerArrow.f(2.0F);
-		lowerArrow.m(-6.0F);
-		lowerArrow.e(16.0F);
-		lowerArrow.b();
-		on1.a(builder, lowerArrow.b, 0, lowerArrowFill);
-		pn1 built = builder.b();
+		SolidColor upperArrowFill = dk3.a(color);
+		PathBuilder upperArrow = new PathBuilder();
+		upperArrow.moveTo(8.0F, 10.0F);
+		upperArrow.verticalLineTo(8.0F);
+		upperArrow.horizontalLineTo(5.09F);
+		upperArrow.curveTo(6.47F, 5.61F, 9.05F, 4.0F, 12.0F, 4.0F);
+		upperArrow.curveToRelative(3.72F, 0.0F, 6.85F, 2.56F, 7.74F, 6.0F);
+		upperArrow.horizontalLineToRelative(2.06F);
+		upperArrow.curveToRelative(-0.93F, -4.56F, -4.96F, -8.0F, -9.8F, -8.0F);
+		upperArrow.curveTo(8.73F, 2.0F, 5.82F, 3.58F, 4.0F, 6.01F);
+		upperArrow.verticalLineTo(4.0F);
+		upperArrow.horizontalLineTo(2.0F);
+		upperArrow.verticalLineToRelative(6.0F);
+		upperArrow.horizontalLineTo(8.0F);
+		upperArrow.close();
+		on1.a(builder, upperArrow.getNodes(), 0, upperArrowFill);
+		SolidColor lowerArrowFill = dk3.a(color);
+		PathBuilder lowerArrow = new PathBuilder();
+		lowerArrow.moveTo(16.0F, 14.0F);
+		lowerArrow.verticalLineToRelative(2.0F);
+		lowerArrow.horizontalLineToRelative(2.91F);
+		lowerArrow.curveToRelative(-1.38F, 2.39F, -3.96F, 4.0F, -6.91F, 4.0F);
+		lowerArrow.curveToRelative(-3.72F, 0.0F, -6.85F, -2.56F, -7.74F, -6.0F);
+		lowerArrow.horizontalLineTo(2.2F);
+		lowerArrow.curveToRelative(0.93F, 4.56F, 4.96F, 8.0F, 9.8F, 8.0F);
+		lowerArrow.curveToRelative(3.27F, 0.0F, 6.18F, -1.58F, 8.0F, -4.01F);
+		lowerArrow.verticalLineTo(20.0F);
+		lowerArrow.horizontalLineToRelative(2.0F);
+		lowerArrow.verticalLineToRelative(-6.0F);
+		lowerArrow.horizontalLineTo(16.0F);
+		lowerArrow.close();
+		on1.a(builder, lowerArrow.getNodes(), 0, lowerArrowFill);
+		ImageVector built = builder.build();
 		flipCameraIcon = built;
 		return built;
 	}
@@ -178,11 +250,16 @@ public abstract class AppUtils {
 	 * The holder is stored as a view tag and created on first request, so each view keeps a single
 	 * holder.
 	 */
-	public static final pu2 getPoolingContainerListener(View view) {
-		pu2 holder = (pu2) view.getTag(R.id.pooling_container_listener_holder_tag);
+	public static final Object getPoolingContainerListener(View view) {
+		Object holder = view.getTag(R.id.pooling_container_listener_holder_tag);
 		if (holder == null) {
-			holder = new pu2();
-			view.setTag(R.id.pooling_container_listener_holder_tag, holder);
+			// The holder class is private to the library; adding a listener makes it create and
+			// tag its holder, and removing it leaves the holder empty.
+			PoolingContainerListener none = () -> {
+			};
+			PoolingContainer.addPoolingContainerListener(view, none);
+			PoolingContainer.removePoolingContainerListener(view, none);
+			holder = view.getTag(R.id.pooling_container_listener_holder_tag);
 		}
 		return holder;
 	}
@@ -279,25 +356,15 @@ public abstract class AppUtils {
 	}
 
 	/**
-	 * Returns false for of0.h without further checks. The color space must be RGB. The transfer
-	 * function is applied to each channel, and the channels are weighted 0.2126/0.7152/0.0722,
+	 * Returns false for Color.Transparent without further checks. The color space must be RGB. The
+	 * transfer function is applied to each channel, and the channels are weighted 0.2126/0.7152/0.0722,
 	 * summing to 1. The result is clamped to [0,1] and counts as dark at or below 0.5. Example:
 	 * all channels 0.6 after transfer give 0.6, so the color is not dark.
 	 */
 	public static final boolean isDarkColor(long color) {
 		if (!of0.d(color, of0.h)) {
-			xf0 colorSpace = of0.g(color);
-			if (!s52.I(colorSpace.b, 12884901888L)) {
-				hp1.a("The specified color must be encoded in an RGB color space. The supplied color space is "
-						+ s52.b0(colorSpace.b));
-			}
-			r63 transfer = ((v63) colorSpace).p;
-			double red = transfer.c(of0.i(color));
-			double green = transfer.c(of0.h(color));
-			float luminance = (float) (transfer.c(of0.f(color)) * 0.0722 + (green * 0.7152 + red * 0.2126));
-			if (luminance < 0.0f) {
-				luminance = 0.0f;
-			}
+			// Color.luminance checks the RGB model, applies the transfer function and clamps.
+			float luminance = of0.luminance(color);
 			if ((luminance > 1.0f ? 1.0f : luminance) <= 0.5) {
 				return true;
 			}
@@ -306,28 +373,25 @@ public abstract class AppUtils {
 	}
 
 	/**
-	 * Bit 1 of defaults discards the given context for nz0.a. Bit 2 selects qn0.DEFAULT; without
-	 * it the start is qn0.UNDISPATCHED.
+	 * Bit 1 of defaults discards the given context for EmptyCoroutineContext. Bit 2 selects
+	 * CoroutineStart.DEFAULT; without it the start is CoroutineStart.UNDISPATCHED.
 	 */
-	public static cl3 launchCoroutine(CoroutineScope scope, en0 context, Function2 block, int defaults) {
-		qn0 start;
+	public static Job launchCoroutine(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+		CoroutineStart start;
 		if ((defaults & 1) != 0) {
-			context = nz0.a;
+			context = EmptyCoroutineContext.INSTANCE;
 		}
 		if ((defaults & 2) != 0) {
-			start = qn0.DEFAULT;
+			start = CoroutineStart.DEFAULT;
 		} else {
-			start = qn0.UNDISPATCHED;
+			start = CoroutineStart.UNDISPATCHED;
 		}
-		en0 newContext = resolveContext(scope, context);
-		cl3 coroutine;
-		if (start == qn0.LAZY) {
-			coroutine = new iz1(newContext, block);
-		} else {
-			coroutine = new cl3(newContext, true);
-		}
-		coroutine.o0(start, coroutine, block);
-		return coroutine;
+		// kotlinx.coroutines builds the context, the lazy or standalone coroutine and starts it.
+		return BuildersKt.launch(scope, context, start, block);
+	}
+
+	public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+		return launchCoroutine(scope, context, block, defaults);
 	}
 
 	public static wh1 getMainThreadExecutor() {
@@ -356,30 +420,29 @@ public abstract class AppUtils {
 	}
 
 	/**
-	 * Adds qt0.a only when the merged context is not already qt0.a and has no n6.E element, so an
-	 * explicit element is never replaced.
+	 * Adds Dispatchers.Default only when the merged context is not already it and has no
+	 * ContinuationInterceptor element, so an explicit element is never replaced.
 	 */
-	public static final en0 resolveContext(CoroutineScope scope, en0 context) {
-		en0 merged = mergeContexts(scope.h(), context, true);
-		hq0 defaultDispatcher = qt0.a;
-		return (merged != defaultDispatcher && merged.I(n6.E) == null) ? merged.F(defaultDispatcher) : merged;
+	public static final CoroutineContext resolveContext(CoroutineScope scope, CoroutineContext context) {
+		CoroutineContext merged = mergeContexts(scope.getCoroutineContext(), context, true);
+		CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+		return (merged != defaultDispatcher && merged.get(ContinuationInterceptor.Key) == null) ? merged.plus(defaultDispatcher) : merged;
 	}
 
-	public static final int unpackSize(yw1 item, uj2 orientation) {
-		// item.o packs two 32-bit sizes: the low half is read for Vertical, the high half
+	public static final int unpackSize(LazyGridItemInfo item, Orientation orientation) {
+		// The item size packs two 32-bit sizes: the low half is read for Vertical, the high half
 		// otherwise. Example: 0x0000006400000032 gives 50 vertically and 100 otherwise.
-		return (int) (orientation == uj2.Vertical ? item.o & 0xffffffffL : item.o >> 32);
+		return LazyGridSnapLayoutInfoProviderKt.sizeOnMainAxis(item, orientation);
 	}
 
-	public static final t82 wrapWithListener(t82 modifier, Function1 listener) {
-		return modifier.d(new ph2(listener));
+	public static final Modifier wrapWithListener(Modifier modifier, Function1 listener) {
+		return modifier.then(new ph2(listener));
 	}
 
-	public static final View getViewFromNode(lr0 node) {
-		if (!((s82) node).a.n) {
-			ip1.b("Cannot get View because the Modifier node is not currently attached.");
-		}
-		return (View) uv1.a(oz3.N(node));
+	public static final View getViewFromNode(DelegatableNode node) {
+		// Throws "Cannot get View because the Modifier node is not currently attached." when the
+		// node is detached.
+		return DelegatableNode_androidKt.requireView(node);
 	}
 
 	/**
@@ -393,7 +456,8 @@ public abstract class AppUtils {
 	}
 
 	/**
-	 * Each nibble is looked up in f9.a, so leading-zero skipping relies on f9.a[0] being '0'.
+	 * Each nibble is looked up in the hex digits, so leading-zero skipping relies on digit 0 being
+	 * '0'.
 	 * Negative values keep all eight digits because each shift is masked to four bits. Example: 26
 	 * drops six leading zeros and keeps two digits.
 	 */
@@ -401,7 +465,7 @@ public abstract class AppUtils {
 		if (value == 0) {
 			return "0";
 		}
-		char[] digits = f9.a;
+		char[] digits = "0123456789abcdef".toCharArray();
 		char c0 = digits[(value >> 28) & 0xf];
 		char c1 = digits[(value >> 24) & 0xf];
 		char c2 = digits[(value >> 20) & 0xf];
@@ -417,54 +481,29 @@ public abstract class AppUtils {
 			start++;
 		}
 		if (start < 0) {
-			h.g(dc0.d(start, "startIndex: ", ", endIndex: 8, size: 8"));
-			return null;
+			throw new IndexOutOfBoundsException("startIndex: " + start + ", endIndex: 8, size: 8");
 		} else if (start <= 8) {
 			return new String(chars, start, 8 - start);
 		} else {
-			h.n(dc0.d(start, "startIndex: ", " > endIndex: 8"));
-			return null;
+			throw new IllegalArgumentException("startIndex: " + start + " > endIndex: 8");
 		}
 	}
 
-	public static final t82 createSelectableModifier(boolean selected, nc2 interactionSource, boolean enabled, g73 role, Function1 onClick) {
-		zw3 element = new zw3(selected, interactionSource, enabled, role, onClick);
-		return t72.a.d(element);
+	public static final Modifier createSelectableModifier(boolean selected, MutableInteractionSource interactionSource, boolean enabled, Role role, Function1 onClick) {
+		Modifier element = zw3.a(selected, interactionSource, enabled, role, onClick);
+		return Modifier.Companion.then(element);
 	}
 
 	/**
-	 * Walks from group up to the root via reader.q, reporting one entry per level. offset is
-	 * passed for the first group; each parent then gets its child's anchor. Groups without data
-	 * report oi0.a.
+	 * Walks from group up to the root via reader.parent, reporting one entry per level. offset is
+	 * passed for the first group; each parent then gets its child's anchor.
 	 */
-	public static final ArrayList collectNodeInfo(ki3 reader, int group, Integer offset) {
-		Object previous = offset;
-		gn4 collector = new h13(reader);
-		int parent = reader.q(group);
-		w6 anchor = reader.a(group);
-		while (group >= 0) {
-			Object data = reader.k(group) ? reader.p(group, reader.b) : oi0.a;
-			collector.n(reader.i(group), data, reader.a.f(group), previous);
-			if (parent >= 0) {
-				w6 parentAnchor = reader.a(parent);
-				int grandParent = reader.q(parent);
-				w6 childAnchor = anchor;
-				anchor = parentAnchor;
-				group = parent;
-				parent = grandParent;
-				previous = childAnchor;
-			} else {
-				group = parent;
-				previous = anchor;
-			}
-		}
-		return (ArrayList) collector.a;
+	public static final ArrayList collectNodeInfo(SlotReader reader, int group, Integer offset) {
+		return (ArrayList) ComposeStackTraceBuilderKt.traceForGroup(reader, group, offset);
 	}
 
 	public static final Object unwrapValue(Object value) {
-		eo1 inner;
-		fo1 holder = value instanceof fo1 ? (fo1) value : null;
-		return (holder == null || (inner = holder.a) == null) ? value : inner;
+		return JobSupportKt.unboxState(value);
 	}
 
 	public static Object unmarshallParcelable(byte[] bytes, Parcelable.Creator creator) {
@@ -481,105 +520,23 @@ public abstract class AppUtils {
 	}
 
 	/**
-	 * Acts only when the continuation is a pn0 and the context holds a gb0.c element. It walks up
-	 * the frame chain via a(), stopping at an nt0 or the end, and hands the context and oldValue
-	 * to the first m04 it finds. Returns that m04, or null.
+	 * Acts only when the continuation is a CoroutineStackFrame and the context holds the
+	 * undispatched marker. It walks up the frame chain via getCallerFrame(), stopping at a
+	 * DispatchedCoroutine or the end, and hands the context and oldValue to the first
+	 * UndispatchedCoroutine it finds. Returns that coroutine, or null.
 	 */
-	public static final m04 startCoroutineInContext(Continuation continuation, en0 context, Object oldValue) {
-		boolean isStackFrame = continuation instanceof pn0;
-		m04 undispatched = null;
-		if (isStackFrame && context.I(gb0.c) != null) {
-			pn0 frame = (pn0) continuation;
-			while (!(frame instanceof nt0)) {
-				frame = frame.a();
-				if (frame == null) {
-					break;
-				}
-				if (frame instanceof m04) {
-					undispatched = (m04) frame;
-					break;
-				}
-			}
-			if (undispatched != null) {
-				undispatched.q0(context, oldValue);
-			}
-			return undispatched;
-		}
-		return undispatched;
+	public static final UndispatchedCoroutine startCoroutineInContext(Continuation continuation, CoroutineContext context, Object oldValue) {
+		return CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue);
 	}
 
 	/**
-	 * Three paths. If the merged context equals the caller's, the block runs inline in a va3. If
-	 * the n6.E element differs, the block is dispatched through an nt0. Otherwise it runs in an
-	 * m04 with the thread context swapped in and out around it. Any throwable is rethrown
-	 * unchecked.
+	 * Three paths. If the merged context equals the caller's, the block runs inline in a
+	 * ScopeCoroutine. If the ContinuationInterceptor element differs, the block is dispatched
+	 * through a DispatchedCoroutine. Otherwise it runs in an UndispatchedCoroutine with the thread
+	 * context swapped in and out around it.
 	 */
-	public static final Object invokeSuspendBlock(en0 context, Function2 block, Continuation continuation) {
-		try {
-			en0 oldContext = continuation.o();
-			Boolean bool = Boolean.FALSE;
-			en0 newContext;
-			// A plain F merge is enough unless the added context reports true for vh0(7); then the
-			// folding merge is needed.
-			if (!(Boolean) context.n(new vh0(7), bool)) {
-				newContext = oldContext.F(context);
-			} else {
-				newContext = mergeContexts(oldContext, context, false);
-			}
-			af4.t(newContext);
-			Object result;
-			if (newContext == oldContext) {
-				va3 scopeCoroutine = new va3(continuation, newContext);
-				result = cw2.o(scopeCoroutine, scopeCoroutine, block);
-			} else {
-				n6 key = n6.E;
-				if (!ur1.l(newContext.I(key), oldContext.I(key))) {
-					nt0 dispatched = new nt0(continuation, newContext);
-					try {
-						f52.M(oz3.B(oz3.n(dispatched, dispatched, block)), Unit.INSTANCE);
-					} catch (Throwable th) {
-						dispatched.b(new f63(th));
-						throw th;
-					}
-					// State 0 means no result yet: winning the CAS to 1 marks the call as
-					// suspended. State 2 means the block already finished, so its result is
-					// returned directly. Any other state goes to h.q and returns null. A failed
-					// CAS means the state moved between get and compareAndSet, so the loop
-					// re-reads it.
-					AtomicIntegerFieldUpdater stateUpdater = nt0.g;
-					do {
-						int state = stateUpdater.get(dispatched);
-						if (state != 0) {
-							if (state == 2) {
-								result = unwrapValue(dispatched.Q());
-								// A ug0 result carries a failure; its throwable is rethrown
-								// instead of being returned as a value.
-								if (result instanceof ug0) {
-									throw ((ug0) result).a;
-								}
-								return result;
-							}
-							h.q("Already suspended");
-							return null;
-						}
-					} while (!stateUpdater.compareAndSet(dispatched, 0, 1));
-					return on0.COROUTINE_SUSPENDED;
-				}
-				m04 undispatched = new m04(continuation, newContext);
-				en0 coroutineContext = undispatched.e;
-				// The value saved here must be restored in finally, even when the block throws, or
-				// the thread keeps this coroutine's context.
-				Object saved = oz3.X(coroutineContext, null);
-				try {
-					result = cw2.o(undispatched, undispatched, block);
-				} finally {
-					oz3.P(coroutineContext, saved);
-				}
-			}
-			return result;
-		} catch (Throwable thrown) {
-			throw sneakyThrow(thrown);
-		}
+	public static final Object invokeSuspendBlock(CoroutineContext context, Function2 block, Continuation continuation) {
+		return BuildersKt.withContext(context, block, continuation);
 	}
 
 	/**
@@ -590,32 +547,32 @@ public abstract class AppUtils {
 	public static final byte[] rewriteExifOrientation(Context context, Uri uri, byte[] bytes) throws IOException {
 		File file = File.createTempFile("mola_grade_exif_", ".jpg", context.getCacheDir());
 		try {
-			u51.R(file, bytes);
+			FilesKt.writeBytes(file, bytes);
 			InputStream openInputStream = context.getContentResolver().openInputStream(uri);
 			if (openInputStream == null) {
 				return bytes;
 			}
-			d31 source;
+			ExifInterface source;
 			try {
-				source = new d31(openInputStream);
+				source = new ExifInterface(openInputStream);
 			} catch (Throwable th) {
-				sx.s0(openInputStream, th);
+				CloseableKt.closeFinally(openInputStream, th);
 				throw th;
 			}
 			openInputStream.close();
-			d31 target = new d31(file.getAbsolutePath());
+			ExifInterface target = new ExifInterface(file.getAbsolutePath());
 			int length = exifTagNames.length;
 			for (int i = 0; i < length; i++) {
 				String tag = exifTagNames[i];
-				String value = source.d(tag);
+				String value = source.getAttribute(tag);
 				if (value != null) {
-					target.H(tag, value);
+					target.setAttribute(tag, value);
 				}
 			}
 			// Orientation 1 tells readers to apply no rotation, whatever the source said.
-			target.H("Orientation", "1");
-			target.D();
-			bytes = u51.P(file);
+			target.setAttribute("Orientation", "1");
+			target.saveAttributes();
+			bytes = FilesKt.readBytes(file);
 		} catch (Exception e) {
 			Log.w("MolaBitmapDecode", "搬运原图 EXIF 失败，另存无参数照片", e);
 		} finally {
@@ -628,280 +585,104 @@ public abstract class AppUtils {
 	}
 
 	/**
-	 * Falls back to linear scaling by fontScale when ia1.a has no converter for it.
+	 * Falls back to linear scaling by fontScale when FontScaleConverterFactory has no converter for
+	 * it.
 	 */
-	public static final bs0 createDensityScale(Context context) {
-		float fontScale = context.getResources().getConfiguration().fontScale;
-		ha1 converter;
-		return new bs0(context.getResources().getDisplayMetrics().density, fontScale,
-				(converter = ia1.a(fontScale)) == null ? new j12(fontScale) : converter);
+	public static final Density createDensityScale(Context context) {
+		return AndroidDensity_androidKt.Density(context);
 	}
 
 	/**
 	 * The key is compared on every call so the composer records it; the effect is replaced only on
 	 * change or on first composition.
 	 */
-	public static final void rememberUpdatedCallback(Object key, Function1 effect, gj0 gj) {
-		boolean changed = gj.f(key);
-		Object remembered = gj.Q();
-		if (changed || remembered == oi0.a) {
-			gj.m0(new ut0(effect));
-		}
+	public static final void rememberUpdatedCallback(Object key, Function1 effect, Composer gj) {
+		EffectsKt.DisposableEffect(key, effect, gj, 0);
 	}
 
-	public static final void rememberUpdatedCallbackPair(Object key1, Object key2, Function1 effect, gj0 gj) {
-		// Non-short-circuit | compares every key each time, keeping the composer's slot sequence
-		// the same on every pass.
-		boolean changed = gj.f(key1) | gj.f(key2);
-		Object remembered = gj.Q();
-		if (changed || remembered == oi0.a) {
-			gj.m0(new ut0(effect));
-		}
+	public static final void rememberUpdatedCallbackPair(Object key1, Object key2, Function1 effect, Composer gj) {
+		EffectsKt.DisposableEffect(key1, key2, effect, gj, 0);
 	}
 
-	public static final void rememberUpdatedCallbackArray(Object[] keys, Function1 effect, gj0 gj) {
-		Object[] copy = Arrays.copyOf(keys, keys.length);
-		boolean changed = false;
-		for (Object key : copy) {
-			changed |= gj.f(key);
-		}
-		Object remembered = gj.Q();
-		if (changed || remembered == oi0.a) {
-			gj.m0(new ut0(effect));
-		}
+	public static final void rememberUpdatedCallbackArray(Object[] keys, Function1 effect, Composer gj) {
+		EffectsKt.DisposableEffect(Arrays.copyOf(keys, keys.length), effect, gj, 0);
 	}
 
-	public static final void LabeledIcon(jm2 painter, String contentDescription, t82 modifier, o6 alignment, tl0 contentScale, float alpha, gj0 gj, int changed, int defaults) {
-		gj.e0(1142754848);
-		int dirty = (gj.h(painter) ? 4 : 2) | changed;
-		if ((changed & 0x180) == 0) {
-			dirty |= gj.f(modifier) ? 256 : 128;
-		}
+	public static final void LabeledIcon(Painter painter, String contentDescription, Modifier modifier, Alignment alignment, ContentScale contentScale, float alpha, Composer gj, int changed, int defaults) {
 		// Defaults bits: 8 alignment, 0x10 content scale, 0x20 alpha, 0x40 the last parameter. A
 		// set bit means the caller omitted it and the fallback is used.
-		int alignmentDefault = defaults & 8;
-		o6 resolvedAlignment = alignment;
-		if (alignmentDefault != 0) {
-			dirty |= 0xc00;
-		} else {
-			dirty |= gj.f(alignment) ? 2048 : 1024;
-		}
-		int scaleDefault = defaults & 0x10;
-		tl0 resolvedScale = contentScale;
-		if (scaleDefault != 0) {
-			dirty |= 0x6000;
-		} else if ((changed & 0x6000) == 0) {
-			dirty |= gj.f(contentScale) ? 16384 : 8192;
-		}
-		int alphaDefault = defaults & 0x20;
-		dirty = (alphaDefault != 0 ? dirty | 0x30000 : dirty | (gj.c(alpha) ? 131072 : 65536))
-				| ((defaults & 0x40) != 0 ? 1572864 : gj.f(null) ? 1048576 : 524288);
-		if (gj.T(dirty & 1, (0x92493 & dirty) != 599186)) {
-			if (alignmentDefault != 0) {
-				resolvedAlignment = n6.f;
-			}
-			if (scaleDefault != 0) {
-				resolvedScale = sl0.b;
-			}
-			if (alphaDefault != 0) {
-				alpha = 1.0f;
-			}
-			t82 semantics = q82.a;
-			u74 empty = oi0.a;
-			if (contentDescription != null) {
-				gj.c0(1899222916);
-				Object block = gj.Q();
-				if (block == empty) {
-					block = new ej(contentDescription, 5);
-					gj.m0(block);
-				}
-				semantics = od3.a(semantics, false, (Function1) block);
-				gj.p(false);
-			} else {
-				gj.c0(1899381698);
-				gj.p(false);
-			}
-			t82 painted = si.B(f9.w(modifier.d(semantics)), painter, resolvedAlignment, resolvedScale, alpha, null, 2);
-			Object policy = gj.Q();
-			if (policy == empty) {
-				policy = ca.i;
-				gj.m0(policy);
-			}
-			n62 measurePolicy = (n62) policy;
-			int hashCode = Long.hashCode(gj.T);
-			t82 materialized = wk4.z(gj, painted);
-			wp2 locals = gj.l();
-			li0.V.getClass();
-			tj0 factory = ki0.b;
-			gj.g0();
-			if (gj.S) {
-				gj.k(factory);
-			} else {
-				gj.p0();
-			}
-			re4.k(gj, ki0.f, measurePolicy);
-			re4.k(gj, ki0.e, locals);
-			re4.j(gj, ki0.h);
-			re4.k(gj, ki0.d, materialized);
-			re4.g(gj, hashCode, ki0.g);
-			gj.p(true);
-		} else {
-			gj.W();
-		}
-		h23 scope = gj.u();
-		if (scope != null) {
-			scope.d = new um1(painter, contentDescription, modifier, resolvedAlignment, resolvedScale, alpha, changed, defaults);
-		}
+		ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, null, gj, changed, defaults);
 	}
 
-	public static final void ImageIconLayout(ua image, t82 modifier, tl0 contentScale, gj0 gj, int changed) {
-		eu center = n6.f;
-		boolean imageChanged = gj.f(image);
-		Object painter = gj.Q();
+	public static final void ImageIconLayout(ImageBitmap image, Modifier modifier, ContentScale contentScale, Composer gj, int changed) {
+		Alignment center = Alignment.Companion.getCenter();
+		boolean imageChanged = gj.changed(image);
+		Object painter = gj.rememberedValue();
 		// The painter is rebuilt only when image changes.
-		if (imageChanged || painter == oi0.a) {
+		if (imageChanged || painter == Composer.Companion.getEmpty()) {
 			painter = ql1.c(image, 1);
-			gj.m0(painter);
+			gj.updateRememberedValue(painter);
 		}
-		LabeledIcon((qu) painter, null, modifier, center, contentScale, 1.0f, gj, changed & 0x380 | 0x6038, 0);
+		LabeledIcon((Painter) painter, null, modifier, center, contentScale, 1.0f, gj, changed & 0x380 | 0x6038, 0);
 	}
 
 	/**
 	 * The launched block keeps the composer's context and restarts only when key changes.
 	 */
-	public static final void rememberLaunchedEffect(gj0 gj, Function2 block, Object key) {
-		en0 context = gj.R;
-		boolean changed = gj.f(key);
-		Object remembered = gj.Q();
-		if (changed || remembered == oi0.a) {
-			gj.m0(new vu1(context, block));
+	public static final void rememberLaunchedEffect(Composer gj, Function2 block, Object key) {
+		CoroutineContext context = gj.getApplyCoroutineContext();
+		boolean changed = gj.changed(key);
+		Object remembered = gj.rememberedValue();
+		if (changed || remembered == Composer.Companion.getEmpty()) {
+			gj.updateRememberedValue(new LaunchedEffectImpl(context, block));
 		}
 	}
 
-	public static final void rememberLaunchedEffectKeys(Comparable key1, Comparable key2, Boolean key3, Function2 block, gj0 gj) {
-		en0 context = gj.R;
-		boolean changed = gj.f(key1) | gj.f(key2) | gj.f(key3);
-		Object remembered = gj.Q();
-		if (changed || remembered == oi0.a) {
-			gj.m0(new vu1(context, block));
+	public static final void rememberLaunchedEffectKeys(Comparable key1, Comparable key2, Boolean key3, Function2 block, Composer gj) {
+		CoroutineContext context = gj.getApplyCoroutineContext();
+		boolean changed = gj.changed(key1) | gj.changed(key2) | gj.changed(key3);
+		Object remembered = gj.rememberedValue();
+		if (changed || remembered == Composer.Companion.getEmpty()) {
+			gj.updateRememberedValue(new LaunchedEffectImpl(context, block));
 		}
 	}
 
-	public static final void rememberLaunchedEffectTwoKeys(Object key1, Object key2, Function2 block, gj0 gj) {
-		en0 context = gj.R;
-		boolean changed = gj.f(key1) | gj.f(key2);
-		Object remembered = gj.Q();
-		if (changed || remembered == oi0.a) {
-			gj.m0(new vu1(context, block));
+	public static final void rememberLaunchedEffectTwoKeys(Object key1, Object key2, Function2 block, Composer gj) {
+		CoroutineContext context = gj.getApplyCoroutineContext();
+		boolean changed = gj.changed(key1) | gj.changed(key2);
+		Object remembered = gj.rememberedValue();
+		if (changed || remembered == Composer.Companion.getEmpty()) {
+			gj.updateRememberedValue(new LaunchedEffectImpl(context, block));
 		}
 	}
 
-	public static final void rememberLaunchedEffectArray(Object[] keys, Function2 block, gj0 gj) {
-		en0 context = gj.R;
+	public static final void rememberLaunchedEffectArray(Object[] keys, Function2 block, Composer gj) {
+		CoroutineContext context = gj.getApplyCoroutineContext();
 		Object[] copy = Arrays.copyOf(keys, keys.length);
 		boolean changed = false;
 		for (Object key : copy) {
-			changed |= gj.f(key);
+			changed |= gj.changed(key);
 		}
-		Object remembered = gj.Q();
-		if (changed || remembered == oi0.a) {
-			gj.m0(new vu1(context, block));
+		Object remembered = gj.rememberedValue();
+		if (changed || remembered == Composer.Companion.getEmpty()) {
+			gj.updateRememberedValue(new LaunchedEffectImpl(context, block));
 		}
 	}
 
-	public static final void ComposeIntoView(Function0 onDismiss, long packedOffset, l82 properties, me positionProvider, lh0 content, gj0 gj, int changed) {
-		int dirty;
-		gj.e0(766784632);
-		if ((changed & 6) == 0) {
-			dirty = (gj.h(onDismiss) ? 4 : 2) | changed;
-		} else {
-			dirty = changed;
-		}
-		if ((changed & 0x30) == 0) {
-			dirty |= gj.e(packedOffset) ? 32 : 16;
-		}
-		if ((changed & 0x180) == 0) {
-			dirty |= gj.f(properties) ? 256 : 128;
-		}
-		if ((changed & 0xc00) == 0) {
-			dirty |= ((changed & 0x1000) == 0 ? gj.f(positionProvider) : gj.h(positionProvider)) ? 2048 : 1024;
-		}
-		if ((changed & 0x6000) == 0) {
-			dirty |= gj.h(content) ? 16384 : 8192;
-		}
-		if (gj.T(dirty & 1, (dirty & 0x2493) != 9362)) {
-			View view = (View) gj.j(AndroidCompositionLocals_androidKt.f);
-			xr0 density = (xr0) gj.j(uj0.h);
-			av1 layoutDirection = (av1) gj.j(uj0.n);
-			ej0 parentContext = oz3.J(gj);
-			ld2 currentContent = r03.L(content, gj);
-			Object[] noInputs = new Object[0];
-			// The UUID is produced once from no inputs and then kept for the life of this call
-			// site.
-			Object idFactory = gj.Q();
-			u74 empty = oi0.a;
-			if (idFactory == empty) {
-				idFactory = new vf0(28);
-				gj.m0(idFactory);
-			}
-			UUID uuid = (UUID) bx2.o(noInputs, (Function0) idFactory, gj);
-			Object rememberedScope = gj.Q();
-			if (rememberedScope == empty) {
-				rememberedScope = createCompositionScope(gj);
-				gj.m0(rememberedScope);
-			}
-			CoroutineScope scope = (CoroutineScope) rememberedScope;
-			// The layout is rebuilt only when the host view or density changes; other argument
-			// changes go through the update block.
-			boolean invalid = gj.f(view) | gj.f(density);
-			Object rememberedLayout = gj.Q();
-			if (invalid || rememberedLayout == empty) {
-				z72 newLayout = new z72(onDismiss, properties, packedOffset, view, layoutDirection, density, uuid, positionProvider, scope);
-				rememberedLayout = newLayout;
-				hp0 contentBlock = new hp0(currentContent, 2);
-				lh0 wrappedContent = new lh0(-1051373467, true, contentBlock);
-				w72 composeView = newLayout.h_2;
-				composeView.setParentCompositionContext(parentContext);
-				composeView.j.setValue(wrappedContent);
-				composeView.k = true;
-				composeView.c();
-				gj.m0(rememberedLayout);
-			}
-			z72 layout = (z72) rememberedLayout;
-			boolean layoutChanged = gj.h(layout);
-			Object disposeBlock = gj.Q();
-			if (layoutChanged || disposeBlock == empty) {
-				disposeBlock = new a0(layout, 29);
-				gj.m0(disposeBlock);
-			}
-			rememberUpdatedCallback(layout, (Function1) disposeBlock, gj);
-			// The low dirty bits record which arguments changed: onDismiss (mask 0xe),
-			// packedOffset (0x70), properties (0x380). Any of them, a new layout or a new layout
-			// direction, re-runs the update block.
-			boolean updateNeeded = gj.h(layout) | (dirty & 0xe) == 4 | (dirty & 0x380) == 256 | (dirty & 0x70) == 32 | gj.d(layoutDirection.ordinal());
-			Object updateBlock = gj.Q();
-			if (updateNeeded || updateBlock == empty) {
-				updateBlock = new m82(layout, onDismiss, properties, packedOffset, layoutDirection);
-				gj.m0(updateBlock);
-			}
-			setContentRoot((Function0) updateBlock, gj);
-		} else {
-			gj.W();
-		}
-		h23 restartScope = gj.u();
-		if (restartScope != null) {
-			restartScope.d = new x90(onDismiss, packedOffset, properties, positionProvider, content, changed);
-		}
+	public static final void ComposeIntoView(Function0 onDismiss, long packedOffset, ModalBottomSheetProperties properties, Animatable positionProvider, Function2 content, Composer gj, int changed) {
+		// material3's ModalBottomSheetDialog: packedOffset is the sheet's content color and
+		// positionProvider its predictive-back progress.
+		z72.ModalBottomSheetDialog(onDismiss, packedOffset, properties, positionProvider, content, gj, changed);
 	}
 
 	/**
 	 * shotType must be non-null. It sets the target scale: "closeUp" 0.5, "medium" 0.22, anything
 	 * else 0.12. Without a detection the marker centers at (0.5, 0.38).
 	 */
-	public static final void PoseIndicator(int changed, gj0 gj, t82 modifier, String shotType) {
-		gj.e0(-1440591927);
-		int dirty = changed | (gj.f(shotType) ? 4 : 2);
-		if (gj.T(dirty & 1, (dirty & 0x13) != 18)) {
+	public static final void PoseIndicator(int changed, Composer gj, Modifier modifier, String shotType) {
+		gj.startRestartGroup(-1440591927);
+		int dirty = changed | (gj.changed(shotType) ? 4 : 2);
+		if (gj.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
 			PoseState value = (PoseState) PoseStateHolder.current.getValue();
 			boolean closeUp = shotType.equals("closeUp");
 			float centerX = 0.5f;
@@ -917,7 +698,7 @@ public abstract class AppUtils {
 					centerX = detectedPose.center.x;
 				}
 			}
-			il3 animatedX = oe.b(centerX, v52.J(0.8f, 120.0f, 4, null), "poseCx", gj, 3120, 20);
+			State animatedX = AnimateAsStateKt.animateFloatAsState(centerX, AnimationSpecKt.spring(0.8f, 120.0f, null), 0.01f, "poseCx", null, gj, 3120, 20);
 			float centerY;
 			if (value != null) {
 				PoseState detectedPose = value.detected ? value : null;
@@ -929,7 +710,7 @@ public abstract class AppUtils {
 			} else {
 				centerY = 0.38f;
 			}
-			il3 animatedY = oe.b(centerY, v52.J(0.8f, 120.0f, 4, null), "poseCy", gj, 3120, 20);
+			State animatedY = AnimateAsStateKt.animateFloatAsState(centerY, AnimationSpecKt.spring(0.8f, 120.0f, null), 0.01f, "poseCy", null, gj, 3120, 20);
 			float ratio;
 			// ratio is the detected scale over the target, or -1 when nothing is detected. Below
 			// 0.7 asks the user to come closer, above 1.4 to step back. 0.9 to 1.15 counts as
@@ -940,75 +721,74 @@ public abstract class AppUtils {
 			} else {
 				ratio = -1.0f;
 			}
-			kz3 hint;
+			Triple hint;
 			if (ratio < 0.0f) {
-				hint = new kz3(new of0(of0.c(0.55f, of0.e)), "未检测到人像", Boolean.FALSE);
+				hint = new Triple(Long.valueOf(of0.c(0.55f, of0.e)), "未检测到人像", Boolean.FALSE);
 			} else if (ratio < 0.7f) {
-				hint = new kz3(new of0(nq1.f(4294103374L)), "再靠近一点", Boolean.FALSE);
+				hint = new Triple(Long.valueOf(ColorKt.Color(4294103374L)), "再靠近一点", Boolean.FALSE);
 			} else if (ratio > 1.4f) {
-				hint = new kz3(new of0(nq1.f(4294089294L)), "再退后一点", Boolean.FALSE);
+				hint = new Triple(Long.valueOf(ColorKt.Color(4294089294L)), "再退后一点", Boolean.FALSE);
 			} else if (0.9f <= ratio && ratio <= 1.15f) {
-				hint = new kz3(new of0(nq1.f(4283619188L)), null, Boolean.TRUE);
+				hint = new Triple(Long.valueOf(ColorKt.Color(4283619188L)), null, Boolean.TRUE);
 			} else {
-				hint = new kz3(new of0(of0.c(0.85f, of0.e)), null, Boolean.FALSE);
+				hint = new Triple(Long.valueOf(of0.c(0.85f, of0.e)), null, Boolean.FALSE);
 			}
-			long color = ((of0) hint.a).a;
-			String message = (String) hint.b;
-			boolean aligned = (Boolean) hint.c;
-			n62 measurePolicy = aw.d(n6.b, false);
-			int hashCode = Long.hashCode(gj.T);
-			wp2 locals = gj.l();
-			t82 materialized = wk4.z(gj, modifier);
-			li0.V.getClass();
-			tj0 factory = ki0.b;
-			gj.g0();
-			if (gj.S) {
-				gj.k(factory);
+			long color = (Long) hint.getFirst();
+			String message = (String) hint.getSecond();
+			boolean aligned = (Boolean) hint.getThird();
+			MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+			int hashCode = Long.hashCode(gj.getCompositeKeyHashCode());
+			CompositionLocalMap locals = gj.getCurrentCompositionLocalMap();
+			Modifier materialized = ComposedModifierKt.materializeModifier(gj, modifier);
+			ComposeUiNode.Companion.getClass();
+			Function0 factory = ComposeUiNode.Companion.getConstructor();
+			gj.startReusableNode();
+			if (gj.getInserting()) {
+				gj.createNode(factory);
 			} else {
-				gj.p0();
+				gj.useNode();
 			}
-			re4.k(gj, ki0.f, measurePolicy);
-			re4.k(gj, ki0.e, locals);
-			re4.g(gj, hashCode, ki0.g);
-			re4.j(gj, ki0.h);
-			re4.k(gj, ki0.d, materialized);
-			w51 fillModifier = ih3.c;
+			re4.k(gj, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+			re4.k(gj, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+			re4.g(gj, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+			re4.k(gj, ComposeUiNode.Companion.getSetModifier(), materialized);
+			Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
 			// The draw block is rebuilt only when one of these inputs or shotType changes.
-			boolean invalid = gj.c(targetScale) | gj.f(animatedX) | gj.f(animatedY) | gj.g(aligned) | gj.e(color) | (dirty & 0xe) == 4;
-			Object drawBlock = gj.Q();
-			if (invalid || drawBlock == oi0.a) {
+			boolean invalid = gj.changed(targetScale) | gj.changed(animatedX) | gj.changed(animatedY) | gj.changed(aligned) | gj.changed(color) | (dirty & 0xe) == 4;
+			Object drawBlock = gj.rememberedValue();
+			if (invalid || drawBlock == Composer.Companion.getEmpty()) {
 				PoseAnimation animation = new PoseAnimation(targetScale, aligned, color, shotType, animatedX, animatedY);
-				gj.m0(animation);
+				gj.updateRememberedValue(animation);
 				drawBlock = animation;
 			}
-			si.b(fillModifier, (Function1) drawBlock, gj, 6);
+			CanvasKt.Canvas(fillModifier, (Function1) drawBlock, gj, 6);
 			if (message != null) {
-				gj.c0(-886385007);
+				gj.startReplaceGroup(-886385007);
 				long textColor = of0.e;
-				long fontSize = cw2.m(12);
-				oa1 fontWeight = oa1.g;
-				eu topCenter = n6.c;
-				tu3.b(message, f9.T(ai2.r(f9.v(f9.W(0.0f, 52.0f, 0.0f, 0.0f, 13, ew.a.a(q82.a, topCenter)), v73.a),
-						of0.c(0.45f, of0.b), sx.m), 12.0f, 5.0f), textColor, fontSize, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, gj,
-						1597824, 0, 262056);
+				long fontSize = TextUnitKt.getSp(12);
+				FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+				Alignment topCenter = Alignment.Companion.getTopCenter();
+				tu3.b(message, f9.T(ai2.r(ClipKt.clip(f9.V(BoxScopeInstance.INSTANCE.align(Modifier.Companion, topCenter), 0.0f, 52.0f, 0.0f, 0.0f), RoundedCornerShapeKt.getCircleShape()),
+						of0.c(0.45f, of0.b), RectangleShapeKt.getRectangleShape()), 12.0f, 5.0f), textColor, fontSize, fontWeight, gj,
+						0);
 			} else {
-				gj.c0(-892731885);
+				gj.startReplaceGroup(-892731885);
 			}
-			gj.p(false);
-			gj.p(true);
+			gj.endReplaceGroup();
+			gj.endNode();
 		} else {
-			gj.W();
+			gj.skipToGroupEnd();
 		}
-		h23 scope = gj.u();
+		ScopeUpdateScope scope = gj.endRestartGroup();
 		if (scope != null) {
-			scope.d = new PoseIndicatorRestart(changed, modifier, shotType);
+			scope.updateScope(new PoseIndicatorRestart(changed, modifier, shotType));
 		}
 	}
 
-	public static final void setContentRoot(Function0 effect, gj0 gj) {
-		oj2 changes = gj.M.b.r;
-		changes.c0(aj2.c);
-		oz3.S(changes, 0, effect);
+	public static final void setContentRoot(Function0 effect, Composer gj) {
+		// SideEffect: the composer records the effect in its change list, to run after the
+		// composition is applied.
+		EffectsKt.SideEffect(effect, gj, 0);
 	}
 
 	/**
@@ -1017,29 +797,11 @@ public abstract class AppUtils {
 	 * returned, otherwise 0. Below API 31 the threshold is 0, so only a zero-distance fling
 	 * qualifies, and only when the effect has finished.
 	 */
-	public static float absorbEdgeEffect(EdgeEffect edgeEffect, float velocity, float size, xr0 density) {
-		float flingFriction = gy0.a;
-		double physicalCoefficient = density.a() * 386.0878f * 160.0f * 0.84f;
-		double scaledVelocity = Math.abs(velocity) * 0.35f;
-		double friction = gy0.a * physicalCoefficient;
-		double log = Math.log(scaledVelocity / friction);
-		float distance = (float) (Math.exp(gy0.b / gy0.c * log) * friction);
-		int sdk = Build.VERSION.SDK_INT;
-		if (distance <= (sdk >= 31 ? tg.e(edgeEffect) : 0.0f) * size) {
-			int absorbVelocity = v52.H(velocity);
-			if (sdk >= 31) {
-				edgeEffect.onAbsorb(absorbVelocity);
-				return velocity;
-			}
-			if (edgeEffect.isFinished()) {
-				edgeEffect.onAbsorb(absorbVelocity);
-			}
-			return velocity;
-		}
-		return 0.0f;
+	public static float absorbEdgeEffect(EdgeEffect edgeEffect, float velocity, float size, Density density) {
+		return EdgeEffectCompat.INSTANCE.absorbToRelaxIfNeeded(edgeEffect, velocity, size, density);
 	}
 
-	public static final String toStringWithSelf(Object[] array, int offset, int length, v0 self) {
+	public static final String toStringWithSelf(Object[] array, int offset, int length, Collection self) {
 		StringBuilder sb = new StringBuilder((length * 3) + 2);
 		sb.append("[");
 		for (int index = 0; index < length; index++) {
@@ -1073,78 +835,21 @@ public abstract class AppUtils {
 	}
 
 	/**
-	 * Always starts with qn0.DEFAULT; only bit 1 of defaults is read, replacing the context with
-	 * nz0.a.
+	 * Always starts with CoroutineStart.DEFAULT; only bit 1 of defaults is read, replacing the
+	 * context with EmptyCoroutineContext.
 	 */
-	public static dr0 launchCoroutineDefault(CoroutineScope scope, sh1 context, Function2 block, int defaults) {
-		en0 newContext = resolveContext(scope, (defaults & 1) != 0 ? nz0.a : context);
-		dr0 coroutine = new dr0(newContext, true);
-		coroutine.o0(qn0.DEFAULT, coroutine, block);
-		return coroutine;
+	public static Deferred launchCoroutineDefault(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+		CoroutineContext newContext = (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
+		// kotlinx.coroutines builds the context and the deferred coroutine and starts it.
+		return BuildersKt.async(scope, newContext, CoroutineStart.DEFAULT, block);
 	}
 
 	/**
-	 * Returns pz0.a when writer.w is set or writer.p() is 0. When offset is null it is derived as
-	 * the current slot minus the group's first slot, plus any extra recorded in source
-	 * information.
+	 * Returns an empty list when the writer is closed or holds no groups. When offset is null it
+	 * is the current slot's index within the group.
 	 */
-	public static final List collectGroupItems(oi3 writer, Integer offset, int group, Integer parentGroup) {
-		Object previous = offset;
-		if (!writer.w && writer.p() != 0) {
-			gn4 collector = new h13(writer);
-			int parent;
-			if (parentGroup != null) {
-				parent = parentGroup;
-			} else {
-				parent = writer.v;
-				if (parent < 0) {
-					parent = writer.E(group, writer.b);
-				}
-			}
-			if (offset == null) {
-				int currentSlot = writer.i;
-				int[] groups = writer.b;
-				int slotOffset = currentSlot - writer.N(writer.r(group), groups);
-				rq1 sourceInformation = writer.s;
-				xc2 info;
-				int extra;
-				if (sourceInformation != null && (info = (xc2) sourceInformation.b(group)) != null) {
-					extra = info.b;
-				} else {
-					extra = 0;
-				}
-				offset = slotOffset + extra;
-				previous = offset;
-			}
-			int address = writer.r(group) * 5;
-			int[] groups = writer.b;
-			int key;
-			// A group whose address lies past the groups array cannot be read, so the walk starts
-			// from its parent instead.
-			if (address < groups.length) {
-				key = writer.s(group);
-			} else {
-				int nextParent = parent >= 0 ? writer.E(parent, groups) : parent;
-				key = writer.s(parent);
-				group = parent;
-				parent = nextParent;
-			}
-			while (group >= 0) {
-				int index = writer.r(group);
-				collector.n(key, (writer.b[index * 5 + 1] & 0x20000000) != 0 ? writer.t(group) : oi0.a, writer.O(group), previous);
-				previous = writer.b(group);
-				if (parent >= 0) {
-					int nextParent = writer.E(parent, writer.b);
-					key = writer.s(parent);
-					group = parent;
-					parent = nextParent;
-				} else {
-					group = parent;
-				}
-			}
-			return (ArrayList) collector.a;
-		}
-		return pz0.a;
+	public static final List collectGroupItems(SlotWriter writer, Integer offset, int group, Integer parentGroup) {
+		return ComposeStackTraceBuilderKt.buildTrace(writer, offset, group, parentGroup);
 	}
 
 	/**
@@ -1157,9 +862,9 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final CoroutineScope createCompositionScope(gj0 gj) {
-		en0 context = gj.R;
-		return new e43(context);
+	public static final CoroutineScope createCompositionScope(Composer gj) {
+		// The scope's parent is the composer's apply context; no further elements are added.
+		return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, gj);
 	}
 
 	/**
@@ -1178,7 +883,7 @@ public abstract class AppUtils {
 					try {
 						BitmapFactory.decodeStream(boundsStream, null, options);
 					} catch (Throwable th) {
-						sx.s0(boundsStream, th);
+						CloseableKt.closeFinally(boundsStream, th);
 						throw th;
 					}
 					boundsStream.close();
@@ -1204,7 +909,7 @@ public abstract class AppUtils {
 				try {
 					decoded = BitmapFactory.decodeStream(stream, null, decodeOptions);
 				} catch (Throwable th) {
-					sx.s0(stream, th);
+					CloseableKt.closeFinally(stream, th);
 					throw th;
 				}
 				stream.close();
@@ -1215,9 +920,9 @@ public abstract class AppUtils {
 						if (exifStream != null) {
 							int degrees;
 							try {
-								degrees = new d31(exifStream).n();
+								degrees = rotationDegrees(new ExifInterface(exifStream));
 							} catch (Throwable th) {
-								sx.s0(exifStream, th);
+								CloseableKt.closeFinally(exifStream, th);
 								throw th;
 							}
 							exifStream.close();
@@ -1243,6 +948,26 @@ public abstract class AppUtils {
 		} catch (Exception e) {
 			Log.e("MolaBitmapDecode", "解码照片失败", e);
 			return null;
+		}
+	}
+
+	/**
+	 * The rotation an EXIF orientation asks for, as androidx ExifInterface.getRotationDegrees
+	 * reads it: the mirrored orientations turn like their plain ones, anything else is 0.
+	 */
+	private static int rotationDegrees(ExifInterface exif) {
+		switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+			case ExifInterface.ORIENTATION_ROTATE_90:
+			case ExifInterface.ORIENTATION_TRANSVERSE:
+				return 90;
+			case ExifInterface.ORIENTATION_ROTATE_180:
+			case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+				return 180;
+			case ExifInterface.ORIENTATION_ROTATE_270:
+			case ExifInterface.ORIENTATION_TRANSPOSE:
+				return 270;
+			default:
+				return 0;
 		}
 	}
 

@@ -12,7 +12,11 @@ import java.net.URLConnection;
 import java.nio.charset.Charset;
 
 import org.json.JSONObject;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -22,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda shared by several backend calls; {@code mode} selects the request
  * and {@code code} carries its single string argument.
  */
-public final class BackendRequest extends SuspendLambda implements Function2 {
+public final class BackendRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String code;
     public final int mode;
 
@@ -40,28 +44,28 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
-                return ((BackendRequest) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((BackendRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((BackendRequest) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((BackendRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((BackendRequest) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((BackendRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                ((BackendRequest) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                ((BackendRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
                 unit = Unit.INSTANCE;
                 return unit;
             case 4:
-                ((BackendRequest) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                ((BackendRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
                 unit = Unit.INSTANCE;
                 return unit;
             case 5:
-                return ((BackendRequest) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((BackendRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((BackendRequest) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((BackendRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new BackendRequest(this.code, continuation, 0);
@@ -91,7 +95,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
         try {
             switch (this.mode) {
                 case 0:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String str = this.code;
                     String string5 = new JSONObject().put("code", str).toString();
                     string5.getClass();
@@ -111,7 +115,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                             bytes3.getClass();
                             outputStream3.write(bytes3);
                         } catch (Throwable th) {
-                            CameraOverlays.closeFinally(outputStream3, th);
+                            CloseableKt.closeFinally(outputStream3, th);
                             throw th;
                         }
                         outputStream3.close();
@@ -127,7 +131,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                         try {
                             allText4 = PoseAndFontUtils.readAll(bufferedReader4);
                         } catch (Throwable th) {
-                            CameraOverlays.closeFinally(bufferedReader4, th);
+                            CloseableKt.closeFinally(bufferedReader4, th);
                             throw th;
                         }
                         bufferedReader4.close();
@@ -138,7 +142,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                         }
                         String openid = jSONObject7.optString("openid");
                         openid.getClass();
-                        if (StringChecks.isBlank(openid)) {
+                        if (StringsKt.isBlank(openid)) {
                             openid = null;
                         }
                         if (openid == null) {
@@ -147,15 +151,15 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                         String nickname = jSONObject7.optString("nickname", "微信用户");
                         String avatarUrl = jSONObject7.optString("avatarUrl", "");
                         String token = jSONObject7.optString("token", "");
-                        userInfo = new AuthUser(openid, StringChecks.isBlank(nickname) ? "微信用户" : nickname,
-                                StringChecks.isBlank(avatarUrl) ? null : avatarUrl,
-                                StringChecks.isBlank(token) ? null : token);
+                        userInfo = new UserInfo(openid, StringsKt.isBlank(nickname) ? "微信用户" : nickname,
+                                StringsKt.isBlank(avatarUrl) ? null : avatarUrl,
+                                StringsKt.isBlank(token) ? null : token);
                         return userInfo;
                     } finally {
                         httpURLConnection5.disconnect();
                     }
                 case 1:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String str3 = this.code;
                     String string6 = new JSONObject().put("code", str3).toString();
                     string6.getClass();
@@ -175,10 +179,10 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                             bytes4.getClass();
                             outputStream4.write(bytes4);
                         } catch (Throwable th) {
-                            CameraOverlays.closeFinally(outputStream4, th);
+                            CloseableKt.closeFinally(outputStream4, th);
                             throw th;
                         }
-                        CameraOverlays.closeFinally(outputStream4, null);
+                        CloseableKt.closeFinally(outputStream4, null);
                         if (httpURLConnection6.getResponseCode() != 200) {
                             return null;
                         }
@@ -190,7 +194,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                         try {
                             allText5 = PoseAndFontUtils.readAll(bufferedReader5);
                         } catch (Throwable th) {
-                            CameraOverlays.closeFinally(bufferedReader5, th);
+                            CloseableKt.closeFinally(bufferedReader5, th);
                             throw th;
                         }
                         bufferedReader5.close();
@@ -200,7 +204,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                         }
                         String openid2 = jSONObject8.optString("openid");
                         openid2.getClass();
-                        if (StringChecks.isBlank(openid2)) {
+                        if (StringsKt.isBlank(openid2)) {
                             openid2 = null;
                         }
                         if (openid2 == null) {
@@ -209,21 +213,21 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                         String nickname2 = jSONObject8.optString("nickname", "审核体验账号");
                         String avatarUrl2 = jSONObject8.optString("avatarUrl", "");
                         String token2 = jSONObject8.optString("token", "");
-                        userInfo = new AuthUser(openid2, StringChecks.isBlank(nickname2) ? "审核体验账号" : nickname2,
-                                StringChecks.isBlank(avatarUrl2) ? null : avatarUrl2,
-                                StringChecks.isBlank(token2) ? null : token2);
+                        userInfo = new UserInfo(openid2, StringsKt.isBlank(nickname2) ? "审核体验账号" : nickname2,
+                                StringsKt.isBlank(avatarUrl2) ? null : avatarUrl2,
+                                StringsKt.isBlank(token2) ? null : token2);
                         return userInfo;
                     } finally {
                         httpURLConnection6.disconnect();
                     }
                 case 2:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String str4 = this.code;
                     JSONObject jSONObjectPut = new JSONObject().put("phone", str4);
                     jSONObjectPut.getClass();
                     String string = jSONObjectPut.toString();
                     string.getClass();
-                    JSONObject jSONObjectPostJson = MolaAuthClient.postJson("/auth/sms/send", string);
+                    JSONObject jSONObjectPostJson = AuthClient.postJson("/auth/sms/send", string);
                     if (jSONObjectPostJson == null) {
                         return new LoginError("网络异常，请稍后重试");
                     }
@@ -235,7 +239,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                     return LoginSuccess.INSTANCE;
                 case 3:
                     Unit unit = Unit.INSTANCE;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     URLConnection uRLConnectionOpenConnection = new URL(ServerConfig.baseUrl + "/ai/trial/consume").openConnection();
                     uRLConnectionOpenConnection.getClass();
                     httpURLConnection = (HttpURLConnection) uRLConnectionOpenConnection;
@@ -259,7 +263,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                                 try {
                                     allText = PoseAndFontUtils.readAll(bufferedReader);
                                 } catch (Throwable th) {
-                                    CameraOverlays.closeFinally(bufferedReader, th);
+                                    CloseableKt.closeFinally(bufferedReader, th);
                                     throw th;
                                 }
                                 bufferedReader.close();
@@ -268,10 +272,10 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                                     optInt = -1;
                                 } else {
                                     DailyQuota.resetIfNewDay();
-                                    optInt = jSONObject4.optInt("remaining", DailyQuota.counter.getRemaining());
+                                    optInt = jSONObject4.optInt("remaining", DailyQuota.counter.getIntValue());
                                 }
                                 DailyQuota.lastDay = DailyQuota.todayDateString();
-                                DailyQuota.counter.setRemaining(optInt);
+                                DailyQuota.counter.setIntValue(optInt);
                                 DailyQuota.persist();
                             } else {
                                 Log.w("MolaMembership", "消费额度 HTTP " + httpURLConnection.getResponseCode());
@@ -284,7 +288,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                     }
                     return unit;
                 case 4:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     URLConnection uRLConnectionOpenConnection2 = new URL(ServerConfig.baseUrl + "/account/delete").openConnection();
                     uRLConnectionOpenConnection2.getClass();
                     httpURLConnection2 = (HttpURLConnection) uRLConnectionOpenConnection2;
@@ -306,7 +310,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                     }
                     return Unit.INSTANCE;
                 case 5:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String str9 = this.code;
                     JSONObject jSONObjectPut2 = new JSONObject().put("planId", str9).put("appVersionCode", 20);
                     jSONObjectPut2.getClass();
@@ -320,7 +324,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                     httpURLConnection3.setReadTimeout(15000);
                     httpURLConnection3.setDoOutput(true);
                     httpURLConnection3.setRequestProperty("Content-Type", "application/json");
-                    String strToken = AuthTokenStore.token();
+                    String strToken = SessionManager.currentToken();
                     if (strToken != null) {
                         httpURLConnection3.setRequestProperty("Authorization", "Bearer ".concat(strToken));
                     }
@@ -332,7 +336,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                             bytes.getClass();
                             outputStream.write(bytes);
                         } catch (Throwable th) {
-                            CameraOverlays.closeFinally(outputStream, th);
+                            CloseableKt.closeFinally(outputStream, th);
                             throw th;
                         }
                         outputStream.close();
@@ -348,7 +352,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                         try {
                             allText2 = PoseAndFontUtils.readAll(bufferedReader2);
                         } catch (Throwable th) {
-                            CameraOverlays.closeFinally(bufferedReader2, th);
+                            CloseableKt.closeFinally(bufferedReader2, th);
                             throw th;
                         }
                         bufferedReader2.close();
@@ -359,13 +363,13 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                         }
                         String orderInfo = jSONObject5.optString("orderInfo");
                         orderInfo.getClass();
-                        returnFail = StringChecks.isBlank(orderInfo) ? null : orderInfo;
+                        returnFail = StringsKt.isBlank(orderInfo) ? null : orderInfo;
                         return returnFail;
                     } finally {
                         httpURLConnection3.disconnect();
                     }
                 default:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String str10 = this.code;
                     JSONObject jSONObjectPut3 = new JSONObject().put("planId", str10).put("appVersionCode", 20);
                     jSONObjectPut3.getClass();
@@ -379,7 +383,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                     httpURLConnection4.setReadTimeout(15000);
                     httpURLConnection4.setDoOutput(true);
                     httpURLConnection4.setRequestProperty("Content-Type", "application/json");
-                    String strToken2 = AuthTokenStore.token();
+                    String strToken2 = SessionManager.currentToken();
                     if (strToken2 != null) {
                         httpURLConnection4.setRequestProperty("Authorization", "Bearer ".concat(strToken2));
                     }
@@ -391,7 +395,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                             bytes2.getClass();
                             outputStream2.write(bytes2);
                         } catch (Throwable th) {
-                            CameraOverlays.closeFinally(outputStream2, th);
+                            CloseableKt.closeFinally(outputStream2, th);
                             throw th;
                         }
                         outputStream2.close();
@@ -407,7 +411,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                         try {
                             allText3 = PoseAndFontUtils.readAll(bufferedReader3);
                         } catch (Throwable th) {
-                            CameraOverlays.closeFinally(bufferedReader3, th);
+                            CloseableKt.closeFinally(bufferedReader3, th);
                             throw th;
                         }
                         bufferedReader3.close();
@@ -418,7 +422,7 @@ public final class BackendRequest extends SuspendLambda implements Function2 {
                         }
                         String prepayId = jSONObject6.optString("prepayId");
                         prepayId.getClass();
-                        if (StringChecks.isBlank(prepayId)) {
+                        if (StringsKt.isBlank(prepayId)) {
                             prepayId = null;
                         }
                         if (prepayId == null) {

@@ -225,7 +225,7 @@ public final class BackgroundTask implements Runnable {
                     // scheduled.
                     if (cameraController2.bindAbandoned) {
                         Log.e("MolaCamera", "相机初始化失败（已重试 " + cameraController2.recordingQuality + " 次）", e3);
-                        CrashReporter.reportException(cameraController2.appContext, "camera_bind_failed", CompositionStrings.join("相机绑定失败（已重试 ", cameraController2.recordingQuality, " 次）", cameraController2.describeState2()), e3);
+                        AppLogger.reportException(cameraController2.appContext, "camera_bind_failed", CompositionStrings.join("相机绑定失败（已重试 ", cameraController2.recordingQuality, " 次）", cameraController2.describeState2()), e3);
                         if (!cameraController2.bindAbandoned) {
                             ll3 cameraConfig2 = cameraController2.faceFocusState;
                             Boolean boolValueOf2 = Boolean.TRUE;
@@ -257,7 +257,7 @@ public final class BackgroundTask implements Runnable {
                             // Retries are exhausted: report the failure and set faceFocusState to
                             // TRUE unless binding was abandoned.
                             Log.e("MolaCamera", "相机初始化失败（已重试 " + cameraController2.recordingQuality + " 次）", e3);
-                            CrashReporter.reportException(cameraController2.appContext, "camera_bind_failed", CompositionStrings.join("相机绑定失败（已重试 ", cameraController2.recordingQuality, " 次）", cameraController2.describeState2()), e3);
+                            AppLogger.reportException(cameraController2.appContext, "camera_bind_failed", CompositionStrings.join("相机绑定失败（已重试 ", cameraController2.recordingQuality, " 次）", cameraController2.describeState2()), e3);
                             if (!cameraController2.bindAbandoned) {
                                 ll3 cameraConfig3 = cameraController2.faceFocusState;
                                 Boolean boolValueOf3 = Boolean.TRUE;

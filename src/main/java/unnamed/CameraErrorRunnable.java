@@ -51,15 +51,15 @@ public final class CameraErrorRunnable implements Runnable {
                         // Failures in crash reporting are swallowed so they never stop the
                         // recovery below.
                         try {
-                            AppCoroutineScope appCoroutineScope = CrashReporter.scope;
-                            CrashReporter.reportException(cameraController.appContext, "raw_sat_still_broken", "SAT(不绑)形态抓拍崩 HAL，已落盘改走强绑形态 code=" + errorCode + " " + cameraController.describeState2(), null);
+                            AppCoroutineScope appCoroutineScope = AppLogger.crashSaveScope;
+                            AppLogger.reportException(cameraController.appContext, "raw_sat_still_broken", "SAT(不绑)形态抓拍崩 HAL，已落盘改走强绑形态 code=" + errorCode + " " + cameraController.describeState2(), null);
                         } catch (Throwable unused) {
                         }
                     }
                 }
                 try {
-                    AppCoroutineScope appCoroutineScope2 = CrashReporter.scope;
-                    CrashReporter.addBreadcrumb("裸引擎相机错误 code=" + errorCode + "（前台=" + cameraController.foreground + " 已重启" + cameraController.bindAttempts + "次）");
+                    AppCoroutineScope appCoroutineScope2 = AppLogger.crashSaveScope;
+                    AppLogger.addBreadcrumb("裸引擎相机错误 code=" + errorCode + "（前台=" + cameraController.foreground + " 已重启" + cameraController.bindAttempts + "次）");
                 } catch (Throwable unused2) {
                 }
                 if (cameraController.isSessionActive()) {
@@ -87,8 +87,8 @@ public final class CameraErrorRunnable implements Runnable {
                     if (cameraController.bindAttempts >= cameraController.maxFps) {
                         Log.e("MolaCamera", StringBuilders.format(errorCode, cameraController.bindAttempts, "裸引擎相机错误 code=", "：本次会话已重启 ", " 次仍在崩 → 本次会话退回 CameraX（不落盘，重开 App 仍会再试裸路径）"));
                         try {
-                            AppCoroutineScope appCoroutineScope3 = CrashReporter.scope;
-                            CrashReporter.reportException(cameraController.appContext, "raw_device_error_giveup", "裸引擎反复收到设备错误 code=" + errorCode + "（已就地重启 " + cameraController.bindAttempts + " 次），本次会话退 CameraX " + cameraController.describeState2(), null);
+                            AppCoroutineScope appCoroutineScope3 = AppLogger.crashSaveScope;
+                            AppLogger.reportException(cameraController.appContext, "raw_device_error_giveup", "裸引擎反复收到设备错误 code=" + errorCode + "（已就地重启 " + cameraController.bindAttempts + " 次），本次会话退 CameraX " + cameraController.describeState2(), null);
                         } catch (Throwable unused3) {
                         }
                         cameraController.rawBlacklisted = true;

@@ -96,7 +96,7 @@ public abstract class CameraFlowScreens {
                 composer.m0(next2);
             }
             ia4.g(composer, (Function2) next2, cameraStage);
-            int countdown = Telemetry.countdownState.h();
+            int countdown = Telemetry.countdown.getIntValue();
             Integer countdownKey = countdown;
             // countdown joins the rebuild keys here. A change in the countdown value, the stage,
             // the context or the proceed bits rebuilds GuideSpeechCoroutine. The boxed
@@ -171,7 +171,7 @@ public abstract class CameraFlowScreens {
                 }
                 case 4: {
                     composer.c0(1122088314);
-                    ShotPlan currentPlan = Telemetry.getPlan();
+                    ShotPlan currentPlan = Telemetry.current();
                     // Without a plan this stage shows nothing, and the settings below are read
                     // only when a plan exists.
                     if (currentPlan == null) {

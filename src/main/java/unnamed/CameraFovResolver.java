@@ -6,6 +6,7 @@ import android.hardware.camera2.CameraManager;
 import android.util.SizeF;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.ArraysKt;
 
 public abstract class CameraFovResolver {
     /**
@@ -103,7 +104,7 @@ public abstract class CameraFovResolver {
             float[] focalLengths = (float[]) chars.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
             Float focalLength = null;
             if (focalLengths != null) {
-                focalLength = ArrayUtils.pickFloat(focalLengths);
+                focalLength = ArraysKt.firstOrNull(focalLengths);
             }
 
             Float sensorWidth = null;

@@ -1003,7 +1003,7 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
      */
     public static void saveProbeFailure(Context context, String note) {
         try {
-            CameraPrefs p = CameraPrefs.defaultInstance.forContext(context);
+            CameraPrefs p = CameraPrefs.Companion.getInstance(context);
             p.prefs.edit().putBoolean(p.extSupportKey("auto"), false).apply();
             p.prefs.edit().putBoolean(p.extSupportKey("hdr"), false).apply();
             p.prefs.edit().putBoolean(p.extSupportKey("night"), false).apply();
@@ -1033,7 +1033,7 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             boolean bokeh = probeMode(ext, m, 1);
             boolean face = probeMode(ext, m, 4);
             boolean support = auto || hdr || night || bokeh || face;
-            CameraPrefs p = CameraPrefs.defaultInstance.forContext(context);
+            CameraPrefs p = CameraPrefs.Companion.getInstance(context);
             p.prefs.edit().putBoolean(p.extSupportKey("auto"), auto).apply();
             p.prefs.edit().putBoolean(p.extSupportKey("hdr"), hdr).apply();
             p.prefs.edit().putBoolean(p.extSupportKey("night"), night).apply();
@@ -1719,10 +1719,10 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
         // With a stored result, fullRange is loaded once per process and returned. Without one, a
         // probe runs. A null result or an exception leaves fullRange as it is (true unless set
         // earlier) and stores nothing, so the next call probes again.
-        CameraPrefs prefs = CameraPrefs.defaultInstance.forContext(context);
-        if (prefs.prefs.getBoolean(prefs.rangeProbedKey(), false)) {
+        CameraPrefs prefs = CameraPrefs.Companion.getInstance(context);
+        if (prefs.prefs.getBoolean(prefs.encColorRangeProbedKey(), false)) {
             if (!rangeCached) {
-                fullRange = prefs.prefs.getBoolean(prefs.rangeResultKey(), true);
+                fullRange = prefs.prefs.getBoolean(prefs.encColorRangeFullKey(), true);
                 rangeCached = true;
                 Log.i("MolaEncRange", "沿用已缓存结论：编码器吐"
                         .concat(fullRange ? "全幅 → 声明 FULL" : "限幅 → 声明 LIMITED"));
@@ -1745,8 +1745,8 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
         fullRange = result;
         rangeCached = true;
         boolean isFull = result;
-        prefs.prefs.edit().putBoolean(prefs.rangeResultKey(), isFull).apply();
-        prefs.prefs.edit().putBoolean(prefs.rangeProbedKey(), true).apply();
+        prefs.prefs.edit().putBoolean(prefs.encColorRangeFullKey(), isFull).apply();
+        prefs.prefs.edit().putBoolean(prefs.encColorRangeProbedKey(), true).apply();
     }
 
     /**
@@ -1762,8 +1762,8 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
                 return;
             }
             Context applicationContext = context.getApplicationContext();
-            CameraPrefsProvider provider = CameraPrefs.defaultInstance;
-            CameraPrefs prefs = provider.forContext(applicationContext);
+            CameraPrefs.Companion provider = CameraPrefs.Companion;
+            CameraPrefs prefs = provider.getInstance(applicationContext);
             if (prefs.prefs.getBoolean(prefs.extSupportKey("probed"), false)) {
                 Log.i("MolaCamera", "Extensions 探测：跳过 —— 本机型本版本已有结论（" + describeSettings(prefs) + "）");
                 return;

@@ -176,10 +176,10 @@ public final class CameraPanelLambda implements Function2 {
                     IntUtils.Spacer(composer, SizeModifiers.height(modifierRoot, 12.0f));
                     if (((Boolean) favoriteState.getValue()).booleanValue()) {
                         composer.startReplaceableGroup(1815927236);
-                        ConfigValue configValue = FilterStore.current;
+                        ConfigValue configValue = AdjustmentStore.current;
                         // Empty pieces, such as the middle one in "a,,b", are dropped before the
                         // lookup.
-                        Iterable favoriteIds = (Iterable) StringSplitter.split((String) FilterStore.favorites.getValue(), new String[]{","});
+                        Iterable favoriteIds = (Iterable) StringSplitter.split((String) AdjustmentStore.favorites.getValue(), new String[]{","});
                         ArrayList arrayList = new ArrayList();
                         for (Object favoriteId : favoriteIds) {
                             if (((String) favoriteId).length() > 0) {

@@ -5,6 +5,13 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 相机设置 — SharedPreferences 持久化 + 响应式状态。
  */
@@ -17,42 +24,42 @@ public final class CameraPrefs {
 
     // ── 状态字段（初始化时从 SharedPreferences 读取） ──
 
-    public final ConfigValue aspectRatio;
-    public final IllustrateQuota shutterCountdown;
-    public final ConfigValue showGuideLines;
-    public final ConfigValue showLevel;
-    public final ConfigValue shutterSoundEnabled;
-    public final ConfigValue multiFrameDenoiseEnabled;
-    public final ConfigValue nightEnhanceEnabled;
-    public final ConfigValue flashMode;
-    public final ConfigValue nightModeEnabled;
-    public final ConfigValue resolution;
-    public final ConfigValue smartStyleMode;
-    public final ConfigValue aiFinishMode;
-    public final ConfigValue aiVoiceBroadcastEnabled;
-    public final ConfigValue aiVoiceBroadcastStyle;
-    public final ConfigValue lightTrailEnabled;
-    public final ConfigValue lightTrailMode;
-    public final ConfigValue maxResBroken;
-    public final ConfigValue videoModeUnsupported;
-    public final IllustrateQuota videoQuality;
-    public final IllustrateQuota videoFps;
-    public final ConfigValue momentsCaptionEnabled;
-    public final ConfigValue timeWatermarkEnabled;
-    public final ConfigValue brandFrameEnabled;
-    public final ConfigValue frameStyle;
-    public final IllustrateQuota frameColorPolaroid;
-    public final IllustrateQuota frameColorFilm;
-    public final IllustrateQuota frameColorMinimal;
-    public final IllustrateQuota frameColorOverlay;
-    public final ConfigValue livePhotoEnabled;
-    public final ConfigValue liveDurationMs;
-    public final ConfigValue saveLocationEnabled;
-    public final ConfigValue cameraFacingFront;
-    public final ConfigValue privacyAgreed;
-    public final ConfigValue usageTipsShown;
-    public final ConfigValue photogLastGender;
-    public final ConfigValue photogLastPoseIds;
+    public final MutableState aspectRatio;
+    public final MutableIntState shutterCountdown;
+    public final MutableState showGuideLines;
+    public final MutableState showLevel;
+    public final MutableState shutterSoundEnabled;
+    public final MutableState multiFrameDenoiseEnabled;
+    public final MutableState nightEnhanceEnabled;
+    public final MutableState flashMode;
+    public final MutableState nightModeEnabled;
+    public final MutableState resolution;
+    public final MutableState smartStyleMode;
+    public final MutableState aiFinishMode;
+    public final MutableState aiVoiceBroadcastEnabled;
+    public final MutableState aiVoiceBroadcastStyle;
+    public final MutableState lightTrailEnabled;
+    public final MutableState lightTrailMode;
+    public final MutableState maxResBroken;
+    public final MutableState videoModeUnsupported;
+    public final MutableIntState videoQuality;
+    public final MutableIntState videoFps;
+    public final MutableState momentsCaptionEnabled;
+    public final MutableState timeWatermarkEnabled;
+    public final MutableState brandFrameEnabled;
+    public final MutableState frameStyle;
+    public final MutableIntState frameColorPolaroid;
+    public final MutableIntState frameColorFilm;
+    public final MutableIntState frameColorMinimal;
+    public final MutableIntState frameColorOverlay;
+    public final MutableState livePhotoEnabled;
+    public final MutableState liveDurationMs;
+    public final MutableState saveLocationEnabled;
+    public final MutableState cameraFacingFront;
+    public final MutableState privacyAgreed;
+    public final MutableState usageTipsShown;
+    public final MutableState photogLastGender;
+    public final MutableState photogLastPoseIds;
 
     /** Tele HAL 镜检测缓存版本号，写入 key；bump → 旧缓存失效，重新检测。 */
     public final int teleHalVersion = 2;
@@ -91,27 +98,27 @@ public final class CameraPrefs {
         }
 
         // 玻璃边框模式下关闭时间水印
-        boolean glassBlocksTs = CameraIdMatcher.areEqual(this.prefs.getString("frameStyle", null), "glass")
+        boolean glassBlocksTs = Intrinsics.areEqual(this.prefs.getString("frameStyle", null), "glass")
                 && this.prefs.getBoolean("timeWatermarkEnabled", false);
         // Glass frame and time watermark are kept mutually exclusive. This correction happens
         // before timeWatermarkEnabled is read below, so the state starts consistent.
         if (glassBlocksTs) {
-            HashUtil.putBoolean(this.prefs, "timeWatermarkEnabled", false);
+            this.prefs.edit().putBoolean("timeWatermarkEnabled", false).apply();
         }
 
         // The fallback to the default keeps string states from holding null.
-        this.aspectRatio = CodecUtils.createMutableState(this.prefs.getString("aspectRatio", "3:4") != null ? this.prefs.getString("aspectRatio", "3:4") : "3:4");
-        this.shutterCountdown = new IllustrateQuota(this.prefs.getInt("shutterCountdown", 0));
-        this.showGuideLines = CodecUtils.createMutableState(this.prefs.getBoolean("showGuideLines", false));
-        this.showLevel = CodecUtils.createMutableState(this.prefs.getBoolean("showLevel", false));
-        this.shutterSoundEnabled = CodecUtils.createMutableState(this.prefs.getBoolean("shutterSoundEnabled", true));
-        this.multiFrameDenoiseEnabled = CodecUtils.createMutableState(this.prefs.getBoolean("multiFrameDenoiseEnabled", true));
-        this.nightEnhanceEnabled = CodecUtils.createMutableState(this.prefs.getBoolean("nightEnhanceEnabled", true));
-        this.flashMode = CodecUtils.createMutableState(this.prefs.getString("flashMode", "off") != null ? this.prefs.getString("flashMode", "off") : "off");
-        this.nightModeEnabled = CodecUtils.createMutableState(this.prefs.getBoolean("nightModeEnabled", false));
+        this.aspectRatio = SnapshotStateKt.mutableStateOf(this.prefs.getString("aspectRatio", "3:4") != null ? this.prefs.getString("aspectRatio", "3:4") : "3:4", SnapshotStateKt.structuralEqualityPolicy());
+        this.shutterCountdown = SnapshotIntStateKt.mutableIntStateOf(this.prefs.getInt("shutterCountdown", 0));
+        this.showGuideLines = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("showGuideLines", false), SnapshotStateKt.structuralEqualityPolicy());
+        this.showLevel = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("showLevel", false), SnapshotStateKt.structuralEqualityPolicy());
+        this.shutterSoundEnabled = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("shutterSoundEnabled", true), SnapshotStateKt.structuralEqualityPolicy());
+        this.multiFrameDenoiseEnabled = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("multiFrameDenoiseEnabled", true), SnapshotStateKt.structuralEqualityPolicy());
+        this.nightEnhanceEnabled = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("nightEnhanceEnabled", true), SnapshotStateKt.structuralEqualityPolicy());
+        this.flashMode = SnapshotStateKt.mutableStateOf(this.prefs.getString("flashMode", "off") != null ? this.prefs.getString("flashMode", "off") : "off", SnapshotStateKt.structuralEqualityPolicy());
+        this.nightModeEnabled = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("nightModeEnabled", false), SnapshotStateKt.structuralEqualityPolicy());
         String savedResolution = this.prefs.getString("resolution", "12") != null
                 ? this.prefs.getString("resolution", "12") : "12";
-        this.resolution = CodecUtils.createMutableState(savedResolution);
+        this.resolution = SnapshotStateKt.mutableStateOf(savedResolution, SnapshotStateKt.structuralEqualityPolicy());
 
         // 一次性迁移：拍摄分辨率重置为 "12"，之后用户可自行修改
         if (!this.prefs.getBoolean("resolution_forced_low_v1", false)) {
@@ -126,44 +133,44 @@ public final class CameraPrefs {
             Log.i("MolaPrefs", "一次性迁移：拍摄分辨率 " + oldR + " → 12（强制回低档，规避 50MP 成片 OOM；用户之后可自行改回）");
         }
         String storedStyle = this.prefs.getString("smartStyleMode", "manual");
-        this.smartStyleMode = CodecUtils.createMutableState(storedStyle != null ? storedStyle : "manual");
+        this.smartStyleMode = SnapshotStateKt.mutableStateOf(storedStyle != null ? storedStyle : "manual", SnapshotStateKt.structuralEqualityPolicy());
         String storedFinish = this.prefs.getString("aiFinishMode", "beauty");
-        this.aiFinishMode = CodecUtils.createMutableState(storedFinish != null ? storedFinish : "beauty");
-        this.aiVoiceBroadcastEnabled = CodecUtils.createMutableState(this.prefs.getBoolean("aiVoiceBroadcastEnabled", true));
+        this.aiFinishMode = SnapshotStateKt.mutableStateOf(storedFinish != null ? storedFinish : "beauty", SnapshotStateKt.structuralEqualityPolicy());
+        this.aiVoiceBroadcastEnabled = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("aiVoiceBroadcastEnabled", true), SnapshotStateKt.structuralEqualityPolicy());
         String storedVoice = this.prefs.getString("aiVoiceBroadcastStyle", "professional");
-        this.aiVoiceBroadcastStyle = CodecUtils.createMutableState(storedVoice != null ? storedVoice : "professional");
-        CodecUtils.createMutableState(this.prefs.getBoolean("aiFramingEnabled", true));
-        this.lightTrailEnabled = CodecUtils.createMutableState(this.prefs.getBoolean("lightTrailEnabled", false));
+        this.aiVoiceBroadcastStyle = SnapshotStateKt.mutableStateOf(storedVoice != null ? storedVoice : "professional", SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("aiFramingEnabled", true), SnapshotStateKt.structuralEqualityPolicy());
+        this.lightTrailEnabled = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("lightTrailEnabled", false), SnapshotStateKt.structuralEqualityPolicy());
         String storedLightTrail = this.prefs.getString("lightTrailMode", "trail");
-        this.lightTrailMode = CodecUtils.createMutableState(storedLightTrail != null ? storedLightTrail : "trail");
-        this.maxResBroken = CodecUtils.createMutableState(this.prefs.getBoolean("maxResBroken", false));
-        this.videoModeUnsupported = CodecUtils.createMutableState(this.prefs.getBoolean("videoModeUnsupported", false));
-        this.videoQuality = new IllustrateQuota(this.prefs.getInt("videoQuality", 1080));
-        this.videoFps = new IllustrateQuota(this.prefs.getInt("videoFps", 30));
+        this.lightTrailMode = SnapshotStateKt.mutableStateOf(storedLightTrail != null ? storedLightTrail : "trail", SnapshotStateKt.structuralEqualityPolicy());
+        this.maxResBroken = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("maxResBroken", false), SnapshotStateKt.structuralEqualityPolicy());
+        this.videoModeUnsupported = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("videoModeUnsupported", false), SnapshotStateKt.structuralEqualityPolicy());
+        this.videoQuality = SnapshotIntStateKt.mutableIntStateOf(this.prefs.getInt("videoQuality", 1080));
+        this.videoFps = SnapshotIntStateKt.mutableIntStateOf(this.prefs.getInt("videoFps", 30));
 
-        this.momentsCaptionEnabled = CodecUtils.createMutableState(this.prefs.getBoolean("momentsCaptionEnabled", false));
-        this.timeWatermarkEnabled = CodecUtils.createMutableState(this.prefs.getBoolean("timeWatermarkEnabled", false));
-        this.brandFrameEnabled = CodecUtils.createMutableState(this.prefs.getBoolean("brandFrameEnabled", false));
+        this.momentsCaptionEnabled = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("momentsCaptionEnabled", false), SnapshotStateKt.structuralEqualityPolicy());
+        this.timeWatermarkEnabled = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("timeWatermarkEnabled", false), SnapshotStateKt.structuralEqualityPolicy());
+        this.brandFrameEnabled = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("brandFrameEnabled", false), SnapshotStateKt.structuralEqualityPolicy());
         String savedFrame = this.prefs.getString("frameStyle", null);
         // Older data may lack frameStyle; it is then derived from the brandFrameEnabled flag, true
         // giving "brand" and false "none".
         if (savedFrame == null) {
             savedFrame = this.prefs.getBoolean("brandFrameEnabled", false) ? "brand" : "none";
         }
-        this.frameStyle = CodecUtils.createMutableState(savedFrame);
-        this.frameColorPolaroid = new IllustrateQuota(this.prefs.getInt("frameColorPolaroid", 0));
-        this.frameColorFilm = new IllustrateQuota(this.prefs.getInt("frameColorFilm", 0));
-        this.frameColorMinimal = new IllustrateQuota(this.prefs.getInt("frameColorMinimal", 0));
-        this.frameColorOverlay = new IllustrateQuota(this.prefs.getInt("frameColorOverlay", 0));
-        this.livePhotoEnabled = CodecUtils.createMutableState(this.prefs.getBoolean("livePhotoEnabled", false));
-        this.liveDurationMs = CodecUtils.createMutableState(this.prefs.getInt("liveDurationMs", 1000));
-        this.saveLocationEnabled = CodecUtils.createMutableState(this.prefs.getBoolean("saveLocationEnabled", false));
-        this.cameraFacingFront = CodecUtils.createMutableState(this.prefs.getBoolean("cameraFacingFront", false));
-        this.privacyAgreed = CodecUtils.createMutableState(this.prefs.getBoolean("privacyAgreed", false));
-        this.usageTipsShown = CodecUtils.createMutableState(this.prefs.getBoolean("usageTipsShown", false));
-        this.photogLastGender = CodecUtils.createMutableState(this.prefs.getString("photogLastGender", "") != null ? this.prefs.getString("photogLastGender", "") : "");
+        this.frameStyle = SnapshotStateKt.mutableStateOf(savedFrame, SnapshotStateKt.structuralEqualityPolicy());
+        this.frameColorPolaroid = SnapshotIntStateKt.mutableIntStateOf(this.prefs.getInt("frameColorPolaroid", 0));
+        this.frameColorFilm = SnapshotIntStateKt.mutableIntStateOf(this.prefs.getInt("frameColorFilm", 0));
+        this.frameColorMinimal = SnapshotIntStateKt.mutableIntStateOf(this.prefs.getInt("frameColorMinimal", 0));
+        this.frameColorOverlay = SnapshotIntStateKt.mutableIntStateOf(this.prefs.getInt("frameColorOverlay", 0));
+        this.livePhotoEnabled = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("livePhotoEnabled", false), SnapshotStateKt.structuralEqualityPolicy());
+        this.liveDurationMs = SnapshotStateKt.mutableStateOf(this.prefs.getInt("liveDurationMs", 1000), SnapshotStateKt.structuralEqualityPolicy());
+        this.saveLocationEnabled = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("saveLocationEnabled", false), SnapshotStateKt.structuralEqualityPolicy());
+        this.cameraFacingFront = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("cameraFacingFront", false), SnapshotStateKt.structuralEqualityPolicy());
+        this.privacyAgreed = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("privacyAgreed", false), SnapshotStateKt.structuralEqualityPolicy());
+        this.usageTipsShown = SnapshotStateKt.mutableStateOf(this.prefs.getBoolean("usageTipsShown", false), SnapshotStateKt.structuralEqualityPolicy());
+        this.photogLastGender = SnapshotStateKt.mutableStateOf(this.prefs.getString("photogLastGender", "") != null ? this.prefs.getString("photogLastGender", "") : "", SnapshotStateKt.structuralEqualityPolicy());
         String lastPoseIdsRaw = this.prefs.getString("photogLastPoseIds", "");
-        this.photogLastPoseIds = CodecUtils.createMutableState(lastPoseIdsRaw != null ? lastPoseIdsRaw : "");
+        this.photogLastPoseIds = SnapshotStateKt.mutableStateOf(lastPoseIdsRaw != null ? lastPoseIdsRaw : "", SnapshotStateKt.structuralEqualityPolicy());
     }
 
     // ── 按机型生成的缓存 key ──
@@ -199,12 +206,12 @@ public final class CameraPrefs {
     public final String hiddenUwKey(String suffix) {
         // The suffix comes before the version, so suffix "scan_done" with version 3 starts
         // "hidden_uw_scan_done_v3_".
-        return HashUtil.appendAndBuild(Build.MODEL, "_20", new StringBuilder("hidden_uw_").append(suffix).append("_v").append(this.hiddenUwVersion).append("_"));
+        return new StringBuilder("hidden_uw_").append(suffix).append("_v").append(this.hiddenUwVersion).append("_").append(Build.MODEL).append("_20").toString();
     }
 
     /** 扩展支持状态版本化 key。 */
     public final String extSupportKey(String suffix) {
-        return HashUtil.appendAndBuild(Build.MODEL, "_20", new StringBuilder("ext_support_").append(suffix).append("_v").append(this.extSupportVersion).append("_"));
+        return new StringBuilder("ext_support_").append(suffix).append("_v").append(this.extSupportVersion).append("_").append(Build.MODEL).append("_20").toString();
     }
 
     /** 编码颜色范围能力缓存版本号，写入 key。 */
@@ -269,8 +276,8 @@ public final class CameraPrefs {
     }
 
     public final boolean isMomentsCaptionActive() {
-        // True only when the stored flag is on and AuthTokenStore also reports enabled.
-        return ((Boolean) this.momentsCaptionEnabled.getValue()).booleanValue() && AuthTokenStore.isEnabled();
+        // True only when the stored flag is on and a user is signed in.
+        return ((Boolean) this.momentsCaptionEnabled.getValue()).booleanValue() && SessionManager.isLoggedIn();
     }
 
     public final boolean isMultiFrameDenoise() {
@@ -321,13 +328,13 @@ public final class CameraPrefs {
     /** 设置夜景模式开/关。 */
     public final void setNightMode(boolean enabled) {
         this.nightModeEnabled.setValue(Boolean.valueOf(enabled));
-        HashUtil.putBoolean(this.prefs, "nightModeEnabled", enabled);
+        this.prefs.edit().putBoolean("nightModeEnabled", enabled).apply();
     }
 
     /** 设置保存位置开关。 */
     public final void setSaveLocation(boolean enabled) {
         this.saveLocationEnabled.setValue(Boolean.valueOf(enabled));
-        HashUtil.putBoolean(this.prefs, "saveLocationEnabled", enabled);
+        this.prefs.edit().putBoolean("saveLocationEnabled", enabled).apply();
     }
 
     /** 设置快门倒计时秒数。 */
@@ -341,10 +348,10 @@ public final class CameraPrefs {
     /** 设置时间水印开关；开启时退出玻璃边框。 */
     public final void setTimeWatermark(boolean enabled) {
         this.timeWatermarkEnabled.setValue(Boolean.valueOf(enabled));
-        HashUtil.putBoolean(this.prefs, "timeWatermarkEnabled", enabled);
+        this.prefs.edit().putBoolean("timeWatermarkEnabled", enabled).apply();
         // Enabling the watermark drops the glass frame. setFrameStyle("none") does not re-enter
         // here because "none" is not glass.
-        if (enabled && CameraIdMatcher.areEqual(getFrameStyle(), "glass")) {
+        if (enabled && Intrinsics.areEqual(getFrameStyle(), "glass")) {
             setFrameStyle("none");
         }
     }
@@ -352,5 +359,26 @@ public final class CameraPrefs {
     /** 全局单例。 */
     public static volatile CameraPrefs instance;
 
-    public static final SettingsProvider defaultInstance = new SettingsProvider(9);
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /**
+         * The one instance, built on first use from the application context. Static, so Kotlin
+         * (which reads CameraPrefs.Companion as this class) and Java (which reads it as the field)
+         * reach the same method.
+         */
+        public static CameraPrefs getInstance(Context context) {
+            CameraPrefs prefs = instance;
+            if (prefs == null) {
+                synchronized (Companion.class) {
+                    prefs = instance;
+                    if (prefs == null) {
+                        prefs = new CameraPrefs(context.getApplicationContext());
+                        instance = prefs;
+                    }
+                }
+            }
+            return prefs;
+        }
+    }
 }

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import kotlin.Result;
+
 public abstract class CameraProbe {
 
     public static volatile boolean probing = false;
@@ -22,8 +24,8 @@ public abstract class CameraProbe {
             if (probing || cachedProbe != null) {
                 return false;
             }
-            var prefs = CameraPrefs.defaultInstance.forContext(context);
-            SharedPreferences preferences = prefs.preferences;
+            var prefs = CameraPrefs.Companion.getInstance(context);
+            SharedPreferences preferences = prefs.prefs;
 
             boolean probed;
             // UW reads the probed flag; every other facing shares the tele_probed flag.
@@ -44,14 +46,14 @@ public abstract class CameraProbe {
 
             outcome = Boolean.TRUE;
         } catch (Throwable t) {
-            outcome = new f63(t);
+            outcome = new Result.Failure(t);
         }
-        if (outcome instanceof f63) outcome = false;
+        if (outcome instanceof Result.Failure) outcome = false;
         return (Boolean) outcome;
     }
 
     public static String describeProbe(CameraPrefs prefs, CameraFacing target) {
-        SharedPreferences preferences = prefs.preferences;
+        SharedPreferences preferences = prefs.prefs;
         // The reason stays empty for usable lenses; unusable ones always get the label, even when
         // no fail reason is stored.
         String reason = "";

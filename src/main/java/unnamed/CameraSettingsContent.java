@@ -676,7 +676,7 @@ public final class CameraSettingsContent implements Function2 {
             boolean changedCalibration = composer.changed(((Number) readOnlyState.getValue()).intValue());
             Object rememberedValue14 = composer.rememberedValue();
             if (changedCalibration || rememberedValue14 == settingsProvider) {
-                rememberedValue14 = PhotoAdjustPanel.calibrationLabel(MediaUtils.calibrationSource());
+                rememberedValue14 = PhotoAdjustPanel.calibrationLabel(MediaUtils.getSharedState());
                 composer.updateRememberedValue(rememberedValue14);
             }
             String str3 = (String) rememberedValue14;

@@ -10,6 +10,10 @@ import android.util.Log;
 import android.util.Size;
 import android.view.OrientationEventListener;
 
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -18,25 +22,32 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * 相机初始化协程：应用设置 → 探测分辨率档位 → 启动隐藏镜头探测，或直接绑定。
  */
-public final class CameraSetupTask extends SuspendLambda implements Function2 {
+public final class CameraSetupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraController controller;
     public final CameraPrefs settings;
     public final Context context;
-    public final CameraBinding dispatcher;
+    public final LifecycleOwner dispatcher;
     public final BitmapSource lifecycleOwner;
     public final MutableState enabledFlow;
     public final MutableState stateFlow;
 
-    public CameraSetupTask(CameraController controller, CameraPrefs settings, Context context, CameraBinding dispatcher, BitmapSource owner, MutableState enabledFlow, MutableState stateFlow, Continuation completion) {
+    public CameraSetupTask(CameraController controller, CameraPrefs settings, Context context, LifecycleOwner dispatcher, BitmapSource owner, MutableState enabledFlow, MutableState stateFlow, Continuation completion) {
+        super(2, completion);
         this.controller = controller;
         this.settings = settings;
         this.context = context;
@@ -44,20 +55,19 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
         this.lifecycleOwner = owner;
         this.enabledFlow = enabledFlow;
         this.stateFlow = stateFlow;
-        super(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        CameraSetupTask task = (CameraSetupTask) create((Continuation) completion, coroutineScope);
+        CameraSetupTask task = (CameraSetupTask) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new CameraSetupTask(this.controller, this.settings, this.context, this.dispatcher, this.lifecycleOwner, this.enabledFlow, this.stateFlow, completion);
     }
 
@@ -65,7 +75,7 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CameraFacing teleFacing = CameraFacing.TELE;
         CameraFacing uwFacing = CameraFacing.UW;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if ((Boolean) this.enabledFlow.getValue()) {
             this.controller.setFlashMode(this.settings.getFlashMode());
             CameraController cameraController = this.controller;
@@ -87,7 +97,7 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
             this.controller.conflictState = this.settings.isLivePhotoEnabled();
             // Audio needs both live photo and a RECORD_AUDIO check equal to 0, the platform's
             // PERMISSION_GRANTED value.
-            this.controller.audioEnabled = this.settings.isLivePhotoEnabled() && MediaUtils2.checkPermission(this.context, "android.permission.RECORD_AUDIO") == 0;
+            this.controller.audioEnabled = this.settings.isLivePhotoEnabled() && ContextCompat.checkSelfPermission(this.context, "android.permission.RECORD_AUDIO") == 0;
             this.controller.closing = this.settings.isLightTrailEnabled();
             CameraController cameraController3 = this.controller;
             String lightTrailMode = this.settings.getLightTrailMode();
@@ -98,15 +108,15 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
             // the profile id.
             int targetProfile = targetProfileId != null ? targetProfileId.intValue() : this.settings.videoQuality.getIntValue();
             int frameRate = CameraSizeUtil.toFrameRate(this.settings.videoFps.getIntValue());
-            cameraController4.setVideoProfile(targetProfile, frameRate);
-            CameraConfig exposureLock = this.controller.autoExposureLock;
+            cameraController4.setResolution(targetProfile, frameRate);
+            MutableStateFlow exposureLock = this.controller.autoExposureLock;
             Boolean frontFacing = (Boolean) this.settings.cameraFacingFront.getValue();
-            exposureLock.updateState(null, frontFacing);
+            exposureLock.setValue(frontFacing);
             CameraController cameraController5 = this.controller;
-            CameraBinding dispatcher = this.dispatcher;
+            LifecycleOwner dispatcher = this.dispatcher;
             BitmapSource owner = this.lifecycleOwner;
             StateCallback stateCallback = new StateCallback(this.stateFlow, 17);
-            CameraPrefsProvider prefsProvider = CameraPrefs.provider;
+            CameraPrefs.Companion prefsProvider = CameraPrefs.Companion;
             cameraController5.retryCount = 0;
             // The tiers are probed only while preferredValues is empty. A successful probe fills
             // it at the updateState call below, so later runs skip this block.
@@ -141,11 +151,11 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
                             // Format 256 is ImageFormat.JPEG.
                             Size[] sizes = streamMap.getOutputSizes(256);
                             if (sizes != null) {
-                                ArrayUtil.addAll(photoSizes, sizes);
+                                CollectionsKt.addAll(photoSizes, sizes);
                             }
                             Size[] highRes = streamMap.getHighResolutionOutputSizes(256);
                             if (highRes != null) {
-                                ArrayUtil.addAll(photoSizes, highRes);
+                                CollectionsKt.addAll(photoSizes, highRes);
                             }
                         }
                         // Max-resolution sizes (API 31+) go only into privateSizes. A size found
@@ -156,11 +166,11 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
                             if (maxResMap != null) {
                                 Size[] sizes = maxResMap.getOutputSizes(256);
                                 if (sizes != null) {
-                                    ArrayUtil.addAll(privateSizes, sizes);
+                                    CollectionsKt.addAll(privateSizes, sizes);
                                 }
                             }
                         }
-                        List merged = CollectionUtils.plus(photoSizes, privateSizes);
+                        List merged = CollectionsKt.plus((Collection) photoSizes, (Iterable) privateSizes);
                         // 仅保留 4:3 的尺寸
                         List individualPixel = new ArrayList();
                         int mergedCount = merged.size();
@@ -188,7 +198,7 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
                                     arrayList2.add(element);
                                 }
                             }
-                            Set individualPro = CollectionUtils.toSet(arrayList2);
+                            Set individualPro = CollectionsKt.toSet(arrayList2);
                             // 面积最大的 4:3 尺寸
                             Iterator it4 = individualPixel.iterator();
                             Object maxElem;
@@ -276,19 +286,19 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
                                 fullTiers.clear();
                                 // The fallback fields are reset each probe. They are set only when
                                 // the top tier's size is absent from the regular JPEG list.
-                                cameraController5.fallbackSize = null;
-                                cameraController5.fallbackCameraId = null;
+                                cameraController5.targetSize = null;
+                                cameraController5.activeCameraId2 = null;
                                 if (!containsPro && map.containsKey(maxMp)) {
                                     fullTiers.add(maxMp);
-                                    cameraController5.fallbackSize = individualSuperPixel;
-                                    cameraController5.fallbackCameraId = cameraId;
+                                    cameraController5.targetSize = individualSuperPixel;
+                                    cameraController5.activeCameraId2 = cameraId;
                                 }
-                                CameraConfig cameraConfig = DefaultResolver.preferredValues;
+                                MutableStateFlow cameraConfig = DefaultResolver.preferredValues;
                                 Set tiers = map.keySet();
-                                List tierList = CollectionUtils.toList((Iterable) tiers);
+                                List tierList = CollectionsKt.toList((Iterable) tiers);
                                 // Publishing the tier list makes preferredValues non-empty, which
                                 // stops any re-probe.
-                                cameraConfig.updateState(null, tierList);
+                                cameraConfig.setValue(tierList);
                                 List arrayList4 = new ArrayList(map.size());
                                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                                     Object w = entry.getKey();
@@ -311,7 +321,7 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
             // delayPosted limits this task to one post per controller. The delay is 0 ms once the
             // color range has been probed, else 4000 ms.
             if (!cameraController5.delayPosted) {
-                CameraPrefs prefs = prefsProvider.from(cameraController5.appContext);
+                CameraPrefs prefs = prefsProvider.getInstance(cameraController5.appContext);
                 cameraController5.delayPosted = true;
                 cameraController5.mainHandler.postDelayed(new ControllerTask(cameraController5, 14), prefs.prefs.getBoolean(prefs.encColorRangeProbedKey(), false) ? 0L : 4000L);
             }
@@ -327,7 +337,7 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
                         candidate = null;
                         break uwLoad;
                     }
-                    CameraPrefs prefs2 = prefsProvider.from(context2);
+                    CameraPrefs prefs2 = prefsProvider.getInstance(context2);
                     SharedPreferences sp = prefs2.prefs;
                     String str3 = sp.getString(prefs2.hiddenUwKey("cand_id"), "");
                     if (str3 == null) {
@@ -359,13 +369,13 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
                     float mainEffectiveFocal = mainEffectiveFocalFloat;
                     loaded = new CameraCandidate(str3, effectiveFocal, mainEffectiveFocal);
                 } catch (Throwable th) {
-                    loaded = new Failure(th);
+                    loaded = new Result.Failure(th);
                 }
-                candidate = (CameraCandidate) (loaded instanceof Failure ? null : loaded);
+                candidate = (CameraCandidate) (loaded instanceof Result.Failure ? null : loaded);
             }
-            ValuePair selection;
+            Pair selection;
             if (candidate != null) {
-                selection = new ValuePair(candidate, uwFacing);
+                selection = new Pair(candidate, uwFacing);
             } else {
                 // Tele is tried only when there is no ultra-wide candidate. Its keys also go
                 // through hiddenUwKey, with a tele_ prefix.
@@ -377,7 +387,7 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
                             teleCandidate = null;
                             break teleLoad;
                         }
-                        CameraPrefs prefs3 = prefsProvider.from(context2);
+                        CameraPrefs prefs3 = prefsProvider.getInstance(context2);
                         SharedPreferences sp2 = prefs3.prefs;
                         String str5 = sp2.getString(prefs3.hiddenUwKey("tele_cand_id"), "");
                         if (str5 != null) {
@@ -410,22 +420,22 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
                         float mainEffectiveFocal2 = mainEffectiveFocalFloat2;
                         loaded = new CameraCandidate(teleId, effectiveFocal2, mainEffectiveFocal2);
                     } catch (Throwable th) {
-                        loaded = new Failure(th);
+                        loaded = new Result.Failure(th);
                     }
-                    teleCandidate = (CameraCandidate) (loaded instanceof Failure ? null : loaded);
+                    teleCandidate = (CameraCandidate) (loaded instanceof Result.Failure ? null : loaded);
                 }
                 if (teleCandidate != null) {
-                    selection = new ValuePair(teleCandidate, teleFacing);
+                    selection = new Pair(teleCandidate, teleFacing);
                 } else {
-                    selection = new ValuePair(null, null);
+                    selection = new Pair(null, null);
                 }
             }
-            CameraCandidate probeCandidate = (CameraCandidate) selection.first;
-            CameraFacing probeFacing = (CameraFacing) selection.second;
+            CameraCandidate probeCandidate = (CameraCandidate) selection.getFirst();
+            CameraFacing probeFacing = (CameraFacing) selection.getSecond();
             // Both a candidate and a facing are needed to probe. The camera is not bound on this
             // path.
             if (probeCandidate != null && probeFacing != null) {
-                ProbeGuard guard = new ProbeGuard(0);
+                AtomicBoolean guard = new AtomicBoolean();
                 ProbeTimeout timeout = new ProbeTimeout(guard, cameraController5, dispatcher, owner, stateCallback, 3);
                 Context context6 = cameraController5.appContext;
                 ProbeResultHandler resultHandler = new ProbeResultHandler(3, cameraController5, timeout);
@@ -455,7 +465,7 @@ public final class CameraSetupTask extends SuspendLambda implements Function2 {
                 // Task 13 is posted at most once per controller. It needs exposure lock off and
                 // neither scan_done nor probed stored.
                 if (!(Boolean) cameraController5.autoExposureLock.getValue() && !cameraController5.probeScheduled) {
-                    CameraPrefs prefs5 = prefsProvider.from(cameraController5.appContext);
+                    CameraPrefs prefs5 = prefsProvider.getInstance(cameraController5.appContext);
                     if (!prefs5.prefs.getBoolean(prefs5.hiddenUwKey("scan_done"), false) && !prefs5.prefs.getBoolean(prefs5.hiddenUwKey("probed"), false)) {
                         cameraController5.probeScheduled = true;
                         cameraController5.mainHandler.postDelayed(new ControllerTask(cameraController5, 13), 4000L);

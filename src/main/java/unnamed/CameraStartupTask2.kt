@@ -23,10 +23,10 @@ class CameraStartupTask2 {
          */
         suspend fun runVariantZero(
                 context: Context,
-                plan: PlanState,
+                plan: CameraStage,
                 getBitmap: () -> Bitmap?,
         ) {
-                if (plan == PlanState.PlanReady &&
+                if (plan == CameraStage.PlanReady &&
                                 !Telemetry.freeTrialToastShown &&
                                 !ActivePlanStore.hasActivePlan()
                 ) {
@@ -45,7 +45,7 @@ class CameraStartupTask2 {
                 }
                 // Only the Analyzing state runs the analysis. PlanReady handles the toast above
                 // and stops here.
-                if (plan != PlanState.Analyzing) {
+                if (plan != CameraStage.Analyzing) {
                         return
                 }
                 Telemetry.setStep(0)
@@ -234,13 +234,13 @@ class CameraStartupTask2 {
                 Telemetry.beautyTools.value = tools
                 delay(500)
                 Telemetry.setStep(2)
-                val result: PlanResult? =
+                val result: ShotPlan? =
                         if (captured == null) {
                                 null
                         } else {
                                 val requestText = Telemetry.requestText.value
                                 // Suspends until the callback resumes with a result or null.
-                                suspendCancellableCoroutine<PlanResult?> { cont ->
+                                suspendCancellableCoroutine<ShotPlan?> { cont ->
                                         val userId =
                                                 if (LoginState.isLoggedIn(context)) {
                                                         UserStore.getInstance(context).userId()
@@ -277,13 +277,13 @@ class CameraStartupTask2 {
                 if (result != null) {
                         Telemetry.result.value = result
                         Telemetry.isFallback.value = false
-                        Telemetry.setPhase(PlanState.PlanReady)
+                        Telemetry.setPhase(CameraStage.PlanReady)
                 } else {
                         // No result from the service: show a random preset plan instead.
                         val fallback = FallbackPlans.presets.random()
                         Telemetry.result.value = fallback
                         Telemetry.isFallback.value = true
-                        Telemetry.setPhase(PlanState.PlanReady)
+                        Telemetry.setPhase(CameraStage.PlanReady)
                 }
         }
 

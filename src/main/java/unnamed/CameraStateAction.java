@@ -119,8 +119,8 @@ public final class CameraStateAction implements Function0 {
                     if (cameraController.exposureControl == null) {
                         // A failure while reporting is swallowed so the log and toast still run.
                         try {
-                            AppCoroutineScope appCoroutineScope = CrashReporter.scope;
-                            CrashReporter.reportException(cameraController.appContext, "light_trail_not_ready", "按住流光快门但帧流未绑定（界面显示可拍、实际没有 ImageAnalysis） 裸路径=" + cameraController.isSessionActive() + " 流光开=" + cameraController.closing + " 视频模式=" + cameraController.videoMode + " " + cameraController.describeState2(), null);
+                            AppCoroutineScope appCoroutineScope = AppLogger.crashSaveScope;
+                            AppLogger.reportException(cameraController.appContext, "light_trail_not_ready", "按住流光快门但帧流未绑定（界面显示可拍、实际没有 ImageAnalysis） 裸路径=" + cameraController.isSessionActive() + " 流光开=" + cameraController.closing + " 视频模式=" + cameraController.videoMode + " " + cameraController.describeState2(), null);
                         } catch (Throwable unused) {
                         }
                         Log.w("MolaCamera", "流光快门起不来：imageAnalysis 未绑定（裸路径=" + cameraController.isSessionActive() + " 流光开=" + cameraController.closing + "）");

@@ -5,16 +5,15 @@ import android.media.ImageReader;
 import android.os.Handler;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
-import java.util.List;
+import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
- * mode fixes the type of target. It is 0 for a list of callbacks to fan out to, 1 for a
- * CallbackRegistry, 2 for an UltraWideProbe, 3 for a MolaCamera, and anything else for a
- * RawCameraEngine. A mismatched target fails with ClassCastException on the first callback.
+ * mode fixes the type of target. It is 2 for an UltraWideProbe, 3 for a MaxResCapture, and
+ * anything else for a RawCameraEngine. A mismatched target fails with ClassCastException on the
+ * first callback.
  */
 public final class CameraStateCallbackRouter extends CameraDevice.StateCallback {
     // selects which kind of target the callbacks are routed to
@@ -27,106 +26,11 @@ public final class CameraStateCallbackRouter extends CameraDevice.StateCallback 
         this.target = obj;
     }
 
-    /**
-     * This copies into a new list and drops IgnoredStateCallback entries, so later changes to the
-     * argument list do not reach the fan-out.
-     */
-    public CameraStateCallbackRouter(ArrayList list) {
-        super();
-        this.mode = 0;
-        ArrayList arrayList = new ArrayList<>();
-        this.target = arrayList;
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            CameraDevice.StateCallback callback = (CameraDevice.StateCallback) list.get(i);
-            if (!(callback instanceof IgnoredStateCallback)) {
-                arrayList.add(callback);
-            }
-        }
-    }
-
-    private final void ignoreDevice(CameraDevice device) {
-    }
-
-    public void closeSessions() {
-        ArrayList drainSnapshot;
-        // The snapshot is taken and the pending sets cleared under the registry lock. Each session
-        // is then released outside it, under that session's own lock.
-        synchronized (((CallbackRegistry) this.target).lock) {
-            CallbackRegistry callbackRegistry = (CallbackRegistry) this.target;
-            drainSnapshot = callbackRegistry.drainSnapshot();
-            ((LinkedHashSet) callbackRegistry.pendingSessions).clear();
-            ((LinkedHashSet) callbackRegistry.pendingDevices).clear();
-            ((LinkedHashSet) callbackRegistry.pendingRequests).clear();
-        }
-        int size = drainSnapshot.size();
-        for (int i = 0; i < size; i++) {
-            yp3 session = (yp3) drainSnapshot.get(i);
-            synchronized (session.lock) {
-                List list = session.pendingList;
-                // Setting pendingList to null after release means a later pass skips the same
-                // list.
-                if (list != null) {
-                    AnimationSpecFactory.release(list);
-                    session.pendingList = null;
-                }
-            }
-            session.cleaner.finish();
-        }
-    }
-
-    public void flushPending() {
-        // The sets are copied under the lock so the queued task never reads the live ones. The
-        // LinkedHashSet drops an entry present in both sets and keeps insertion order.
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
-        synchronized (((CallbackRegistry) this.target).lock) {
-            CallbackRegistry callbackRegistry = (CallbackRegistry) this.target;
-            linkedHashSet.addAll((LinkedHashSet) callbackRegistry.pendingSessions);
-            linkedHashSet.addAll((LinkedHashSet) callbackRegistry.pendingDevices);
-        }
-        ((SerialExecutor) ((CallbackRegistry) this.target).executor).execute(new TaskRunnable3(linkedHashSet, 16));
-    }
-
-    @Override // android.hardware.camera2.CameraDevice.StateCallback
-    public void onClosed(CameraDevice cameraDevice) {
-        switch (this.mode) {
-            case 0:
-                ArrayList list = (ArrayList) this.target;
-                int size = list.size();
-                for (int i = 0; i < size; i++) {
-                    ((CameraDevice.StateCallback) list.get(i)).onClosed(cameraDevice);
-                }
-                return;
-            case 1:
-                // flushPending must come before closeSessions, which clears the pending sets;
-                // reversing them would queue an empty set.
-                flushPending();
-                closeSessions();
-                return;
-            default:
-                super.onClosed(cameraDevice);
-                return;
-        }
-    }
-
     @Override // android.hardware.camera2.CameraDevice.StateCallback
     public final void onDisconnected(CameraDevice cameraDevice) {
         int mode = this.mode;
         Object obj = this.target;
-        int index = 0;
         switch (mode) {
-            case 0:
-                ArrayList list = (ArrayList) obj;
-                int size = list.size();
-                while (index < size) {
-                    ((CameraDevice.StateCallback) list.get(index)).onDisconnected(cameraDevice);
-                    index++;
-                }
-                return;
-            case 1:
-                flushPending();
-                closeSessions();
-                return;
             case 2:
                 UltraWideProbe ultraWideProbe = (UltraWideProbe) obj;
                 cameraDevice.getClass();
@@ -138,7 +42,7 @@ public final class CameraStateCallbackRouter extends CameraDevice.StateCallback 
                 ultraWideProbe.finish(new ProbeResult(false, false, "onDisconnected（设备被抢占）", false));
                 return;
             case 3:
-                MolaCamera molaCamera = (MolaCamera) obj;
+                MaxResCapture molaCamera = (MaxResCapture) obj;
                 cameraDevice.getClass();
                 try {
                     cameraDevice.close();
@@ -173,29 +77,7 @@ public final class CameraStateCallbackRouter extends CameraDevice.StateCallback 
     public final void onError(CameraDevice cameraDevice, int i) {
         int mode = this.mode;
         Object obj = this.target;
-        int index = 0;
         switch (mode) {
-            case 0:
-                ArrayList list = (ArrayList) obj;
-                int size = list.size();
-                while (index < size) {
-                    ((CameraDevice.StateCallback) list.get(index)).onError(cameraDevice, i);
-                    index++;
-                }
-                return;
-            case 1:
-                flushPending();
-                // The second snapshot, carrying the error code, is also taken before closeSessions
-                // clears the sets.
-                LinkedHashSet linkedHashSet = new LinkedHashSet();
-                synchronized (((CallbackRegistry) this.target).lock) {
-                    CallbackRegistry callbackRegistry = (CallbackRegistry) this.target;
-                    linkedHashSet.addAll((LinkedHashSet) callbackRegistry.pendingSessions);
-                    linkedHashSet.addAll((LinkedHashSet) callbackRegistry.pendingDevices);
-                }
-                ((SerialExecutor) ((CallbackRegistry) this.target).executor).execute(new RetryOpenTask(linkedHashSet, i, 4));
-                closeSessions();
-                return;
             case 2:
                 UltraWideProbe ultraWideProbe = (UltraWideProbe) obj;
                 cameraDevice.getClass();
@@ -206,10 +88,10 @@ public final class CameraStateCallbackRouter extends CameraDevice.StateCallback 
                 // The codes follow CameraDevice.StateCallback: 1 camera in use, 2 max cameras in
                 // use, 3 disabled, 4 and 5 device or service errors. Only 4 and 5 set the last
                 // flag, and codes 1 to 3 pass false as the second flag.
-                ultraWideProbe.finish(i != 1 ? i != 2 ? i != 3 ? i != 4 && i != 5 ? new ProbeResult(false, true, AudioSourceState.describe(i, "onError code="), false) : new ProbeResult(false, true, CompositionStrings.format(i, "onError code=", "（DEVICE/SERVICE）"), true) : new ProbeResult(false, false, "onError=ERROR_CAMERA_DISABLED（设备策略）", false) : new ProbeResult(false, false, "onError=ERROR_MAX_CAMERAS_IN_USE", false) : new ProbeResult(false, false, "onError=ERROR_CAMERA_IN_USE（别的 App 占用）", false));
+                ultraWideProbe.finish(i != 1 ? i != 2 ? i != 3 ? i != 4 && i != 5 ? new ProbeResult(false, true, "onError code=" + i, false) : new ProbeResult(false, true, "onError code=" + i + "（DEVICE/SERVICE）", true) : new ProbeResult(false, false, "onError=ERROR_CAMERA_DISABLED（设备策略）", false) : new ProbeResult(false, false, "onError=ERROR_MAX_CAMERAS_IN_USE", false) : new ProbeResult(false, false, "onError=ERROR_CAMERA_IN_USE（别的 App 占用）", false));
                 return;
             case 3:
-                MolaCamera molaCamera = (MolaCamera) obj;
+                MaxResCapture molaCamera = (MaxResCapture) obj;
                 cameraDevice.getClass();
                 try {
                     cameraDevice.close();
@@ -221,7 +103,7 @@ public final class CameraStateCallbackRouter extends CameraDevice.StateCallback 
                 // Only busy codes 1 and 2 are retried, 120 ms later, while retryCount is below 20.
                 // With no handler nothing is retried and fail is not called.
                 if ((i == 1 || i == 2) && molaCamera.retryCount < 20) {
-                    Log.d("MolaCamera", AudioSourceState.joinNumbers(i, molaCamera.retryCount + 1, "满血：设备忙 code=", "，第 ", " 次重试打开"));
+                    Log.d("MolaCamera", "满血：设备忙 code=" + i + "，第 " + (molaCamera.retryCount + 1) + " 次重试打开");
                     int attempt = molaCamera.retryCount;
                     Handler handler = molaCamera.handler;
                     if (handler != null) {
@@ -257,7 +139,7 @@ public final class CameraStateCallbackRouter extends CameraDevice.StateCallback 
                 // have been seen the code goes to taskQueue instead, and anything that throws is
                 // swallowed.
                 if (frameCount <= 0) {
-                    String describe = AudioSourceState.describe(i, "onError code=");
+                    String describe = "onError code=" + i;
                     rawCameraEngine.handleEngineError(Integer.valueOf(i), describe, null);
                     return;
                 }
@@ -275,20 +157,8 @@ public final class CameraStateCallbackRouter extends CameraDevice.StateCallback 
     public final void onOpened(CameraDevice cameraDevice) {
         int mode = this.mode;
         Object obj = this.target;
-        int index = 0;
         Unit unit = Unit.INSTANCE;
         switch (mode) {
-            case 0:
-                ArrayList list = (ArrayList) obj;
-                int size = list.size();
-                while (index < size) {
-                    ((CameraDevice.StateCallback) list.get(index)).onOpened(cameraDevice);
-                    index++;
-                }
-                return;
-            case 1:
-                // Mode 1 takes no action on open.
-                return;
             case 2:
                 UltraWideProbe ultraWideProbe = (UltraWideProbe) obj;
                 cameraDevice.getClass();
@@ -299,33 +169,33 @@ public final class CameraStateCallbackRouter extends CameraDevice.StateCallback 
                     ultraWideProbe.cameraDevice = cameraDevice;
                     long elapsedSinceStart = ultraWideProbe.elapsedSinceStart();
                     ultraWideProbe.openMillis = elapsedSinceStart;
-                    Log.i("MolaCamera", "隐藏" + ultraWideProbe.probeKind.kind + "探测：open 成功 +" + elapsedSinceStart + "ms → 建会话");
+                    Log.i("MolaCamera", "隐藏" + ultraWideProbe.probeKind.label + "探测：open 成功 +" + elapsedSinceStart + "ms → 建会话");
                     ultraWideProbe.stage = "等会话配置";
                     ImageReader imageReader = ultraWideProbe.yuvReader;
                     imageReader.getClass();
-                    cameraDevice.createCaptureSession(ListFactory.of(imageReader.getSurface()), ultraWideProbe.captureCallback, ultraWideProbe.handler);
+                    cameraDevice.createCaptureSession(CollectionsKt.listOf(imageReader.getSurface()), ultraWideProbe.captureCallback, ultraWideProbe.handler);
                     Handler handler = ultraWideProbe.handler;
                     if (handler != null) {
                         // The 1500 ms task is posted only when a handler exists.
                         handler.postDelayed(new ProbeTask(ultraWideProbe, 0), 1500L);
                     }
                 } catch (Throwable th) {
-                    createFailure = new f63(th);
+                    createFailure = new Result.Failure(th);
                 }
-                Throwable error = g63.a(createFailure);
+                Throwable error = createFailure instanceof Result.Failure ? ((Result.Failure) createFailure).exception : null;
                 if (error != null) {
                     ultraWideProbe.finish(UltraWideProbe.classifyFailure(error));
                     return;
                 }
                 return;
             case 3:
-                MolaCamera molaCamera = (MolaCamera) obj;
+                MaxResCapture molaCamera = (MaxResCapture) obj;
                 cameraDevice.getClass();
                 // The device is stored before openSession, so it stays set even when session
                 // creation throws.
                 molaCamera.device = cameraDevice;
                 try {
-                    MolaCamera.openSession(molaCamera, cameraDevice);
+                    MaxResCapture.openSession(molaCamera, cameraDevice);
                     return;
                 } catch (Exception e) {
                     molaCamera.fail("满血会话创建失败", e);
@@ -338,19 +208,19 @@ public final class CameraStateCallbackRouter extends CameraDevice.StateCallback 
                 rawCameraEngine.cameraDevice = cameraDevice;
                 String logicalId = rawCameraEngine.logicalId;
                 String lensId = rawCameraEngine.currentLens.id;
-                objArr[0] = rawCameraEngine.currentLens.zoom;
+                objArr[0] = rawCameraEngine.currentLens.zoomRatio;
                 // String.format uses the default locale, so 1.0 becomes "1.00" but may use a comma
                 // as the separator.
                 String zoomText = String.format("%.2f", Arrays.copyOf(objArr, 1));
                 String sessionShape = rawCameraEngine.isStandaloneCamera() ? "单颗独立相机（无物理子镜头可绑）" : rawCameraEngine.isRawStillEnabled() ? "不绑物理镜头(HAL 自己 SAT)" : "强绑物理镜头";
-                Log.i("MolaRawCam", CompositionStrings.join(AudioSourceState.concatParts("★ open(", logicalId, ") 成功，默认镜头=", lensId, "@"), zoomText, "×（会话形态=", sessionShape, "）"));
+                Log.i("MolaRawCam", "★ open(" + logicalId + ") 成功，默认镜头=" + lensId + "@" + zoomText + "×（会话形态=" + sessionShape + "）");
                 try {
                     // The last argument is true exactly when raw stills are disabled, matching the
                     // "binds physical lens" shape logged above.
                     rawCameraEngine.rebuildSession(1.0f, rawCameraEngine.currentLens, !rawCameraEngine.isRawStillEnabled());
                     return;
                 } catch (Throwable th2) {
-                    Throwable error2 = g63.a(new f63(th2));
+                    Throwable error2 = th2;
                     if (error2 != null) {
                         rawCameraEngine.handleEngineError(null, "会话创建异常", error2);
                         return;

@@ -65,7 +65,7 @@ public final class CameraStateSupplier implements Function0 {
                 RectF rectF;
                 // The crop is copied, so later changes to the editor's rect don't reach this
                 // snapshot. It is skipped in debug mode and before the crop phase is Ready.
-                if (!cameraController.debugEnabled && EditorState.getEditorState() == CropPhase.Ready && (cropRectValue = EditorState.getCropRectValue()) != null) {
+                if (!cameraController.debugEnabled && EditorState.getState() == CropPhase.Ready && (cropRectValue = EditorState.getCropRect()) != null) {
                     rectF = new RectF(cropRectValue);
                 } else {
                     rectF = null;

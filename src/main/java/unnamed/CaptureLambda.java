@@ -515,25 +515,25 @@ public final class CaptureLambda implements ComposableFunction1 {
 
                             MaxResCapture maxResCapture = new MaxResCapture(controller.appContext, cameraId2, previewSize);
                             Float cachedZoom = controller.cachedZoom;
-                            SaveTask saveTask = new SaveTask(executor, controller, indexedAction, aspectRatio, usePreview, location, cropValue, callbackResult, sessionProvider, frameCallback, errorCallback1, errorCallback2);
-                            ReadyTask readyTask = new ReadyTask(controller, aspectRatio, errorCallback1, errorCallback2, indexedAction, executor);
+                            PhotoSaveAction saveTask = new PhotoSaveAction(executor, controller, indexedAction, aspectRatio, usePreview, location, cropValue, callbackResult, sessionProvider, frameCallback, errorCallback1, errorCallback2);
+                            MaxResCallback readyTask = new MaxResCallback(controller, aspectRatio, errorCallback1, errorCallback2, indexedAction, executor);
                             // Throws NullPointerException here if `flashMode` is null, before the
                             // capture is configured.
                             flashMode.getClass();
-                            maxResCapture.cameraIndex = cameraIndex;
+                            maxResCapture.jpegOrientation = cameraIndex;
                             maxResCapture.flashMode = flashMode;
-                            maxResCapture.cachedZoom = cachedZoom;
-                            maxResCapture.saveTask = saveTask;
-                            maxResCapture.readyTask = readyTask;
+                            maxResCapture.zoomRatio = cachedZoom;
+                            maxResCapture.saveAction = saveTask;
+                            maxResCapture.callback = readyTask;
 
                             // Max-resolution work runs on its own looper thread. The first attempt
                             // starts after 40 ms.
                             HandlerThread thread = new HandlerThread("MolaMaxRes");
                             thread.start();
-                            maxResCapture.thread = thread;
+                            maxResCapture.handlerThread = thread;
                             Handler handler = new Handler(thread.getLooper());
                             maxResCapture.handler = handler;
-                            handler.postDelayed(new RetryTask(maxResCapture, 1), 40L);
+                            handler.postDelayed(new RetryOpenTask(maxResCapture, -1, 6), 40L);
                         } else {
                             controller.capturePhoto(aspectRatio, shutterSoundEnabled, errorCallback1, errorCallback2, indexedAction, new NoopCallback(23));
                         }

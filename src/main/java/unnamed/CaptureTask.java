@@ -417,7 +417,7 @@ public final class CaptureTask implements BitmapSource {
           binding2.unbind();
           Executor executor = CollectionCapacity.getMainExecutor(controller2.appContext);
           executor.getClass();
-          MaxResRequest request = new MaxResRequest(controller2.appContext, activeId, targetSize);
+          MaxResCapture request = new MaxResCapture(controller2.appContext, activeId, targetSize);
           Float maxResRatio = controller2.maxResRatio;
           LocationSupplier fallbackAction4;
           String ratioCopy;
@@ -426,9 +426,9 @@ public final class CaptureTask implements BitmapSource {
           PhotoSaveAction saveAction = new PhotoSaveAction(executor2 = executor, controller5 = controller2, fallbackAction4 = fallbackAction, ratioCopy = ratio2, stillReady, location, zoomScale2, flashReady, frameSettings, stillProc3, opts1, opts2); 
           MaxResCallback maxResCallback = new MaxResCallback(controller5, ratioCopy, opts1, opts2, fallbackAction4, executor2);
           flashMode.getClass();
-          request.format = format;
-          request.flash = flashMode;
-          request.ratioValue = maxResRatio;
+          request.jpegOrientation = format;
+          request.flashMode = flashMode;
+          request.zoomRatio = maxResRatio;
           request.saveAction = saveAction;
           request.callback = maxResCallback;
           // The request runs on its own HandlerThread, and both the thread and its handler are
@@ -436,7 +436,7 @@ public final class CaptureTask implements BitmapSource {
           HandlerThread worker = new HandlerThread("MolaMaxRes");
           worker.start();
           request.handlerThread = worker;
-          (request.handler = new Handler(worker.getLooper())).postDelayed(new MaxResRunnable(request, 1), 40L);
+          (request.handler = new Handler(worker.getLooper())).postDelayed(new RetryOpenTask(request, -1, 6), 40L);
         } else {
           controller2.takePhoto(ratio2, playShutter, opts1, opts2, fallbackAction, new DetectorFactory(29));
         }

@@ -329,7 +329,7 @@ public final class ComposeSectionLambda implements ContentFunction {
                }
                // This index is read for every item. A chip is current whenever its position equals
                // it, but it is highlighted only when this item is also the selected key.
-               int selectedIndex = prefs.selectedIndex(key);
+               int selectedIndex = prefs.getFrameColor(key);
                UiModifier fullWidth = SizeModifiers.fillWidth(modifier, 1.0F);
                Object source = composer.rememberedValue();
                if (source == empty) {

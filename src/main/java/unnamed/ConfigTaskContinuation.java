@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
+import android.view.textclassifier.TextClassificationContext;
 import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 
@@ -12,7 +13,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+
+import androidx.compose.material3.TooltipState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -23,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One continuation class serves nine tasks. caseIndex picks the task and fixes the runtime type of
  * receiver, so the two must always be set together.
  */
-public final class ConfigTaskContinuation extends SuspendLambda implements Function2 {
+public final class ConfigTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object receiver;
 
@@ -75,15 +87,15 @@ public final class ConfigTaskContinuation extends SuspendLambda implements Funct
             case 0:
                 return new ConfigTaskContinuation((HttpURLConnection) receiver, continuation, 0);
             case 1:
-                return new ConfigTaskContinuation((DispatcherHolder2) receiver, continuation, 1);
+                return new ConfigTaskContinuation((TooltipState) receiver, continuation, 1);
             case 2:
-                return new ConfigTaskContinuation((IllustrateQuota) receiver, continuation, 2);
+                return new ConfigTaskContinuation((MutableIntState) receiver, continuation, 2);
             case 3:
                 return new ConfigTaskContinuation((Function0) receiver, continuation, 3);
             case 4:
                 return new ConfigTaskContinuation((lt0) receiver, continuation, 4);
             case 5:
-                return new ConfigTaskContinuation((ld2) receiver, continuation, 5);
+                return new ConfigTaskContinuation((MutableState) receiver, continuation, 5);
             case 6:
                 return new ConfigTaskContinuation((File) receiver, continuation, 6);
             case 7:
@@ -102,7 +114,7 @@ public final class ConfigTaskContinuation extends SuspendLambda implements Funct
                 case 0:
                     // Every case first rethrows a failure carried in obj, so no task runs after a
                     // failed earlier step.
-                    ErrorReporter2.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) receiver;
                     // Any status other than 200 gives null instead of an exception, and the status
                     // is only logged.
@@ -113,44 +125,44 @@ public final class ConfigTaskContinuation extends SuspendLambda implements Funct
                         InputStream inputStream = httpURLConnection.getInputStream();
                         // Throws NullPointerException here if the connection returns no stream.
                         inputStream.getClass();
-                        InputStreamReader inputStreamReader = new InputStreamReader(inputStream, bd0.a);
+                        InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets.UTF_8);
                         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                         try {
-                            readAll = PoseAndFontUtils.readAll(bufferedReader);
+                            readAll = TextStreamsKt.readText(bufferedReader);
                         } catch (Throwable th) {
                             try {
                                 throw th;
                             } finally {
-                                CameraOverlays.closeFinally(bufferedReader, th);
+                                CloseableKt.closeFinally(bufferedReader, th);
                             }
                         }
                         bufferedReader.close();
                     }
                     return readAll;
                 case 1:
-                    ErrorReporter2.throwIfFailure(obj);
-                    ((DispatcherHolder2) receiver).dispatch();
+                    ResultKt.throwOnFailure(obj);
+                    ((TooltipState) receiver).dismiss();
                     return Unit.INSTANCE;
                 case 2:
-                    ErrorReporter2.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     EditorState editorState = EditorState.INSTANCE;
                     if (!EditorState.isPaletteReady()) {
-                        ((IllustrateQuota) receiver).setCount(-1);
+                        ((MutableIntState) receiver).setIntValue(-1);
                     }
                     return Unit.INSTANCE;
                 case 3:
-                    ErrorReporter2.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     FaceScanState faceScanState = FaceScanState.INSTANCE;
-                    IllustrateQuota illustrateQuota = FaceScanState.pendingQuota;
-                    if (illustrateQuota.getCount() > 0) {
+                    MutableIntState illustrateQuota = FaceScanState.pendingQuota;
+                    if (illustrateQuota.getIntValue() > 0) {
                         // The count is cleared before the callback runs, so a nested run of this
                         // case sees 0 and does not call it again.
-                        illustrateQuota.setCount(0);
+                        illustrateQuota.setIntValue(0);
                         ((Function0) receiver).invoke();
                     }
                     return Unit.INSTANCE;
                 case 4:
-                    ErrorReporter2.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     lt0 diskCache = (lt0) receiver;
                     // The cache fields are read and written only under the cache's own lock, and
                     // only while l is set and m is not.
@@ -191,12 +203,12 @@ public final class ConfigTaskContinuation extends SuspendLambda implements Funct
                     }
                     return Unit.INSTANCE;
                 case 5:
-                    ErrorReporter2.throwIfFailure(obj);
-                    ((ld2) receiver).setValue(Boolean.FALSE);
+                    ResultKt.throwOnFailure(obj);
+                    ((MutableState) receiver).setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 case 6:
-                    ErrorReporter2.throwIfFailure(obj);
-                    MetadataWriterConfig metadataWriterConfig = MotionPhotoReader.MOTION_PHOTO_PATTERN;
+                    ResultKt.throwOnFailure(obj);
+                    Object metadataWriterConfig = MotionPhotoReader.MOTION_PHOTO_PATTERN;
                     File file = (File) receiver;
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     float f = 0.0f;
@@ -209,14 +221,14 @@ public final class ConfigTaskContinuation extends SuspendLambda implements Funct
                             // or unparsable value counts as 0.
                             String extractMetadata = mediaMetadataRetriever.extractMetadata(18);
                             Float width;
-                            float floatValue = (extractMetadata != null && (width = NumberUtils.parseFloatOrNull(extractMetadata)) != null) ? width : 0.0f;
+                            float floatValue = (extractMetadata != null && (width = StringsKt.toFloatOrNull(extractMetadata)) != null) ? width : 0.0f;
                             String extractMetadata2 = mediaMetadataRetriever.extractMetadata(19);
                             Float height;
-                            float floatValue2 = (extractMetadata2 != null && (height = NumberUtils.parseFloatOrNull(extractMetadata2)) != null) ? height : 0.0f;
+                            float floatValue2 = (extractMetadata2 != null && (height = StringsKt.toFloatOrNull(extractMetadata2)) != null) ? height : 0.0f;
                             String extractMetadata3 = mediaMetadataRetriever.extractMetadata(24);
                             int rotation = 0;
                             if (extractMetadata3 != null) {
-                                Integer parsedRotation = StringReplacer.parseIntOrNull(extractMetadata3);
+                                Integer parsedRotation = StringsKt.toIntOrNull(extractMetadata3);
                                 if (parsedRotation != null) {
                                     rotation = parsedRotation;
                                 }
@@ -237,7 +249,7 @@ public final class ConfigTaskContinuation extends SuspendLambda implements Funct
                     }
                     return new Float(f);
                 case 7:
-                    ErrorReporter2.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     TextClassifierHolder textClassifierHolder = (TextClassifierHolder) receiver;
                     Context context = textClassifierHolder.context;
                     TextViewType textViewType = textClassifierHolder.viewType;
@@ -249,31 +261,28 @@ public final class ConfigTaskContinuation extends SuspendLambda implements Funct
                     if (ordinal != 0) {
                         str = "textview";
                         if (ordinal != 1) {
-                            ThrowHelper2.throwUnsupported();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
-                    SessionConfigFactory.prepare();
-                    TextClassifier createTextClassificationSession = ((TextClassificationManager) systemService).createTextClassificationSession(SessionConfigFactory.contextBuilder(context.getPackageName(), str).build());
+                    TextClassifier createTextClassificationSession = ((TextClassificationManager) systemService).createTextClassificationSession(new TextClassificationContext.Builder(context.getPackageName(), str).build());
                     // The session is kept on the holder as well as returned.
                     textClassifierHolder.classifier = createTextClassificationSession;
                     return createTextClassificationSession;
                 default:
-                    ErrorReporter2.throwIfFailure(obj);
-                    fm0 scope = UpdateChecker.scope;
-                    BaseTask checkLatestVersion = UpdateChecker.checkLatestVersion((Double) receiver);
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope scope = UpdateChecker.scope;
+                    UpdateCheckResult checkLatestVersion = UpdateChecker.checkLatestVersion((Double) receiver);
                     if (checkLatestVersion instanceof UpdateAvailable) {
-                        VersionInfo versionInfo = ((UpdateAvailable) checkLatestVersion).info;
+                        UpdateInfo versionInfo = ((UpdateAvailable) checkLatestVersion).info;
                         UpdateChecker.updateState.setValue(versionInfo);
                         Log.d("MolaUpdate", "需升级 最新=".concat(versionInfo.version));
-                    } else if (checkLatestVersion.equals(SharedInstances.UP_TO_DATE)) {
+                    } else if (checkLatestVersion.equals(SharedInstances.NO_UPDATE)) {
                         Log.d("MolaUpdate", "已是最新");
                     } else {
                         // Only the three known results are handled. Anything else is rejected as
                         // unsupported.
-                        if (!checkLatestVersion.equals(SharedInstances.CHECK_FAILED)) {
-                            ThrowHelper2.throwUnsupported();
-                            return null;
+                        if (!checkLatestVersion.equals(SharedInstances.FAILED)) {
+                            throw new NoWhenBranchMatchedException();
                         }
                         Log.w("MolaUpdate", "版本检查失败");
                     }

@@ -4,13 +4,16 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CrashReportWorker extends SuspendLambda implements Function2 {
+public final class CrashReportWorker extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Context context;
 	public final String tag;
 	public final Throwable throwable;
@@ -54,16 +57,16 @@ public final class CrashReportWorker extends SuspendLambda implements Function2 
 		String message = this.message;
 		String tag = this.tag;
 		CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-		ResultUtils.throwOnFailure(object2);
+		ResultKt.throwOnFailure(object2);
 		try {
-			AppCoroutineScope appCoroutineScope = CrashReporter.scope;
+			CoroutineScope appCoroutineScope = AppLogger.crashSaveScope;
 			String string2 = this.throwable != null ? this.throwable.getClass().getName() : "NonFatal";
-			String string3 = this.throwable != null ? CrashReporter.stackTraceToString(this.throwable) : "";
+			String string3 = this.throwable != null ? AppLogger.stackTraceToString(this.throwable) : "";
 			Thread thread = this.thread;
-			String string4 = CrashReporter.buildReport(context, tag, string2, message, string3, thread);
-			File file = new File(CrashReporter.crashDirectory(context), "issue_" + System.currentTimeMillis() + ".json");
-			FileUtils2.writeText(file, string4);
-			if (CrashReporter.uploadCrash(string4)) {
+			String string4 = AppLogger.buildReport(context, tag, string2, message, string3, thread);
+			File file = new File(AppLogger.crashDirectory(context), "issue_" + System.currentTimeMillis() + ".json");
+			FilesKt.writeText(file, string4, Charsets.UTF_8);
+			if (AppLogger.uploadReport(string4)) {
 				try {
 					file.delete();
 				}

@@ -8,17 +8,25 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Daily allowance of 6, persisted as "remaining" and "day". Days roll over by the Asia/Shanghai
  * date, whatever the device time zone.
  */
 public abstract class DailyQuota {
-    public static final IllustrateQuota counter = new IllustrateQuota(6);
+    public static final MutableIntState counter = SnapshotIntStateKt.mutableIntStateOf(6);
     public static SharedPreferences prefs;
     public static String lastDay = "";
 
     public static void consumeOne() {
-        IllustrateQuota counter = DailyQuota.counter;
+        MutableIntState counter = DailyQuota.counter;
         // -1 marks an unlimited quota
         if (counter.getValue() != -1) {
             // Resetting before the decrement makes the first use on a new day leave 5, not stay at
@@ -29,9 +37,9 @@ public abstract class DailyQuota {
                 persist();
             }
             // Usage is reported for a signed-in user even when the count was already 0.
-            String userId = AccountState.getUserId();
+            String userId = SessionManager.currentToken();
             if (userId != null) {
-                Coroutines.launch(AppScope.DEFAULT, null, new QuotaReportTask(userId, null, 3), 3);
+                BuildersKt.launch(PlanSync.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackendRequest(userId, null, 3));
             }
         }
     }
@@ -54,10 +62,10 @@ public abstract class DailyQuota {
     }
 
     public static void resetIfNewDay() {
-        IllustrateQuota counter = DailyQuota.counter;
+        MutableIntState counter = DailyQuota.counter;
         if (counter.getValue() != -1) {
             String today = todayDateString();
-            if (!ObjectsUtil.areEqual(lastDay, today)) {
+            if (!Intrinsics.areEqual(lastDay, today)) {
                 lastDay = today;
                 counter.setValue(6);
                 persist();

@@ -7,6 +7,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import org.json.JSONObject;
 
 public abstract class DailyQuota2 {
@@ -91,9 +96,9 @@ public abstract class DailyQuota2 {
     }
 
     public static SharedPreferences prefs;
-    public static final ConfigValue dailyQuotaKnown = CodecUtils.createMutableState(Boolean.FALSE);
-    public static final IllustrateQuota dailyLimit = new IllustrateQuota(1);
-    public static final IllustrateQuota dailyRemaining = new IllustrateQuota(1);
-    public static final IllustrateQuota credits = new IllustrateQuota(0);
+    public static final MutableState dailyQuotaKnown = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableIntState dailyLimit = SnapshotIntStateKt.mutableIntStateOf(1);
+    public static final MutableIntState dailyRemaining = SnapshotIntStateKt.mutableIntStateOf(1);
+    public static final MutableIntState credits = SnapshotIntStateKt.mutableIntStateOf(0);
     public static String day = "";
 }

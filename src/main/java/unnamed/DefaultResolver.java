@@ -3,9 +3,13 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class DefaultResolver {
-    public static final CameraConfig preferredValues = Flows.mutableStateFlow(EmptyList.INSTANCE);
+    public static final MutableStateFlow preferredValues = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     public static final LinkedHashMap cache = new LinkedHashMap();
     public static final LinkedHashSet seen = new LinkedHashSet();
 
@@ -19,11 +23,11 @@ public abstract class DefaultResolver {
         if (list.isEmpty()) {
             return null;
         }
-        Integer parsed = StringReplacer.parseIntOrNull(key);
+        Integer parsed = StringsKt.toIntOrNull(key);
         // A key that parses but is not in the list falls through to the first element.
         if (parsed != null && list.contains(parsed)) {
             return parsed;
         }
-        return (Integer) CollectionUtils.first((Iterable) list);
+        return (Integer) CollectionsKt.first((Iterable) list);
     }
 }

@@ -55,7 +55,7 @@ public final class DeferredAction implements Function0 {
                 CameraBinder switchController = (CameraBinder) third;
                 CameraSelectorHolder cameraSelectorHolder = (CameraSelectorHolder) fourth;
                 CameraRepository cameraRepository = (CameraRepository) fifth;
-                CameraPrefsStore prefsStore = (CameraPrefsStore) sixth;
+                CameraPrefs prefsStore = (CameraPrefs) sixth;
                 BooleanState cameraSwitchEnabled = (BooleanState) first;
                 BooleanState inProgress = (BooleanState) second;
                 if (!((Boolean) cameraSwitchEnabled.getValue()).booleanValue()) {
@@ -154,7 +154,7 @@ public final class DeferredAction implements Function0 {
      * Kind 1 layout: controller, selector and repository in third to fifth, prefs in sixth, the
      * enabled and in-progress flags in first and second.
      */
-    public DeferredAction(CameraBinder switchController, CameraSelectorHolder cameraSelectorHolder, CameraRepository cameraRepository, CameraPrefsStore prefsStore, BooleanState cameraSwitchEnabled, BooleanState switchInProgress) {
+    public DeferredAction(CameraBinder switchController, CameraSelectorHolder cameraSelectorHolder, CameraRepository cameraRepository, CameraPrefs prefsStore, BooleanState cameraSwitchEnabled, BooleanState switchInProgress) {
         this.kind = 1;
         this.third = switchController;
         this.fourth = cameraSelectorHolder;

@@ -8,6 +8,9 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Provides a stable device identifier.
  * Uses ANDROID_ID when available; falls back to a persisted random UUID if missing/invalid.
@@ -17,7 +20,7 @@ public final class DeviceIdProvider {
 
     public static final DeviceIdProvider INSTANCE = new DeviceIdProvider();
 
-    public static final Set<String> INVALID_IDS = SetFactory.of(new String[]{
+    public static final Set<String> INVALID_IDS = SetsKt.setOf(new String[]{
             "9774d56d682e549c",
             "0000000000000000",
             "unknown",
@@ -35,7 +38,7 @@ public final class DeviceIdProvider {
         } catch (Exception ignored) {
         }
 
-        if (deviceId != null && !StringChecks.isBlank(deviceId)) {
+        if (deviceId != null && !StringsKt.isBlank(deviceId)) {
             String normalized = deviceId.toLowerCase(Locale.ROOT);
             // Compared lowercased against known placeholder values. Ids shorter than 8 characters
             // are also rejected.
@@ -49,14 +52,14 @@ public final class DeviceIdProvider {
         SharedPreferences prefs = context.getApplicationContext()
                 .getSharedPreferences("mola_device", Context.MODE_PRIVATE);
         String cached = prefs.getString("fallback_id", null);
-        if (cached != null && !StringChecks.isBlank(cached)) {
+        if (cached != null && !StringsKt.isBlank(cached)) {
             return cached;
         }
 
         String generated = UUID.randomUUID()
                 .toString();
         // Dashes are stripped, leaving 32 hex characters after "u:".
-        generated = StringReplacer.replace(generated, "-", "");
+        generated = StringsKt.replace(generated, "-", "", false);
         String fallback = "u:" + generated;
         prefs.edit()
                 .putString("fallback_id", fallback)

@@ -44,9 +44,9 @@ public final class DispatchMapper implements Function1
                 // upper bound to lowest.
                 return -((Number)((Range) input).getUpper()).intValue();
             case 3: {
-                CameraDevice3 k = (CameraDevice3) input;
+                PhysicalLens k = (PhysicalLens) input;
                 // The value is always shown with two decimals, for example 1.5 becomes "1.50".
-                return k.name + "@" + String.format("%.2f", k.value) + "×(x" + k.count + ")";
+                return k.id + "@" + String.format("%.2f", k.zoomRatio) + "×(x" + k.maxZoom + ")";
             }
             case 4: {
                 LineInfo l = (LineInfo) input;
@@ -220,7 +220,7 @@ public final class DispatchMapper implements Function1
                 return Unit.INSTANCE;
             default:
                 // Same as case 3, but without the count.
-                return ((CameraDevice3) input).name + "@" + String.format("%.2f", ((CameraDevice3) input).value) + "×";
+                return ((PhysicalLens) input).id + "@" + String.format("%.2f", ((PhysicalLens) input).zoomRatio) + "×";
         }
     }
 

@@ -41,6 +41,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Logger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of many unrelated deferred actions. `kind` picks the branch in run(), and that branch
@@ -653,7 +655,7 @@ public final class DispatchTask implements Runnable {
             RawCameraEngine rawCameraEngine = (RawCameraEngine) this.third;
             Object result;
             try {
-                Bitmap frame = rawCameraEngine.capturePreviewFrame();
+                Bitmap frame = rawCameraEngine.captureFrameBitmap();
                 if (frame == null) {
                     result = null;
                 } else {
@@ -744,7 +746,7 @@ public final class DispatchTask implements Runnable {
         } else if (kind == 26) {
             final AtomicBoolean atomicBoolean = (AtomicBoolean) this.first;
             final RawCameraEngine rawCameraEngine2 = (RawCameraEngine) this.second;
-            final CompletionCallback onReleased = (CompletionCallback) this.third;
+            final Function0 onReleased = (Function0) this.third;
             // compareAndSet makes the release run only once. Later calls do nothing, including
             // their onReleased callback.
             if (atomicBoolean.compareAndSet(false, true)) {
@@ -780,8 +782,8 @@ public final class DispatchTask implements Runnable {
                 rawCameraEngine2.imageReader = null;
                 // The pending capture is cleared before it is completed with null, so it cannot be
                 // completed twice.
-                final CaptureResultAwaiter captureResultAwaiter2 = rawCameraEngine2.pendingCapture;
-                rawCameraEngine2.pendingCapture = null;
+                final Function1 captureResultAwaiter2 = rawCameraEngine2.engineState;
+                rawCameraEngine2.engineState = null;
                 if (captureResultAwaiter2 != null) {
                     Log.w("MolaRawCam", "release\uff1a\u6709\u62cd\u7167\u56de\u8c03\u672a\u5b8c\u6210\uff0c\u6309\u5931\u8d25\u6536\u53e3");
                     try {
@@ -791,9 +793,9 @@ public final class DispatchTask implements Runnable {
                 }
                 // The handler thread quits only after the camera objects are closed. quitSafely
                 // still delivers messages that were already due.
-                final HandlerThread cameraThread = rawCameraEngine2.cameraThread;
-                rawCameraEngine2.cameraThread = null;
-                rawCameraEngine2.cameraHandler = null;
+                final HandlerThread cameraThread = rawCameraEngine2.engineThread;
+                rawCameraEngine2.engineThread = null;
+                rawCameraEngine2.engineHandler = null;
                 if (cameraThread != null) {
                     try {
                         cameraThread.quitSafely();

@@ -3,8 +3,17 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import java.util.List;
 import java.util.UUID;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class EditorState {
    public static Float pendingCropRatio;
@@ -37,101 +46,103 @@ public final class EditorState {
    public static float savedGrain;
    public static boolean isRotated;
    public static final EditorState INSTANCE = new EditorState();
-   public static final CaptionStateFlow stateFlow = MathUtils.createMutableState(CropPhase.Idle);
+   public static final MutableState stateFlow = SnapshotStateKt.mutableStateOf(CropPhase.Idle, SnapshotStateKt.structuralEqualityPolicy());
    public static boolean isEnabled = true;
    public static float cropCenterX = 0.5F;
    public static float cropCenterY = 0.5F;
    public static String aspectRatioLabel = "none";
-   public static final CaptionStateFlow hasSavedEdits;
+   public static final MutableState hasSavedEdits;
    public static ComposeMode editMode;
-   public static final CaptionStateFlow activeFilterFlow;
-   public static final CaptionStateFlow isLoadingFlow;
-   public static final CaptionStateFlow isBusy;
-   public static final CaptionStateFlow isFilterBusy;
-   public static final CaptionStateFlow isPaletteOff;
+   public static final MutableState activeFilterFlow;
+   public static final MutableState isLoadingFlow;
+   public static final MutableState isBusy;
+   public static final MutableState isFilterBusy;
+   public static final MutableState isPaletteOff;
    public static List availableFilters;
-   public static final CaptionStateFlow isVisible;
-   public static final CaptionStateFlow selectedBitmapFlow;
-   public static final CaptionStateFlow overlayTextFlow;
+   public static final MutableState isVisible;
+   public static final MutableState selectedBitmapFlow;
+   public static final MutableState overlayTextFlow;
    public static float zoomScale;
-   public static final CaptionStateFlow previewFlow;
+   public static final MutableState previewFlow;
    public static CropMode cropMode;
    public static float focusX;
    public static float focusY;
-   public static final CaptionStateFlow lutFlow;
-   public static final CaptionStateFlow lutFilterFlow;
-   public static final CaptionStateFlow lutHintFlow;
-   public static final CaptionStateFlow tintFlow;
-   public static final CaptionStateFlow tintValueFlow;
-   public static final CaptionStateFlow maskFlow;
-   public static final FloatState exposureState;
-   public static final FloatState contrastState;
-   public static final FloatState saturationState;
-   public static final CaptionStateFlow isPaletteActive;
-   public static final CaptionStateFlow cropRectFlow;
+   public static final MutableState lutFlow;
+   public static final MutableState lutFilterFlow;
+   public static final MutableState lutHintFlow;
+   public static final MutableState tintFlow;
+   public static final MutableState tintValueFlow;
+   public static final MutableState maskFlow;
+   public static final MutableFloatState exposureState;
+   public static final MutableFloatState contrastState;
+   public static final MutableFloatState saturationState;
+   public static final MutableState<Boolean> isPaletteActive;
+   public static final MutableState cropRectFlow;
    public static volatile float previewScale;
    public static volatile float previewAspect;
    public static volatile float previewZoom;
-   public static final FloatState brightnessState;
-   public static final FloatState highlightsState;
-   public static final FloatState shadowsState;
-   public static final FloatState whitesState;
-   public static final FloatState blackPointState;
-   public static final FloatState grainState;
-   public static final FloatState vignetteState;
-   public static final FloatState dehazeState;
-   public static final CaptionStateFlow bitmapFlow;
-   public static final FloatState lutStrengthState;
-   public static final CaptionStateFlow filterItemsFlow;
+   public static final MutableFloatState brightnessState;
+   public static final MutableFloatState highlightsState;
+   public static final MutableFloatState shadowsState;
+   public static final MutableFloatState whitesState;
+   public static final MutableFloatState blackPointState;
+   public static final MutableFloatState grainState;
+   public static final MutableFloatState vignetteState;
+   public static final MutableFloatState dehazeState;
+   public static final MutableState bitmapFlow;
+   public static final MutableFloatState lutStrengthState;
+   public static final MutableState filterItemsFlow;
    public static String defaultAspectRatio;
    public static String originalPresetName;
    public static float savedVignette;
    public static float savedDehaze;
    public static float savedLutStrength;
    public static float savedTintAmount;
+   public static String sessionId;
+   public static boolean aspectRatioEnabled;
 
    static {
-      hasSavedEdits = MathUtils.createMutableState(false);
+      hasSavedEdits = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
       editMode = ComposeMode.MANUAL;
-      activeFilterFlow = MathUtils.createMutableState(null);
-      isLoadingFlow = MathUtils.createMutableState(false);
-      isBusy = MathUtils.createMutableState(false);
-      isFilterBusy = MathUtils.createMutableState(false);
-      isPaletteOff = MathUtils.createMutableState(false);
-      availableFilters = EmptyItemList.INSTANCE;
-      isVisible = MathUtils.createMutableState(false);
-      selectedBitmapFlow = MathUtils.createMutableState(null);
-      overlayTextFlow = MathUtils.createMutableState(null);
+      activeFilterFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      isLoadingFlow = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+      isBusy = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+      isFilterBusy = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+      isPaletteOff = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+      availableFilters = CollectionsKt.emptyList();
+      isVisible = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+      selectedBitmapFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      overlayTextFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
       zoomScale = 1.0F;
-      previewFlow = MathUtils.createMutableState(null);
+      previewFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
       cropMode = CropMode.NONE;
       focusX = 0.5F;
       focusY = 0.5F;
-      lutFlow = MathUtils.createMutableState(null);
-      lutFilterFlow = MathUtils.createMutableState(null);
-      lutHintFlow = MathUtils.createMutableState(null);
-      tintFlow = MathUtils.createMutableState(null);
-      tintValueFlow = MathUtils.createMutableState(null);
-      maskFlow = MathUtils.createMutableState(null);
-      exposureState = new FloatState(0.5F);
-      contrastState = new FloatState(0.5F);
-      saturationState = new FloatState(0.0F);
-      isPaletteActive = MathUtils.createMutableState(false);
-      cropRectFlow = MathUtils.createMutableState(null);
+      lutFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      lutFilterFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      lutHintFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      tintFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      tintValueFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      maskFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      exposureState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.5F);
+      contrastState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.5F);
+      saturationState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+      isPaletteActive = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+      cropRectFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
       previewScale = 1.0F;
       previewAspect = 1.0F;
       previewZoom = 1.0F;
-      brightnessState = new FloatState(0.0F);
-      highlightsState = new FloatState(0.0F);
-      shadowsState = new FloatState(0.0F);
-      whitesState = new FloatState(0.0F);
-      blackPointState = new FloatState(0.0F);
-      grainState = new FloatState(0.0F);
-      vignetteState = new FloatState(0.0F);
-      dehazeState = new FloatState(0.0F);
-      bitmapFlow = MathUtils.createMutableState(null);
-      lutStrengthState = new FloatState(0.0F);
-      filterItemsFlow = MathUtils.createMutableState(availableFilters);
+      brightnessState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+      highlightsState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+      shadowsState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+      whitesState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+      blackPointState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+      grainState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+      vignetteState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+      dehazeState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+      bitmapFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      lutStrengthState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+      filterItemsFlow = SnapshotStateKt.mutableStateOf(availableFilters, SnapshotStateKt.structuralEqualityPolicy());
       defaultAspectRatio = "3:4";
       originalPresetName = "original";
       savedVignette = 0.5F;
@@ -185,7 +196,7 @@ public final class EditorState {
       cropCenterX = 0.5F;
       cropCenterY = 0.5F;
       cropBounds = null;
-      availableFilters = EmptyItemList.INSTANCE;
+      availableFilters = CollectionsKt.emptyList();
       isHorizontallyFlipped = false;
       isVerticallyFlipped = false;
       isStraightened = false;
@@ -212,8 +223,8 @@ public final class EditorState {
       filterItemsFlow.setValue(availableFilters);
       hasSessionStarted = false;
       String sessionId = UUID.randomUUID().toString();
-      AppConfig.sessionId = sessionId;
-      AppConfig.aspectRatioEnabled = false;
+      EditorState.sessionId = sessionId;
+      EditorState.aspectRatioEnabled = false;
       editMode = ComposeMode.MANUAL;
       activeFilterFlow.setValue(null);
       isLoadingFlow.setValue(false);
@@ -328,7 +339,7 @@ public final class EditorState {
       isEnabled = true;
       aspectRatioLabel = AspectRatioPolicy.hasCustomRatio() ? AspectRatioPolicy.getRatioLabel() : "none";
       editMode = hasAspectRatio() ? ComposeMode.MANUAL : mode;
-      AppConfig.aspectRatioEnabled = hasAspectRatio();
+      EditorState.aspectRatioEnabled = hasAspectRatio();
       originalPresetName = AdjustmentStore.getLutId();
       savedExposure = AdjustmentStore.tone.getValue();
       savedContrast = AdjustmentStore.color.getValue();
@@ -344,9 +355,9 @@ public final class EditorState {
       overlayStrength = AdjustmentStore.shadows.getValue();
       savedTintAmount = AdjustmentStore.saturation.getValue();
       needsRestore = true;
-      SmartCropper.detections.clear();
-      SmartCropper.lastDetection = null;
-      SmartCropper.trigger = CropTrigger.NONE;
+      SmartCropper.INSTANCE.getCropperState().clear();
+      SmartCropper.INSTANCE.setLastCropRect(null);
+      SmartCropper.INSTANCE.setDominantCategory(ObjectKind.NONE);
       ++editCount;
       stateFlow.setValue(CropPhase.Warming);
    }
@@ -391,7 +402,7 @@ public final class EditorState {
       if (scale >= 0.995F) {
          zoomed = new RectF(crop);
       } else {
-         zoomed = new RectF(crop.left, MathUtils.coerceIn(StringBuilders.zoomAround(crop.top, 0.5F, scale, 0.5F), 0.0F, 1.0F), crop.right, MathUtils.coerceIn(StringBuilders.zoomAround(crop.bottom, 0.5F, scale, 0.5F), 0.0F, 1.0F));
+         zoomed = new RectF(crop.left, RangesKt.coerceIn((crop.top - 0.5F) * scale + 0.5F, 0.0F, 1.0F), crop.right, RangesKt.coerceIn((crop.bottom - 0.5F) * scale + 0.5F, 0.0F, 1.0F));
       }
 
       float left = zoomed.left;
@@ -406,10 +417,10 @@ public final class EditorState {
          right = (right - 0.125F) / 0.75F;
       }
 
-      float clampedLeft = MathUtils.coerceIn(left, 0.0F, 1.0F);
-      float clampedTop = MathUtils.coerceIn(top, 0.0F, 1.0F);
-      float clampedRight = MathUtils.coerceIn(right, 0.0F, 1.0F);
-      float clampedBottom = MathUtils.coerceIn(bottom, 0.0F, 1.0F);
+      float clampedLeft = RangesKt.coerceIn(left, 0.0F, 1.0F);
+      float clampedTop = RangesKt.coerceIn(top, 0.0F, 1.0F);
+      float clampedRight = RangesKt.coerceIn(right, 0.0F, 1.0F);
+      float clampedBottom = RangesKt.coerceIn(bottom, 0.0F, 1.0F);
       float width = clampedRight - clampedLeft;
       if (!(width < 0.05F)) {
          float height = clampedBottom - clampedTop;
@@ -455,7 +466,7 @@ public final class EditorState {
    }
 
    public static boolean hasAspectRatio() {
-      return !ObjectEquality.areEqual(aspectRatioLabel, "none");
+      return !Intrinsics.areEqual(aspectRatioLabel, "none");
    }
 
    public static RectF getCropRect() {
@@ -464,8 +475,8 @@ public final class EditorState {
 
    public static boolean isAdjustVisible() {
       if (getState() == CropPhase.Ready && !isLoading() && !isFilterBusy() && editMode == ComposeMode.FILTER) {
-         FilterState filter = getActiveFilter();
-         if ((filter != null ? filter.filters.size() : 0) >= 2) {
+         LandscapeComposition filter = getActiveFilter();
+         if ((filter != null ? filter.lutFilterIds.size() : 0) >= 2) {
             return true;
          }
       }
@@ -483,8 +494,8 @@ public final class EditorState {
 
    public static boolean isPaletteReady() {
       if (getState() == CropPhase.Ready && !isLoading() && editMode == ComposeMode.PALETTE) {
-         FilterState filter = getActiveFilter();
-         if ((filter != null ? filter.palettes.size() : 0) >= 2) {
+         LandscapeComposition filter = getActiveFilter();
+         if ((filter != null ? filter.paletteCandidates.size() : 0) >= 2) {
             return true;
          }
       }
@@ -532,8 +543,8 @@ public final class EditorState {
       return (CropPhase)stateFlow.getValue();
    }
 
-   public static FilterState getActiveFilter() {
-      return (FilterState)activeFilterFlow.getValue();
+   public static LandscapeComposition getActiveFilter() {
+      return (LandscapeComposition)activeFilterFlow.getValue();
    }
 
    public static RectF getCropBounds() {

@@ -61,12 +61,12 @@ public final class EffectRenderer implements Function1 {
                 }
                 DrawScope.drawRect$default(dotPreview, SettingsProvider.linearGradient(CollectionsKt__CollectionsKt.listOf((Object[]) new ColorKt[]{new ColorKt(ColorKt.withAlpha(0.2f, ColorKt.DARK_TONE)), new ColorKt(ColorKt.LIGHT_TONE), new ColorKt(ColorKt.withAlpha(0.14f, ColorKt.MID_TONE))}), ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (dotPreview.size() >> 32)) * 0.08f) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L), (Float.floatToRawIntBits(Float.intBitsToFloat((int) (4294967295L & dotPreview.size()))) & 4294967295L) | ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (dotPreview.size() >> 32)) * 0.92f) << 32), 8), 0L, 0L, 0.0f, null, 126);
                 float knobRadius = dotPreview.toPx(16.0f);
-                float fractionX = CodecUtils.coerceIn(FilterStore.dotX.getFloatValue(), 0.0f, 1.0f);
+                float fractionX = CodecUtils.coerceIn(AdjustmentStore.dotX.getFloatValue(), 0.0f, 1.0f);
                 float knobDiameter = knobRadius * 2.0f;
                 float knobX = FloatMath.scaledOffset(Float.intBitsToFloat((int) (dotPreview.size() >> 32)), knobDiameter, fractionX, knobRadius);
                 // the knob stays fully inside the preview on both axes
-                float knobY = (Float.intBitsToFloat((int) (dotPreview.size() & 4294967295L)) - knobDiameter) * CodecUtils.coerceIn(FilterStore.dotY.getFloatValue(), 0.0f, 1.0f) + knobRadius;
-                long knobColor = ColorValues.lerp(startColor, endColor, CodecUtils.coerceIn(FilterStore.dotY.getFloatValue(), 0.0f, 1.0f));
+                float knobY = (Float.intBitsToFloat((int) (dotPreview.size() & 4294967295L)) - knobDiameter) * CodecUtils.coerceIn(AdjustmentStore.dotY.getFloatValue(), 0.0f, 1.0f) + knobRadius;
+                long knobColor = ColorValues.lerp(startColor, endColor, CodecUtils.coerceIn(AdjustmentStore.dotY.getFloatValue(), 0.0f, 1.0f));
                 long knobCenter = ((long) Float.floatToRawIntBits(knobX) << 32) | (Float.floatToRawIntBits(knobY) & 4294967295L);
                 DrawScope.drawCircle$default(dotPreview, new RadialGradient(CollectionsKt__CollectionsKt.listOf((Object[]) new ColorKt[]{new ColorKt(ColorKt.withAlpha(0.85f, knobColor)), new ColorKt(ColorKt.withAlpha(0.0f, knobColor))}), knobCenter, dotPreview.toPx(22.0f)), dotPreview.toPx(22.0f), knobCenter, null, 120);
                 DrawScope.drawCircle$default(dotPreview, ColorKt.withAlpha(0.75f, ColorKt.DARK_TONE), dotPreview.toPx(13.0f), knobCenter, new Stroke(dotPreview.toPx(1.4f), 0.0f, 0, 0, null, 30), 104);

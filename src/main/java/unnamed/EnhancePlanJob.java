@@ -222,14 +222,14 @@ public final class EnhancePlanJob extends SuspendLambda implements Function2 {
                     color = CodecUtils.coerceInFloat(color + 0.16f, -1.0f, 1.0f);
                 }
                 ConfigHelper configHelper = ConfigHelper.INSTANCE;
-                ConfigValue configValue = FilterStore.lutId;
+                ConfigValue configValue = AdjustmentStore.lutId;
                 // Blend in the active filter's own settings
-                if (ConfigHelper.isActive(FilterStore.activeLut()) && !FilterStore.isNeutral()) {
-                    tone = CodecUtils.coerceInFloat((tone * 0.35f) + FilterStore.tone.getValue(), -1.0f, 1.0f);
-                    color = CodecUtils.coerceInFloat((color * 0.35f) + FilterStore.color.getValue(), -1.0f, 1.0f);
-                    warmth = CodecUtils.coerceInFloat((warmth * 0.35f) + FilterStore.warmth.getValue(), -1.0f, 1.0f);
-                    tint = CodecUtils.coerceInFloat((tint * 0.35f) + FilterStore.tint.getValue(), -1.0f, 1.0f);
-                    intensity = CodecUtils.coerceInFloat(FilterStore.intensity.getValue(), 0.72f, 1.0f);
+                if (ConfigHelper.isActive(AdjustmentStore.activeLut()) && !AdjustmentStore.isNeutral()) {
+                    tone = CodecUtils.coerceInFloat((tone * 0.35f) + AdjustmentStore.tone.getValue(), -1.0f, 1.0f);
+                    color = CodecUtils.coerceInFloat((color * 0.35f) + AdjustmentStore.color.getValue(), -1.0f, 1.0f);
+                    warmth = CodecUtils.coerceInFloat((warmth * 0.35f) + AdjustmentStore.warmth.getValue(), -1.0f, 1.0f);
+                    tint = CodecUtils.coerceInFloat((tint * 0.35f) + AdjustmentStore.tint.getValue(), -1.0f, 1.0f);
+                    intensity = CodecUtils.coerceInFloat(AdjustmentStore.intensity.getValue(), 0.72f, 1.0f);
                 }
                 Log.i("MolaEnhancePlan", String.format("lum=%.3f dark=%.2f/%.3f clip=%.3f chroma=%.3f → base(bp=%.3f γ=%.2f sat=%.2f) lift=%.2f hi=%.2f dn=%.2f %s", Arrays.copyOf(new Object[]{Float.valueOf(meanLum), Float.valueOf(darkRatio), Float.valueOf(darkMean), Float.valueOf(clipRatio), Float.valueOf(meanChroma), Float.valueOf(blackPoint), Float.valueOf(gamma), Float.valueOf(saturation), Float.valueOf(lift), Float.valueOf(highlights), Float.valueOf(denoise), topTags}, 12)));
                 // Gamma, black point and saturation pass through from the baseline unchanged.
@@ -243,7 +243,7 @@ public final class EnhancePlanJob extends SuspendLambda implements Function2 {
                 }
                 // On switching off, the saved zoom is restored unless saved edit state exists.
                 if (((Boolean) ((MutableState) this.second).getValue()).booleanValue() && !this.flag) {
-                    if (EditorState.hasSavedEditsState()) {
+                    if (EditorState.hasSavedEdits()) {
                         ComparatorFactory.consume(Log.i("MolaAiZoom", "AI退出但保留视频构图（armed）→ 不还原变焦"));
                     } else {
                         Log.i("MolaAiZoom", "退出AI构图→恢复变焦 → " + ((Number) ((MutableState) this.third).getValue()).floatValue());

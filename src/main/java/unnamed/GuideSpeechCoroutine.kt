@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
  * frameSource —— 取当前视频帧
  */
 class GuideSpeechCoroutine(
-    private val mode: FilterPipelineStep,
+    private val mode: CameraStage,
     private val startIndex: Int,
     private val context: Context,
     private val frameSource: () -> Bitmap?,
@@ -23,12 +23,12 @@ class GuideSpeechCoroutine(
     suspend fun run() {
         // Returns without advancing the step when not Executing, when there is no plan, or when
         // startIndex is out of range.
-        if (mode != FilterPipelineStep.Executing) return
-        val plan = Telemetry.shotPlan() ?: return
+        if (mode != CameraStage.Executing) return
+        val plan = Telemetry.current() ?: return
         val steps = plan.steps
         val info = steps.getOrNull(startIndex) ?: return
         if (info.kind == "ready") {
-            Telemetry.setStep(FilterPipelineStep.FilterReveal)
+            Telemetry.setPhase(CameraStage.FilterReveal)
             return
         }
         focusState.value = null
@@ -113,7 +113,7 @@ class GuideSpeechCoroutine(
                 break
             }
         }
-        val plan2 = Telemetry.shotPlan() ?: return
+        val plan2 = Telemetry.current() ?: return
         val steps2 = plan2.steps
         Telemetry.phase.value = GuideSpeechPhase.Speaking
         Telemetry.setHint(null)
@@ -125,10 +125,10 @@ class GuideSpeechCoroutine(
             sIdx.intValue = sIdx.intValue + 1
             Telemetry.progress.floatValue = 0f
             if (steps2[sIdx.intValue].kind == "ready") {
-                Telemetry.setStep(FilterPipelineStep.FilterReveal)
+                Telemetry.setPhase(CameraStage.FilterReveal)
             }
         } else {
-            Telemetry.setStep(FilterPipelineStep.FilterReveal)
+            Telemetry.setPhase(CameraStage.FilterReveal)
         }
     }
 }

@@ -42,7 +42,7 @@ class GuidedPoseFlow(
                 prompt = poseItem.title
             }
             // If speech fails, a 2.5 s pause stands in for it.
-            val spoken = SpeechPlayer.speak(context, prompt, 8000L)
+            val spoken = TtsConfig.speak(context, prompt, 8000L)
             if (!spoken) {
                 delay(2500L)
             }

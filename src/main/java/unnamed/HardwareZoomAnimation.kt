@@ -13,7 +13,7 @@ class HardwareZoomAnimation(
      * other path returns true.
      */
     override suspend fun invoke(): Boolean {
-            val crop = EditorState.getCropRectValue()
+            val crop = EditorState.getCropRect()
             val paletteActive = crop != null && EditorState.isPaletteActive.value
 
             // Restored state without alignment: brightness goes to 0 and nothing zooms.

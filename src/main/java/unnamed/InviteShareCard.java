@@ -282,7 +282,7 @@ public final class InviteShareCard {
     public static String shareToWeChat(Context context, byte[] thumb, boolean timeline) {
         IWXAPI api = null;
         try {
-            api = PhotoEnhancer.INSTANCE.getWxApi(context);
+            api = PhotoEnhancer.Companion.getWxApi(context);
         } catch (Throwable ignored) {
             api = null;
         }

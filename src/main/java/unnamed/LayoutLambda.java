@@ -156,9 +156,9 @@ public final class LayoutLambda implements Function1 {
                                 String criticism = (String) criticismText.getValue();
                                 // Only in the Warming, Coaching or Thinking phases.
                                 if ((criticism == null || StringChecks.isBlank(criticism))
-                                        && (EditorState.getPhase() == EditPhase.Warming
-                                        || EditorState.getPhase() == EditPhase.Coaching
-                                        || EditorState.getPhase() == EditPhase.Thinking)) {
+                                        && (EditorState.getState() == CropPhase.Warming
+                                        || EditorState.getState() == CropPhase.Coaching
+                                        || EditorState.getState() == CropPhase.Thinking)) {
                                     analysisText.setValue(result.analysis);
                                     criticismText.setValue(result.analysisCriticism);
                                     EditorState.captionState.setValue(result.caption);

@@ -100,33 +100,33 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
         switch (caseId) {
             case 0: {
                 ResultUtils.throwOnFailure(obj);
-                ValueState lutState = FilterStore.lutId;
-                FilterStore.save(this.context);
+                ValueState lutState = AdjustmentStore.lutId;
+                AdjustmentStore.save(this.context);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ResultUtils.throwOnFailure(obj);
-                ValueState lutState = FilterStore.lutId;
+                ValueState lutState = AdjustmentStore.lutId;
                 Context context = this.context;
-                float[] fArr = FilterStore.paletteIntensities;
+                float[] fArr = AdjustmentStore.paletteIntensities;
                 // Every setting falls back to a neutral value when its key is absent: lutId
                 // "original", dot centred at 0.5/0.5, adjustments at 0.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("mola_filter", 0);
                 String string = sharedPreferences.getString("lutId", "original");
                 // The null guard keeps lutId non-null even if a null was stored under the key.
                 String lutId = string != null ? string : "original";
-                FilterStore.lutId.setValue(lutId);
-                FilterStore.setPaletteIndex(sharedPreferences.getInt("paletteIndex", 0));
-                FilterStore.setDotX(sharedPreferences.getFloat("dotX", 0.5f));
-                FilterStore.setDotY(sharedPreferences.getFloat("dotY", 0.5f));
-                FilterStore.setTone(sharedPreferences.getFloat("tone", 0.0f));
-                FilterStore.setColor(sharedPreferences.getFloat("color", 0.0f));
-                FilterStore.setWarmth(sharedPreferences.getFloat("warmth", 0.0f));
-                FilterStore.setTint(sharedPreferences.getFloat("tint", 0.0f));
-                FilterStore.setIntensity(sharedPreferences.getFloat("intensity", 0.0f));
+                AdjustmentStore.lutId.setValue(lutId);
+                AdjustmentStore.setPaletteIndex(sharedPreferences.getInt("paletteIndex", 0));
+                AdjustmentStore.setDotX(sharedPreferences.getFloat("dotX", 0.5f));
+                AdjustmentStore.setDotY(sharedPreferences.getFloat("dotY", 0.5f));
+                AdjustmentStore.setTone(sharedPreferences.getFloat("tone", 0.0f));
+                AdjustmentStore.setColor(sharedPreferences.getFloat("color", 0.0f));
+                AdjustmentStore.setWarmth(sharedPreferences.getFloat("warmth", 0.0f));
+                AdjustmentStore.setTint(sharedPreferences.getFloat("tint", 0.0f));
+                AdjustmentStore.setIntensity(sharedPreferences.getFloat("intensity", 0.0f));
                 String string2 = sharedPreferences.getString("favorites", "");
                 String favorites = string2 != null ? string2 : "";
-                FilterStore.favorites.setValue(favorites);
+                AdjustmentStore.favorites.setValue(favorites);
                 // The list is comma-separated and entries are trimmed. A missing key gives an
                 // empty list, so every slot falls back. Example with four slots: "0.3, x, 1.7"
                 // gives 0.3, 0.8, 1.0, 0.8. Extra entries beyond the array are ignored.
@@ -141,20 +141,20 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                 }
                 // These adjustments are not read from preferences. Every start resets them, with
                 // the filter disabled.
-                FilterStore.setVignette(0.0f);
-                FilterStore.setFade(0.0f);
-                FilterStore.setBrightness(1.0f);
-                FilterStore.setShadows(0.0f);
-                FilterStore.setSaturation(1.0f);
-                FilterStore.setFilterEnabled(false);
+                AdjustmentStore.setVignette(0.0f);
+                AdjustmentStore.setFade(0.0f);
+                AdjustmentStore.setBrightness(1.0f);
+                AdjustmentStore.setShadows(0.0f);
+                AdjustmentStore.setSaturation(1.0f);
+                AdjustmentStore.setFilterEnabled(false);
                 ConfigHelper.INSTANCE.initialize(context);
                 return Unit.INSTANCE;
             }
             case 2: {
                 ResultUtils.throwOnFailure(obj);
-                ValueState lutState = FilterStore.lutId;
+                ValueState lutState = AdjustmentStore.lutId;
                 // The result is null unless the filter state differs from its defaults.
-                return FilterStore.isModified() ? ComparatorFactory.create(this.context) : empty;
+                return AdjustmentStore.isModified() ? ComparatorFactory.create(this.context) : empty;
             }
             case 3: {
                 ResultUtils.throwOnFailure(obj);
@@ -230,7 +230,7 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                 // set before speak is called.
                 if (!TalkingPhotographer.greetingSent) {
                     TtsConfig tts = TtsConfig.INSTANCE;
-                    if (TtsConfig.isTtsAvailable(this.context)) {
+                    if (TtsConfig.isAvailable(this.context)) {
                         TalkingPhotographer.greetingSent = true;
                         String persona = CameraPrefs.defaultInstance.prefsFor(this.context).persona();
                         // The "gentle" and "humorous" personas each get their own greeting; any

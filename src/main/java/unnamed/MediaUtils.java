@@ -7,6 +7,87 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.collection.ArraySet;
+import androidx.collection.internal.ContainerHelpersKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.tokens.TextButtonTokens;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.foundation.lazy.layout.IntervalList;
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
+import androidx.compose.foundation.lazy.layout.Lazy_androidKt;
+import androidx.compose.foundation.text.AnnotatedStringResolveInlineContentKt;
+import androidx.compose.foundation.text.BasicText_androidKt;
+import androidx.compose.foundation.text.HeightInLinesModifierKt;
+import androidx.compose.foundation.text.TextLinkScope;
+import androidx.compose.foundation.text.TextRangeLayoutMeasureResult;
+import androidx.compose.foundation.text.TextRangeLayoutMeasureScope;
+import androidx.compose.foundation.text.TextRangeLayoutModifier;
+import androidx.compose.foundation.text.selection.SelectionRegistrarKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ThreadMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.AndroidCanvas;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.LayoutIdKt;
+import androidx.compose.ui.layout.LayoutIdParentData;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedStringKt;
+import androidx.compose.ui.text.StringAnnotation;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.ConstraintsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.profileinstaller.DexProfileData;
+import androidx.profileinstaller.Encoding;
+import androidx.profileinstaller.ProfileVersion;
+import androidx.profileinstaller.WritableFileSection;
+
 import com.hihonor.mcs.media.datacenter.livephoto.LivePhoto;
 import com.hihonor.mcs.media.datacenter.livephoto.LivePhotoUtils;
 import com.oplus.gallery.olive_editor.OLiveCreator;
@@ -23,6 +104,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.BitSet;
+import java.util.Collections;
+import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -32,36 +115,53 @@ import java.util.TreeMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 public abstract class MediaUtils {
 
     public static volatile int sequence;
-    public static IconVector firstCachedIcon;
-    public static IconVector secondCachedIcon;
-    public static BitmapCache sharedBitmap;
-    public static CanvasHolder canvasHolder;
-    public static DrawState drawState;
-    public static IconVector moodIcon;
+    public static ImageVector firstCachedIcon;
+    public static ImageVector secondCachedIcon;
+    public static ImageBitmap sharedBitmap;
+    public static AndroidCanvas canvasHolder;
+    public static CanvasDrawScope drawState;
+    public static ImageVector moodIcon;
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
     /**
      * volatile so a newly assigned instance becomes visible to other threads.
      */
     public static volatile CalibrationParams sharedState = new CalibrationParams();
 
-    public static final ComposableLambda defaultSentinel = new ComposableLambda(2015595880, false, new ComposableBody(20, (byte) 0));
-    public static final ComposableLambda altSentinel = new ComposableLambda(-1726482203, false, new ComposableBody(21, (byte) 0));
+    public static final ComposableLambda defaultSentinel = new ComposableLambdaImpl(2015595880, false, new ComposableBody(20, (byte) 0));
+    public static final ComposableLambda altSentinel = new ComposableLambdaImpl(-1726482203, false, new ComposableBody(21, (byte) 0));
 
-    public static final Marker removedTaskMarker = new Marker("REMOVED_TASK");
-    public static final Marker closedEmptyMarker = new Marker("CLOSED_EMPTY");
+    public static final Symbol removedTaskMarker = new Symbol("REMOVED_TASK");
+    public static final Symbol closedEmptyMarker = new Symbol("CLOSED_EMPTY");
 
     public static final byte[] profMagic = {(byte) 0x70, (byte) 0x72, (byte) 0x6F, (byte) 0x00};
     public static final byte[] prmMagic  = {(byte) 0x70, (byte) 0x72, (byte) 0x6D, (byte) 0x00};
-    public static final EmptyStore emptyStore = new EmptyStore(0, new long[0], new Object[0]);
+    public static final ThreadMap emptyStore = new ThreadMap(0, new long[0], new Object[0]);
 
-    public static final EmptyBox emptyBox = new EmptyBox(0);
+    public static final WindowInsets emptyBox = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
 
     /**
      * Dot product of row `row` of left with column `column` of right, both 4×4 and row-major:
@@ -82,8 +182,8 @@ public abstract class MediaUtils {
      * name alone, and a name ending in ".apk" is kept as it is.
      */
     public static String normalizeDexPath(String apkName, String dexName, byte[] version) {
-        byte[] v005 = IoUtils.PROFILE_V005;
-        byte[] v001 = IoUtils.PROFILE_V001;
+        byte[] v005 = ProfileVersion.V005_O;
+        byte[] v001 = ProfileVersion.V001_N;
         boolean equals = Arrays.equals(version, v001);
         String separator = "!";
         String expected = (equals || Arrays.equals(version, v005)) ? ":" : separator;
@@ -102,11 +202,11 @@ public abstract class MediaUtils {
             }
             // A dexName with no separator is passed to join together with the apk name and the
             // version's separator.
-            StringBuilder builder = HashUtils.newBuilder(apkName);
+            StringBuilder builder = new StringBuilder(apkName);
             if (Arrays.equals(version, v001) || Arrays.equals(version, v005)) {
                 separator = ":";
             }
-            return CompositionStrings.join(separator, dexName, builder);
+            return builder.append(separator).append(dexName).toString();
         }
         // With an empty apkName, only the separator rewrite is applied to dexName.
         if (!separator.equals(expected)) {
@@ -136,37 +236,37 @@ public abstract class MediaUtils {
 
     /**
      * sharedState is read once into a local, so every field comes from the same instance even if
-     * another thread assigns a new one. Returns "off" when the params are neutral and gain is
+     * another thread assigns a new one. Returns "off" when the params are default and sharpen is
      * within 0.001 of 1. String.format uses the default locale, so the decimal separator follows
      * it.
      */
     public static String describeSharedState() {
         CalibrationParams params = sharedState;
-        if (params.isNeutral() && Math.abs(params.gain - 1.0F) < 0.001F) {
+        if (params.isDefault() && Math.abs(params.sharpen - 1.0F) < 0.001F) {
             return "off";
         }
-        int blackLevel = params.blackLevel;
-        int whiteLevel = params.whiteLevel;
+        int blackLevel = params.black;
+        int whiteLevel = params.white;
         String gamma = String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(params.gamma)}, 1));
         String contrast = String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(params.contrast)}, 1));
-        String saturation = String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(params.saturation)}, 1));
-        String temperature = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(params.temperature)}, 1));
+        String saturation = String.format("%.3f", Arrays.copyOf(new Object[]{Float.valueOf(params.sat)}, 1));
+        String temperature = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(params.warmth)}, 1));
         String tint = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(params.tint)}, 1));
-        String gain = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(params.gain)}, 1));
-        StringBuilder builder = AudioSourceState.keyBuilder(blackLevel, whiteLevel, "b", "w", "g");
-        CompositionStrings.appendPairs(builder, gamma, "c", contrast, "s");
-        CompositionStrings.appendPairs(builder, saturation, "k", temperature, "t");
+        String gain = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(params.sharpen)}, 1));
+        StringBuilder builder = new StringBuilder("b").append(blackLevel).append("w").append(whiteLevel).append("g");
+        builder.append(gamma).append("c").append(contrast).append("s");
+        builder.append(saturation).append("k").append(temperature).append("t");
         return builder.append(tint).append("u").append(gain).toString();
     }
 
     /**
      * Returns null when the parent data is not a ValueWrapper.
      */
-    public static final Object extractValue(MeasurableItem measurable) {
-        Object parentData = measurable.getValue();
-        ValueWrapper wrapper = parentData instanceof ValueWrapper ? (ValueWrapper) parentData : null;
+    public static final Object extractValue(Measurable measurable) {
+        Object parentData = measurable.getParentData();
+        LayoutIdParentData wrapper = parentData instanceof LayoutIdParentData ? (LayoutIdParentData) parentData : null;
         if (wrapper != null) {
-            return wrapper.value;
+            return wrapper.getLayoutId();
         }
         return null;
     }
@@ -175,15 +275,14 @@ public abstract class MediaUtils {
      * Built on first use with a 24×24 viewport and kept in moodIcon; while it is set, later calls
      * return that instance.
      */
-    public static final IconVector getMoodIcon() {
-        IconVector cached = moodIcon;
+    public static final ImageVector getMoodIcon() {
+        ImageVector cached = moodIcon;
         if (cached != null) {
             return cached;
         }
-        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Mood", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = ColorConstants.defaultFillType;
-        SolidColor fill = new SolidColor(ColorValue.BLACK);
-        PathBuilder path = AudioSourceState.pathStartingAt(11.99f, 2.0f);
+        ImageVector.Builder builder = ImageVectorBuilder.create("Filled.Mood", 24.0f, 24.0f, 24.0f, 24.0f, false);
+        SolidColor fill = ImageVectorBuilder.solidColor(0xFF000000);
+        PathBuilder path = new PathBuilder().moveTo(11.99f, 2.0f);
         path.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
         path.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f);
         path.curveTo(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f);
@@ -212,7 +311,7 @@ public abstract class MediaUtils {
         path.lineTo(6.89f, 14.0f);
         path.curveToRelative(0.8f, 2.04f, 2.78f, 3.5f, 5.11f, 3.5f);
         path.close();
-        ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
+        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
         return moodIcon = builder.build();
     }
 
@@ -228,29 +327,28 @@ public abstract class MediaUtils {
      * and size 0 gives -1.
      */
     public static final int findMatchingIndex(ArraySet set, Object key, int hash) {
-        int size = set.size;
+        int size = set.get_size$collection();
         if (size == 0) {
             return -1;
         }
         int index;
         try {
-            index = ObjectsUtil.binarySearch(set.hashes, size, hash);
+            index = ContainerHelpersKt.binarySearch(set.getHashes$collection(), size, hash);
         } catch (IndexOutOfBoundsException e) {
-            ThrowHelper2.concurrentModification();
-            return 0;
+            throw new ConcurrentModificationException();
         }
-        if (index < 0 || ObjectsUtil.isEqual(key, set.values[index])) {
+        if (index < 0 || Intrinsics.areEqual(key, set.getArray$collection()[index])) {
             return index;
         }
         int end;
-        for (end = index + 1; end < size && set.hashes[end] == hash; end++) {
-            if (ObjectsUtil.isEqual(key, set.values[end])) {
+        for (end = index + 1; end < size && set.getHashes$collection()[end] == hash; end++) {
+            if (Intrinsics.areEqual(key, set.getArray$collection()[end])) {
                 return end;
             }
         }
         index--;
-        for (; index >= 0 && set.hashes[index] == hash; index--) {
-            if (ObjectsUtil.isEqual(key, set.values[index])) {
+        for (; index >= 0 && set.getHashes$collection()[index] == hash; index--) {
+            if (Intrinsics.areEqual(key, set.getArray$collection()[index])) {
                 return index;
             }
         }
@@ -261,7 +359,7 @@ public abstract class MediaUtils {
      * A scope whose context has no job counts as active.
      */
     public static final boolean isActive(CoroutineScope scope) {
-        RequestCallbacks job = (RequestCallbacks) scope.getContext().get(PhotoEnhancer.JOB_KEY);
+        Job job = (Job) scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             return job.isActive();
         }
@@ -273,9 +371,9 @@ public abstract class MediaUtils {
      */
     public static boolean isHonorDevice() {
         String manufacturer = Build.MANUFACTURER;
-        if (!StringChecks.equalsIgnoreCase(manufacturer, "HONOR", true)) {
+        if (!StringsKt.equals(manufacturer, "HONOR", true)) {
             String brand = Build.BRAND;
-            if (!StringChecks.equalsIgnoreCase(brand, "HONOR", true)) {
+            if (!StringsKt.equals(brand, "HONOR", true)) {
                 return false;
             }
         }
@@ -287,9 +385,9 @@ public abstract class MediaUtils {
      */
     public static boolean isVivoDevice() {
         String manufacturer = Build.MANUFACTURER;
-        if (!StringChecks.equalsIgnoreCase(manufacturer, "vivo", true)) {
+        if (!StringsKt.equals(manufacturer, "vivo", true)) {
             String brand = Build.BRAND;
-            if (!StringChecks.equalsIgnoreCase(brand, "vivo", true) && !StringChecks.equalsIgnoreCase(brand, "iQOO", true)) {
+            if (!StringsKt.equals(brand, "vivo", true) && !StringsKt.equals(brand, "iQOO", true)) {
                 return false;
             }
         }
@@ -303,37 +401,37 @@ public abstract class MediaUtils {
         return key + "_" + Build.MODEL + "_d";
     }
 
-    public static final Modifier3 withLayoutId(Modifier3 modifier, Object layoutId) {
-        return modifier.then(new LayoutIdElement(layoutId));
+    public static final Modifier withLayoutId(Modifier modifier, Object layoutId) {
+        return LayoutIdKt.layoutId(modifier, layoutId);
     }
 
-    public static final Modifier3 paddingValues(Modifier3 modifier, PaddingValues padding) {
-        return modifier.then(new PaddingValuesElement(padding));
+    public static final Modifier paddingValues(Modifier modifier, PaddingValues padding) {
+        return PaddingKt.padding(modifier, padding);
     }
 
-    public static final Modifier3 paddingAll(Modifier3 modifier, float all) {
-        return modifier.then(new PaddingElement(all, all, all, all));
+    public static final Modifier paddingAll(Modifier modifier, float all) {
+        return f9.S(modifier, all);
     }
 
-    public static final Modifier3 paddingSymmetric(Modifier3 modifier, float horizontal, float vertical) {
-        return modifier.then(new PaddingElement(horizontal, vertical, horizontal, vertical));
+    public static final Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
+        return f9.T(modifier, horizontal, vertical);
     }
 
     /**
      * Mask bit 1 zeroes horizontal and bit 2 zeroes vertical, whatever was passed.
      */
-    public static Modifier3 paddingSymmetricDefault(Modifier3 modifier, float horizontal, float vertical, int mask) {
+    public static Modifier paddingSymmetricDefault(Modifier modifier, float horizontal, float vertical, int mask) {
         return paddingSymmetric(modifier, (mask & 1) != 0 ? 0.0F : horizontal, (mask & 2) != 0 ? 0.0F : vertical);
     }
 
-    public static final Modifier3 paddingEach(Modifier3 modifier, float start, float top, float end, float bottom) {
-        return modifier.then(new PaddingElement(start, top, end, bottom));
+    public static final Modifier paddingEach(Modifier modifier, float start, float top, float end, float bottom) {
+        return f9.V(modifier, start, top, end, bottom);
     }
 
     /**
      * Mask bits 1, 2, 4 and 8 zero start, top, end and bottom respectively.
      */
-    public static Modifier3 paddingEachDefault(float start, float top, float end, float bottom, int mask, Modifier3 modifier) {
+    public static Modifier paddingEachDefault(float start, float top, float end, float bottom, int mask, Modifier modifier) {
         return paddingEach(modifier, (mask & 1) != 0 ? 0.0F : start, (mask & 2) != 0 ? 0.0F : top, (mask & 4) != 0 ? 0.0F : end,
                 (mask & 8) != 0 ? 0.0F : bottom);
     }
@@ -382,7 +480,7 @@ public abstract class MediaUtils {
      * 4–6, and so on). A slot the caller left at 0 gets 4 if the composer sees a change and 2 if
      * not. Bit 0 forces execution.
      */
-    public static final void renderAnnotatedText(AnnotatedText text, Modifier3 modifier, ThemeColor style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, Composer composer, int changed, int changedExtra) {
+    public static final void renderAnnotatedText(AnnotatedString text, Modifier modifier, TextStyle style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, Composer composer, int changed, int changedExtra) {
         composer.startRestartGroup(-1343466571);
         int dirty;
         if ((changed & 6) == 0) {
@@ -423,72 +521,71 @@ public abstract class MediaUtils {
         // Masking with 0x12492493 keeps bit 0 and the low ("same") bit of every slot. Equality
         // with 0x12492492 means every slot reports "same" and nothing forces a run. The body is
         // skipped only then, and only if the extra slot is also unchanged.
-        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378 || (dirtyExtra & 3) != 2)) {
-            TextConstraints.validateMinMaxLines(minLines, maxLines);
-            if (composer.consume(InputSystem.localKey) != null) {
-                ErrorReporter.reportError();
-                return;
+        if (composer.shouldExecute((0x12492493 & dirtyAll) != 306783378 || (dirtyExtra & 3) != 2, dirtyAll & 1)) {
+            HeightInLinesModifierKt.validateMinMaxLines(minLines, maxLines);
+            if (composer.consume(SelectionRegistrarKt.getLocalSelectionRegistrar()) != null) {
+                // The app never provides a selection registrar, so R8 ended this branch in a throw.
+                throw new NullPointerException();
             }
-            composer.startReplaceableGroup(1588759409);
-            composer.endReplaceableGroup(false);
-            ValuePair emptyPair = IconsHolder.EMPTY_PAIR;
-            int length = text.text.length();
-            List annotations = text.annotations;
+            composer.startReplaceGroup(1588759409);
+            composer.endReplaceGroup();
+            Pair emptyPair = new Pair(Collections.emptyList(), Collections.emptyList());
+            int length = text.getText().length();
+            List annotations = text.getAnnotations$ui_text();
             boolean hasInlineContent = false;
             if (annotations != null) {
                 int size = annotations.size();
                 for (int index = 0; index < size; index++) {
-                    AnnotatedRange range = (AnnotatedRange) annotations.get(index);
-                    if ((range.item instanceof StringAnnotation) && "androidx.compose.foundation.text.inlineContent".equals(range.tag) && RangeUtils.intersects(0, length, range.start, range.end)) {
+                    AnnotatedString.Range range = (AnnotatedString.Range) annotations.get(index);
+                    if ((range.getItem() instanceof StringAnnotation) && "androidx.compose.foundation.text.inlineContent".equals(range.getTag()) && AnnotatedStringKt.intersect(0, length, range.getStart(), range.getEnd())) {
                         hasInlineContent = true;
                         break;
                     }
                 }
             }
-            boolean hasLinks = ResultUtils.hasLinks(text);
-            FontContext fontContext = (FontContext) composer.consume(LocalKeys.fontFamilyResolver);
+            boolean hasLinks = text.hasLinkAnnotations(0, text.getLength());
+            FontFamily.Resolver fontContext = (FontFamily.Resolver) composer.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
             // Text with no inline-content annotation over its range and no links goes straight to
             // a single layout node. Otherwise the text is kept in mutable state and handed to
             // renderAnnotatedContent.
             if (!hasInlineContent && !hasLinks) {
-                composer.startReplaceableGroup(1589006262);
-                TextPreloader.preload(text, style, fontContext, null, composer, dirtyAll & 0xe | 0xc00 | dirtyAll >> 3 & 0x70);
-                Modifier3 textModifier = textElementModifier(modifier, text, style, onTextLayout, overflow, softWrap, maxLines, minLines, fontContext, null, null, null);
-                FlowMeasurePolicy policy = FlowMeasurePolicy.INSTANCE;
-                int hashCode = Long.hashCode(composer.sequence);
-                Modifier3 materialized = LayoutModifier.materialize(composer, textModifier);
-                Layer localMap = composer.currentCompositionLocalMap();
-                ElementKey constructor = ComposeUiNode.Constructor;
-                composer.startNodeInsert();
-                if (composer.inserting) {
+                composer.startReplaceGroup(1589006262);
+                BasicText_androidKt.BackgroundTextMeasurement(text, style, fontContext, null, composer, dirtyAll & 0xe | 0xc00 | dirtyAll >> 3 & 0x70);
+                Modifier textModifier = textElementModifier(modifier, text, style, onTextLayout, overflow, softWrap, maxLines, minLines, fontContext, null, null, null);
+                FlowMeasurePolicy policy = FlowMeasurePolicy.CenterMeasure;
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, textModifier);
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ResultUtils.set(composer, ComposeUiNode.SetMeasurePolicy, policy);
-                ResultUtils.set(composer, ComposeUiNode.SetCompositionLocalMap, localMap);
-                ResultUtils.reconcile(composer, ComposeUiNode.ReconcileHook);
-                ResultUtils.set(composer, ComposeUiNode.SetModifier, materialized);
-                ResultUtils.setInt(composer, hashCode, ComposeUiNode.SetCompositeKeyHash);
-                composer.endReplaceableGroup(true);
-                composer.endReplaceableGroup(false);
+                ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+                ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                ResultUtils.setInt(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(1590022070);
+                composer.startReplaceGroup(1590022070);
                 // A text slot of 4 means the text changed, so the held state is recreated for the
                 // new value.
                 boolean textChanged = (dirtyAll & 0xe) == 4;
                 Object rememberedValue = composer.rememberedValue();
-                EmptyMarker empty = SettingsProvider.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (textChanged || rememberedValue == empty) {
-                    rememberedValue = StateFactory.mutableStateOf(text);
+                    rememberedValue = SnapshotStateKt.mutableStateOf(text, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedValue);
                 }
-                BooleanState textState = (BooleanState) rememberedValue;
-                AnnotatedText value = (AnnotatedText) textState.getValue();
+                MutableState textState = (MutableState) rememberedValue;
+                AnnotatedString value = (AnnotatedString) textState.getValue();
                 boolean stateChanged = composer.changed(textState);
                 Object rememberedSetter = composer.rememberedValue();
                 if (stateChanged || rememberedSetter == empty) {
-                    rememberedSetter = new IndexedLambda(textState, 2);
+                    rememberedSetter = new StateWriterLambda(textState, 2);
                     composer.updateRememberedValue(rememberedSetter);
                 }
                 Function1 onTextChange = (Function1) rememberedSetter;
@@ -496,14 +593,14 @@ public abstract class MediaUtils {
                 renderAnnotatedContent(modifier, value, onTextLayout, hasInlineContent, inlineContent, style, overflow, softWrap, maxLines, minLines, fontContext, onTextChange, composer,
                         dirtyAll >> 3 & 0x38e | dirtyAll >> 12 & 0xe000 | dirtyAll << 9 & 0x70000 | 0x380000 & shifted | 0x1c00000 & shifted
                         | 0xe000000 & shifted | shifted & 0x70000000, dirtyAll >> 21 & 0x380 | 0xe000 & dirtyExtra << 12);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new AnnotatedTextUpdate(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, inlineContent, changed, changedExtra);
+            update.updateScope(new AnnotatedTextUpdate(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, inlineContent, changed, changedExtra));
         }
     }
 
@@ -515,7 +612,7 @@ public abstract class MediaUtils {
         int[] indices = new int[count];
         int current = 0;
         for (int index = 0; index < count; index++) {
-            current += (int) ListFactory.readUInt(stream, 2);
+            current += (int) Encoding.readUInt(stream, 2);
             indices[index] = current;
         }
         return indices;
@@ -527,7 +624,7 @@ public abstract class MediaUtils {
      * bits, so they are not compared. The defaults 1, true and 1 are applied only once the body
      * runs.
      */
-    public static final void renderAsyncText(String text, Modifier3 modifier, ThemeColor style, int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+    public static final void renderAsyncText(String text, Modifier modifier, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1040751001);
         int dirty;
         if ((changed & 6) == 0) {
@@ -573,7 +670,7 @@ public abstract class MediaUtils {
         } else if ((0x30000000 & changed) == 0) {
             dirtyAll |= ((0x40000000 & changed) == 0 ? composer.changed((Object) null) : composer.changedInstance(null)) ? 536870912 : 268435456;
         }
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378)) {
+        if (composer.shouldExecute((dirtyAll & 0x12492493) != 306783378, dirtyAll & 1)) {
             if (overflowDefault != 0) {
                 overflow = 1;
             }
@@ -583,23 +680,23 @@ public abstract class MediaUtils {
             if (minLinesDefault != 0) {
                 minLines = 1;
             }
-            TextConstraints.validateMinMaxLines(minLines, maxLines);
-            if (composer.consume(InputSystem.localKey) != null) {
-                ErrorReporter.reportError();
-                return;
+            HeightInLinesModifierKt.validateMinMaxLines(minLines, maxLines);
+            if (composer.consume(SelectionRegistrarKt.getLocalSelectionRegistrar()) != null) {
+                // The app never provides a selection registrar, so R8 ended this branch in a throw.
+                throw new NullPointerException();
             }
-            composer.startReplaceableGroup(356914239);
-            composer.endReplaceableGroup(false);
-            FontContext fontContext = (FontContext) composer.consume(LocalKeys.fontFamilyResolver);
+            composer.startReplaceGroup(356914239);
+            composer.endReplaceGroup();
+            FontFamily.Resolver fontContext = (FontFamily.Resolver) composer.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
             int textDirty = dirtyAll & 0xe | dirtyAll >> 3 & 0x70;
-            Executor executor = (Executor) composer.consume(TextPreloader.LOCAL_EXECUTOR);
+            Executor executor = (Executor) composer.consume(BasicText_androidKt.getLocalBackgroundTextMeasurementExecutor());
             // Prefetching happens only when an executor is provided and the text length qualifies.
             // The task is rebuilt when style, direction, text, density or font resolver change,
             // but it is handed to the executor every time this body runs.
-            if (executor != null && TextPreloader.shouldPrefetch(text.length())) {
-                composer.startReplaceableGroup(1254274527);
-                LayoutDirection direction = (LayoutDirection) composer.consume(LocalKeys.layoutDirection);
-                LayoutModifier2 density = (LayoutModifier2) composer.consume(LocalKeys.density);
+            if (executor != null && BasicText_androidKt.shouldPrefetch(text.length())) {
+                composer.startReplaceGroup(1254274527);
+                LayoutDirection direction = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                 int styleBits = textDirty & 0x70 ^ 0x30;
                 try {
                     // For each slot, the composer is asked only when the slot is neither "same"
@@ -608,7 +705,7 @@ public abstract class MediaUtils {
                     boolean anyChanged = ((textDirty & 0xe ^ 6) > 4 && composer.changed(text) || (textDirty & 6) == 4) | styleChanged | composer.changed(density)
                             | composer.changedInstance(fontContext);
                     Object task = composer.rememberedValue();
-                    if (anyChanged || task == SettingsProvider.EMPTY) {
+                    if (anyChanged || task == Composer.Companion.getEmpty()) {
                         task = new ComposableTask(style, direction, text, density, fontContext, 2);
                         composer.updateRememberedValue(task);
                     }
@@ -617,35 +714,34 @@ public abstract class MediaUtils {
                     // a rejected background task is ignored
                 }
             } else {
-                composer.startReplaceableGroup(1250991751);
+                composer.startReplaceGroup(1250991751);
             }
-            composer.endReplaceableGroup(false);
-            composer.startReplaceableGroup(357875859);
-            composer.endReplaceableGroup(false);
-            Modifier3 textModifier = modifier.then(new AsyncTextElement(text, style, fontContext, overflow, softWrap, maxLines, minLines));
-            FlowMeasurePolicy policy = FlowMeasurePolicy.INSTANCE;
-            int hashCode = Long.hashCode(composer.sequence);
-            Modifier3 materialized = LayoutModifier.materialize(composer, textModifier);
-            Layer localMap = composer.currentCompositionLocalMap();
-            ElementKey constructor = ComposeUiNode.Constructor;
-            composer.startNodeInsert();
-            if (composer.inserting) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(357875859);
+            composer.endReplaceGroup();
+            Modifier textModifier = modifier.then(AsyncTextElement.create(text, style, fontContext, overflow, softWrap, maxLines, minLines));
+            FlowMeasurePolicy policy = FlowMeasurePolicy.CenterMeasure;
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, textModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ResultUtils.set(composer, ComposeUiNode.SetMeasurePolicy, policy);
-            ResultUtils.set(composer, ComposeUiNode.SetCompositionLocalMap, localMap);
-            ResultUtils.reconcile(composer, ComposeUiNode.ReconcileHook);
-            ResultUtils.set(composer, ComposeUiNode.SetModifier, materialized);
-            ResultUtils.setInt(composer, hashCode, ComposeUiNode.SetCompositeKeyHash);
-            composer.endReplaceableGroup(true);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ResultUtils.setInt(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new AsyncTextUpdate(text, modifier, style, overflow, softWrap, maxLines, minLines, changed, defaults);
+            update.updateScope(new AsyncTextUpdate(text, modifier, style, overflow, softWrap, maxLines, minLines, changed, defaults));
         }
     }
 
@@ -654,14 +750,14 @@ public abstract class MediaUtils {
      * the dex count in one byte and V002 in two. The compressed block must be the last thing in
      * the stream.
      */
-    public static ProfileEntry[] readProfileMetadata(FileInputStream stream, byte[] metadataVersion, byte[] profileVersion, ProfileEntry[] entries) throws IOException {
-        byte[] metadataV001 = IoUtils.METADATA_V001;
+    public static DexProfileData[] readProfileMetadata(FileInputStream stream, byte[] metadataVersion, byte[] profileVersion, DexProfileData[] entries) throws IOException {
+        byte[] metadataV001 = ProfileVersion.METADATA_V001_N;
         if (Arrays.equals(metadataVersion, metadataV001)) {
-            if (!Arrays.equals(IoUtils.PROFILE_V015, profileVersion)) {
+            if (!Arrays.equals(ProfileVersion.V015_S, profileVersion)) {
                 if (Arrays.equals(metadataVersion, metadataV001)) {
-                    int dexCount = (int) ListFactory.readUInt(stream, 1);
-                    long uncompressedSize = ListFactory.readUInt(stream, 4);
-                    byte[] data = ListFactory.readCompressed(stream, (int) ListFactory.readUInt(stream, 4), (int) uncompressedSize);
+                    int dexCount = (int) Encoding.readUInt(stream, 1);
+                    long uncompressedSize = Encoding.readUInt(stream, 4);
+                    byte[] data = Encoding.readCompressed(stream, (int) Encoding.readUInt(stream, 4), (int) uncompressedSize);
                     // read() returns -1 at the end of the stream; a single trailing zero byte also
                     // passes this check.
                     if (stream.read() <= 0) {
@@ -669,29 +765,24 @@ public abstract class MediaUtils {
                             return readDexFileEntries(input, dexCount, entries);
                         }
                     }
-                    ThrowHelper2.fail("Content found after the end of file");
-                    return null;
+                    throw Encoding.error("Content found after the end of file");
                 }
-                ThrowHelper2.fail("Unsupported meta version");
-                return null;
+                throw Encoding.error("Unsupported meta version");
             }
-            ThrowHelper2.fail("Requires new Baseline Profile Metadata. Please rebuild the APK with Android Gradle Plugin 7.2 Canary 7 or higher");
-            return null;
+            throw Encoding.error("Requires new Baseline Profile Metadata. Please rebuild the APK with Android Gradle Plugin 7.2 Canary 7 or higher");
         }
-        if (Arrays.equals(metadataVersion, IoUtils.METADATA_V002)) {
-            int dexCount = (int) ListFactory.readUInt(stream, 2);
-            long uncompressedSize = ListFactory.readUInt(stream, 4);
-            byte[] data = ListFactory.readCompressed(stream, (int) ListFactory.readUInt(stream, 4), (int) uncompressedSize);
+        if (Arrays.equals(metadataVersion, ProfileVersion.METADATA_V002)) {
+            int dexCount = (int) Encoding.readUInt(stream, 2);
+            long uncompressedSize = Encoding.readUInt(stream, 4);
+            byte[] data = Encoding.readCompressed(stream, (int) Encoding.readUInt(stream, 4), (int) uncompressedSize);
             if (stream.read() <= 0) {
                 try (ByteArrayInputStream input = new ByteArrayInputStream(data)) {
                     return readProfileEntriesV2(input, profileVersion, dexCount, entries);
                 }
             }
-            ThrowHelper2.fail("Content found after the end of file");
-            return null;
+            throw Encoding.error("Content found after the end of file");
         }
-        ThrowHelper2.fail("Unsupported meta version");
-        return null;
+        throw Encoding.error("Unsupported meta version");
     }
 
     /**
@@ -699,7 +790,7 @@ public abstract class MediaUtils {
      * content colors follow enabled. The current elevation local plus 0 is provided again
      * alongside the content color.
      */
-    public static final void renderStyledBox(Function0 onClick, Modifier3 modifier, boolean enabled, Shape shape, ColorPalette colors, LayoutModifier border, PaddingValues contentPadding, ContentFunction content, Composer composer, int changed) {
+    public static final void renderStyledBox(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, BorderStroke border, PaddingValues contentPadding, Function3 content, Composer composer, int changed) {
         composer.startRestartGroup(-1310015664);
         int dirty;
         if ((changed & 6) == 0) {
@@ -734,56 +825,56 @@ public abstract class MediaUtils {
         if ((0x30000000 & changed) == 0) {
             dirty |= composer.changedInstance(content) ? 536870912 : 268435456;
         }
-        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
-            composer.startDefaultsReplaceableGroup();
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
+            composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            composer.startReplaceableGroup(1691738187);
+            composer.startReplaceGroup(1691738187);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = SettingsProvider.EMPTY;
-            // The interaction source is created with createInteractionSource when nothing has been
+            Object empty = Composer.Companion.getEmpty();
+            // The interaction source is created with rememberInteractionSource when nothing has been
             // remembered yet.
-            Alignment interactionSource = (Alignment) (rememberedValue == empty ? CompositionStrings.createInteractionSource(composer) : rememberedValue);
-            composer.endReplaceableGroup(false);
-            long containerColor = enabled ? colors.containerColor : colors.disabledContainerColor;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedValue == empty ? rememberInteractionSource(composer) : rememberedValue);
+            composer.endReplaceGroup();
+            long containerColor = enabled ? ColorPalette.containerColor(colors) : ColorPalette.disabledContainerColor(colors);
             long contentColor;
             if (enabled) {
-                contentColor = colors.contentColor;
+                contentColor = ColorPalette.contentColor(colors);
             } else {
-                contentColor = colors.disabledContentColor;
+                contentColor = ColorPalette.disabledContentColor(colors);
             }
-            composer.startReplaceableGroup(1691921830);
-            composer.endReplaceableGroup(false);
+            composer.startReplaceGroup(1691921830);
+            composer.endReplaceGroup();
             Object rememberedSemantics = composer.rememberedValue();
             if (rememberedSemantics == empty) {
-                rememberedSemantics = new DispatchMapper(24);
+                rememberedSemantics = ButtonParts.buttonRole();
                 composer.updateRememberedValue(rememberedSemantics);
             }
-            Modifier3 semanticModifier = OffsetModifier.withSemantics(modifier, false, (Function1) rememberedSemantics);
-            ComposableLambda decorated = ComposeFactory.rememberLambda(-535639973, new BorderComposable(contentColor, contentPadding, content), composer);
-            ProviderKey elevationKey = NoProviderKey.LOCAL;
+            Modifier semanticModifier = SemanticsModifierKt.semantics(modifier, false, (Function1) rememberedSemantics);
+            ComposableLambda decorated = ComposableLambdaKt.rememberComposableLambda(-535639973, true, new ButtonContent(contentColor, contentPadding, content), composer, 54);
+            ProvidableCompositionLocal elevationKey = SurfaceKt.getLocalAbsoluteTonalElevation();
             if (interactionSource == null) {
-                composer.startReplaceableGroup(-1701037204);
+                composer.startReplaceGroup(-1701037204);
                 Object rememberedSource = composer.rememberedValue();
-                interactionSource = (Alignment) (rememberedSource == empty ? CompositionStrings.createInteractionSource(composer) : rememberedSource);
+                interactionSource = (MutableInteractionSource) (rememberedSource == empty ? rememberInteractionSource(composer) : rememberedSource);
             } else {
-                composer.startReplaceableGroup(2023337163);
+                composer.startReplaceGroup(2023337163);
             }
-            composer.endReplaceableGroup(false);
-            ProviderValue[] providers = new ProviderValue[2];
-            ProviderKey localElevation = NoProviderKey.LOCAL;
-            float elevation = ((Dp) composer.consume(localElevation)).value + 0.0F;
-            providers[0] = ColorProviders.contentColor.provides(new ColorValue(contentColor));
-            providers[1] = localElevation.provides(new Dp(elevation));
-            IoUtils.provideLocals(providers, ComposeFactory.rememberLambda(849208527, new BoxComposable(semanticModifier, shape, containerColor, elevation, interactionSource, enabled, onClick, 0.0F, decorated), composer), composer, 56);
+            composer.endReplaceGroup();
+            ProvidedValue[] providers = new ProvidedValue[2];
+            ProvidableCompositionLocal localElevation = SurfaceKt.getLocalAbsoluteTonalElevation();
+            float elevation = DpValues.unbox(composer.consume(localElevation)) + 0.0F;
+            providers[0] = ((ProvidableCompositionLocal) ContentColorKt.getLocalContentColor()).provides(ColorValue.box(contentColor));
+            providers[1] = localElevation.provides(DpValues.box(elevation));
+            CompositionLocalKt.CompositionLocalProvider(providers, (Function2) ComposableLambdaKt.rememberComposableLambda(849208527, true, new BoxComposable(semanticModifier, shape, containerColor, elevation, interactionSource, enabled, onClick, 0.0F, decorated), composer, 54), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new StyledBoxUpdate(onClick, modifier, enabled, shape, colors, border, contentPadding, content, changed);
+            update.updateScope(new StyledBoxUpdate(onClick, modifier, enabled, shape, colors, border, contentPadding, content, changed));
         }
     }
 
@@ -792,40 +883,37 @@ public abstract class MediaUtils {
      * classSetSize are replaced on each entry, and the same array is returned. Empty data returns
      * a new empty array, not entries.
      */
-    public static ProfileEntry[] readDexFileEntries(ByteArrayInputStream stream, int dexCount, ProfileEntry[] entries) throws IOException {
+    public static DexProfileData[] readDexFileEntries(ByteArrayInputStream stream, int dexCount, DexProfileData[] entries) throws IOException {
         int available = stream.available();
         int index = 0;
         if (available == 0) {
-            return new ProfileEntry[0];
+            return new DexProfileData[0];
         }
         if (dexCount == entries.length) {
             String[] names = new String[dexCount];
             int[] classCounts = new int[dexCount];
             for (int i = 0; i < dexCount; i++) {
-                int nameLength = (int) ListFactory.readUInt(stream, 2);
-                classCounts[i] = (int) ListFactory.readUInt(stream, 2);
-                names[i] = new String(ListFactory.readBytes(stream, nameLength), StandardCharsets.UTF_8);
+                int nameLength = (int) Encoding.readUInt(stream, 2);
+                classCounts[i] = (int) Encoding.readUInt(stream, 2);
+                names[i] = new String(Encoding.readBytes(stream, nameLength), StandardCharsets.UTF_8);
             }
             // Every name-and-count header is read before any class list, so the header loop must
             // finish first.
             for (; index < dexCount; index++) {
-                ProfileEntry entry = entries[index];
+                DexProfileData entry = entries[index];
                 if (!entry.dexName.equals(names[index])) {
-                    ThrowHelper2.fail("Order of dexfiles in metadata did not match baseline");
-                    return null;
+                    throw Encoding.error("Order of dexfiles in metadata did not match baseline");
                 }
                 entry.classes = readDeltaIndices(stream, entry.classSetSize = classCounts[index]);
             }
             return entries;
         }
-        ThrowHelper2.fail("Mismatched number of dex files found in metadata");
-        return null;
+        throw Encoding.error("Mismatched number of dex files found in metadata");
     }
 
-    public static final CanvasHolder createCanvasHolder(BitmapCache bitmap) {
-        Canvas sharedCanvas = ViewCanvas.sharedCanvas;
-        CanvasHolder holder = new CanvasHolder();
-        holder.canvas = new Canvas(IoUtils.asBitmap(bitmap));
+    public static final AndroidCanvas createCanvasHolder(ImageBitmap bitmap) {
+        AndroidCanvas holder = new AndroidCanvas();
+        holder.setInternalCanvas(new Canvas(AndroidImageBitmap_androidKt.asAndroidBitmap(bitmap)));
         return holder;
     }
 
@@ -834,18 +922,18 @@ public abstract class MediaUtils {
      * no match fails and reports the full key. The leading 2-byte field of each record is read and
      * discarded.
      */
-    public static ProfileEntry[] readProfileEntriesV2(ByteArrayInputStream stream, byte[] profileVersion, int dexCount, ProfileEntry[] entries) throws IOException {
+    public static DexProfileData[] readProfileEntriesV2(ByteArrayInputStream stream, byte[] profileVersion, int dexCount, DexProfileData[] entries) throws IOException {
         if (stream.available() == 0) {
-            return new ProfileEntry[0];
+            return new DexProfileData[0];
         }
         if (dexCount == entries.length) {
             for (int index = 0; index < dexCount; index++) {
-                ListFactory.readUInt(stream, 2);
-                int nameLength = (int) ListFactory.readUInt(stream, 2);
-                String name = new String(ListFactory.readBytes(stream, nameLength), StandardCharsets.UTF_8);
-                long typeIdCount = ListFactory.readUInt(stream, 4);
-                int classCount = (int) ListFactory.readUInt(stream, 2);
-                ProfileEntry match = null;
+                Encoding.readUInt(stream, 2);
+                int nameLength = (int) Encoding.readUInt(stream, 2);
+                String name = new String(Encoding.readBytes(stream, nameLength), StandardCharsets.UTF_8);
+                long typeIdCount = Encoding.readUInt(stream, 4);
+                int classCount = (int) Encoding.readUInt(stream, 2);
+                DexProfileData match = null;
                 if (entries.length > 0) {
                     int separator = name.indexOf("!");
                     if (separator < 0) {
@@ -870,51 +958,47 @@ public abstract class MediaUtils {
                     }
                 }
                 if (match == null) {
-                    ThrowHelper2.fail("Missing profile key: ".concat(name));
-                    return null;
+                    throw Encoding.error("Missing profile key: ".concat(name));
                 }
                 match.typeIdCount = typeIdCount;
                 // The class list is always read so the stream stays aligned, but it is stored only
                 // when the target profile is V001.
                 int[] classes = readDeltaIndices(stream, classCount);
-                if (Arrays.equals(profileVersion, IoUtils.PROFILE_V001)) {
+                if (Arrays.equals(profileVersion, ProfileVersion.V001_N)) {
                     match.classSetSize = classCount;
                     match.classes = classes;
                 }
             }
             return entries;
         }
-        ThrowHelper2.fail("Mismatched number of dex files found in metadata");
-        return null;
+        throw Encoding.error("Mismatched number of dex files found in metadata");
     }
 
     /**
      * A new job is added only when the context has none, so the scope can be cancelled; an
      * existing job is kept.
      */
-    public static final ContextBoundScope wrapWithDispatcher(CoroutineContext context) {
-        return new ContextBoundScope(context.get(PhotoEnhancer.JOB_KEY) == null ? context.plus(JobFactory.newJob()) : context);
+    public static final ContextScope wrapWithDispatcher(CoroutineContext context) {
+        return new ContextScope(context.get(Job.Key) == null ? context.plus(JobKt.Job((Job) null)) : context);
     }
 
     /**
      * Only V010 is accepted. Layout: 1-byte dex count, uncompressed size, compressed size, then
      * the compressed block, which must end the stream.
      */
-    public static ProfileEntry[] readVersionedMetadata(FileInputStream stream, byte[] version, String apkName) throws IOException {
-        if (Arrays.equals(version, IoUtils.PROFILE_V010)) {
-            int dexCount = (int) ListFactory.readUInt(stream, 1);
-            long uncompressedSize = ListFactory.readUInt(stream, 4);
-            byte[] data = ListFactory.readCompressed(stream, (int) ListFactory.readUInt(stream, 4), (int) uncompressedSize);
+    public static DexProfileData[] readVersionedMetadata(FileInputStream stream, byte[] version, String apkName) throws IOException {
+        if (Arrays.equals(version, ProfileVersion.V010_P)) {
+            int dexCount = (int) Encoding.readUInt(stream, 1);
+            long uncompressedSize = Encoding.readUInt(stream, 4);
+            byte[] data = Encoding.readCompressed(stream, (int) Encoding.readUInt(stream, 4), (int) uncompressedSize);
             if (stream.read() <= 0) {
                 try (ByteArrayInputStream input = new ByteArrayInputStream(data)) {
                     return readProfileEntries(input, apkName, dexCount);
                 }
             }
-            ThrowHelper2.fail("Content found after the end of file");
-            return null;
+            throw Encoding.error("Content found after the end of file");
         }
-        ThrowHelper2.fail("Unsupported version");
-        return null;
+        throw Encoding.error("Unsupported version");
     }
 
     /**
@@ -922,8 +1006,8 @@ public abstract class MediaUtils {
      * on hasInlineContent. Without inline content, placeholders is a pair of nulls, so no content
      * ranges are rendered.
      */
-    public static final void renderAnnotatedContent(Modifier3 modifier, AnnotatedText text, Function1 onTextLayout, boolean hasInlineContent, Map inlineContent, ThemeColor style, int overflow, boolean softWrap, int maxLines, int minLines,
-            FontContext fontContext, Function1 onTextChange, Composer composer, int changed, int changedExtra) {
+    public static final void renderAnnotatedContent(Modifier modifier, AnnotatedString text, Function1 onTextLayout, boolean hasInlineContent, Map inlineContent, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines,
+            FontFamily.Resolver fontContext, Function1 onTextChange, Composer composer, int changed, int changedExtra) {
         composer.startRestartGroup(-2118572703);
         int dirty;
         if ((changed & 6) == 0) {
@@ -975,28 +1059,28 @@ public abstract class MediaUtils {
         }
         int dirtyAll = (changedExtra & 0x6000) == 0 ? dirtyExtra | (((0x8000 & changedExtra) == 0 ? composer.changed((Object) null) : composer.changedInstance(null)) ? 16384 : 8192) : dirtyExtra;
         // The second term checks the extra slots in the same way, using mask 0x2493 against 9362.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyAll & 0x2493) != 9362)) {
-            boolean hasLinks = ResultUtils.hasLinks(text);
-            EmptyMarker empty = SettingsProvider.EMPTY;
-            LinkScope linkScope;
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyAll & 0x2493) != 9362, dirty & 1)) {
+            boolean hasLinks = text.hasLinkAnnotations(0, text.getLength());
+            Object empty = Composer.Companion.getEmpty();
+            TextLinkScope linkScope;
             if (hasLinks) {
-                composer.startReplaceableGroup(145641571);
+                composer.startReplaceGroup(145641571);
                 boolean textChanged = (dirty & 0x70) == 32;
                 Object rememberedValue = composer.rememberedValue();
                 if (textChanged || rememberedValue == empty) {
-                    rememberedValue = new LinkScope(text);
+                    rememberedValue = new TextLinkScope(text);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                linkScope = (LinkScope) rememberedValue;
-                composer.endReplaceableGroup(false);
+                linkScope = (TextLinkScope) rememberedValue;
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(145707228);
-                composer.endReplaceableGroup(false);
+                composer.startReplaceGroup(145707228);
+                composer.endReplaceGroup();
                 linkScope = null;
             }
             Function0 textProvider;
-            if (ResultUtils.hasLinks(text)) {
-                composer.startReplaceableGroup(145905443);
+            if (text.hasLinkAnnotations(0, text.getLength())) {
+                composer.startReplaceGroup(145905443);
                 boolean scopeChanged = (dirty & 0x70) == 32 | composer.changed(linkScope);
                 Object rememberedValue = composer.rememberedValue();
                 if (scopeChanged || rememberedValue == empty) {
@@ -1004,9 +1088,9 @@ public abstract class MediaUtils {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 textProvider = (Function0) rememberedValue;
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(146002721);
+                composer.startReplaceGroup(146002721);
                 boolean textChanged = (dirty & 0x70) == 32;
                 Object rememberedValue = composer.rememberedValue();
                 if (textChanged || rememberedValue == empty) {
@@ -1014,16 +1098,16 @@ public abstract class MediaUtils {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 textProvider = (Function0) rememberedValue;
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
-            ValuePair placeholders;
+            Pair placeholders;
             Function1 onPlaceholders;
             if (hasInlineContent) {
                 if (inlineContent != null) {
-                    ValuePair emptyPair = IconsHolder.EMPTY_PAIR;
+                    Pair emptyPair = new Pair(Collections.emptyList(), Collections.emptyList());
                     if (!inlineContent.isEmpty()) {
-                        int length = text.text.length();
-                        List annotations = text.annotations;
+                        int length = text.getText().length();
+                        List annotations = text.getAnnotations$ui_text();
                         List inlineRanges;
                         if (annotations != null) {
                             int capacity = annotations.size();
@@ -1031,101 +1115,101 @@ public abstract class MediaUtils {
                             inlineRanges = collected;
                             int size = annotations.size();
                             for (int index = 0; index < size; index++) {
-                                AnnotatedRange range = (AnnotatedRange) annotations.get(index);
-                                Object item = range.item;
-                                int end = range.end;
-                                int start = range.start;
-                                String tag = range.tag;
+                                AnnotatedString.Range range = (AnnotatedString.Range) annotations.get(index);
+                                Object item = range.getItem();
+                                int end = range.getEnd();
+                                int start = range.getStart();
+                                String tag = range.getTag();
                                 if (item instanceof StringAnnotation && "androidx.compose.foundation.text.inlineContent".equals(tag)
-                                        && RangeUtils.intersects(0, length, start, end)) {
-                                    Object annotation = range.item;
-                                    String value = ((StringAnnotation) annotation).value;
-                                    collected.add(new AnnotatedRange(value, start, end, tag));
+                                        && AnnotatedStringKt.intersect(0, length, start, end)) {
+                                    Object annotation = range.getItem();
+                                    String value = ((StringAnnotation) annotation).getValue();
+                                    collected.add(new AnnotatedString.Range(value, start, end, tag));
                                 }
                             }
                         } else {
-                            inlineRanges = EmptyLists.EMPTY;
+                            inlineRanges = Collections.emptyList();
                         }
                         ArrayList placeholderList = new ArrayList<>();
                         ArrayList contentList = new ArrayList<>();
                         int size = inlineRanges.size();
                         for (int index = 0; index < size; index++) {
-                            if (inlineContent.get(((AnnotatedRange) inlineRanges.get(index)).item) != null) {
-                                ErrorReporter.reportError();
-                                return;
+                            if (inlineContent.get(((AnnotatedString.Range) inlineRanges.get(index)).getItem()) != null) {
+                                // The app has no inline text content, so R8 ended this branch in a throw.
+                                throw new NullPointerException();
                             }
                         }
-                        placeholders = new ValuePair(placeholderList, contentList);
+                        placeholders = new Pair(placeholderList, contentList);
                     } else {
-                        placeholders = IconsHolder.EMPTY_PAIR;
+                        placeholders = new Pair(Collections.emptyList(), Collections.emptyList());
                     }
                 } else {
-                    placeholders = IconsHolder.EMPTY_PAIR;
+                    placeholders = new Pair(Collections.emptyList(), Collections.emptyList());
                 }
                 onPlaceholders = null;
             } else {
                 onPlaceholders = null;
-                placeholders = new ValuePair(null, null);
+                placeholders = new Pair(null, null);
             }
-            List placeholderRanges = (List) placeholders.first;
-            List contentRanges = (List) placeholders.second;
-            BooleanState placeholderState;
+            List placeholderRanges = (List) placeholders.getFirst();
+            List contentRanges = (List) placeholders.getSecond();
+            MutableState placeholderState;
             if (hasInlineContent) {
-                composer.startReplaceableGroup(146318828);
+                composer.startReplaceGroup(146318828);
                 Object rememberedValue = composer.rememberedValue();
                 if (rememberedValue == empty) {
-                    rememberedValue = StateFactory.mutableStateOf(null);
+                    rememberedValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedValue);
                 }
-                placeholderState = (BooleanState) rememberedValue;
-                composer.endReplaceableGroup(false);
+                placeholderState = (MutableState) rememberedValue;
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(146406588);
-                composer.endReplaceableGroup(false);
+                composer.startReplaceGroup(146406588);
+                composer.endReplaceGroup();
                 placeholderState = null;
             }
             if (hasInlineContent) {
-                composer.startReplaceableGroup(146499837);
+                composer.startReplaceGroup(146499837);
                 boolean stateChanged = composer.changed(placeholderState);
                 Object rememberedValue = composer.rememberedValue();
                 if (stateChanged || rememberedValue == empty) {
-                    rememberedValue = new IndexedLambda(placeholderState, 3);
+                    rememberedValue = new StateWriterLambda(placeholderState, 3);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 onPlaceholders = (Function1) rememberedValue;
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(146571260);
-                composer.endReplaceableGroup(false);
+                composer.startReplaceGroup(146571260);
+                composer.endReplaceGroup();
             }
             int textBits = dirty >> 3 & 0xe;
-            TextPreloader.preload(text, style, fontContext, placeholderRanges, composer, dirty >> 12 & 0x70 | textBits | dirtyAll << 6 & 0x380);
-            AnnotatedText currentText = (AnnotatedText) textProvider.invoke();
+            BasicText_androidKt.BackgroundTextMeasurement(text, style, fontContext, placeholderRanges, composer, dirty >> 12 & 0x70 | textBits | dirtyAll << 6 & 0x380);
+            AnnotatedString currentText = (AnnotatedString) textProvider.invoke();
             boolean layoutChanged = composer.changedInstance(linkScope) | (dirty & 0x380) == 256;
             Object rememberedLayout = composer.rememberedValue();
             if (layoutChanged || rememberedLayout == empty) {
                 rememberedLayout = new LinkLambda(linkScope, onTextLayout, 0);
                 composer.updateRememberedValue(rememberedLayout);
             }
-            Modifier3 textModifier = textElementModifier(modifier, currentText, style, (Function1) rememberedLayout, overflow, softWrap, maxLines, minLines, fontContext, placeholderRanges, onPlaceholders, onTextChange);
-            Object measurePolicy;
+            Modifier textModifier = textElementModifier(modifier, currentText, style, (Function1) rememberedLayout, overflow, softWrap, maxLines, minLines, fontContext, placeholderRanges, onPlaceholders, onTextChange);
+            MeasurePolicy measurePolicy;
             if (!hasInlineContent) {
-                composer.startReplaceableGroup(147750935);
+                composer.startReplaceGroup(147750935);
                 boolean scopeChanged = composer.changedInstance(linkScope);
                 Object rememberedProvider = composer.rememberedValue();
                 if (scopeChanged || rememberedProvider == empty) {
-                    rememberedProvider = new ScopeLambda(linkScope, 0);
+                    rememberedProvider = new LinkScopeLambda(linkScope, 0);
                     composer.updateRememberedValue(rememberedProvider);
                 }
                 Function0 shouldMeasure = (Function0) rememberedProvider;
                 measurePolicy = new TextMeasurePolicy(shouldMeasure, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(147927697);
+                composer.startReplaceGroup(147927697);
                 boolean scopeChanged = composer.changedInstance(linkScope);
                 Object rememberedProvider = composer.rememberedValue();
                 if (scopeChanged || rememberedProvider == empty) {
-                    rememberedProvider = new ScopeLambda(linkScope, 1);
+                    rememberedProvider = new LinkScopeLambda(linkScope, 1);
                     composer.updateRememberedValue(rememberedProvider);
                 }
                 Function0 shouldMeasure = (Function0) rememberedProvider;
@@ -1137,45 +1221,44 @@ public abstract class MediaUtils {
                 }
                 Function0 placeholderProvider = (Function0) rememberedPlaceholders;
                 measurePolicy = new CombinedMeasurePolicy(1, shouldMeasure, placeholderProvider);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
-            int hashCode = Long.hashCode(composer.sequence);
-            Layer localMap = composer.currentCompositionLocalMap();
-            Modifier3 materialized = LayoutModifier.materialize(composer, textModifier);
-            ElementKey constructor = ComposeUiNode.Constructor;
-            composer.startNodeInsert();
-            if (composer.inserting) {
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, textModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ResultUtils.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy);
-            ResultUtils.set(composer, ComposeUiNode.SetCompositionLocalMap, localMap);
-            ResultUtils.setInt(composer, hashCode, ComposeUiNode.SetCompositeKeyHash);
-            ResultUtils.reconcile(composer, ComposeUiNode.ReconcileHook);
-            ResultUtils.set(composer, ComposeUiNode.SetModifier, materialized);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ResultUtils.setInt(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // The link scope renders inside this node's group, after the node is set up.
             if (linkScope == null) {
-                composer.startReplaceableGroup(-433557001);
+                composer.startReplaceGroup(-433557001);
             } else {
-                composer.startReplaceableGroup(-291080374);
-                linkScope.render(0, composer);
+                composer.startReplaceGroup(-291080374);
+                linkScope.LinksComposables(composer, 0);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             if (contentRanges == null) {
-                composer.startReplaceableGroup(-433506223);
+                composer.startReplaceGroup(-433506223);
             } else {
-                composer.startReplaceableGroup(-433506222);
-                IconsHolder.renderContent(text, contentRanges, composer, textBits);
+                composer.startReplaceGroup(-433506222);
+                AnnotatedStringResolveInlineContentKt.InlineChildren(text, contentRanges, composer, textBits);
             }
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new AnnotatedContentUpdate(modifier, text, onTextLayout, hasInlineContent, inlineContent, style, overflow, softWrap, maxLines, minLines, fontContext, onTextChange, changed, changedExtra);
+            update.updateScope(new AnnotatedContentUpdate(modifier, text, onTextLayout, hasInlineContent, inlineContent, style, overflow, softWrap, maxLines, minLines, fontContext, onTextChange, changed, changedExtra));
         }
     }
 
@@ -1184,22 +1267,22 @@ public abstract class MediaUtils {
      * class deltas, then the flag bitmap. Empty input returns an empty array instead of dexCount
      * entries.
      */
-    public static ProfileEntry[] readProfileEntries(ByteArrayInputStream stream, String apkName, int dexCount) throws IOException {
+    public static DexProfileData[] readProfileEntries(ByteArrayInputStream stream, String apkName, int dexCount) throws IOException {
         if (stream.available() == 0) {
-            return new ProfileEntry[0];
+            return new DexProfileData[0];
         }
-        ProfileEntry[] entries = new ProfileEntry[dexCount];
+        DexProfileData[] entries = new DexProfileData[dexCount];
         for (int index = 0; index < dexCount; index++) {
-            int nameLength = (int) ListFactory.readUInt(stream, 2);
-            int classSetSize = (int) ListFactory.readUInt(stream, 2);
-            long hotMethodRegionSize = ListFactory.readUInt(stream, 4);
-            long dexChecksum = ListFactory.readUInt(stream, 4);
-            long numMethodIds = ListFactory.readUInt(stream, 4);
-            entries[index] = new ProfileEntry(apkName, new String(ListFactory.readBytes(stream, nameLength), StandardCharsets.UTF_8), dexChecksum, classSetSize, (int) hotMethodRegionSize, (int) numMethodIds,
+            int nameLength = (int) Encoding.readUInt(stream, 2);
+            int classSetSize = (int) Encoding.readUInt(stream, 2);
+            long hotMethodRegionSize = Encoding.readUInt(stream, 4);
+            long dexChecksum = Encoding.readUInt(stream, 4);
+            long numMethodIds = Encoding.readUInt(stream, 4);
+            entries[index] = new DexProfileData(apkName, new String(Encoding.readBytes(stream, nameLength), StandardCharsets.UTF_8), dexChecksum, classSetSize, (int) hotMethodRegionSize, (int) numMethodIds,
                     new int[classSetSize], new TreeMap<>());
         }
         for (int index = 0; index < dexCount; index++) {
-            ProfileEntry entry = entries[index];
+            DexProfileData entry = entries[index];
             int available = stream.available();
             int regionSize = entry.hotMethodRegionSize;
             int methodCount = entry.numMethodIds;
@@ -1212,35 +1295,34 @@ public abstract class MediaUtils {
             while (stream.available() > regionEnd) {
                 // Method indices are deltas as well. Every method read in this region is recorded
                 // with flag 1.
-                methodIndex += (int) ListFactory.readUInt(stream, 2);
+                methodIndex += (int) Encoding.readUInt(stream, 2);
                 methods.put(methodIndex, 1);
                 // Inline cache data is skipped; only the method index is kept.
-                for (int inlineCount = (int) ListFactory.readUInt(stream, 2); inlineCount > 0; inlineCount--) {
-                    ListFactory.readUInt(stream, 2);
-                    int dexRefCount = (int) ListFactory.readUInt(stream, 1);
+                for (int inlineCount = (int) Encoding.readUInt(stream, 2); inlineCount > 0; inlineCount--) {
+                    Encoding.readUInt(stream, 2);
+                    int dexRefCount = (int) Encoding.readUInt(stream, 1);
                     // When the count byte is 6 or 7, nothing more is read for this entry. Any
                     // other count is followed by that many groups, each one byte plus a counted
                     // list of 16-bit values.
                     if (dexRefCount != 6 && dexRefCount != 7) {
                         for (; dexRefCount > 0; dexRefCount--) {
-                            ListFactory.readUInt(stream, 1);
-                            for (int typeCount = (int) ListFactory.readUInt(stream, 1); typeCount > 0; typeCount--) {
-                                ListFactory.readUInt(stream, 2);
+                            Encoding.readUInt(stream, 1);
+                            for (int typeCount = (int) Encoding.readUInt(stream, 1); typeCount > 0; typeCount--) {
+                                Encoding.readUInt(stream, 2);
                             }
                         }
                     }
                 }
             }
             if (stream.available() != regionEnd) {
-                ThrowHelper2.fail("Read too much data during profile line parse");
-                return null;
+                throw Encoding.error("Read too much data during profile line parse");
             }
             entry.classes = readDeltaIndices(stream, entry.classSetSize);
             // The bitmap uses the same size rounding as writeClassBitmap. Bit m adds flag 2 and
             // bit m + methodCount adds flag 4, both ORed into any flag already recorded. Example
             // with 10 methods: bits 3 and 13 give method 3 a value of 6, or 7 if it also appeared
             // in the method region.
-            BitSet flags = BitSet.valueOf(ListFactory.readBytes(stream, (methodCount * 2 + 7 & ~7) / 8));
+            BitSet flags = BitSet.valueOf(Encoding.readBytes(stream, (methodCount * 2 + 7 & ~7) / 8));
             for (int method = 0; method < methodCount; method++) {
                 int flag;
                 if (flags.get(method)) {
@@ -1265,8 +1347,8 @@ public abstract class MediaUtils {
         return entries;
     }
 
-    public static final PaddingValuesImpl createPaddingValues(float start, float top, float end, float bottom) {
-        return new PaddingValuesImpl(start, top, end, bottom);
+    public static final PaddingValues createPaddingValues(float start, float top, float end, float bottom) {
+        return PaddingValuesImpl.create(start, top, end, bottom);
     }
 
     /**
@@ -1282,16 +1364,16 @@ public abstract class MediaUtils {
      * start and top are 0. end is 12 unless mask bit 4 is set, and bottom is 0 when mask bit 8 is
      * set.
      */
-    public static PaddingValuesImpl createPaddingDefaults(int mask, float bottom) {
+    public static PaddingValues createPaddingDefaults(int mask, float bottom) {
         float end = (mask & 4) != 0 ? 0.0F : 12.0F;
         float bottomValue = (mask & 8) != 0 ? 0.0F : bottom;
-        return new PaddingValuesImpl(0.0F, 0.0F, end, bottomValue);
+        return PaddingValuesImpl.create(0.0F, 0.0F, end, bottomValue);
     }
 
-    public static final Modifier3 textElementModifier(Modifier3 modifier, AnnotatedText text, ThemeColor style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, FontContext fontContext, List placeholders,
+    public static final Modifier textElementModifier(Modifier modifier, AnnotatedString text, TextStyle style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, FontFamily.Resolver fontContext, List placeholders,
             Function1 onPlaceholders, Function1 onTextChange) {
-        TextElement element = new TextElement(text, style, fontContext, onTextLayout, overflow, softWrap, maxLines, minLines, placeholders, onPlaceholders, onTextChange);
-        return modifier.then(EmptyModifier.INSTANCE).then(element);
+        Modifier element = TextElement.create(text, style, fontContext, onTextLayout, overflow, softWrap, maxLines, minLines, placeholders, onPlaceholders, onTextChange);
+        return modifier.then(Modifier.Companion).then(element);
     }
 
     /**
@@ -1300,11 +1382,11 @@ public abstract class MediaUtils {
      * slides plus fades in and out; the enter and exit offset lambdas are remembered after the
      * first run.
      */
-    public static final void renderAnimatedBanner(boolean visible, String title, String message, Modifier3 modifier, IconVector icon, Composer composer, int changed, int defaults) {
+    public static final void renderAnimatedBanner(boolean visible, String title, String message, Modifier modifier, ImageVector icon, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1236769224);
         int dirty = changed | (composer.changed(visible) ? 4 : 2) | (composer.changed(modifier) ? 2048 : 1024);
         int iconBits;
-        IconVector resolvedIcon;
+        ImageVector resolvedIcon;
         if ((defaults & 0x10) == 0) {
             resolvedIcon = icon;
             if (composer.changed(icon)) {
@@ -1317,8 +1399,8 @@ public abstract class MediaUtils {
             iconBits = 8192;
         }
         int dirtyAll = dirty | iconBits;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
-            composer.startDefaultsReplaceableGroup();
+        if (composer.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
+            composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 0x10) != 0) {
@@ -1329,56 +1411,53 @@ public abstract class MediaUtils {
                 dirtyAll &= ~0xe000;
             }
             composer.endDefaults();
-            Modifier3 filled = SizeModifiers.fillWidth(modifier, 1.0F);
-            MeasurePolicy policy = BoxPolicies.boxPolicy(Alignments.DEFAULT, false);
-            int hashCode = Long.hashCode(composer.sequence);
-            Layer localMap = composer.currentCompositionLocalMap();
-            Modifier3 materialized = LayoutModifier.materialize(composer, filled);
-            ElementKey constructor = ComposeUiNode.Constructor;
-            composer.startNodeInsert();
-            if (composer.inserting) {
+            Modifier filled = SizeKt.fillMaxWidth(modifier, 1.0F);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, filled);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ResultUtils.set(composer, ComposeUiNode.SetMeasurePolicy, policy);
-            ResultUtils.set(composer, ComposeUiNode.SetCompositionLocalMap, localMap);
-            ResultUtils.setInt(composer, hashCode, ComposeUiNode.SetCompositeKeyHash);
-            ResultUtils.reconcile(composer, ComposeUiNode.ReconcileHook);
-            ResultUtils.set(composer, ComposeUiNode.SetModifier, materialized);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ResultUtils.setInt(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             Object rememberedEnter = composer.rememberedValue();
-            EmptyMarker empty = SettingsProvider.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedEnter == empty) {
                 rememberedEnter = new OffsetLambda(11);
                 composer.updateRememberedValue(rememberedEnter);
             }
             Function1 enterOffset = (Function1) rememberedEnter;
-            TransitionSpec defaultSpec = Transitions.DEFAULT_SPEC;
-            Map thresholds = VisibilityThresholds.VALUES;
-            EnterSpec enter = Transitions.slideIn(AnimationSpecs.spring(0.0F, 400.0F, 1, new IntOffsetValue(4294967297L)), enterOffset).combine(Transitions.fadeIn(null, 3));
+            EnterTransition enter = EnterExitTransitionKt.slideIn(AnimationSpecs.spring(400.0F, 4294967297L), enterOffset).plus(Transitions.fadeIn());
             Object rememberedExit = composer.rememberedValue();
             if (rememberedExit == empty) {
                 rememberedExit = new OffsetLambda(12);
                 composer.updateRememberedValue(rememberedExit);
             }
             Function1 exitOffset = (Function1) rememberedExit;
-            ObjectsUtil.animatedVisibility(visible, null, enter, Transitions.slideOut(AnimationSpecs.spring(0.0F, 400.0F, 1, new IntOffsetValue(4294967297L)), exitOffset).combine(Transitions.fadeOut(null, 3)), null,
-                    ComposeFactory.rememberLambda(-2070957162, new BannerContent(resolvedIcon, title, message, 3), composer), composer, dirtyAll & 0xe | 0x30d80, 18);
-            composer.endReplaceableGroup(true);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, null, enter, EnterExitTransitionKt.slideOut(AnimationSpecs.spring(400.0F, 4294967297L), exitOffset).plus(Transitions.fadeOut()), null,
+                    ComposableLambdaKt.rememberComposableLambda(-2070957162, true, new BannerContent(resolvedIcon, title, message, 3), composer, 54), composer, dirtyAll & 0xe | 0x30d80, 18);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new AnimatedBannerUpdate(visible, title, message, modifier, resolvedIcon, changed, defaults);
+            update.updateScope(new AnimatedBannerUpdate(visible, title, message, modifier, resolvedIcon, changed, defaults));
         }
     }
 
-    public static boolean writeProfileData(ByteArrayOutputStream stream, byte[] version, ProfileEntry[] entries) {
+    public static boolean writeProfileData(ByteArrayOutputStream stream, byte[] version, DexProfileData[] entries) {
         try {
-            byte[] v001 = IoUtils.PROFILE_V001;
-            byte[] v005 = IoUtils.PROFILE_V005;
-            byte[] v015 = IoUtils.PROFILE_V015;
+            byte[] v001 = ProfileVersion.V001_N;
+            byte[] v005 = ProfileVersion.V005_O;
+            byte[] v015 = ProfileVersion.V015_S;
             // V015 writes a table of sections. V010 and V009 write one compressed block. V005 and
             // V001 write uncompressed rows straight to the stream. Any other version returns false
             // and writes nothing.
@@ -1386,15 +1465,15 @@ public abstract class MediaUtils {
             if (isV015) {
                 ArrayList sections = new ArrayList<>(3);
                 ArrayList sectionData = new ArrayList<>(3);
-                Section dexFilesSection;
+                WritableFileSection dexFilesSection;
                 try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-                    ListFactory.writeUInt16(out, entries.length);
+                    Encoding.writeUInt16(out, entries.length);
                     int expectedSize = 2;
                     for (int index = 0; index < entries.length; index++) {
-                        ProfileEntry entry = entries[index];
-                        ListFactory.writeUInt(out, entry.dexChecksum, 4);
-                        ListFactory.writeUInt(out, entry.typeIdCount, 4);
-                        ListFactory.writeUInt(out, entry.numMethodIds, 4);
+                        DexProfileData entry = entries[index];
+                        Encoding.writeUInt(out, entry.dexChecksum, 4);
+                        Encoding.writeUInt(out, entry.typeIdCount, 4);
+                        Encoding.writeUInt(out, entry.numMethodIds, 4);
                         String key = normalizeDexPath(entry.apkName, entry.dexName, v015);
                         // Each dex row holds 14 bytes before its key: three 4-byte fields
                         // (checksum, type-id count, method-id count) and a 2-byte key length. An
@@ -1403,7 +1482,7 @@ public abstract class MediaUtils {
                         expectedSize += 14;
                         Charset charset = StandardCharsets.UTF_8;
                         int length = key.getBytes(charset).length;
-                        ListFactory.writeUInt16(out, length);
+                        Encoding.writeUInt16(out, length);
                         expectedSize += length;
                         out.write(key.getBytes(charset));
                     }
@@ -1413,27 +1492,27 @@ public abstract class MediaUtils {
                     if (expectedSize != data.length) {
                         throw new IllegalStateException("Expected size " + expectedSize + ", does not match actual size " + data.length);
                     }
-                    dexFilesSection = new Section(1, data, false);
+                    dexFilesSection = new WritableFileSection(1, data, false);
                 }
                 sections.add(dexFilesSection);
-                Section classesSection;
+                WritableFileSection classesSection;
                 try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
                     int expectedSize = 0;
                     for (int index = 0; index < entries.length; index++) {
-                        ProfileEntry entry = entries[index];
-                        ListFactory.writeUInt16(out, index);
+                        DexProfileData entry = entries[index];
+                        Encoding.writeUInt16(out, index);
                         // Each dex takes 4 bytes for its index and class count, plus 2 bytes per
                         // class. The count comes from classSetSize, but the loop writes
                         // classes.length values, so the two must agree or the size check throws.
                         expectedSize += 4;
-                        ListFactory.writeUInt16(out, entry.classSetSize);
+                        Encoding.writeUInt16(out, entry.classSetSize);
                         expectedSize += entry.classSetSize * 2;
                         int previous = 0;
                         for (int cls : entry.classes) {
                             // Classes are stored as deltas from the previous class, and
                             // readDeltaIndices rebuilds them by summing. The list is therefore
                             // expected in ascending order.
-                            ListFactory.writeUInt16(out, cls - previous);
+                            Encoding.writeUInt16(out, cls - previous);
                             previous = cls;
                         }
                     }
@@ -1441,14 +1520,14 @@ public abstract class MediaUtils {
                     if (expectedSize != data.length) {
                         throw new IllegalStateException("Expected size " + expectedSize + ", does not match actual size " + data.length);
                     }
-                    classesSection = new Section(3, data, true);
+                    classesSection = new WritableFileSection(3, data, true);
                 }
                 sections.add(classesSection);
-                Section methodsSection;
+                WritableFileSection methodsSection;
                 try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
                     int expectedSize = 0;
                     for (int index = 0; index < entries.length; index++) {
-                        ProfileEntry entry = entries[index];
+                        DexProfileData entry = entries[index];
                         Iterator iterator = entry.methods.entrySet().iterator();
                         // flags is the union of every method's flag bits in this dex. It picks
                         // which bitmap slots writeFlagsBitmap emits and is also written as the
@@ -1467,13 +1546,13 @@ public abstract class MediaUtils {
                             writeClassIndices(temp, entry);
                             indices = temp.toByteArray();
                         }
-                        ListFactory.writeUInt16(out, index);
+                        Encoding.writeUInt16(out, index);
                         // The length covers the 2-byte flag word, the bitmap and the index list.
                         // Each dex adds 6 more bytes for its own index and this length field.
                         int length = bitmap.length + 2 + indices.length;
                         expectedSize += 6;
-                        ListFactory.writeUInt(out, length, 4);
-                        ListFactory.writeUInt16(out, flags);
+                        Encoding.writeUInt(out, length, 4);
+                        Encoding.writeUInt16(out, flags);
                         out.write(bitmap);
                         out.write(indices);
                         expectedSize += length;
@@ -1482,7 +1561,7 @@ public abstract class MediaUtils {
                     if (expectedSize != data.length) {
                         throw new IllegalStateException("Expected size " + expectedSize + ", does not match actual size " + data.length);
                     }
-                    methodsSection = new Section(4, data, true);
+                    methodsSection = new WritableFileSection(4, data, true);
                 }
                 sections.add(methodsSection);
                 // The first section payload starts at 12 plus 16 bytes per table row. With the
@@ -1490,9 +1569,9 @@ public abstract class MediaUtils {
                 // grows by the stored length of the section before it, which is the compressed
                 // length when the section is compressed.
                 long offset = 12L + sections.size() * 16;
-                ListFactory.writeUInt(stream, sections.size(), 4);
+                Encoding.writeUInt(stream, sections.size(), 4);
                 for (int index = 0; index < sections.size(); index++) {
-                    Section section = (Section) sections.get(index);
+                    WritableFileSection section = (WritableFileSection) sections.get(index);
                     int type = section.type;
                     byte[] data = section.data;
                     long typeId;
@@ -1518,23 +1597,23 @@ public abstract class MediaUtils {
                     } else {
                         typeId = 0L;
                     }
-                    ListFactory.writeUInt(stream, typeId, 4);
-                    ListFactory.writeUInt(stream, offset, 4);
+                    Encoding.writeUInt(stream, typeId, 4);
+                    Encoding.writeUInt(stream, offset, 4);
                     int length;
                     // A compressed section records its compressed length and then its raw length.
                     // An uncompressed section records its length and then 0 in the raw-length
                     // field.
                     if (section.compressed) {
                         long rawLength = data.length;
-                        byte[] compressed = ListFactory.compress(data);
+                        byte[] compressed = Encoding.compress(data);
                         sectionData.add(compressed);
-                        ListFactory.writeUInt(stream, compressed.length, 4);
-                        ListFactory.writeUInt(stream, rawLength, 4);
+                        Encoding.writeUInt(stream, compressed.length, 4);
+                        Encoding.writeUInt(stream, rawLength, 4);
                         length = compressed.length;
                     } else {
                         sectionData.add(data);
-                        ListFactory.writeUInt(stream, data.length, 4);
-                        ListFactory.writeUInt(stream, 0L, 4);
+                        Encoding.writeUInt(stream, data.length, 4);
+                        Encoding.writeUInt(stream, 0L, 4);
                         length = data.length;
                     }
                     offset += (long) length;
@@ -1545,48 +1624,48 @@ public abstract class MediaUtils {
                     stream.write((byte[]) sectionData.get(index));
                 }
             } else {
-                byte[] v010 = IoUtils.PROFILE_V010;
+                byte[] v010 = ProfileVersion.V010_P;
                 if (Arrays.equals(version, v010)) {
                     byte[] profileBytes = buildProfileBytes(entries, v010);
                     // Layout: dex count in one byte, the uncompressed size, the compressed size,
                     // then the compressed bytes.
-                    ListFactory.writeUInt(stream, entries.length, 1);
-                    ListFactory.writeUInt(stream, profileBytes.length, 4);
-                    byte[] compressed = ListFactory.compress(profileBytes);
-                    ListFactory.writeUInt(stream, compressed.length, 4);
+                    Encoding.writeUInt(stream, entries.length, 1);
+                    Encoding.writeUInt(stream, profileBytes.length, 4);
+                    byte[] compressed = Encoding.compress(profileBytes);
+                    Encoding.writeUInt(stream, compressed.length, 4);
                     stream.write(compressed);
                     return true;
                 }
                 if (Arrays.equals(version, v005)) {
-                    ListFactory.writeUInt(stream, entries.length, 1);
-                    for (ProfileEntry entry : entries) {
+                    Encoding.writeUInt(stream, entries.length, 1);
+                    for (DexProfileData entry : entries) {
                         // Each method is written below as its index followed by a zero word, 4
                         // bytes per method, which is what this size field counts.
                         int methodBytes = entry.methods.size() * 4;
                         String key = normalizeDexPath(entry.apkName, entry.dexName, v005);
                         Charset charset = StandardCharsets.UTF_8;
-                        ListFactory.writeUInt16(stream, key.getBytes(charset).length);
-                        ListFactory.writeUInt16(stream, entry.classes.length);
-                        ListFactory.writeUInt(stream, methodBytes, 4);
-                        ListFactory.writeUInt(stream, entry.dexChecksum, 4);
+                        Encoding.writeUInt16(stream, key.getBytes(charset).length);
+                        Encoding.writeUInt16(stream, entry.classes.length);
+                        Encoding.writeUInt(stream, methodBytes, 4);
+                        Encoding.writeUInt(stream, entry.dexChecksum, 4);
                         stream.write(key.getBytes(charset));
                         for (Integer method : (Set<Integer>) entry.methods.keySet()) {
-                            ListFactory.writeUInt16(stream, method);
-                            ListFactory.writeUInt16(stream, 0);
+                            Encoding.writeUInt16(stream, method);
+                            Encoding.writeUInt16(stream, 0);
                         }
                         int[] classes = entry.classes;
                         for (int cls : classes) {
-                            ListFactory.writeUInt16(stream, cls);
+                            Encoding.writeUInt16(stream, cls);
                         }
                     }
                 } else {
-                    byte[] v009 = IoUtils.PROFILE_V009;
+                    byte[] v009 = ProfileVersion.V009_O_MR1;
                     if (Arrays.equals(version, v009)) {
                         byte[] profileBytes = buildProfileBytes(entries, v009);
-                        ListFactory.writeUInt(stream, entries.length, 1);
-                        ListFactory.writeUInt(stream, profileBytes.length, 4);
-                        byte[] compressed = ListFactory.compress(profileBytes);
-                        ListFactory.writeUInt(stream, compressed.length, 4);
+                        Encoding.writeUInt(stream, entries.length, 1);
+                        Encoding.writeUInt(stream, profileBytes.length, 4);
+                        byte[] compressed = Encoding.compress(profileBytes);
+                        Encoding.writeUInt(stream, compressed.length, 4);
                         stream.write(compressed);
                         return true;
                     }
@@ -1595,23 +1674,23 @@ public abstract class MediaUtils {
                     }
                     // V001 stores the dex count in 2 bytes, unlike the 1-byte count of V005, V009
                     // and V010.
-                    ListFactory.writeUInt16(stream, entries.length);
-                    for (ProfileEntry entry : entries) {
+                    Encoding.writeUInt16(stream, entries.length);
+                    for (DexProfileData entry : entries) {
                         String apkName = entry.apkName;
                         TreeMap methods = entry.methods;
                         String key = normalizeDexPath(apkName, entry.dexName, v001);
                         Charset charset = StandardCharsets.UTF_8;
-                        ListFactory.writeUInt16(stream, key.getBytes(charset).length);
-                        ListFactory.writeUInt16(stream, methods.size());
-                        ListFactory.writeUInt16(stream, entry.classes.length);
-                        ListFactory.writeUInt(stream, entry.dexChecksum, 4);
+                        Encoding.writeUInt16(stream, key.getBytes(charset).length);
+                        Encoding.writeUInt16(stream, methods.size());
+                        Encoding.writeUInt16(stream, entry.classes.length);
+                        Encoding.writeUInt(stream, entry.dexChecksum, 4);
                         stream.write(key.getBytes(charset));
                         for (Integer method : (Set<Integer>) methods.keySet()) {
-                            ListFactory.writeUInt16(stream, method);
+                            Encoding.writeUInt16(stream, method);
                         }
                         int[] classes = entry.classes;
                         for (int cls : classes) {
-                            ListFactory.writeUInt16(stream, cls);
+                            Encoding.writeUInt16(stream, cls);
                         }
                     }
                 }
@@ -1624,7 +1703,7 @@ public abstract class MediaUtils {
         }
     }
 
-    public static final void renderStyledBoxWithDefaults(Function0 onClick, Modifier3 modifier, boolean enabled, Shape shape, ColorPalette colors, PaddingValues contentPadding, ContentFunction content, Composer composer, int changed, int defaults) {
+    public static final void renderStyledBoxWithDefaults(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, PaddingValues contentPadding, Function3 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1061374109);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1644,10 +1723,10 @@ public abstract class MediaUtils {
         boolean resolvedEnabled = true;
         Shape resolvedShape;
         PaddingValues resolvedPadding;
-        Modifier3 resolvedModifier;
-        ColorPalette resolvedColors;
-        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378)) {
-            composer.startDefaultsReplaceableGroup();
+        Modifier resolvedModifier;
+        ButtonColors resolvedColors;
+        if (composer.shouldExecute((0x12492493 & dirtyAll) != 306783378, dirtyAll & 1)) {
+            composer.startDefaults();
             int passedDirty;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -1660,26 +1739,26 @@ public abstract class MediaUtils {
                 if (enabledDefault == 0) {
                     resolvedEnabled = enabled;
                 }
-                PaddingValuesImpl defaultPadding = StyledBoxDefaults.CONTENT_PADDING;
-                resolvedShape = ShapeResolver.resolve(LayoutModifier.DEFAULT, composer);
-                ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.LOCAL_COLORS);
+                PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getTextButtonContentPadding();
+                resolvedShape = ButtonDefaults.INSTANCE.getTextShape(composer, 6);
+                ColorScheme themeColors = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
                 // The default palette is built from transparent, the primary color and the
                 // disabled color at disabledAlpha. It is stored on the theme colors so later calls
                 // reuse it.
-                resolvedColors = themeColors.cachedPalette;
+                resolvedColors = themeColors.getDefaultTextButtonColorsCached$material3();
                 if (resolvedColors == null) {
-                    long transparent = ColorValue.TRANSPARENT;
-                    long primary = ThemeLocals.colorFor(themeColors, ColorRole.Primary);
-                    long disabled = ThemeLocals.colorFor(themeColors, ObjectsUtil.disabledRole);
-                    long disabledContent = ColorValue.withAlpha(ObjectsUtil.disabledAlpha, disabled);
-                    resolvedColors = new ColorPalette(transparent, primary, transparent, disabledContent);
-                    themeColors.cachedPalette = resolvedColors;
+                    long transparent = ColorValue.transparent();
+                    long primary = ColorSchemeKt.fromToken(themeColors, TextButtonTokens.INSTANCE.getLabelColor());
+                    long disabled = ColorSchemeKt.fromToken(themeColors, TextButtonTokens.INSTANCE.getDisabledLabelColor());
+                    long disabledContent = ColorValue.withAlpha(TextButtonTokens.INSTANCE.getDisabledLabelOpacity(), disabled);
+                    resolvedColors = ColorPalette.create(transparent, primary, transparent, disabledContent);
+                    themeColors.setDefaultTextButtonColorsCached$material3(resolvedColors);
                 }
                 // Clearing ~0xfc00 drops the shape and colors slots, because those values were
                 // just replaced and cannot be reported as unchanged.
                 passedDirty = dirtyAll & ~0xfc00;
-                PaddingValuesImpl contentPaddingDefault = StyledBoxDefaults.CONTENT_PADDING;
-                Modifier3 emptyModifier = EmptyModifier.INSTANCE;
+                PaddingValues contentPaddingDefault = ButtonDefaults.INSTANCE.getTextButtonContentPadding();
+                Modifier emptyModifier = Modifier.Companion;
                 enabled = resolvedEnabled;
                 resolvedPadding = contentPaddingDefault;
                 resolvedModifier = emptyModifier;
@@ -1695,9 +1774,9 @@ public abstract class MediaUtils {
             resolvedColors = colors;
             resolvedPadding = contentPadding;
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new StyledBoxDefaultsUpdate(onClick, resolvedModifier, enabled, resolvedShape, resolvedColors, resolvedPadding, content, changed, defaults);
+            update.updateScope(new StyledBoxDefaultsUpdate(onClick, resolvedModifier, enabled, resolvedShape, resolvedColors, resolvedPadding, content, changed, defaults));
         }
     }
 
@@ -1706,13 +1785,13 @@ public abstract class MediaUtils {
      * methodCount bits each. Bit m marks flag 2 and bit m + methodCount marks flag 4.
      * readProfileEntries reads this layout back.
      */
-    public static void writeClassBitmap(ByteArrayOutputStream stream, ProfileEntry entry) throws IOException {
+    public static void writeClassBitmap(ByteArrayOutputStream stream, DexProfileData entry) throws IOException {
         writeClassIndices(stream, entry);
         int methodCount = entry.numMethodIds;
         int[] classes = entry.classes;
         int previous = 0;
         for (int cls : classes) {
-            ListFactory.writeUInt16(stream, cls - previous);
+            Encoding.writeUInt16(stream, cls - previous);
             previous = cls;
         }
         // The bitmap size rounds 2 × methodCount bits up to whole bytes: 13 methods give 26 bits,
@@ -1750,13 +1829,13 @@ public abstract class MediaUtils {
         return false;
     }
 
-    public static void writeDexHeader(ByteArrayOutputStream stream, ProfileEntry entry, String key) throws IOException {
+    public static void writeDexHeader(ByteArrayOutputStream stream, DexProfileData entry, String key) throws IOException {
         Charset charset = StandardCharsets.UTF_8;
-        ListFactory.writeUInt16(stream, key.getBytes(charset).length);
-        ListFactory.writeUInt16(stream, entry.classSetSize);
-        ListFactory.writeUInt(stream, entry.hotMethodRegionSize, 4);
-        ListFactory.writeUInt(stream, entry.dexChecksum, 4);
-        ListFactory.writeUInt(stream, entry.numMethodIds, 4);
+        Encoding.writeUInt16(stream, key.getBytes(charset).length);
+        Encoding.writeUInt16(stream, entry.classSetSize);
+        Encoding.writeUInt(stream, entry.hotMethodRegionSize, 4);
+        Encoding.writeUInt(stream, entry.dexChecksum, 4);
+        Encoding.writeUInt(stream, entry.numMethodIds, 4);
         stream.write(key.getBytes(charset));
     }
 
@@ -1777,7 +1856,7 @@ public abstract class MediaUtils {
         return c - 55;
     }
 
-    public static void writeFlagsBitmap(ByteArrayOutputStream stream, int flags, ProfileEntry entry) throws IOException {
+    public static void writeFlagsBitmap(ByteArrayOutputStream stream, int flags, DexProfileData entry) throws IOException {
         int methodCount = entry.numMethodIds;
         // Emits one slot of methodCount bits for each bit of flags other than 1; only flags 2 and
         // 4 are checked. Slots follow ascending flag order, and the slot counter only advances for
@@ -1810,38 +1889,29 @@ public abstract class MediaUtils {
      * Returns null when shouldMeasure says no. Otherwise each child is measured at exactly the
      * rounded bounds of its link range, or at 0×0 when no layout or matching range exists yet.
      */
+    /**
+     * remember { MutableInteractionSource() } for the button, stored in the current slot.
+     */
+    private static MutableInteractionSource rememberInteractionSource(Composer composer) {
+        MutableInteractionSource source = InteractionSourceKt.MutableInteractionSource();
+        composer.updateRememberedValue(source);
+        return source;
+    }
+
     public static final ArrayList measurePlaceholders(List measurables, Function0 shouldMeasure) {
         if ((Boolean) shouldMeasure.invoke()) {
             ArrayList result = new ArrayList<>(measurables.size());
             int size = measurables.size();
             for (int index = 0; index < size; index++) {
-                MeasurableItem measurable = (MeasurableItem) measurables.get(index);
-                Object parentData = measurable.getValue();
-                PairHolder data = ((LinkParentData) parentData).payload;
-                LinkScope scope = (LinkScope) data.second;
-                AnnotatedRange range = (AnnotatedRange) data.third;
-                TextLayout layout = (TextLayout) scope.layoutState.getValue();
-                MeasuredPlaceholder placeholder;
-                if (layout == null) {
-                    PlacerLambda placer = new PlacerLambda(18);
-                    placeholder = new MeasuredPlaceholder(0, 0, placer);
-                } else {
-                    AnnotatedRange resolved = LinkScope.findRange(range, layout);
-                    if (resolved == null) {
-                        PlacerLambda placer = new PlacerLambda(19);
-                        placeholder = new MeasuredPlaceholder(0, 0, placer);
-                    } else {
-                        IntBounds bounds = RectUtils.roundToIntRect(layout.pathForRange(resolved.start, resolved.end).getBounds());
-                        int width = bounds.right - bounds.left;
-                        int height = bounds.bottom - bounds.top;
-                        BoundsPlacer placer = new BoundsPlacer(bounds, 5);
-                        placeholder = new MeasuredPlaceholder(width, height, placer);
-                    }
-                }
-                int width = placeholder.width;
-                int height = placeholder.height;
-                Placeable placeable = measurable.measure(ConstraintsUtil.constraints(width, width, height, height));
-                result.add(new ValuePair(placeable, (Function0) placeholder.placer));
+                Measurable measurable = (Measurable) measurables.get(index);
+                Object parentData = measurable.getParentData();
+                // The child's range measure policy (set by the link scope) sizes it to the rounded
+                // bounds of its link range, or 0×0 when there is no layout or matching range yet.
+                TextRangeLayoutMeasureResult placeholder = ((TextRangeLayoutModifier) parentData).getMeasurePolicy().measure(new TextRangeLayoutMeasureScope());
+                int width = placeholder.getWidth();
+                int height = placeholder.getHeight();
+                Placeable placeable = MeasurableItem.measure(measurable, ConstraintsKt.Constraints(width, width, height, height));
+                result.add(new Pair(placeable, placeholder.getPlace()));
             }
             return result;
         }
@@ -1854,15 +1924,15 @@ public abstract class MediaUtils {
      * come in ascending order and the deltas are never negative. Example: methods 4 and 9 give 4,
      * 0, 5, 0.
      */
-    public static void writeClassIndices(ByteArrayOutputStream stream, ProfileEntry entry) throws IOException {
+    public static void writeClassIndices(ByteArrayOutputStream stream, DexProfileData entry) throws IOException {
         int previous = 0;
         for (Map.Entry methodEntry : (Set<Map.Entry>) entry.methods.entrySet()) {
             int method = (Integer) methodEntry.getKey();
             if ((((Integer) methodEntry.getValue()).intValue() & 1) == 0) {
                 continue;
             }
-            ListFactory.writeUInt16(stream, method - previous);
-            ListFactory.writeUInt16(stream, 0);
+            Encoding.writeUInt16(stream, method - previous);
+            Encoding.writeUInt16(stream, 0);
             previous = method;
         }
     }
@@ -1897,7 +1967,7 @@ public abstract class MediaUtils {
                 livePhoto.setVideo(new FileInputStream(video));
                 if (LivePhotoUtils.encode(context, tempFile, livePhoto)) {
                     Log.d("MolaLiveEnc", "荣耀 LivePhoto 生成成功");
-                    encoded = FileUtils2.readBytes(tempFile);
+                    encoded = FilesKt.readBytes(tempFile);
                 } else {
                     Log.w("MolaLiveEnc", "荣耀 LivePhoto encode 返回 false，回退");
                     encoded = null;
@@ -1914,10 +1984,10 @@ public abstract class MediaUtils {
         }
         if (!isHonorDevice()) {
             String manufacturer = Build.MANUFACTURER;
-            boolean isHuawei = StringChecks.equalsIgnoreCase(manufacturer, "HUAWEI", true);
+            boolean isHuawei = StringsKt.equals(manufacturer, "HUAWEI", true);
             if (!isHuawei) {
                 String brand = Build.BRAND;
-                isHuawei = StringChecks.equalsIgnoreCase(brand, "HUAWEI", true);
+                isHuawei = StringsKt.equals(brand, "HUAWEI", true);
             }
             if (isHuawei) {
                 File tempFile = new File(context.getCacheDir(), "hwlive_" + System.nanoTime() + ".jpg");
@@ -1933,7 +2003,7 @@ public abstract class MediaUtils {
                         try {
                             output.write(jpeg);
                         } catch (Throwable writeError) {
-                            CameraOverlays.closeSuppressed(output, writeError);
+                            CloseableKt.closeFinally(output, writeError);
                             throw writeError;
                         }
                         output.close();
@@ -1967,7 +2037,7 @@ public abstract class MediaUtils {
             File tempFile = new File(context.getCacheDir(), "vivoext_" + System.nanoTime() + ".jpg");
             byte[] trailer;
             try {
-                FileUtils2.writeBytes(tempFile, withXmp);
+                FilesKt.writeBytes(tempFile, withXmp);
                 int length = withXmp.length;
                 HashMap infos = new HashMap<>();
                 infos.put("com.android.camera.livephoto", "motionphoto00000000000000000");
@@ -1975,11 +2045,11 @@ public abstract class MediaUtils {
                 // 0.
                 infos.put("com.android.camera.imageTime", coverTimeUs <= 0L ? 0 : (int) Math.round(coverTimeUs / 33333.333333333336));
                 int appendExtendInfo = MediaExtendInfoUtil.appendExtendInfo(tempFile.getAbsolutePath(), infos, false);
-                byte[] written = FileUtils2.readBytes(tempFile);
+                byte[] written = FilesKt.readBytes(tempFile);
                 // The extend info is appended to the file, so the bytes past the XMP JPEG's length
                 // are the trailer. If nothing was appended, the XMP JPEG alone is returned.
                 if (written.length > length) {
-                    trailer = ArrayUtils.copyOfRange(written, length, written.length);
+                    trailer = Arrays.copyOfRange(written, length, written.length);
                     Log.d("MolaLiveEnc", "vivo 实况尾块已生成(" + trailer.length + "B, code=" + appendExtendInfo + ") infos=" + infos);
                 } else {
                     Log.w("MolaLiveEnc", "vivo 实况尾块未写出(code=" + appendExtendInfo + ", " + written.length + "B)，退化为仅 XMP");
@@ -1993,7 +2063,7 @@ public abstract class MediaUtils {
             }
             // The XMP is built a second time with the trailer length passed in, and the trailer is
             // appended after it.
-            return trailer != null ? ArrayUtils.concat(PhotoEnhancer.injectMotionPhotoXmp(jpeg, videoBytes, coverTimeUs, trailer.length), trailer) : withXmp;
+            return trailer != null ? ArraysKt.plus(PhotoEnhancer.injectMotionPhotoXmp(jpeg, videoBytes, coverTimeUs, trailer.length), trailer) : withXmp;
         }
         try {
             File tempFile = File.createTempFile("olive_", ".jpg", context.getCacheDir());
@@ -2002,7 +2072,7 @@ public abstract class MediaUtils {
                 try {
                     output.write(jpeg);
                 } catch (Throwable writeError) {
-                    CameraOverlays.closeSuppressed(output, writeError);
+                    CloseableKt.closeFinally(output, writeError);
                     throw writeError;
                 }
                 output.close();
@@ -2015,7 +2085,7 @@ public abstract class MediaUtils {
                     try {
                         setVideoData = creator.setVideoData(input, "video/mp4", coverTimeUs, "Mola", true);
                     } catch (Throwable readError) {
-                        CameraOverlays.closeSuppressed(input, readError);
+                        CloseableKt.closeFinally(input, readError);
                         throw readError;
                     }
                     input.close();
@@ -2024,7 +2094,7 @@ public abstract class MediaUtils {
                         Log.w("MolaLiveEnc", "OLive SDK 生成失败 code=" + setVideoData + "，回退 MotionPhotoWriter");
                     } else {
                         Log.d("MolaLiveEnc", "OLive SDK 生成实况成功");
-                        return FileUtils2.readBytes(tempFile);
+                        return FilesKt.readBytes(tempFile);
                     }
                 }
             } finally {
@@ -2040,45 +2110,39 @@ public abstract class MediaUtils {
      * In Ltr the end side is the right edge; otherwise it is the left.
      */
     public static final float endPadding(PaddingValues padding, LayoutDirection direction) {
-        if (direction == LayoutDirection.Ltr) {
-            return padding.calculateRightPadding(direction);
-        }
-        return padding.calculateLeftPadding(direction);
+        return PaddingKt.calculateEndPadding(padding, direction);
     }
 
     /**
      * In Ltr the start side is the left edge; otherwise it is the right.
      */
     public static final float startPadding(PaddingValues padding, LayoutDirection direction) {
-        if (direction == LayoutDirection.Ltr) {
-            return padding.calculateLeftPadding(direction);
-        }
-        return padding.calculateRightPadding(direction);
+        return PaddingKt.calculateStartPadding(padding, direction);
     }
 
     /**
      * A scope without a job cannot be cancelled; the error is reported instead.
      */
     public static final void cancelScope(CoroutineScope scope, CancellationException cancellationException) {
-        RequestCallbacks job = (RequestCallbacks) scope.getContext().get(PhotoEnhancer.JOB_KEY);
+        Job job = (Job) scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             job.cancel(cancellationException);
             return;
         }
-        ErrorReporter.reportWithScope(scope, "Scope cannot be cancelled because it does not have a job: ");
+        throw new IllegalStateException("Scope cannot be cancelled because it does not have a job: " + scope);
     }
 
-    public static final Modifier3 applyShape(Modifier3 modifier, Shape shape) {
-        return ObjectsUtil.applyLayer(modifier, 0.0F, 0.0F, 0.0F, 0.0F, shape, 518143);
+    public static final Modifier applyShape(Modifier modifier, Shape shape) {
+        return ClipKt.clip(modifier, shape);
     }
 
-    public static final Modifier3 applyDefaultLayer(Modifier3 modifier) {
-        return ObjectsUtil.applyLayer(modifier, 0.0F, 0.0F, 0.0F, 0.0F, null, 520191);
+    public static final Modifier applyDefaultLayer(Modifier modifier) {
+        return ClipKt.clipToBounds(modifier);
     }
 
-    public static final Object runInScope(SuspendBlock block, SuspendContinuation continuation) {
-        ScopeCoroutine coroutine = new ScopeCoroutine(continuation, continuation.getContext());
-        return CoroutineStarter.startUndispatched(coroutine, coroutine, block);
+    public static final Object runInScope(Function2 block, Continuation continuation) {
+        ScopeCoroutine coroutine = new ScopeCoroutine(continuation.getContext(), continuation);
+        return UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
     }
 
     /**
@@ -2088,10 +2152,10 @@ public abstract class MediaUtils {
      * classes.length, or the final check throws. Example: an 8-byte key, 3 classes, 2 flag-1
      * methods and 10 method ids give 24 + 6 + 8 + 3 = 41 bytes.
      */
-    public static byte[] buildProfileBytes(ProfileEntry[] entries, byte[] version) throws IOException {
+    public static byte[] buildProfileBytes(DexProfileData[] entries, byte[] version) throws IOException {
         int index = 0;
         int expectedSize = 0;
-        for (ProfileEntry entry : entries) {
+        for (DexProfileData entry : entries) {
             int headerSize = normalizeDexPath(entry.apkName, entry.dexName, version).getBytes(StandardCharsets.UTF_8).length + 16;
             int dataSize = entry.classSetSize * 2 + headerSize + entry.hotMethodRegionSize;
             expectedSize += (entry.numMethodIds * 2 + 7 & ~7) / 8 + dataSize;
@@ -2099,15 +2163,15 @@ public abstract class MediaUtils {
         ByteArrayOutputStream stream = new ByteArrayOutputStream(expectedSize);
         // V009 writes each header directly followed by its data. Other versions write all headers
         // first and then all data, in the same entry order.
-        if (Arrays.equals(version, IoUtils.PROFILE_V009)) {
+        if (Arrays.equals(version, ProfileVersion.V009_O_MR1)) {
             int length = entries.length;
             for (; index < length; index++) {
-                ProfileEntry entry = entries[index];
+                DexProfileData entry = entries[index];
                 writeDexHeader(stream, entry, normalizeDexPath(entry.apkName, entry.dexName, version));
                 writeClassBitmap(stream, entry);
             }
         } else {
-            for (ProfileEntry entry : entries) {
+            for (DexProfileData entry : entries) {
                 writeDexHeader(stream, entry, normalizeDexPath(entry.apkName, entry.dexName, version));
             }
             int length = entries.length;
@@ -2124,12 +2188,12 @@ public abstract class MediaUtils {
     /**
      * Fails unless the node is attached, then reads from the layout node's local map.
      */
-    public static final Object readCompositionLocal(NodeDelegate delegate, CompositionLocalKey key) {
-        if (!((ModifierNode) delegate).node.attached) {
-            IllegalStates.fail("Cannot read CompositionLocal because the Modifier node is not currently attached.");
+    public static final Object readCompositionLocal(CompositionLocalConsumerModifierNode delegate, CompositionLocal key) {
+        if (!((Modifier.Node) delegate).getNode().isAttached()) {
+            throw new IllegalStateException("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
-        Layer localMap = (Layer) NodeUtils.requireLayoutNode(delegate).localMap;
-        return CompositionLocals.read(localMap, key);
+        CompositionLocalMap localMap = DelegatableNodeKt.requireLayoutNode(delegate).getCompositionLocalMap();
+        return localMap.get(key);
     }
 
     /**
@@ -2137,9 +2201,9 @@ public abstract class MediaUtils {
      * 3.
      */
     public Object getContentType(int index) {
-        IntervalEntry interval = getIntervals().get(index);
-        int localIndex = index - interval.startIndex;
-        return interval.value.getType().invoke(localIndex);
+        IntervalList.Interval interval = getIntervals().get(index);
+        int localIndex = index - interval.getStartIndex();
+        return ((LazyLayoutIntervalContent.Interval) interval.getValue()).getType().invoke(localIndex);
     }
 
     /**
@@ -2147,31 +2211,31 @@ public abstract class MediaUtils {
      * returns null.
      */
     public Object getKey(int index) {
-        IntervalEntry interval = getIntervals().get(index);
-        int localIndex = index - interval.startIndex;
-        Function1 key = interval.value.getKey();
+        IntervalList.Interval interval = getIntervals().get(index);
+        int localIndex = index - interval.getStartIndex();
+        Function1 key = ((LazyLayoutIntervalContent.Interval) interval.getValue()).getKey();
         if (key != null) {
             Object value = key.invoke(localIndex);
             if (value != null) {
                 return value;
             }
         }
-        return new DefaultLazyKey(index);
+        return Lazy_androidKt.getDefaultLazyLayoutKey(index);
     }
 
     public abstract StateHolder getState();
 
     public abstract IntervalList getIntervals();
 
-    public abstract void putNext(FutureWaiter waiter, FutureWaiter next);
+    public abstract void putNext(Object waiter, Object next);
 
-    public abstract void putThread(FutureWaiter waiter, Thread thread);
+    public abstract void putThread(Object waiter, Thread thread);
 
-    public abstract boolean casListeners(FutureState future, FutureListener expect, FutureListener update);
+    public abstract boolean casListeners(AbstractResolvableFuture future, Object expect, Object update);
 
-    public abstract boolean casValue(FutureState future, Object expect, Object update);
+    public abstract boolean casValue(AbstractResolvableFuture future, Object expect, Object update);
 
-    public abstract boolean casWaiters(FutureState future, FutureWaiter expect, FutureWaiter update);
+    public abstract boolean casWaiters(AbstractResolvableFuture future, Object expect, Object update);
 
     // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {

@@ -390,7 +390,7 @@ public abstract class MembershipScreen {
             if (m0 == empty) {
                 // Read once and remembered. A later change to the stored flag is not seen until
                 // this screen leaves composition and comes back. A missing key counts as buyable.
-                m0 = CameraPrefs.Companion.from(context).prefs.getBoolean("lifetimeBuyable", true);
+                m0 = CameraPrefs.Companion.getInstance(context).prefs.getBoolean("lifetimeBuyable", true);
                 composer.updateRememberedValue(m0);
             }
             boolean lifetimeBuyable = (Boolean) m0;

@@ -12,13 +12,17 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import org.json.JSONObject;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class MembershipSyncTask extends SuspendLambda implements Function2 {
+public final class MembershipSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateIndex;
 
     @Override
@@ -26,10 +30,10 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
         try {
             switch (this.stateIndex) {
                 case 0:
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     return Choreographer.getInstance();
                 case 1:
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     HttpURLConnection connection = null;
                     try {
                         URLConnection openConnection = new URL(ServerConfig.baseUrl + "/app/version").openConnection();
@@ -39,18 +43,18 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                         connection.setConnectTimeout(10000);
                         connection.setReadTimeout(15000);
                     } catch (Exception e) {
-                        CompositionStrings.log("运营配置拉取连接失败（保留本地缓存）: ", e.getMessage(), "DemoAppConfig");
+                        LogHelper.logAppended("运营配置拉取连接失败（保留本地缓存）: ", e.getMessage(), "DemoAppConfig");
                         connection = null;
                     }
                     return connection;
                 case 2:
-                    ResultUtils.throwOnFailure(result);
-                    AppCoroutineScope appCoroutineScope = PlanSync.scope;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope appCoroutineScope = PlanSync.scope;
                     PlanSync.refreshIfSignedIn();
                     return Unit.INSTANCE;
                 case 3:
-                    ResultUtils.throwOnFailure(result);
-                    String str = AuthTokenStore.getToken();
+                    ResultKt.throwOnFailure(result);
+                    String str = SessionManager.currentToken();
                     Boolean bool = Boolean.FALSE;
                     if (str == null) {
                         return bool;
@@ -71,10 +75,10 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                         try {
                             if (connection2.getResponseCode() != 200) {
                                 if (connection2.getResponseCode() == 401) {
-                                    AppCoroutineScope appCoroutineScope2 = PlanSync.scope;
-                                    if (AuthTokenStore.getActiveDevice() != null) {
-                                        AuthTokenStore.clearToken();
-                                        AuthTokenStore.tokenState.setValue("账号已在其他设备登录，当前设备已退出");
+                                    CoroutineScope appCoroutineScope2 = PlanSync.scope;
+                                    if (SessionManager.currentUser() != null) {
+                                        SessionManager.logout();
+                                        SessionManager.auxState.setValue("账号已在其他设备登录，当前设备已退出");
                                     }
                                 }
                                 Log.w("DemoMembership", "查询会员 HTTP " + connection2.getResponseCode());
@@ -84,13 +88,13 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192);
                                 String content;
                                 try {
-                                    content = StreamUtils.readAll(bufferedReader);
+                                    content = TextStreamsKt.readText(bufferedReader);
                                 } catch (Throwable t) {
-                                    CameraOverlays.closeWithSuppressed(bufferedReader, t);
+                                    CloseableKt.closeFinally(bufferedReader, t);
                                     throw t;
                                 }
                                 bufferedReader.close();
-                                AppCoroutineScope appCoroutineScope3 = PlanSync.scope;
+                                CoroutineScope appCoroutineScope3 = PlanSync.scope;
                                 return PlanSync.applyPlanResponse(new JSONObject(content));
                             }
                             return bool;
@@ -102,8 +106,8 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                         connection2.disconnect();
                     }
                 case 4:
-                    ResultUtils.throwOnFailure(result);
-                    String str2 = AuthTokenStore.getToken();
+                    ResultKt.throwOnFailure(result);
+                    String str2 = SessionManager.currentToken();
                     Boolean bool2 = Boolean.FALSE;
                     if (str2 == null) {
                         return bool2;
@@ -130,16 +134,16 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                                 bytes.getClass();
                                 outputStream.write(bytes);
                             } catch (Throwable t) {
-                                CameraOverlays.closeWithSuppressed(outputStream, t);
+                                CloseableKt.closeFinally(outputStream, t);
                                 throw t;
                             }
                             outputStream.close();
                             if (connection3.getResponseCode() != 200) {
                                 if (connection3.getResponseCode() == 401) {
-                                    AppCoroutineScope appCoroutineScope4 = PlanSync.scope;
-                                    if (AuthTokenStore.getActiveDevice() != null) {
-                                        AuthTokenStore.clearToken();
-                                        AuthTokenStore.tokenState.setValue("账号已在其他设备登录，当前设备已退出");
+                                    CoroutineScope appCoroutineScope4 = PlanSync.scope;
+                                    if (SessionManager.currentUser() != null) {
+                                        SessionManager.logout();
+                                        SessionManager.auxState.setValue("账号已在其他设备登录，当前设备已退出");
                                     }
                                 }
                                 Log.w("DemoMembership", "对账 HTTP " + connection3.getResponseCode());
@@ -149,9 +153,9 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                                 BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(inputStream2, Charsets.UTF_8), 8192);
                                 String content2;
                                 try {
-                                    content2 = StreamUtils.readAll(bufferedReader2);
+                                    content2 = TextStreamsKt.readText(bufferedReader2);
                                 } catch (Throwable t) {
-                                    CameraOverlays.closeWithSuppressed(bufferedReader2, t);
+                                    CloseableKt.closeFinally(bufferedReader2, t);
                                     throw t;
                                 }
                                 bufferedReader2.close();
@@ -160,7 +164,7 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                                 if (optInt > 0) {
                                     Log.d("DemoMembership", "对账补开会员订单数=".concat(String.valueOf(optInt)));
                                 }
-                                AppCoroutineScope appCoroutineScope5 = PlanSync.scope;
+                                CoroutineScope appCoroutineScope5 = PlanSync.scope;
                                 return PlanSync.applyPlanResponse(jsonObject);
                             }
                             return bool2;
@@ -172,13 +176,13 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                         connection3.disconnect();
                     }
                 case 5:
-                    ResultUtils.throwOnFailure(result);
-                    if (ConfigHelper.isValid(FilterStore.getLutId())) {
-                        FilterStore.setIntensity(FilterStore.getPaletteIntensity(FilterStore.paletteIndex.current()));
+                    ResultKt.throwOnFailure(result);
+                    if (ConfigHelper.isValid(AdjustmentStore.getLutId())) {
+                        AdjustmentStore.setIntensity(AdjustmentStore.getPaletteIntensity(AdjustmentStore.paletteIndex.get()));
                     }
                     return Unit.INSTANCE;
                 default:
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
@@ -210,7 +214,7 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                 ((MembershipSyncTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((MembershipSyncTask) create((ReceiverScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                ((MembershipSyncTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -211,7 +211,7 @@ public abstract class MotionPhotoReader {
                             } else {
                                 timestampUs = 0L;
                             }
-                            return PhotoEnhancer.buildMotionPhoto(jpegOriginal, mp4, timestampUs, 0);
+                            return PhotoEnhancer.injectMotionPhotoXmp(jpegOriginal, mp4, timestampUs, 0);
                         }
                     }
                 }

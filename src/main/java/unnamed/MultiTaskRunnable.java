@@ -131,18 +131,18 @@ public final class MultiTaskRunnable implements Function0 {
                 edit.getClass();
                 // Every key goes through buildModelKey; black and white are ints, the rest floats,
                 // and reads must use the same types.
-                edit.putFloat(MediaUtils.buildModelKey("ev"), copy.ev);
-                edit.putInt(MediaUtils.buildModelKey("black"), copy.black);
-                edit.putInt(MediaUtils.buildModelKey("white"), copy.white);
-                edit.putFloat(MediaUtils.buildModelKey("gamma"), copy.gamma);
-                edit.putFloat(MediaUtils.buildModelKey("contrast"), copy.contrast);
-                edit.putFloat(MediaUtils.buildModelKey("sat"), copy.sat);
-                edit.putFloat(MediaUtils.buildModelKey("sharpen"), copy.sharpen);
-                edit.putFloat(MediaUtils.buildModelKey("warmth"), copy.warmth);
-                edit.putFloat(MediaUtils.buildModelKey("tint"), copy.tint);
+                edit.putFloat(MediaUtils.deviceScopedKey("ev"), copy.ev);
+                edit.putInt(MediaUtils.deviceScopedKey("black"), copy.black);
+                edit.putInt(MediaUtils.deviceScopedKey("white"), copy.white);
+                edit.putFloat(MediaUtils.deviceScopedKey("gamma"), copy.gamma);
+                edit.putFloat(MediaUtils.deviceScopedKey("contrast"), copy.contrast);
+                edit.putFloat(MediaUtils.deviceScopedKey("sat"), copy.sat);
+                edit.putFloat(MediaUtils.deviceScopedKey("sharpen"), copy.sharpen);
+                edit.putFloat(MediaUtils.deviceScopedKey("warmth"), copy.warmth);
+                edit.putFloat(MediaUtils.deviceScopedKey("tint"), copy.tint);
                 // apply writes asynchronously; the toast and onSaved do not wait for the disk.
                 edit.apply();
-                Log.i("MolaCalibration", "校准已保存 ev=" + copy.ev + " " + MediaUtils.describeTuning());
+                Log.i("MolaCalibration", "校准已保存 ev=" + copy.ev + " " + MediaUtils.describeSharedState());
                 Toast.makeText(context, "校准已保存", 0).show();
                 onSaved.invoke();
                 return unit;

@@ -30,7 +30,7 @@ public final class OnboardingStepAction implements n91 {
                 PrefsProvider provider = ShootMode.prefs;
                 // The stored mode name must be non-null: value.getClass() throws on null before
                 // the comparison.
-                String value = (String) prefs.shootModeName.getValue();
+                String value = (String) prefs.smartStyleMode.getValue();
                 provider.getClass();
                 value.getClass();
                 // Only "filter" and "palette" are recognised; any other name, including an empty

@@ -60,7 +60,7 @@ public abstract class PhotoAdjustPanel {
             List adjustments = (List) rememberedList;
             Object rememberedParams = composer.rememberedValue();
             if (rememberedParams == empty) {
-                rememberedParams = MediaUtils.defaultParams;
+                rememberedParams = MediaUtils.sharedState;
                 composer.updateRememberedValue(rememberedParams);
             }
             // The default params are remembered once so that the equality check below always

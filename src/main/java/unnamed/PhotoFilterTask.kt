@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * phases do any work. Any other phase returns without effect.
  */
 class PhotoFilterTask(
-    val phase: CapturePhase,
+    val phase: CameraStage,
     val viewState: CameraPrefsStore,
     val loader: MutableState<*>,
     val imageSource: CameraController,
@@ -65,13 +65,13 @@ class PhotoFilterTask(
         loop@ while (true) {
             when (step) {
                 0 -> {
-                    if (this.phase == CapturePhase.FilterReveal) {
+                    if (this.phase == CameraStage.FilterReveal) {
                         val filterName = this.viewState.filterMode.value as String
                         if (filterName == "none") {
                             BeautyItemSet.reset()
                             Telemetry.filterCandidates.setValue(emptyList<String>())
                             Telemetry.stage.set(3)
-                            Telemetry.setPhase(CapturePhase.Countdown)
+                            Telemetry.setPhase(CameraStage.Countdown)
                             return Unit
                         } else if (filterName == "beauty") {
                             BeautyItemSet.items = Telemetry.beautySelection.value
@@ -104,7 +104,7 @@ class PhotoFilterTask(
                             // An empty beauty selection skips the overlay and moves straight to
                             // Countdown.
                             Telemetry.stage.set(3)
-                            Telemetry.setPhase(CapturePhase.Countdown)
+                            Telemetry.setPhase(CameraStage.Countdown)
                             return Unit
                         } else {
                             BeautyItemSet.reset()
@@ -136,7 +136,7 @@ class PhotoFilterTask(
                             Telemetry.filterCandidates.setValue(selectedItems)
                             if (selectedItems.isEmpty()) {
                                 Telemetry.stage.set(3)
-                                Telemetry.setPhase(CapturePhase.Countdown)
+                                Telemetry.setPhase(CameraStage.Countdown)
                                 return Unit
                             }
                             // The single-candidate path waits 750 ms, applies the filter, waits
@@ -161,11 +161,11 @@ class PhotoFilterTask(
                             // phase is not advanced.
                             this.loadingFlag.value = false
                             CameraOverlays.setFlagValue(this.visibleFlag, false)
-                            FilterStore.select(CollectionUtils.first(selectedItems) as String)
+                            AdjustmentStore.select(CollectionUtils.first(selectedItems) as String)
                             Telemetry.appliedFilter = CollectionUtils.first(selectedItems) as String
                             return Unit
                         }
-                    } else if (this.phase == CapturePhase.Idle) {
+                    } else if (this.phase == CameraStage.Idle) {
                         // The overlay is cleared only when a filter is selected.
                         if (this.selectedFilter.value != null) {
                             this.selectedFilter.value = null
@@ -209,7 +209,7 @@ class PhotoFilterTask(
                     // A null overlay skips the pause and the animation.
                     if (EditorState.overlayBitmap.value == null) {
                         Telemetry.stage.set(3)
-                        Telemetry.setPhase(CapturePhase.Countdown)
+                        Telemetry.setPhase(CameraStage.Countdown)
                         return Unit
                     }
                     this.label = 3
@@ -233,13 +233,13 @@ class PhotoFilterTask(
                     // Countdown.
                     EditorState.setOverlay(null)
                     Telemetry.stage.set(3)
-                    Telemetry.setPhase(CapturePhase.Countdown)
+                    Telemetry.setPhase(CameraStage.Countdown)
                     return Unit
                 }
                 5 -> {
                     // This is non-null because step 0 sets it before label 5.
                     val singleName = this.pendingName as String
-                    FilterStore.select(singleName)
+                    AdjustmentStore.select(singleName)
                     Telemetry.appliedFilter = singleName
                     this.pendingName = null
                     this.label = 6
@@ -259,7 +259,7 @@ class PhotoFilterTask(
                 }
                 7 -> {
                     Telemetry.stage.set(3)
-                    Telemetry.setPhase(CapturePhase.Countdown)
+                    Telemetry.setPhase(CameraStage.Countdown)
                     return Unit
                 }
             }

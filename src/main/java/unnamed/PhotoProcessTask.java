@@ -93,16 +93,16 @@ public final class PhotoProcessTask implements Runnable {
 
       // Reporting errors are swallowed so that the error callback below is always posted.
       try {
-         AppCoroutineScope scope = CrashReporter.scope;
+         AppCoroutineScope scope = AppLogger.crashSaveScope;
          String simpleName = failure.getClass().getSimpleName();
-         CrashReporter.addBreadcrumb("裸路径成片失败 " + simpleName + " " + CameraController.memoryStats());
+         AppLogger.addBreadcrumb("裸路径成片失败 " + simpleName + " " + CameraController.memoryStats());
       } catch (Throwable ignored) {
       }
 
       try {
-         AppCoroutineScope scope = CrashReporter.scope;
+         AppCoroutineScope scope = AppLogger.crashSaveScope;
          // An OutOfMemoryError is reported under its own tag.
-         CrashReporter.reportException(camera.appContext, failure instanceof OutOfMemoryError ? "photo_process_oom" : "photo_process_failed", "成片处理失败 ".concat(camera.describeState2()), failure);
+         AppLogger.reportException(camera.appContext, failure instanceof OutOfMemoryError ? "photo_process_oom" : "photo_process_failed", "成片处理失败 ".concat(camera.describeState2()), failure);
       } catch (Throwable ignored) {
       }
 

@@ -119,7 +119,7 @@ public final class PhotoSaveTask2 implements Runnable {
                     upright.recycle();
                 }
             }
-            CameraPrefsStore s = CameraPrefsStore.defaultInstance.from(processor.appContext);
+            CameraPrefs s = CameraPrefs.Companion.getInstance(processor.appContext);
             // A successful save resets maxResFailCount, writing only when the count is non-zero.
             if (s.prefs.getInt("maxResFailCount", 0) != 0) {
                 SharedPreferences.Editor editor = s.prefs.edit();

@@ -24,13 +24,13 @@ public final class PickerStateLambda implements Function0 {
 
         switch (mode) {
             case 0: {
-                PaletteState palette = FilterStore.state;
-                FilterStore.selectPalette(target, null);
+                PaletteState palette = AdjustmentStore.state;
+                AdjustmentStore.selectPalette(target, null);
                 return result;
             }
             case 1: {
-                PaletteState palette = FilterStore.state;
-                FilterStore.selectPalette(target, null);
+                PaletteState palette = AdjustmentStore.state;
+                AdjustmentStore.selectPalette(target, null);
                 return result;
             }
             default: {

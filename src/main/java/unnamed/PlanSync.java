@@ -4,16 +4,26 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Applies plan-sync server responses to the stored plan and quota state.
  */
 public final class PlanSync {
-    public static final AppCoroutineScope scope;
+    public static final CoroutineScope scope;
 
     static {
-        ValueHolder2 valueHolder2 = CodecUtils.createEmptyValueHolder();
-        CoroutineContext2 coroutineContext2 = Dispatchers2.defaultDispatcher;
-        scope = MediaUtils.wrapWithDispatcher(Checks2.withContext(valueHolder2, IoDispatcher.IO));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
     }
 
     public static final boolean applyPlanResponse(JSONObject json) {
@@ -23,13 +33,12 @@ public final class PlanSync {
         }
         String optString = json.optString("planId", "");
         // A blank plan id counts as no plan.
-        if (StringChecks.isEmptyOrBlank(optString)) {
+        if (StringsKt.isBlank(optString)) {
             optString = null;
         }
         long optLong = json.optLong("expireAtMillis", 0L);
-        SharedPreferences sharedPreferences = ActivePlanStore.preferences;
-        MembershipPlan.Companion.getClass();
-        MembershipPlan plan = MembershipPlanParser.parse(optString);
+        SharedPreferences sharedPreferences = ActivePlanStore.sp;
+        MembershipPlan plan = MembershipPlan.fromId(optString);
         // A new plan counts only if it parses and its expiry is in the future; a missing
         // expireAtMillis defaults to 0, so it never counts.
         boolean hasNewPlan = plan != null && optLong > System.currentTimeMillis();
@@ -43,7 +52,7 @@ public final class PlanSync {
             if (!hasActivePlan || newRank > activeRank || (newRank == activeRank && optLong > ActivePlanStore.getExpiryMillis())) {
                 ActivePlanStore.activePlan.setValue(plan);
                 ActivePlanStore.expiryMillis.setValue(Long.valueOf(optLong));
-                SharedPreferences sharedPreferences2 = ActivePlanStore.preferences;
+                SharedPreferences sharedPreferences2 = ActivePlanStore.sp;
                 // In-memory state is updated even when preferences are null; only persistence is
                 // skipped.
                 if (sharedPreferences2 != null) {
@@ -68,28 +77,31 @@ public final class PlanSync {
         // today.
         int optInt = json.optInt("aiTrialRemaining", 6);
         DailyQuota.lastDay = DailyQuota.todayDateString();
-        DailyQuota.counter.set(optInt);
+        DailyQuota.counter.setIntValue(optInt);
         DailyQuota.persist();
         SharedPreferences sharedPreferences3 = DailyQuota2.prefs;
         // The illustrate quota changes only if credits are present; a missing limit or remaining
         // keeps its current value.
         if (json.has("illustrateCredits")) {
-            DailyQuota2.setQuota(json.optInt("illustrateDailyLimit", DailyQuota2.dailyLimit.current()), json.optInt("illustrateDailyRemaining", DailyQuota2.dailyRemaining.current()), json.optInt("illustrateCredits", DailyQuota2.credits.current()));
+            DailyQuota2.setQuota(json.optInt("illustrateDailyLimit", DailyQuota2.dailyLimit.getIntValue()), json.optInt("illustrateDailyRemaining", DailyQuota2.dailyRemaining.getIntValue()), json.optInt("illustrateCredits", DailyQuota2.credits.getIntValue()));
             return true;
         }
         return true;
     }
 
-    public static Object fetchOnIoDispatcher(Continuation2 continuation2) {
-        CoroutineContext2 coroutineContext2 = Dispatchers2.defaultDispatcher;
-        return AppUtils.invokeSuspendBlock(IoDispatcher.IO, new MembershipSyncTask(2, null, 4), continuation2);
+    public static Object prefetchOnIoDispatcher(Continuation continuation2) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new MembershipSyncTask(2, null, 3), continuation2);
+    }
+
+    public static Object fetchOnIoDispatcher(Continuation continuation2) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new MembershipSyncTask(2, null, 4), continuation2);
     }
 
     public static void refreshIfSignedIn() {
         // With no auth token, no refresh is launched.
-        if (AuthTokenStore.getToken() == null) {
+        if (SessionManager.currentToken() == null) {
             return;
         }
-        AppUtils.launchCoroutine(scope, null, new PlanRefreshTask(2, null, 5), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlanRefreshTask(2, null, 5));
     }
 }

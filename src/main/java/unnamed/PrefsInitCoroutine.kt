@@ -14,8 +14,8 @@ import kotlinx.coroutines.delay
  * Only Countdown mode does anything. Every other mode returns before any preference is read or
  * written.
  */
-private suspend fun prefsInit(mode: CaptureMode, callback: () -> Unit, context: Context) {
-                    if (mode != CaptureMode.Countdown) return
+private suspend fun prefsInit(mode: CameraStage, callback: () -> Unit, context: Context) {
+                    if (mode != CameraStage.Countdown) return
 
                     // Counts 3, 2, 1 in one-second steps, so the callback runs about 3 s after the
                     // start.

@@ -62,8 +62,8 @@ public final class PreviewBlackRebindTask implements Runnable {
                         Log.w("MolaCamera", "取景黑屏：绑定后 " + cameraController.bindDelayMs + "ms 零预览帧 → 先自动重绑一次");
                         // Reporting errors are swallowed so they cannot stop the rebind.
                         try {
-                            AppCoroutineScope appCoroutineScope = CrashReporter.scope;
-                            CrashReporter.reportException(cameraController.appContext, "preview_black_rebind", "绑定后 " + cameraController.bindDelayMs + "ms 零预览帧（已自动重绑一次）" + cameraController.describeState(), null);
+                            AppCoroutineScope appCoroutineScope = AppLogger.crashSaveScope;
+                            AppLogger.reportException(cameraController.appContext, "preview_black_rebind", "绑定后 " + cameraController.bindDelayMs + "ms 零预览帧（已自动重绑一次）" + cameraController.describeState(), null);
                         } catch (Throwable unused) {
                         }
                         cameraController.rebindCamera();
@@ -82,8 +82,8 @@ public final class PreviewBlackRebindTask implements Runnable {
                     cameraConfig.emit(null, valueOf);
                     Log.e("MolaCamera", "取景黑屏：自动重绑后仍零预览帧 → 提示用户（" + (halCrashed ? "相机服务异常/HAL 崩过" : "建议重开 App") + "）");
                     try {
-                        AppCoroutineScope appCoroutineScope2 = CrashReporter.scope;
-                        CrashReporter.reportException(cameraController.appContext, "camera_dead_need_restart", "重绑后仍零预览帧，已提示用户（HAL崩过=" + halCrashed + "）" + cameraController.describeState(), null);
+                        AppCoroutineScope appCoroutineScope2 = AppLogger.crashSaveScope;
+                        AppLogger.reportException(cameraController.appContext, "camera_dead_need_restart", "重绑后仍零预览帧，已提示用户（HAL崩过=" + halCrashed + "）" + cameraController.describeState(), null);
                     } catch (Throwable unused2) {
                     }
                     // Setting faceFocusState to true also fails the entry condition above, so

@@ -298,7 +298,7 @@ public final class PreviewSettingsPage implements Function2 {
                         MathUtils.filterHdrIcon = imageVector4;
                     }
                     long m6 = ColorValues.of(4286483396L);
-                    Boolean valueOf5 = Boolean.valueOf(viewModel2.isMultiFrameDenoiseEnabled());
+                    Boolean valueOf5 = Boolean.valueOf(viewModel2.isMultiFrameDenoise());
                     boolean changed9 = composer3.changed(viewModel2);
                     Object rememberedValue9 = composer3.rememberedValue();
                     if (changed9 || rememberedValue9 == settingsProvider) {
@@ -310,11 +310,11 @@ public final class PreviewSettingsPage implements Function2 {
                     // The optional row sits in a replaceable group with a different key per
                     // branch, so its remembered slot never lines up with the flash row's slot when
                     // support changes. endGroup(false) closes whichever group was opened.
-                    if (viewModel2.isNightSceneSupported()) {
+                    if (viewModel2.isNightSupportEnabled()) {
                         composer3.startReplaceableGroup(-1982281790);
                         ImageVector nightIcon = NightIcons.getNightIcon();
                         long m7 = ColorValues.of(4284181440L);
-                        Boolean valueOf6 = Boolean.valueOf(viewModel2.isNightSceneEnabled());
+                        Boolean valueOf6 = Boolean.valueOf(viewModel2.isNightEnhanceEnabled());
                         boolean changed10 = composer3.changed(viewModel2);
                         Object rememberedValue10 = composer3.rememberedValue();
                         if (changed10 || rememberedValue10 == settingsProvider) {

@@ -1,22 +1,17 @@
 package unnamed;
 
-import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.media.ImageReader;
-import android.media.ImageWriter;
 import android.util.Log;
-import android.view.Surface;
 
-import java.util.ArrayList;
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 参数化 Runnable：按任务种类 sub 分派，target / argument 为被操作的对象（均为 Object，运行时再换型）。
@@ -62,42 +57,8 @@ public final class RawCamTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any sub outside 0 to 21 falls to the default branch, so a mistyped code reaches the
-        // channel-closing path.
+        // Any other sub does nothing.
         switch (sub) {
-            case 0: {
-                ProcessingSession sess = (ProcessingSession) target;
-                Bitmap bitmap = (Bitmap) argument;
-                ImageCollector imageCollector = sess.collector;
-                ThreadGuard.check();
-                // Once the collector is done, late bitmaps are dropped rather than handed to the
-                // sink.
-                if (imageCollector.done) {
-                    return;
-                } else {
-                    ProcessorSink sink = imageCollector.sink;
-                    sink.executor.execute(new BitmapDeliveryTask(sink, bitmap));
-                    return;
-                }
-            }
-            case 1: {
-                ProcessingSession sess = (ProcessingSession) target;
-                ImageResult result = (ImageResult) argument;
-                ImageCollector imageCollector = sess.collector;
-                ThreadGuard.check();
-                if (imageCollector.done) {
-                    return;
-                } else {
-                    // The captured-image future must already be complete. A final result arriving
-                    // first fails here instead of being delivered out of order.
-                    Checks.checkState(imageCollector.result.future.isDone(), "onImageCaptured() must be called before onFinalResult()");
-                    imageCollector.finish();
-                    ThreadGuard.check();
-                    ProcessorSink sink = imageCollector.sink;
-                    sink.executor.execute(new RawCamTask(14, sink, result));
-                    return;
-                }
-            }
             case 2: {
                 RawCameraEngine eng = (RawCameraEngine) target;
                 String id = (String) argument;
@@ -109,16 +70,16 @@ public final class RawCamTask implements Runnable {
                     eng.setZoomRatio(eng.appliedZoom);
                     return;
                 }
-                LensInfo lens = null;
+                PhysicalLens lens = null;
                 for (Object candidate : eng.physicalCameras) {
-                    if (ObjectsUtil.equalsNullSafe(((LensInfo) candidate).id, id)) {
-                        lens = (LensInfo) candidate;
+                    if (Intrinsics.areEqual(((PhysicalLens) candidate).id, id)) {
+                        lens = (PhysicalLens) candidate;
                         break;
                     }
                 }
                 // The session is rebuilt only when a lens with this id exists and differs from the
                 // current one. An unknown or unchanged id does nothing.
-                if (lens != null && !ObjectsUtil.equalsNullSafe(lens.id, eng.currentLens.id)) {
+                if (lens != null && !Intrinsics.areEqual(lens.id, eng.currentLens.id)) {
                     eng.rebuildSession(eng.appliedZoom, lens, true);
                     return;
                 }
@@ -160,7 +121,7 @@ public final class RawCamTask implements Runnable {
             }
             case 5: {
                 RawCameraEngine eng = (RawCameraEngine) target;
-                SessionState callback = (SessionState) argument;
+                Function1 callback = (Function1) argument;
                 CameraDevice device2 = eng.cameraDevice;
                 CameraCaptureSession session2 = eng.captureSession;
                 ImageReader reader = eng.imageReader;
@@ -172,7 +133,7 @@ public final class RawCamTask implements Runnable {
                 }
                 // Stored before the request is submitted. The catch path takes it back from the
                 // engine.
-                eng.sessionState = callback;
+                eng.engineState = callback;
                 try {
                     // Template 2 is the still-capture template.
                     CaptureRequest.Builder builder = device2.createCaptureRequest(2);
@@ -184,7 +145,7 @@ public final class RawCamTask implements Runnable {
                     String aeMode = (String) eng.aeModeSupplier.invoke();
                     // "on" maps to always-flash (3), "auto" to auto-flash (2), and anything else,
                     // including null, to AE without flash (1).
-                    builder.set(CaptureRequest.CONTROL_AE_MODE, Integer.valueOf(ObjectsUtil.equalsNullSafe(aeMode, "on") ? 3 : ObjectsUtil.equalsNullSafe(aeMode, "auto") ? 2 : 1));
+                    builder.set(CaptureRequest.CONTROL_AE_MODE, Integer.valueOf(Intrinsics.areEqual(aeMode, "on") ? 3 : Intrinsics.areEqual(aeMode, "auto") ? 2 : 1));
                     // The four offsets add up, for example 2 + (-1) + 0 + 1 = 2. A total of 0
                     // leaves the key unset.
                     int ev = eng.exposureBias + eng.exposureBiasTrim + eng.exposureBiasFine + eng.exposureBiasBoost;
@@ -193,7 +154,7 @@ public final class RawCamTask implements Runnable {
                     }
                     // The lock is set only when the supplier reports "off". The supplier is asked
                     // a second time here.
-                    if (eng.aeLocked && ObjectsUtil.equalsNullSafe(eng.aeModeSupplier.invoke(), "off")) {
+                    if (eng.aeLocked && Intrinsics.areEqual(eng.aeModeSupplier.invoke(), "off")) {
                         builder.set(CaptureRequest.CONTROL_AE_LOCK, true);
                     }
                     MeteringRectangle[] mr = eng.meteringRegions;
@@ -223,8 +184,8 @@ public final class RawCamTask implements Runnable {
                     Log.w("MolaRawCam", "capture 异常", e);
                     // Cleared before invoking, so this path reports the failure to the stored
                     // callback once, with null.
-                    SessionState cb = eng.sessionState;
-                    eng.sessionState = null;
+                    Function1 cb = eng.engineState;
+                    eng.engineState = null;
                     if (cb != null) {
                         cb.invoke(null);
                         return;
@@ -234,7 +195,7 @@ public final class RawCamTask implements Runnable {
             }
             case 6: {
                 RawCameraEngine eng = (RawCameraEngine) target;
-                LensInfo lens = (LensInfo) argument;
+                PhysicalLens lens = (PhysicalLens) argument;
                 // Ignored while the engine is closing, so no session is rebuilt during teardown.
                 if (!eng.closing) {
                     eng.rebuildSession(eng.appliedZoom, lens, true);
@@ -244,79 +205,6 @@ public final class RawCamTask implements Runnable {
             }
             case 7: {
                 ((Executor) target).execute((Runnable) argument);
-                return;
-            }
-            case 8: {
-                ResultDispatcher dispatcher = (ResultDispatcher) target;
-                CoroutineScopeHolder pair = (CoroutineScopeHolder) argument;
-                dispatcher.consumer.accept(pair);
-                return;
-            }
-            case 9: {
-                ((FontCallback) target).onFontLoaded((Typeface) argument);
-                return;
-            }
-            case 10: {
-                ClosableResource resource = (ClosableResource) target;
-                ((Listener) ((AtomicReference) argument).get()).accept(new ClosableResourceWrapper(resource));
-                return;
-            }
-            case 11: {
-                LifecycleEventType eventType = (LifecycleEventType) target;
-                ClosableResource resource = (ClosableResource) argument;
-                ((SurfaceConsumer) eventType.processor).release(resource);
-                return;
-            }
-            case 12: {
-                LifecycleEventType eventType = (LifecycleEventType) target;
-                SurfaceRequestEntry request = (SurfaceRequestEntry) argument;
-                ((SurfaceConsumer) eventType.processor).deliverRequest(request);
-                return;
-            }
-            case 13: {
-                SessionTracker sessionTracker = (SessionTracker) target;
-                ImageCollector imageCollector2 = (ImageCollector) argument;
-                sessionTracker.collectors.remove(imageCollector2);
-                return;
-            }
-            case 14: {
-                ProcessorSink sink = (ProcessorSink) target;
-                ImageResult result = (ImageResult) argument;
-                CaptureSinkCallback callback = sink.callback;
-                // Without a registered callback this throws instead of dropping the result.
-                if (callback != null) {
-                    callback.deliverResult(result);
-                    return;
-                } else {
-                    StateErrors.throwIllegalStateMessage("One and only one callback is allowed.");
-                    return;
-                }
-            }
-            case 15: {
-                ProcessorSink sink = (ProcessorSink) target;
-                ResultHolder holder = (ResultHolder) argument;
-                CaptureSinkCallback callback = sink.callback;
-                Objects.requireNonNull(callback);
-                Objects.requireNonNull(holder);
-                callback.deliverHolder(holder);
-                return;
-            }
-            case 16: {
-                RequestSlot slot = (RequestSlot) target;
-                SurfaceRequestEntry changed = (SurfaceRequestEntry) argument;
-                SurfaceRequestEntry current = slot.current;
-                // Current and pending are cleared only when the changed entry is the same
-                // instance. The cancellable is cancelled and cleared either way.
-                if (current != null && current == changed) {
-                    slot.current = null;
-                    slot.pending = null;
-                }
-                Cancellable cancellable = slot.cancellable;
-                if (cancellable != null) {
-                    cancellable.cancel();
-                    slot.cancellable = null;
-                    return;
-                }
                 return;
             }
             case 17: {
@@ -330,47 +218,6 @@ public final class RawCamTask implements Runnable {
                 } finally {
                     latch.countDown();
                 }
-            }
-            case 18: {
-                ((FaceCallback) target).invoke((FaceResult) argument);
-                return;
-            }
-            case 19: {
-                CaptureConfig config = (CaptureConfig) target;
-                ConfigToken token = (ConfigToken) argument;
-                // Identity check: a token that is no longer the active one is ignored.
-                if (token == config.activeToken) {
-                    config.dispatchUpdate();
-                    return;
-                }
-                return;
-            }
-            case 20: {
-                ListenerEntry entry = (ListenerEntry) target;
-                ListenerHolder holder = (ListenerHolder) argument;
-                ((ArrayList) holder.registry.entries).remove(entry);
-                holder.pending.remove(entry);
-                return;
-            }
-            case 21: {
-                SurfaceBinding binding = (SurfaceBinding) target;
-                Surface surface = (Surface) argument;
-                ((SurfaceTarget) binding.consumer).attach(surface);
-                return;
-            }
-            default: {
-                ChannelCloser channelCloser = (ChannelCloser) target;
-                ComponentHolder component = (ComponentHolder) argument;
-                // The channel closes first, then the flag is reset. The writer is closed only if
-                // one is present.
-                channelCloser.close();
-                ((AtomicBoolean) component.secondary).set(false);
-                ImageWriter imageWriter = (ImageWriter) component.primary;
-                if (imageWriter != null) {
-                    imageWriter.close();
-                    return;
-                }
-                return;
             }
         }
     }

@@ -35,12 +35,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class RawCameraEngine {
-    public volatile EngineState engineState;
+    public volatile Function1 engineState;
     public volatile boolean torchEnabled;
     public volatile boolean recordingRequested;
     public volatile int exposureBias;
@@ -84,26 +93,26 @@ public final class RawCameraEngine {
     public final String logicalId;
     public final List physicalCameras;
     public final int sensorOrientation;
-    public final CameraConfig cameraConfig;
+    public final MutableStateFlow cameraConfig;
     public final Function0 aeModeSupplier;
     public final Function0 displayRotationSupplier;
-    public final id1 sessionCallback;
+    public final Function4 sessionCallback;
     public final Function1 frameSink;
     public final float baseZoomFactor;
     public final Function2 errorListener;
     public final Function1 taskQueue;
     public final RawGlRenderer glRenderer;
-    public CameraDevice3 currentLens;
+    public PhysicalLens currentLens;
     public float appliedZoom;
     public float hardwareZoom;
     public final Handler mainHandler;
-    public final zp3 softZoomLazy;
-    public final CameraDevice3 telephotoLens;
+    public final Lazy softZoomLazy;
+    public final PhysicalLens telephotoLens;
     public final CameraStateCallbackRouter deviceStateCallback;
     public final CaptureCallback3 captureCallback;
-    public final zp3 previewSizeLazy;
+    public final Lazy previewSizeLazy;
 
-    public RawCameraEngine(Context context, String str, List list, int i16, CameraConfig cameraConfig, Function0 unusedCallback, Function0 function0, Function0 function02, id1 function4, Function1 function1, float f16, Function2 function22, TaskQueue function12, int defaultsMask) {
+    public RawCameraEngine(Context context, String str, List list, int i16, MutableStateFlow cameraConfig, Function0 unusedCallback, Function0 function0, Function0 function02, Function4 function4, Function1 function1, float f16, Function2 function22, Function1 function12, int defaultsMask) {
         // Each set bit in defaultsMask replaces an argument. Bit 0x1000 swaps the supplied queue
         // for DispatchMapper(28). Bit 0x400 forces baseZoomFactor to 0, which makes
         // isStandaloneCamera false.
@@ -128,10 +137,10 @@ public final class RawCameraEngine {
         if (iterator.hasNext()) {
             closest = iterator.next();
             if (iterator.hasNext()) {
-                float bestDistance = Math.abs(((CameraDevice3) closest).zoomFactor - 1.0F);
+                float bestDistance = Math.abs(((PhysicalLens) closest).zoomRatio - 1.0F);
                 do {
                     Object candidate = iterator.next();
-                    float distance = Math.abs(((CameraDevice3) candidate).zoomFactor - 1.0F);
+                    float distance = Math.abs(((PhysicalLens) candidate).zoomRatio - 1.0F);
                     if (Float.compare(bestDistance, distance) > 0) {
                         closest = candidate;
                         bestDistance = distance;
@@ -139,29 +148,29 @@ public final class RawCameraEngine {
                 } while (iterator.hasNext());
             }
         }
-        CameraDevice3 closestLens = (CameraDevice3) closest;
-        this.currentLens = closestLens == null ? (CameraDevice3) gf0.t0(this.physicalCameras) : closestLens;
+        PhysicalLens closestLens = (PhysicalLens) closest;
+        this.currentLens = closestLens == null ? (PhysicalLens) CollectionsKt.first(this.physicalCameras) : closestLens;
 
         this.appliedZoom = 1.0F;
         this.hardwareZoom = 1.0F;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.softZoomLazy = new zp3(new LambdaFunction(this, 0));
-        CameraDevice3 telephoto = null;
+        this.softZoomLazy = LazyKt.lazy(new LambdaFunction(this, 0));
+        PhysicalLens telephoto = null;
         List lenses = this.physicalCameras;
         // Scans from the end and stops at the first match, so the last lens at 1.8x or more
         // becomes telephotoLens. It is null when no lens reaches 1.8x.
         ListIterator it = lenses.listIterator(lenses.size());
         while (it.hasPrevious()) {
             Object o16 = it.previous();
-            if (((CameraDevice3) o16).zoomFactor >= 1.8F) {
-                telephoto = (CameraDevice3) o16;
+            if (((PhysicalLens) o16).zoomRatio >= 1.8F) {
+                telephoto = (PhysicalLens) o16;
                 break;
             }
         }
         this.telephotoLens = telephoto;
         this.deviceStateCallback = new CameraStateCallbackRouter(this, 4);
         this.captureCallback = new CaptureCallback3(this, 1);
-        this.previewSizeLazy = new zp3(new LambdaFunction(this, 1));
+        this.previewSizeLazy = LazyKt.lazy(new LambdaFunction(this, 1));
     }
 
     /**
@@ -170,7 +179,7 @@ public final class RawCameraEngine {
      * appliedZoom is within 0.05 of its factor (3.0x lens, zoom 2.95 gives telephoto), otherwise
      * currentLens.
      */
-    public static final void onSatProbeResult(RawCameraEngine rawCameraEngine, CameraDevice3 cameraDevice3, boolean z16, long j16) {
+    public static final void onSatProbeResult(RawCameraEngine rawCameraEngine, PhysicalLens cameraDevice3, boolean z16, long j16) {
         rawCameraEngine.satProbeRunning = false;
         CameraPrefs cameraPrefs = CameraPrefs.Companion.getInstance(rawCameraEngine.context);
         SharedPreferences.Editor editor = cameraPrefs.prefs.edit();
@@ -182,12 +191,12 @@ public final class RawCameraEngine {
         Log.i("MolaRawCam", "长焦 SAT 探测结论：" + (z16 ? "HAL 在 " + j16 + "ms 自己切到了长焦 id=" + cameraDevice3.id + " → 无需强绑（冻结可去掉）" : "等满 " + j16 + "ms 仍未切换（活跃=" + rawCameraEngine.activeCameraId + "）→ SAT 被锁，必须强绑物理镜头") + " 已持久化；本次生效=true");
         if (!z16) {
             float f16 = rawCameraEngine.appliedZoom;
-            rawCameraEngine.rebuildSession(f16, f16 >= cameraDevice3.zoomFactor - 0.05f ? cameraDevice3 : rawCameraEngine.currentLens, true);
+            rawCameraEngine.rebuildSession(f16, f16 >= cameraDevice3.zoomRatio - 0.05f ? cameraDevice3 : rawCameraEngine.currentLens, true);
         }
     }
 
     /**
-     * Keeps sizes with widths from 1 to 1920 and a positive height, then picks through gf0.G0.
+     * Keeps sizes with widths from 1 to 1920 and a positive height, then picks the largest through maxWithOrNull.
      * Callers treat a null result as "no size" and fall back.
      */
     public static Size selectPreviewSize(List list) {
@@ -200,7 +209,7 @@ public final class RawCameraEngine {
                 arrayList.add(next);
             }
         }
-        return (Size) gf0.G0(arrayList, f52.o(new SizeComparator(0), new SizeComparator(1)));
+        return (Size) CollectionsKt.maxWithOrNull(arrayList, ComparisonsKt.compareBy(new SizeComparator(0), new SizeComparator(1)));
     }
 
     public final void updateRepeatingRequest() {
@@ -217,7 +226,7 @@ public final class RawCameraEngine {
             String aeMode = (String) this.aeModeSupplier.invoke();
             // CONTROL_AE_MODE values: "on" gives 3 (ON_ALWAYS_FLASH), "auto" gives 2
             // (ON_AUTO_FLASH), and anything else, including null, gives 1 (plain ON).
-            builderCreateCaptureRequest.set(CaptureRequest.CONTROL_AE_MODE, (ur1.l(aeMode, "on") ? 3 : ur1.l(aeMode, "auto") ? 2 : 1));
+            builderCreateCaptureRequest.set(CaptureRequest.CONTROL_AE_MODE, (Intrinsics.areEqual(aeMode, "on") ? 3 : Intrinsics.areEqual(aeMode, "auto") ? 2 : 1));
             Range range = this.targetFpsRange;
             if (range != null) {
                 builderCreateCaptureRequest.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, range);
@@ -344,10 +353,10 @@ public final class RawCameraEngine {
      */
     public final Bitmap captureFrameBitmap() {
         RawGlRenderer rawGlRenderer = this.glRenderer;
-        if (!rawGlRenderer.released && rawGlRenderer.matrixReady && !ur1.l(rawGlRenderer.encoderSurface, EGL14.EGL_NO_SURFACE)) {
-            FaceResultHolder c16 = new FaceResultHolder(0);
+        if (!rawGlRenderer.released && rawGlRenderer.matrixReady && !Intrinsics.areEqual(rawGlRenderer.encoderSurface, EGL14.EGL_NO_SURFACE)) {
+            Ref.ObjectRef c16 = new Ref.ObjectRef();
             rawGlRenderer.runOnGlThread(new TaskDispatcher(7, rawGlRenderer, c16, false));
-            return (Bitmap) c16.value;
+            return (Bitmap) c16.element;
         }
         return null;
     }
@@ -420,7 +429,7 @@ public final class RawCameraEngine {
                     listFilter.add(item);
                 }
             }
-            Range range = (Range) gf0.v0(gf0.K0(listFilter, f52.o(new DispatchMapper(26), new DispatchMapper(27))));
+            Range range = (Range) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(listFilter, ComparisonsKt.compareBy(new DispatchMapper(26), new DispatchMapper(27))));
             if (range != null) {
                 return range;
             }
@@ -483,7 +492,7 @@ public final class RawCameraEngine {
     }
 
     /**
-     * Any exception, or a missing map or size array, returns pz0.a instead of throwing.
+     * Any exception, or a missing map or size array, returns an empty list instead of throwing.
      */
     public final List getOutputSizes(String str) {
         List listK0;
@@ -492,7 +501,7 @@ public final class RawCameraEngine {
             StreamConfigurationMap streamConfigurationMap = ((CameraManager) systemService).getCameraCharacteristics(str).get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             Size[] outputSizes;
             if (streamConfigurationMap != null && (outputSizes = streamConfigurationMap.getOutputSizes(SurfaceTexture.class)) != null) {
-                listK0 = ri.k0(outputSizes);
+                listK0 = ArraysKt.toList(outputSizes);
             } else {
                 listK0 = null;
             }
@@ -501,7 +510,7 @@ public final class RawCameraEngine {
             }
         } catch (Exception unused) {
         }
-        return pz0.a;
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -509,7 +518,7 @@ public final class RawCameraEngine {
      * outputs are bound to cameraDevice3's physical id and it becomes currentLens; otherwise
      * everything uses the logical id. Does nothing if no device is open.
      */
-    public final void rebuildSession(final float zoomRatio, final CameraDevice3 cameraDevice3, final boolean z16) {
+    public final void rebuildSession(final float zoomRatio, final PhysicalLens cameraDevice3, final boolean z16) {
         String str;
         final CameraDevice cameraDevice = this.cameraDevice;
         if (cameraDevice == null) {
@@ -535,24 +544,24 @@ public final class RawCameraEngine {
             CameraCharacteristics cameraCharacteristics = ((CameraManager) systemService).getCameraCharacteristics(str);
             this.activeArrayRect = cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
             Range[] rangeArr = cameraCharacteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
-            this.supportedFpsRanges = rangeArr != null ? ri.k0(rangeArr) : null;
+            this.supportedFpsRanges = rangeArr != null ? ArraysKt.toList(rangeArr) : null;
             this.targetFpsRange = selectFpsRange();
 
             int[] iArr = cameraCharacteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION);
-            this.opticalStabilizationSupported = iArr != null && ri.K(1, iArr);
+            this.opticalStabilizationSupported = iArr != null && ArraysKt.contains(iArr, 1);
 
             int[] iArr2 = cameraCharacteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_ANTIBANDING_MODES);
             // Antibanding is forced to OFF (0) only when the camera lists it. Otherwise it stays
             // null and the request leaves the HAL default.
-            this.antibandingMode = (iArr2 == null || !ri.K(0, iArr2)) ? null : 0;
+            this.antibandingMode = (iArr2 == null || !ArraysKt.contains(iArr2, 0)) ? null : 0;
             int[] iArr3 = cameraCharacteristics.get(CameraCharacteristics.EDGE_AVAILABLE_EDGE_MODES);
-            this.edgeModeSupported = iArr3 != null && ri.K(2, iArr3);
+            this.edgeModeSupported = iArr3 != null && ArraysKt.contains(iArr3, 2);
             int[] iArr4 = cameraCharacteristics.get(CameraCharacteristics.NOISE_REDUCTION_AVAILABLE_NOISE_REDUCTION_MODES);
-            this.noiseReductionSupported = iArr4 != null && ri.K(2, iArr4);
+            this.noiseReductionSupported = iArr4 != null && ArraysKt.contains(iArr4, 2);
             int[] iArr5 = cameraCharacteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
-            this.continuousAfSupported = iArr5 != null && ri.K(4, iArr5);
+            this.continuousAfSupported = iArr5 != null && ArraysKt.contains(iArr5, 4);
             boolean z17 = false;
-            this.autoAfSupported = iArr5 != null && ri.K(1, iArr5);
+            this.autoAfSupported = iArr5 != null && ArraysKt.contains(iArr5, 1);
             // A lens counts as fixed focus when it supports neither AUTO nor CONTINUOUS_PICTURE.
             // The log fires once per engine.
             if (!this.continuousAfSupported && !this.autoAfSupported) {
@@ -561,7 +570,7 @@ public final class RawCameraEngine {
             this.fixedFocus = z17;
             if (z17 && !this.fixedFocusLogged) {
                 this.fixedFocusLogged = true;
-                Log.i("MolaRawCam", "镜头 " + str + " 是定焦（AF 可用模式=" + (iArr5 != null ? ri.e0(iArr5) : null) + "）→ 不下发 CAF/AUTO/AF_TRIGGER，点击对焦与自动微距在该镜头上无效");
+                Log.i("MolaRawCam", "镜头 " + str + " 是定焦（AF 可用模式=" + (iArr5 != null ? Arrays.toString(iArr5) : null) + "）→ 不下发 CAF/AUTO/AF_TRIGGER，点击对焦与自动微距在该镜头上无效");
             }
             Log.i("MolaRawCam", "裸路径成片 HAL 高质量档可用: edge=" + this.edgeModeSupported + " 降噪=" + this.noiseReductionSupported + " 镜头=" + str + " | 防频闪模式=" + (this.antibandingMode == null ? "保持HAL默认" : this.antibandingMode) + "（0=OFF 1=50Hz 2=60Hz 3=AUTO）");
 
@@ -617,7 +626,7 @@ public final class RawCameraEngine {
         this.previewSize = size3;
         // The JPEG ImageReader is rebuilt only when the camera id changes. Zoom-only rebuilds on
         // the same id reuse it and its listener.
-        if (this.imageReader == null || !ur1.l(this.readerCameraId, str)) {
+        if (this.imageReader == null || !Intrinsics.areEqual(this.readerCameraId, str)) {
             ImageReader imageReader = this.imageReader;
             if (imageReader != null) {
                 try {
@@ -631,9 +640,9 @@ public final class RawCameraEngine {
                 CameraCharacteristics cameraCharacteristics2 = ((CameraManager) systemService2).getCameraCharacteristics(str);
                 StreamConfigurationMap streamConfigurationMap = cameraCharacteristics2.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                 Size[] outputSizes2 = streamConfigurationMap != null ? streamConfigurationMap.getOutputSizes(256) : null;
-                List listK0 = outputSizes2 != null ? ri.k0(outputSizes2) : null;
+                List listK0 = outputSizes2 != null ? ArraysKt.toList(outputSizes2) : null;
                 if (listK0 == null) {
-                    listK0 = pz0.a;
+                    listK0 = CollectionsKt.emptyList();
                 }
                 // JPEG sizes with a 4:3 aspect ratio
                 ArrayList listFilter = new ArrayList();
@@ -690,7 +699,7 @@ public final class RawCameraEngine {
             // Format 256 is ImageFormat.JPEG. maxImages is 2, so at most two stills can be held
             // unreleased at once.
             ImageReader imageReaderNewInstance = ImageReader.newInstance(size4.getWidth(), size4.getHeight(), 256, 2);
-            imageReaderNewInstance.setOnImageAvailableListener(new ImageListener(2, imageReaderNewInstance, this), this.engineHandler);
+            imageReaderNewInstance.setOnImageAvailableListener(new RawJpegListener(imageReaderNewInstance, this), this.engineHandler);
             this.imageReader = imageReaderNewInstance;
             this.readerCameraId = str;
         }
@@ -716,8 +725,7 @@ public final class RawCameraEngine {
         } else {
             Log.i("MolaRawCam", "重建会话【不绑物理镜头】" + (this.satProbeRunning ? "(SAT 探测中)" : "(逻辑摄模式)") + " 逻辑摄=" + this.logicalId + " 预览尺寸=" + size3 + " 变焦比=" + zoomRatio);
         }
-        TraceHelper.mark();
-        SessionConfiguration sessionConfiguration = SessionConfigFactory.create(u31.R(new OutputConfiguration[]{outputConfiguration, outputConfiguration2}), new GlThreadExecutor(this, 2), new Callback(this, zoomRatio, z16, cameraDevice3));
+        SessionConfiguration sessionConfiguration = new SessionConfiguration(SessionConfiguration.SESSION_REGULAR, CollectionsKt.listOf(new OutputConfiguration[]{outputConfiguration, outputConfiguration2}), new GlThreadExecutor(this, 2), new SessionStateCallback(this, zoomRatio, z16, cameraDevice3));
         try {
             cameraDevice.createCaptureSession(sessionConfiguration);
         } catch (Throwable th) {
@@ -806,17 +814,17 @@ public final class RawCameraEngine {
         handlerThread.start();
         this.engineThread = handlerThread;
         this.engineHandler = new Handler(handlerThread.getLooper());
-        Log.i("MolaRawCam", "引擎启动：logicalId=" + this.logicalId + " 镜头=[" + gf0.A0(this.physicalCameras, null, null, null, new DispatchMapper(29), 31) + "]");
+        Log.i("MolaRawCam", "引擎启动：logicalId=" + this.logicalId + " 镜头=[" + CollectionsKt.joinToString(this.physicalCameras, ", ", "", "", -1, "...", new DispatchMapper(29)) + "]");
         String str = this.logicalId;
         String zoomRange = readZoomRange(str);
         String lensInfo;
         if (isStandaloneCamera()) {
             lensInfo = "（单颗独立相机，基准 " + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(this.baseZoomFactor)}, 1)) + "×）";
         } else {
-            String listKt = gf0.A0(this.physicalCameras, null, null, null, new SubcameraLabelFn(this, 7), 31);
-            CameraDevice3 cameraDevice3 = this.telephotoLens;
+            String listKt = CollectionsKt.joinToString(this.physicalCameras, ", ", "", "", -1, "...", new LensZoomLabel(this));
+            PhysicalLens cameraDevice3 = this.telephotoLens;
             lensInfo = " 子镜头 " + listKt + " 长焦档=" + (cameraDevice3 != null
-                    ? cameraDevice3.id + "@" + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(cameraDevice3.zoomFactor)}, 1)) + "×"
+                    ? cameraDevice3.id + "@" + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(cameraDevice3.zoomRatio)}, 1)) + "×"
                     : "无");
         }
         String zoomLimit = getSoftZoomLimit() > 0.0f
@@ -1012,7 +1020,7 @@ public final class RawCameraEngine {
         return !sharedPreferences.getBoolean("raw_sat_still_broken_" + Build.MODEL + "_20", false) && sharedPreferences.getBoolean(cameraPrefs.rawHalProbedKey(), false) && sharedPreferences.getBoolean(cameraPrefs.rawHalWorksKey(), false);
     }
 
-    public final void postRenderTask(CameraControl control) {
+    public final void postRenderTask(Function1 control) {
         RawGlRenderer rawGlRenderer = this.glRenderer;
         if (rawGlRenderer.released) {
             return;

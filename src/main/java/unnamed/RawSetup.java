@@ -38,7 +38,7 @@ public final class RawSetup {
     public final int hashCode() {
         // Hashes the same four fields that equals compares, so equal setups hash alike.
         int result = this.logicalId.hashCode() * 31;
-        return Float.hashCode(this.mainEquivFocal) + HashUtil.hashInt(this.sensorOrientation, HashUtils.hashObject(this.lenses, result, 31), 31);
+        return Float.hashCode(this.mainEquivFocal) + ((result + this.lenses.hashCode()) * 31 + this.sensorOrientation) * 31;
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
                 }
 
                 // 按设置在回到前台后预热一次定位。
-                if (recordingSettings.isLocationEnabled()) {
+                if (recordingSettings.isSaveLocationEnabled()) {
                     LocationHub.startLocationPrewarm(appContext);
                 }
                 break;

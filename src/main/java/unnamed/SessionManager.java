@@ -2,19 +2,22 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import org.json.JSONObject;
 
 public abstract class SessionManager {
     public static SharedPreferences prefs;
-    public static final ObservableState sessionUser = MathUtils.stateOf(null);
-    public static final ObservableState auxState = MathUtils.stateOf(null);
+    public static final MutableState sessionUser = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState auxState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
-    public static SessionUser currentUser() {
-        return (SessionUser) sessionUser.getValue();
+    public static UserInfo currentUser() {
+        return (UserInfo) sessionUser.getValue();
     }
 
     public static String currentToken() {
-        SessionUser user = currentUser();
+        UserInfo user = currentUser();
         if (user != null) {
             return user.token;
         }
@@ -25,10 +28,10 @@ public abstract class SessionManager {
         return currentUser() != null;
     }
 
-    public static void saveUser(SessionUser user) {
+    public static void saveUser(UserInfo user) {
         try {
             sessionUser.setValue(user);
-            JSONObject json = new JSONObject().put("", user.id).put("nickname", user.nickname);
+            JSONObject json = new JSONObject().put("id", user.id).put("nickname", user.nickname);
             String avatarUrl = user.avatarUrl;
             if (avatarUrl == null) {
                 avatarUrl = "";
@@ -66,16 +69,16 @@ public abstract class SessionManager {
                 }
             }
         }
-        StoryVault.clear();
-        PagingState.cursor = PagingState.initialCursor();
-        PagingState.pageSize.setIntValue(6);
-        PagingState.reload();
-        InboxState.loaded.setValue(Boolean.FALSE);
-        InboxState.pageIndex.setIntValue(1);
-        InboxState.pageCount.setIntValue(1);
-        InboxState.unreadCount.setIntValue(0);
-        InboxState.entries = InboxState.emptyEntries();
-        InboxState.notifyChanged();
+        ActivePlanStore.clearActivePlan();
+        DailyQuota.lastDay = DailyQuota.todayDateString();
+        DailyQuota.counter.setIntValue(6);
+        DailyQuota.persist();
+        DailyQuota2.dailyQuotaKnown.setValue(Boolean.FALSE);
+        DailyQuota2.dailyLimit.setIntValue(1);
+        DailyQuota2.dailyRemaining.setIntValue(1);
+        DailyQuota2.credits.setIntValue(0);
+        DailyQuota2.day = DailyQuota2.today();
+        DailyQuota2.persist();
     }
 
     // Rethrows checked exceptions without wrapping them.

@@ -131,7 +131,7 @@ public final class SettingsScreen implements ContentFunction {
             ld2 primarySelection = CodecUtils.collectState(CameraSizeUtil.primarySelection, composer);
             ld2 secondarySelection = CodecUtils.collectState(CameraSizeUtil.secondarySelection, composer);
             // the video section only shows when recording is allowed and there is more than one size to pick
-            if (!((Boolean) cameraPrefs.videoHidden.getValue()) && (((List) primarySizes.getValue()).size() > 1 || ((List) secondarySizes.getValue()).size() > 1)) {
+            if (!((Boolean) cameraPrefs.videoModeUnsupported.getValue()) && (((List) primarySizes.getValue()).size() > 1 || ((List) secondarySizes.getValue()).size() > 1)) {
                 // Each optional block opens a group with c0 in both branches and closes it with
                 // p(false) afterwards. Empty branches always use 929019135. Keep that pairing when
                 // editing.

@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
  */
 public final class SettingsWriter implements FrameProcessor {
     public final int kind;
-    public final CameraPrefsStore settings;
+    public final CameraPrefs settings;
 
-    public SettingsWriter(CameraPrefsStore settings, int kind) {
+    public SettingsWriter(CameraPrefs settings, int kind) {
         this.kind = kind;
         this.settings = settings;
     }
@@ -24,7 +24,7 @@ public final class SettingsWriter implements FrameProcessor {
         switch (this.kind) {
             case 0: {
                 String it = (String) obj;
-                CameraPrefsStore settings = this.settings;
+                CameraPrefs settings = this.settings;
                 Integer parsed = StringPrefixKt.parseIntOrNull(it);
                 // Unparseable text falls back to 1080, and any number outside 720, 1080 and 2160
                 // also becomes 1080. For example, "480" stores 1080.
@@ -40,7 +40,7 @@ public final class SettingsWriter implements FrameProcessor {
             }
             case 1: {
                 String it2 = (String) obj;
-                CameraPrefsStore settings2 = this.settings;
+                CameraPrefs settings2 = this.settings;
                 Integer parsed = StringPrefixKt.parseIntOrNull(it2);
                 // Only exactly 60 is kept; anything else, including unparseable text, stores 30.
                 // For example, "120" stores 30.
@@ -53,7 +53,7 @@ public final class SettingsWriter implements FrameProcessor {
             }
             case 2: {
                 String it3 = (String) obj;
-                CameraPrefsStore settings3 = this.settings;
+                CameraPrefs settings3 = this.settings;
                 settings3.smartStyleMode.setValue(it3);
                 SharedPreferences.Editor editor = settings3.prefs.edit();
                 editor.putString("smartStyleMode", it3);
@@ -69,14 +69,14 @@ public final class SettingsWriter implements FrameProcessor {
                 return UnitValue.INSTANCE;
             case 5: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                CameraPrefsStore settings4 = this.settings;
+                CameraPrefs settings4 = this.settings;
                 settings4.aiVoiceBroadcastEnabled.setValue(Boolean.valueOf(enabled));
                 HashUtil.putBoolean(settings4.prefs, "aiVoiceBroadcastEnabled", enabled);
                 return UnitValue.INSTANCE;
             }
             case 6: {
                 String it4 = (String) obj;
-                CameraPrefsStore settings5 = this.settings;
+                CameraPrefs settings5 = this.settings;
                 // The confirmed flag is cleared only when the new style differs from
                 // getAiFinishMode(); an equal value leaves it as it was.
                 if (!it4.equals(settings5.getAiFinishMode())) {
@@ -90,7 +90,7 @@ public final class SettingsWriter implements FrameProcessor {
             }
             case 7: {
                 String it5 = (String) obj;
-                CameraPrefsStore settings6 = this.settings;
+                CameraPrefs settings6 = this.settings;
                 settings6.resolution.setValue(it5);
                 SharedPreferences.Editor editor = settings6.prefs.edit();
                 editor.putString("resolution", it5);
@@ -99,14 +99,14 @@ public final class SettingsWriter implements FrameProcessor {
             }
             case 8: {
                 boolean enabled2 = ((Boolean) obj).booleanValue();
-                CameraPrefsStore settings7 = this.settings;
+                CameraPrefs settings7 = this.settings;
                 settings7.lightTrailEnabled.setValue(Boolean.valueOf(enabled2));
                 HashUtil.putBoolean(settings7.prefs, "lightTrailEnabled", enabled2);
                 return UnitValue.INSTANCE;
             }
             case 9: {
                 String it6 = (String) obj;
-                CameraPrefsStore settings8 = this.settings;
+                CameraPrefs settings8 = this.settings;
                 settings8.lightTrailMode.setValue(it6);
                 SharedPreferences.Editor editor = settings8.prefs.edit();
                 editor.putString("lightTrailMode", it6);
@@ -115,7 +115,7 @@ public final class SettingsWriter implements FrameProcessor {
             }
             case 10: {
                 String it7 = (String) obj;
-                CameraPrefsStore settings9 = this.settings;
+                CameraPrefs settings9 = this.settings;
                 Integer parsed = StringPrefixKt.parseIntOrNull(it7);
                 int durationMs = parsed != null ? parsed : 1000;
                 // Only 1000, 1500, 2000 and 3000 ms are allowed; unparseable or other values store
@@ -131,7 +131,7 @@ public final class SettingsWriter implements FrameProcessor {
             }
             case 11: {
                 boolean enabled3 = ((Boolean) obj).booleanValue();
-                CameraPrefsStore settings10 = this.settings;
+                CameraPrefs settings10 = this.settings;
                 settings10.momentsCaptionEnabled.setValue(Boolean.valueOf(enabled3));
                 HashUtil.putBoolean(settings10.prefs, "momentsCaptionEnabled", enabled3);
                 return UnitValue.INSTANCE;
@@ -155,28 +155,28 @@ public final class SettingsWriter implements FrameProcessor {
                 return UnitValue.INSTANCE;
             case 17: {
                 boolean enabled4 = ((Boolean) obj).booleanValue();
-                CameraPrefsStore settings11 = this.settings;
+                CameraPrefs settings11 = this.settings;
                 settings11.showGuideLines.setValue(Boolean.valueOf(enabled4));
                 HashUtil.putBoolean(settings11.prefs, "showGuideLines", enabled4);
                 return UnitValue.INSTANCE;
             }
             case 18: {
                 boolean enabled5 = ((Boolean) obj).booleanValue();
-                CameraPrefsStore settings12 = this.settings;
+                CameraPrefs settings12 = this.settings;
                 settings12.showLevel.setValue(Boolean.valueOf(enabled5));
                 HashUtil.putBoolean(settings12.prefs, "showLevel", enabled5);
                 return UnitValue.INSTANCE;
             }
             case 19: {
                 boolean enabled6 = ((Boolean) obj).booleanValue();
-                CameraPrefsStore settings13 = this.settings;
+                CameraPrefs settings13 = this.settings;
                 settings13.shutterSoundEnabled.setValue(Boolean.valueOf(enabled6));
                 HashUtil.putBoolean(settings13.prefs, "shutterSoundEnabled", enabled6);
                 return UnitValue.INSTANCE;
             }
             case 20: {
                 boolean enabled7 = ((Boolean) obj).booleanValue();
-                CameraPrefsStore settings14 = this.settings;
+                CameraPrefs settings14 = this.settings;
                 settings14.setNightMode(enabled7);
                 // Turning night mode on also clears night enhance, but only when
                 // isNightSupportEnabled() is true. Turning night mode off leaves enhance as it
@@ -189,14 +189,14 @@ public final class SettingsWriter implements FrameProcessor {
             }
             case 21: {
                 boolean enabled8 = ((Boolean) obj).booleanValue();
-                CameraPrefsStore settings15 = this.settings;
+                CameraPrefs settings15 = this.settings;
                 settings15.multiFrameDenoiseEnabled.setValue(Boolean.valueOf(enabled8));
                 HashUtil.putBoolean(settings15.prefs, "multiFrameDenoiseEnabled", enabled8);
                 return UnitValue.INSTANCE;
             }
             case 22: {
                 boolean enabled9 = ((Boolean) obj).booleanValue();
-                CameraPrefsStore settings16 = this.settings;
+                CameraPrefs settings16 = this.settings;
                 settings16.nightEnhanceEnabled.setValue(Boolean.valueOf(enabled9));
                 HashUtil.putBoolean(settings16.prefs, "nightEnhanceEnabled", enabled9);
                 // Enabling enhance switches night mode off. Disabling enhance leaves night mode
@@ -210,7 +210,7 @@ public final class SettingsWriter implements FrameProcessor {
             // flashMode and expects a String.
             default: {
                 String it8 = (String) obj;
-                CameraPrefsStore settings17 = this.settings;
+                CameraPrefs settings17 = this.settings;
                 settings17.flashMode.setValue(it8);
                 SharedPreferences.Editor editor = settings17.prefs.edit();
                 editor.putString("flashMode", it8);

@@ -49,10 +49,10 @@ public abstract class ShareComponentsKt {
             if (prefsSlot == empty) {
                 // Created on the first pass from the current Context and stored. Later passes
                 // reuse that store even if the Context changes.
-                prefsSlot = CameraPrefsStore.Q.B(context);
+                prefsSlot = CameraPrefs.Companion.getInstance(context);
                 composer.m0(prefsSlot);
             }
-            CameraPrefsStore prefs = (CameraPrefsStore) prefsSlot;
+            CameraPrefs prefs = (CameraPrefs) prefsSlot;
             og3 sheetState = k82.f(null, composer, 6, 2);
             WeakHashMap weakHashMap = k74.v;
             float contentInsetPadding = f9.n(vx3.n(composer).e, composer).a();
@@ -397,7 +397,7 @@ public abstract class ShareComponentsKt {
      * Frame style header with an expandable style list. The selection is read from prefs, and
      * prefs is also handed to the list content.
      */
-    public static final void FrameStylePicker(CameraPrefsStore prefs, gj0 composer, int changed) {
+    public static final void FrameStylePicker(CameraPrefs prefs, gj0 composer, int changed) {
         composer.e0(314317877);
         int dirty = changed | (composer.h(prefs) ? 4 : 2);
         if (composer.T(dirty & 1, (dirty & 3) != 2)) {

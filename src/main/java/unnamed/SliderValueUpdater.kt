@@ -8,7 +8,7 @@ class SliderValueUpdater(private val item: Pointer) {
         val allowedWidth = ((item.bounds.packed shr 32).toInt() - (2 * sidePadding)).let { if (it < 1f) 1f else it }
         val down = Flows.awaitDown(item)
         down.consume()
-        FilterStore.setFilterEnabled(true)
+        AdjustmentStore.setFilterEnabled(true)
         // The filter is enabled only while the drag is tracked; finally disables it even on
         // failure or cancellation.
         try {
@@ -16,7 +16,7 @@ class SliderValueUpdater(private val item: Pointer) {
             updateSliderValue(sidePadding, allowedWidth, Float.fromBits((down.position shr 32).toInt()))
             PointerDrag.track(item, down.id, CenterAnimation(sidePadding, allowedWidth, 4))
         } finally {
-            FilterStore.setFilterEnabled(false)
+            AdjustmentStore.setFilterEnabled(false)
         }
     }
 
@@ -30,12 +30,12 @@ class SliderValueUpdater(private val item: Pointer) {
                     else -> it
                 }
             }
-            val values = FilterStore.paletteIntensities
+            val values = AdjustmentStore.paletteIntensities
             // Clamping makes an out-of-range palette index write to the nearest slot.
-            val index = MathUtils.coerceInInt(FilterStore.paletteIndex.get(), 0, values.size - 1)
+            val index = MathUtils.coerceInInt(AdjustmentStore.paletteIndex.get(), 0, values.size - 1)
             values[index] = newIntensity
-            FilterStore.setIntensity(newIntensity)
-            FilterStore.randomizeLook()
+            AdjustmentStore.setIntensity(newIntensity)
+            AdjustmentStore.randomizeLook()
         }
     }
 }

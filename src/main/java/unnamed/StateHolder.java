@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class StateHolder {
-    public final StateCell stateHolder = new StateCell();
+    public final MutableStateFlow stateHolder = StateFlowKt.MutableStateFlow(null);
 
     /**
-     * Clears the held state by updating the target with null.
+     * Clears the held state by setting it to null.
      */
     public final void reset() {
-        this.stateHolder.target.update(null);
+        this.stateHolder.setValue(null);
     }
 }

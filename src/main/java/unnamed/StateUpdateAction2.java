@@ -85,10 +85,10 @@ public final class StateUpdateAction2 implements NoArgFunction {
                 // with "original" before second is set.
                 if (next) {
                     final ConfigHelper filterStore = ConfigHelper.INSTANCE;
-                    final FilterState cn = FilterStore.state;
-                    final String currentLutId = FilterStore.getLutId();
+                    final FilterState cn = AdjustmentStore.state;
+                    final String currentLutId = AdjustmentStore.getLutId();
                     if (!ConfigHelper.isKnown(currentLutId)) {
-                        FilterStore.loadLut("original");
+                        AdjustmentStore.loadLut("original");
                     }
                 }
                 context$1.setValue(next);

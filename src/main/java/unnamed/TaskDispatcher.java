@@ -22,6 +22,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -109,10 +111,10 @@ public final class TaskDispatcher implements Function0 {
                 return Unit.INSTANCE;
             case 7:
                 RawGlRenderer rawGlRenderer = (RawGlRenderer) argument;
-                FaceResultHolder faceResultHolder = (FaceResultHolder) target;
+                Ref.ObjectRef faceResultHolder = (Ref.ObjectRef) target;
                 Unit unit = Unit.INSTANCE;
                 // Reads back the encoder surface and flips it vertically into a bitmap.
-                if (!rawGlRenderer.released && !CameraIdMatcher.areEqual(rawGlRenderer.encoderSurface, EGL14.EGL_NO_SURFACE)) {
+                if (!rawGlRenderer.released && !Intrinsics.areEqual(rawGlRenderer.encoderSurface, EGL14.EGL_NO_SURFACE)) {
                     int width = rawGlRenderer.encodeWidth;
                     int height = rawGlRenderer.encodeHeight;
                     // Nothing is read, and the holder keeps its old value, if the size is zero or
@@ -133,7 +135,7 @@ public final class TaskDispatcher implements Function0 {
                         Matrix matrix = new Matrix();
                         matrix.postScale(1.0f, -1.0f);
                         Bitmap flipped = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
-                        faceResultHolder.value = flipped;
+                        faceResultHolder.element = flipped;
                         // createBitmap may return its input, so the source is recycled only when a
                         // new bitmap was made.
                         if (flipped != bitmap) {

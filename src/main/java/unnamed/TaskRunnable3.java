@@ -93,8 +93,8 @@ public final class TaskRunnable3 implements Runnable {
         switch (kind) {
             case 0: {
                 String s = (String) this.target;
-                if (s != null && Equality.equal(FilterStore.currentFilter(), s)) {
-                    FilterStore.select("original");
+                if (s != null && Equality.equal(AdjustmentStore.currentFilter(), s)) {
+                    AdjustmentStore.select("original");
                 }
                 StyleSettings.refresh();
                 return;

@@ -14,9 +14,21 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public final class TtsAudioLoader extends SuspendTask
-        implements BinaryFunction {
+public final class TtsAudioLoader extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final int stateIndex;
 
     public final Context context;
@@ -30,12 +42,12 @@ public final class TtsAudioLoader extends SuspendTask
                     Context ctx = this.context;
                     String text = this.text;
 
-                    ResultUtils.checkResult(result);
-                    String styleId = CameraPrefs.defaultInstance
-                            .forContext(ctx)
-                            .styleId();
+                    ResultKt.throwOnFailure(result);
+                    String styleId = CameraPrefs.Companion
+                            .getInstance(ctx)
+                            .getAiFinishMode();
 
-                    if (StringChecks.isBlank(text)) {
+                    if (StringsKt.isBlank(text)) {
                         return null;
                     } else {
                         File dir = new File(ctx.getFilesDir(), "tts");
@@ -44,10 +56,10 @@ public final class TtsAudioLoader extends SuspendTask
                         String raw = styleId + "|zh|" + text;
 
                         MessageDigest md5Digest = MessageDigest.getInstance("MD5");
-                        byte[] cBytes = raw.getBytes(TextEncoding.CHARSET);
+                        byte[] cBytes = raw.getBytes(Charsets.UTF_8);
                         byte[] digest = md5Digest.digest(cBytes);
-                        String md5 = ByteArrays.joinToString(digest,
-                                "",
+                        String md5 = ArraysKt.joinToString(digest,
+                                "", "", "", -1, "...",
                                 new IndexedLambda(3));
                         File cacheFile = new File(dir, md5 + ".mp3");
                         /* 命中缓存时更新修改时间 */
@@ -69,12 +81,12 @@ public final class TtsAudioLoader extends SuspendTask
                             conn.setConnectTimeout(10000);
                             conn.setReadTimeout(30000);
                             conn.setRequestProperty("Content-Type", "application/json");
-                            String llmToken = AuthTokenStore.currentToken();
+                            String llmToken = SessionManager.currentToken();
                             if (llmToken != null) {
                                 conn.setRequestProperty("Authorization", "Bearer " + llmToken);
                             }
                         } catch (Exception e) {
-                            LogHelper.logWithPrefix("TTS 连接失败: ", e.getMessage(), "AppTts");
+                            LogHelper.logAppended("TTS 连接失败: ", e.getMessage(), "AppTts");
                             conn = null;
                         }
 
@@ -83,10 +95,10 @@ public final class TtsAudioLoader extends SuspendTask
                                 OutputStream oss = conn.getOutputStream();
                                 try {
                                     String json = jsonBody.toString();
-                                    byte[] jb = json.getBytes(TextEncoding.CHARSET);
+                                    byte[] jb = json.getBytes(Charsets.UTF_8);
                                     oss.write(jb);
                                 } catch (Throwable undef) {
-                                    CameraOverlays.closeFinally(oss, undef);
+                                    CloseableKt.closeFinally(oss, undef);
                                     throw undef;
                                 }
                                 oss.close();
@@ -94,9 +106,9 @@ public final class TtsAudioLoader extends SuspendTask
                                     InputStream pcmOs = conn.getInputStream();
                                     byte[] read;
                                     try {
-                                        read = IoUtils.readBytes(pcmOs);
+                                        read = ByteStreamsKt.readBytes(pcmOs);
                                     } catch (Throwable ut) {
-                                        CameraOverlays.closeFinally(pcmOs, ut);
+                                        CloseableKt.closeFinally(pcmOs, ut);
                                         throw ut;
                                     }
                                     pcmOs.close();
@@ -115,10 +127,10 @@ public final class TtsAudioLoader extends SuspendTask
                             return null;
                         }
                         try {
-                            FileUtils2.writeBytes(cacheFile, pcm);
+                            FilesKt.writeBytes(cacheFile, pcm);
                             File[] files = dir.listFiles();
                             if (files != null && files.length > 60) {
-                                FileComparator comparator = new FileComparator(7);
+                                IndexedComparator comparator = new IndexedComparator(12);
                                 File[] sorted;
                                 if (files.length == 0) {
                                     sorted = files;
@@ -129,7 +141,7 @@ public final class TtsAudioLoader extends SuspendTask
                                     }
                                 }
                                 List sortedList = Arrays.asList(sorted);
-                                for (File old : (List<File>) ListOps.take((Iterable) sortedList, files.length - 60)) {
+                                for (File old : (List<File>) CollectionsKt.take((Iterable) sortedList, files.length - 60)) {
                                     try {
                                         old.delete();
                                     } catch (Throwable ignored) {
@@ -138,21 +150,21 @@ public final class TtsAudioLoader extends SuspendTask
                                 }
                             }
                         } catch (Exception e) {
-                            LogHelper.logWithPrefix("TTS 落盘失败: ", e.getMessage(), "AppTts");
+                            LogHelper.logAppended("TTS 落盘失败: ", e.getMessage(), "AppTts");
                             return null;
                         }
                         return cacheFile;
                     }
                 }
                 default: {
-                    ResultUtils.checkResult(result);
+                    ResultKt.throwOnFailure(result);
                     Context ctx = this.context;
                     String text = this.text;
                     if (text != null) {
                         Toast.makeText(ctx, text, Toast.LENGTH_LONG).show();
-                        AuthTokenStore.tokenState.setValue(null);
+                        SessionManager.sessionUser.setValue(null);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
@@ -161,7 +173,7 @@ public final class TtsAudioLoader extends SuspendTask
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.stateIndex) {
             case 0: {
                 TtsAudioLoader loader = new TtsAudioLoader(this.context, this.text, completion);
@@ -176,28 +188,28 @@ public final class TtsAudioLoader extends SuspendTask
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        TaskContinuation continuation = (TaskContinuation) completion;
+        Continuation continuation = (Continuation) completion;
         switch (this.stateIndex) {
             case 0:
-                return ((TtsAudioLoader) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((TtsAudioLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                ((TtsAudioLoader) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TtsAudioLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
-    public TtsAudioLoader(Context ctx, String text, TaskContinuation completion) {
+    public TtsAudioLoader(Context ctx, String text, Continuation completion) {
+        super(2, completion);
         this.stateIndex = 0;
         this.context = ctx;
         this.text = text;
-        super(2, completion);
     }
 
-    public TtsAudioLoader(String str, Context c, TaskContinuation continuation) {
+    public TtsAudioLoader(String str, Context c, Continuation continuation) {
+        super(2, continuation);
         this.stateIndex = 1;
         this.text = str;
         this.context = c;
-        super(2, continuation);
     }
 
     /* Rethrows checked exceptions without declaring them. */

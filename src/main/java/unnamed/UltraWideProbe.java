@@ -19,27 +19,31 @@ import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 // 一次性隐藏长焦/超广角资格探测＋二级双流探测。
 public final class UltraWideProbe {
 
     public final Context context;
 
-    public final CameraBinding settings;
+    public final LifecycleOwner settings;
 
     public final CameraCandidate candidate;
 
     public final CameraFacing probeKind;
 
-    public final CallbackHolder2 resource;
+    public final ProbeCallback resource;
 
     /**
      * Taken at construction, so elapsed times include any delay before start().
@@ -54,7 +58,7 @@ public final class UltraWideProbe {
 
     public long firstFrameMillis = -1L;
 
-    @NotNull
+    @NonNull
     public String stage = "起线程";
 
     @Nullable
@@ -82,23 +86,23 @@ public final class UltraWideProbe {
 
     public boolean jpegOk;
 
-    @NotNull
+    @NonNull
     public final CameraStateCallbackRouter stateCallback = new CameraStateCallbackRouter(this, 2);
-    @NotNull
+    @NonNull
     public final DeviceCallback deviceCallback = new DeviceCallback(this, 0);
-    @NotNull
-    public final CaptureCallback captureCallback = new CaptureCallback(this, 1);
+    @NonNull
+    public final ProbeSessionCallback captureCallback = new ProbeSessionCallback(this, 1);
 
-    @NotNull
-    public final ResultHandler resultHandler = new ResultHandler(this, 3);
+    @NonNull
+    public final ProbeCaptureCallback resultHandler = new ProbeCaptureCallback(this, 3);
 
-    @NotNull
+    @NonNull
     public final ProbeTask timeoutTask = new ProbeTask(this, 5);
 
     @Nullable
     public volatile String measuredFrame = "";
 
-    public UltraWideProbe(Context context, CameraBinding settings, CameraCandidate candidate, CameraFacing probeKind, CallbackHolder2 resource) {
+    public UltraWideProbe(Context context, LifecycleOwner settings, CameraCandidate candidate, CameraFacing probeKind, ProbeCallback resource) {
         this.context = context;
         this.settings = settings;
         this.candidate = candidate;
@@ -106,7 +110,7 @@ public final class UltraWideProbe {
         this.resource = resource;
     }
 
-    @NotNull
+    @NonNull
     public final CameraManager cameraManager() {
         // "camera" is the value of Context.CAMERA_SERVICE.
         Object systemService = this.context.getSystemService("camera");
@@ -148,7 +152,7 @@ public final class UltraWideProbe {
             int[] iArr = (int[]) cameraCharacteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
             // Capability 0 is BACKWARD_COMPATIBLE. Without it a camera may not support ordinary
             // YUV or JPEG streams.
-            boolean zK = iArr != null ? ArrayUtils.contains(0, iArr) : false;
+            boolean zK = iArr != null ? ArraysKt.contains(iArr, 0) : false;
             // CONTROL_ZOOM_RATIO_RANGE exists only from API 30.
             if (Build.VERSION.SDK_INT >= 30) {
                 Range range = (Range) cameraCharacteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
@@ -211,7 +215,7 @@ public final class UltraWideProbe {
             Log.i("MolaCamera", "隐藏" + kind.label + "探测：开始 id=" + id + " 等效=" + f3 + "mm （主摄 " + f4 + "mm → " + objFormat + "×） 硬件档=" + cameraCharacteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) + " 兼容流=" + zK);
             int[] afModes = (int[]) cameraCharacteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
             Range[] fpsRanges = (Range[]) cameraCharacteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
-            Log.i("MolaCamera", "隐藏" + kind.label + "探测：能力表 变焦=" + s + " 方向=" + cameraCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION) + " AF模式=" + (afModes != null ? ArrayUtils.joinToString(afModes) : null) + " 最近对焦=" + f2 + "屈光度 最大JPEG=" + size + " 最大YUV=" + size2 + " AE补偿=" + cameraCharacteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE) + "/" + cameraCharacteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP) + " FPS档=" + (fpsRanges != null ? ArrayUtils.joinToString(63, fpsRanges) : null) + " 有效区=" + cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) + " 传感器=" + cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE));
+            Log.i("MolaCamera", "隐藏" + kind.label + "探测：能力表 变焦=" + s + " 方向=" + cameraCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION) + " AF模式=" + (afModes != null ? ArraysKt.joinToString(afModes, ", ", "", "", -1, "...", null) : null) + " 最近对焦=" + f2 + "屈光度 最大JPEG=" + size + " 最大YUV=" + size2 + " AE补偿=" + cameraCharacteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE) + "/" + cameraCharacteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP) + " FPS档=" + (fpsRanges != null ? ArraysKt.joinToString(fpsRanges, ", ", "", "", -1, "...", null) : null) + " 有效区=" + cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) + " 传感器=" + cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE));
             if (!zK) {
                 Log.w("MolaCamera", "隐藏" + kind.label + "探测：注意 id=" + str + " 不含 BACKWARD_COMPATIBLE → 这可能是深度/红外/辅助摄，配普通流失败属正常，别当成\"HAL 锁了" + kind.label + "\"");
             }
@@ -232,7 +236,7 @@ public final class UltraWideProbe {
                 arrayList.add(next3);
             }
         }
-        Size size9 = (Size) CollectionUtils.minWithOrNull(arrayList, ComparatorUtils.compareBy(new Filter(13), new Filter(14)));
+        Size size9 = (Size) CollectionsKt.minWithOrNull(arrayList, ComparisonsKt.compareBy(new Filter(13), new Filter(14)));
         if (size9 == null) {
             // If no size fits that window, the smallest size by area is used. If there are no
             // sizes at all, 640x480 is used.
@@ -279,8 +283,8 @@ public final class UltraWideProbe {
     }
 
     // 把打开失败归类：仅 IllegalArgumentException 算有结论，其余下次重探。
-    @NotNull
-    public static ProbeResult classifyFailure(@NotNull Throwable t) {
+    @NonNull
+    public static ProbeResult classifyFailure(@NonNull Throwable t) {
         // Only IllegalArgumentException yields a conclusive result, so it is the only failure that
         // can be written to disk. Every other failure is logged and tried again on a later launch.
         if (t instanceof IllegalArgumentException) {
@@ -309,7 +313,7 @@ public final class UltraWideProbe {
     }
 
     // 收尾：只执行一次；有结论时落盘，随后释放相机资源并通知回调。
-    public final void finish(@NotNull ProbeResult result) {
+    public final void finish(@NonNull ProbeResult result) {
         // Repeat calls return here at once, so resources are released and onProbeFinished runs
         // only on the first call.
         if (this.finished) {
@@ -328,7 +332,7 @@ public final class UltraWideProbe {
             // 失败次数不足时只记数，跳过落盘
             persist:
             try {
-                CameraPrefs cameraPrefsB = CameraPrefs.defaultInstance.from(this.context);
+                CameraPrefs cameraPrefsB = CameraPrefs.Companion.getInstance(this.context);
                 SharedPreferences sharedPreferences = cameraPrefsB.prefs;
                 boolean z2 = this.probeKind == CameraFacing.UW;
                 String str2 = result.reason;
@@ -460,12 +464,12 @@ public final class UltraWideProbe {
         }
         // The shared probe reference is cleared before the owner is told the probe has finished.
         CameraProbe.cachedProbe = null;
-        this.resource.onProbeFinished();
+        this.resource.release();
     }
 
     // 取某格式的全部输出尺寸，读不到时返回空列表。
-    @NotNull
-    public final List outputSizes(int format, @NotNull String str) {
+    @NonNull
+    public final List outputSizes(int format, @NonNull String str) {
         // Any failure, or a missing map or size array, gives an empty list, so callers never get
         // null.
         List listEmptyList = Collections.emptyList();
@@ -473,7 +477,7 @@ public final class UltraWideProbe {
         try {
             StreamConfigurationMap streamConfigurationMap = (StreamConfigurationMap) cameraManager().getCameraCharacteristics(str).get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             Size[] outputSizes = streamConfigurationMap != null ? streamConfigurationMap.getOutputSizes(format) : null;
-            list = outputSizes != null ? ArrayUtils.toList(outputSizes) : null;
+            list = outputSizes != null ? ArraysKt.toList(outputSizes) : null;
         } catch (Throwable th) {
             list = null;
         }
@@ -499,7 +503,7 @@ public final class UltraWideProbe {
         if (iArr != null && iArr.length != 0) {
             // AF mode 4 is CONTINUOUS_PICTURE. Otherwise the first listed mode is used. With no
             // list, 0 (OFF) is used.
-            i = ArrayUtils.contains(4, iArr) ? 4 : iArr[0];
+            i = ArraysKt.contains(iArr, 4) ? 4 : iArr[0];
         }
         builderCreateCaptureRequest.set(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(i));
         CaptureRequest captureRequestBuild = builderCreateCaptureRequest.build();
@@ -589,7 +593,7 @@ public final class UltraWideProbe {
             ImageReader imageReader2 = ultraWideProbe.jpegReader;
             // The YUV and JPEG surfaces go into one session, which tests whether the camera
             // accepts both outputs at once.
-            cameraDevice.createCaptureSession(ListFactory.listOf(new Surface[]{surface, imageReader2.getSurface()}), new SessionCallback(ultraWideProbe, size3), ultraWideProbe.handler);
+            cameraDevice.createCaptureSession(CollectionsKt.listOf(new Surface[]{surface, imageReader2.getSurface()}), new ProbeSessionCallback(ultraWideProbe, size3), ultraWideProbe.handler);
             Handler handler = ultraWideProbe.handler;
             if (handler != null) {
                 // This task is posted 1.2 s after the session request, and only if the handler is

@@ -22,7 +22,7 @@ public final class UltraWideStallWatchdog implements Runnable {
 
     @Override
     public final void run() {
-        CameraPrefsProvider prefsProvider = CameraPrefs.defaultInstance;
+        CameraPrefs.Companion prefsProvider = CameraPrefs.Companion;
         // Returning here does not reschedule, so the watchdog stops when the camera changed, is
         // unbound or paused, or zoom is at least 0.95.
         if (expectedCamera != camera.boundCamera || camera.cameraBinding == null || camera.isPaused
@@ -43,7 +43,7 @@ public final class UltraWideStallWatchdog implements Runnable {
                 camera.isPaused = true;
                 camera.fallbackPending = false;
                 try {
-                    CameraPrefs sp = prefsProvider.prefsFor(camera.appContext);
+                    CameraPrefs sp = prefsProvider.getInstance(camera.appContext);
                     String model = Build.MODEL;
                     int count = sp.prefs.getInt("ultra_wide_stall_cnt_" + model + "_20", 0) + 1;
                     SharedPreferences.Editor ed = sp.prefs.edit();
@@ -75,7 +75,7 @@ public final class UltraWideStallWatchdog implements Runnable {
             resetDone = true;
             CameraController ctrl = camera;
             try {
-                CameraPrefs sp = prefsProvider.prefsFor(ctrl.appContext);
+                CameraPrefs sp = prefsProvider.getInstance(ctrl.appContext);
                 String model = Build.MODEL;
                 if (sp.prefs.getInt("ultra_wide_stall_cnt_" + model + "_20", 0) != 0) {
                     SharedPreferences.Editor ed = sp.prefs.edit();

@@ -13,10 +13,25 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.util.Objects;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Checks the update server for the latest app version.
@@ -31,35 +46,34 @@ public final class UpdateChecker {
 
     public static volatile boolean inProgress;
 
-    public static final AppCoroutineScope scope;
+    public static final CoroutineScope scope;
 
     public static final Handler mainHandler;
 
-    public static final ObservableState updateState;
+    public static final MutableState updateState;
 
     static {
-        ValueHolder parentJob = CodecUtils.createEmptyValueHolder();
-        BaseDispatcher defaultDispatcher = Dispatchers2.DEFAULT;
-        scope = MediaUtils.wrapWithDispatcher(Checks2.scopeOf(parentJob, IoDispatcher.INSTANCE));
+        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(parentJob.plus(Dispatchers.getIO()));
         mainHandler = new Handler(Looper.getMainLooper());
-        updateState = CodecUtils.createMutableState(null);
+        updateState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
      * Parses "5.3" or "5" from versionName. Returns null if not parseable.
      */
     public static Double parseVersion(String s) {
-        if (s == null || StringChecks.isBlank(s)) return null;
+        if (s == null || StringsKt.isBlank(s)) return null;
         Pattern pattern = Pattern.compile("(\\d+)(?:\\.(\\d+))?");
-        String trimmed = StringChecks.trim(s).toString();
-        Matcher matcher = pattern.matcher(trimmed);
-        SharedHelper match = RegexUtils.findMatch(matcher, 0, trimmed);
+        String trimmed = StringsKt.trim((CharSequence) s).toString();
+        MatchResult match = new Regex(pattern).find(trimmed, 0);
         if (match != null) {
-            Integer major = StringReplacer.toIntOrNull((String) ((ReadOnlyList) match.groupValues()).get(1));
+            Integer major = StringsKt.toIntOrNull(match.getGroupValues().get(1));
             if (major != null) {
                 double value = (double) major.intValue();
-                String minorStr = (String) CollectionUtils.getOrNull(2, match.groupValues());
-                Integer minor = minorStr != null ? StringReplacer.toIntOrNull(minorStr) : null;
+                String minorStr = CollectionsKt.getOrNull(match.getGroupValues(), 2);
+                Integer minor = minorStr != null ? StringsKt.toIntOrNull(minorStr) : null;
                 value += minor != null ? ((double) minor.intValue()) / 10.0d : 0.0d;
                 return value;
             }
@@ -82,7 +96,7 @@ public final class UpdateChecker {
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(15000);
         } catch (Exception e) {
-            LogHelper.log("版本检查连接失败: ", e.getMessage(), TAG);
+            LogHelper.logAppended("版本检查连接失败: ", e.getMessage(), TAG);
             return SharedInstances.FAILED;
         }
         try {
@@ -91,14 +105,14 @@ public final class UpdateChecker {
                 return SharedInstances.FAILED;
             }
             InputStream stream = conn.getInputStream();
-            Charset charset = CharsetDefaults.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
             String response;
             try {
-                response = PoseAndFontUtils.readAll(reader);
+                response = TextStreamsKt.readText(reader);
             } catch (Throwable e) {
                 // 读取失败时关闭 reader 并保留原始异常
-                StreamUtils.closeWithCause(reader, e);
+                CloseableKt.closeFinally(reader, e);
                 throw e;
             }
             reader.close();
@@ -106,13 +120,13 @@ public final class UpdateChecker {
             if (!json.optBoolean("success", false)) {
                 return SharedInstances.FAILED;
             }
-            String latestVersionName = StringChecks.isBlank("")
+            String latestVersionName = StringsKt.isBlank("")
                     ? json.optString("latestVersion", "")
                     : "";
             Double parsed = parseVersion(latestVersionName);
             if (parsed == null) return SharedInstances.NO_UPDATE;
             return parsed.doubleValue() - currentLocalVersion > 0.001
-                    ? new CodecCaps(new UpdateInfo(Objects.requireNonNull(latestVersionName), Objects.requireNonNull(json.optString("note", "")), Objects.requireNonNull(json.optString("storeUrl", ""))))
+                    ? new UpdateAvailable(new UpdateInfo(Objects.requireNonNull(latestVersionName), Objects.requireNonNull(json.optString("note", "")), Objects.requireNonNull(json.optString("storeUrl", ""))))
                     : SharedInstances.NO_UPDATE;
         } catch (Exception e) {
             Log.w(TAG, "版本检查失败: " + e.getMessage());
@@ -131,7 +145,7 @@ public final class UpdateChecker {
         try {
             name = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
         } catch (Exception e) {
-            LogHelper.log("取本机版本失败: ", e.getMessage(), TAG);
+            LogHelper.logAppended("取本机版本失败: ", e.getMessage(), TAG);
             name = null;
         }
         return parseVersion(name);

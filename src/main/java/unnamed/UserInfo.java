@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * id and nickname must be non-null for equals and hashCode. avatarUrl and token may be null.
  */
@@ -23,15 +25,15 @@ public final class UserInfo {
         UserInfo that = (UserInfo) o;
         return this.id.equals(that.id) &&
                 this.nickname.equals(that.nickname) &&
-                ObjectsUtil.equal(this.avatarUrl, that.avatarUrl) &&
-                ObjectsUtil.equal(this.token, that.token);
+                Intrinsics.areEqual(this.avatarUrl, that.avatarUrl) &&
+                Intrinsics.areEqual(this.token, that.token);
     }
 
     @Override
     public final int hashCode() {
         // Same 31-multiplier scheme as equals, with null fields hashing to 0.
         int result = this.id.hashCode() * 31;
-        result = JobHandle.combine(result, 31, this.nickname);
+        result = (result + this.nickname.hashCode()) * 31;
         String avatar = this.avatarUrl;
         result += avatar == null ? 0 : avatar.hashCode();
         result *= 31;
@@ -42,8 +44,8 @@ public final class UserInfo {
     @Override
     public final String toString() {
         // Lists all four fields in declaration order.
-        return StringConcat.appendAndBuild(
-                AudioSourceState.newBuilder("User(id=", this.id, ", nickname=", this.nickname, ", avatarUrl="),
-                this.avatarUrl, ", token=", this.token, ")");
+        return new StringBuilder("User(id=").append(this.id).append(", nickname=").append(this.nickname).append(", avatarUrl=")
+                .append(this.avatarUrl).append(", token=").append(this.token).append(")")
+                .toString();
     }
 }

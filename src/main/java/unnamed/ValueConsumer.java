@@ -102,17 +102,17 @@ public final class ValueConsumer implements Acceptor {
                             Log.i("MolaCamera", "\u5df2\u8fbe\u65f6\u957f/\u4f53\u79ef\u4e0a\u9650\uff0c\u81ea\u52a8\u6536\u5c3e\u5e76\u4fdd\u5b58");
                         }
                         Log.i("MolaCamera", "\u5f55\u5236\u5b8c\u6210 " + uri);
-                        AppCoroutineScope scope = CrashReporter.scope;
-                        CrashReporter.addBreadcrumb("\u5f55\u5236\u5b8c\u6210 \u65f6\u957f=" + session.durationMs.getValue() + "ms \u4e0a\u9650\u6536\u5c3e=" + z);
+                        AppCoroutineScope scope = AppLogger.crashSaveScope;
+                        AppLogger.addBreadcrumb("\u5f55\u5236\u5b8c\u6210 \u65f6\u957f=" + session.durationMs.getValue() + "ms \u4e0a\u9650\u6536\u5c3e=" + z);
                         session.cameraExecutor2.execute(new ActionRunnable(19, session, uri));
                         onSaved.invoke(uri);
                         return;
                     }
                     // A success code without a uri is reported and then sent to onError.
                     try {
-                        AppCoroutineScope scope = CrashReporter.scope;
+                        AppCoroutineScope scope = AppLogger.crashSaveScope;
                         // Reporting failures are swallowed, so onError still runs.
-                        CrashReporter.reportException(session.context, "video_saved_no_uri", "\u5f55\u5236 Finalize \u6210\u529f\u4f46 outputUri \u4e3a\u7a7a \u65f6\u957f=" + session.durationMs.getValue() + "ms" + session.describeState(), null);
+                        AppLogger.reportException(session.context, "video_saved_no_uri", "\u5f55\u5236 Finalize \u6210\u529f\u4f46 outputUri \u4e3a\u7a7a \u65f6\u957f=" + session.durationMs.getValue() + "ms" + session.describeState(), null);
                     } catch (Throwable unused) {
                     }
                     onError.invoke("\u89c6\u9891\u4fdd\u5b58\u5931\u8d25");
@@ -135,11 +135,11 @@ public final class ValueConsumer implements Acceptor {
                         session.deleteOutput(uri);
                     }
                     try {
-                        AppCoroutineScope scope = CrashReporter.scope;
+                        AppCoroutineScope scope = AppLogger.crashSaveScope;
                         Context context = session.context;
                         Object value = session.durationMs.getValue();
                         String state = session.describeState();
-                        CrashReporter.reportException(context, "video_record_failed", "\u5f55\u5236\u5931\u8d25 error=" + i2 + " \u65f6\u957f=" + value + "ms" + state, finalizeEvent.cause);
+                        AppLogger.reportException(context, "video_record_failed", "\u5f55\u5236\u5931\u8d25 error=" + i2 + " \u65f6\u957f=" + value + "ms" + state, finalizeEvent.cause);
                     } catch (Throwable unused2) {
                     }
                     onError.invoke("\u5f55\u5236\u5931\u8d25");
@@ -149,11 +149,11 @@ public final class ValueConsumer implements Acceptor {
                         session.deleteOutput(uri);
                     }
                     try {
-                        AppCoroutineScope scope = CrashReporter.scope;
+                        AppCoroutineScope scope = AppLogger.crashSaveScope;
                         Context context2 = session.context;
                         Object value2 = session.durationMs.getValue();
                         String state2 = session.describeState();
-                        CrashReporter.reportException(context2, "video_source_inactive", "\u5f55\u5236\u4e2d\u76f8\u673a\u6e90\u5931\u6d3b\uff0c\u5df2\u5f55\u7247\u6bb5\u88ab\u4e22\u5f03 \u65f6\u957f=" + value2 + "ms" + state2, finalizeEvent.cause);
+                        AppLogger.reportException(context2, "video_source_inactive", "\u5f55\u5236\u4e2d\u76f8\u673a\u6e90\u5931\u6d3b\uff0c\u5df2\u5f55\u7247\u6bb5\u88ab\u4e22\u5f03 \u65f6\u957f=" + value2 + "ms" + state2, finalizeEvent.cause);
                     } catch (Throwable unused3) {
                     }
                     onError.invoke("\u5f55\u5236\u88ab\u4e2d\u65ad");

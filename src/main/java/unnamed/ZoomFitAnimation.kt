@@ -13,13 +13,13 @@ class ZoomFitAnimation : suspend (Pointer) -> Unit {
         val spanY = ((size and 0xFFFFFFFFL).toInt() - 2f * inset).coerceAtLeast(1f)
         val down = Flows.awaitFirstDown(pointer, 3)
         down.consume()
-        FilterStore.setFilterEnabled(true)
+        AdjustmentStore.setFilterEnabled(true)
         // Finally turns the filter off even when the animation is cancelled or throws.
         try {
             setFocusFromTouch(inset, spanX, spanY, down.position)
             AnimationRunner.animate(pointer, down.id, ZoomRect(inset, spanX, spanY))
         } finally {
-            FilterStore.setFilterEnabled(false)
+            AdjustmentStore.setFilterEnabled(false)
         }
     }
 
@@ -30,7 +30,7 @@ class ZoomFitAnimation : suspend (Pointer) -> Unit {
             val x = Float.fromBits((position shr 32).toInt())
             val y = Float.fromBits((position and 0xFFFFFFFFL).toInt())
             // Touches in the inset margin clamp to the 0 or 1 edge.
-            FilterStore.setDot(
+            AdjustmentStore.setDot(
                 ((x - inset) / spanX).coerceIn(0f, 1f),
                 ((y - inset) / spanY).coerceIn(0f, 1f),
             )

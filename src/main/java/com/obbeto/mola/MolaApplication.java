@@ -3,10 +3,12 @@ package com.obbeto.mola;
 import android.app.Application;
 import android.content.Context;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import unnamed.AppLogger;
 import unnamed.AppTaskCoroutine;
-import unnamed.AppUtils;
 import unnamed.CrashHandler;
-import unnamed.CrashReporter;
 
 public final class MolaApplication extends Application {
 
@@ -14,16 +16,16 @@ public final class MolaApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         // 全局崩溃捕获只安装一次
-        if (!CrashReporter.installed) {
-            CrashReporter.installed = true;
-            CrashReporter.appContext = getApplicationContext();
+        if (!AppLogger.initialized) {
+            AppLogger.initialized = true;
+            AppLogger.appContext = getApplicationContext();
             Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
             // The previous default handler is passed to CrashHandler rather than discarded.
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, previousHandler));
-            CrashReporter.log("App 启动，崩溃捕获已安装");
+            AppLogger.addBreadcrumb("App 启动，崩溃捕获已安装");
         }
         Context applicationContext = getApplicationContext();
         // This launch sits outside the guard, so it runs on every onCreate.
-        AppUtils.launch(CrashReporter.scope, null, new AppTaskCoroutine(applicationContext, null), 3);
+        BuildersKt.launch(AppLogger.crashSaveScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppTaskCoroutine(applicationContext, null));
     }
 }

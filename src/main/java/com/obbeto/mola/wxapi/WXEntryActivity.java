@@ -10,10 +10,11 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import unnamed.CrashReporter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.AppLogger;
 import unnamed.PhotoEnhancer;
-import unnamed.ResultCallback;
-import unnamed.StringConcat;
 
 public final class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
@@ -55,7 +56,7 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
             PhotoEnhancer.lastErrCode = resp.errCode;
             final String errStr = resp.errStr;
             PhotoEnhancer.lastErrStr = errStr != null ? errStr : "";
-            final ResultCallback callback = PhotoEnhancer.pendingAuthCallback;
+            final Function1<? super String, Unit> callback = PhotoEnhancer.pendingAuthCallback;
             // The callback is cleared before it is invoked, so it runs at most once. A repeated
             // response finds null.
             PhotoEnhancer.pendingAuthCallback = null;
@@ -63,10 +64,10 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
         } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             // User cancellation is not reported as a failure.
             if (resp.errCode != BaseResp.ErrCode.ERR_OK && resp.errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
-                CrashReporter.reportException(getApplicationContext(),
+                AppLogger.reportException(getApplicationContext(),
                         "wechat_share_failed",
-                        StringConcat.concat("微信分享失败 errCode=", resp.errCode,
-                        " errStr=", resp.errStr != null ? resp.errStr : ""),
+                        "微信分享失败 errCode=" + resp.errCode
+                        + " errStr=" + (resp.errStr != null ? resp.errStr : ""),
                         null);
             }
         }

@@ -9,8 +9,10 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.PhotoEnhancer;
-import unnamed.ResultCallback;
 
 /**
  * 微信支付结果回调入口。
@@ -50,7 +52,7 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
         // Other response types are ignored, but the activity still finishes.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             final int errCode = resp.errCode;
-            final ResultCallback callback = PhotoEnhancer.pendingPayCallback;
+            final Function1<? super Integer, Unit> callback = PhotoEnhancer.pendingPayCallback;
             // The callback is cleared before it is invoked, so each payment result is delivered at
             // most once.
             PhotoEnhancer.pendingPayCallback = null;

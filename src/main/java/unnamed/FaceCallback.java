@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument callbacks shared by several screens; index selects the callback.
+ * 8: the result of a manual update check (first the context, second what runs when it is done).
+ */
+public final class FaceCallback implements Function1 {
+    public final int index;
+    public final Object first;
+    public final Object second;
+
+    public FaceCallback(int index, Object first, Object second) {
+        this.index = index;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        switch (index) {
+            case 8: {
+                Context context = (Context) first;
+                ResultStatus status = (ResultStatus) argument;
+                // A newer version shows through UpdateChecker.updateState; the other two outcomes
+                // are told in a toast.
+                if (status == ResultStatus.UP_TO_DATE) {
+                    Toast.makeText(context, "\u5df2\u662f\u6700\u65b0", Toast.LENGTH_SHORT).show();
+                } else if (status == ResultStatus.FAILED) {
+                    Toast.makeText(context, "\u7248\u672c\u68c0\u67e5\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                }
+                ((Function0) second).invoke();
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("FaceCallback " + index);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+
+object of0 {
+    @JvmField val b: Long = Color.Black.value.toLong()
+    @JvmField val e: Long = Color.White.value.toLong()
+    @JvmField val h: Long = Color.Transparent.value.toLong()
+    @JvmStatic fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    @JvmStatic fun d(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+    @JvmStatic fun luminance(color: Long): Float = Color(color.toULong()).luminance()
+}
