@@ -3,50 +3,63 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Triple;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Editing state lives in static fields, so every caller shares one set of values.
  */
 public final class AdjustmentStore {
-    public static final CaptionStateFlow lutId;
-    public static final IndexSource paletteIndex;
-    public static final AdjustmentState shadows;
-    public static final CaptionStateFlow filterEnabled;
-    public static final AdjustmentState dotX;
-    public static final AdjustmentState dotY;
-    public static final AdjustmentState tone;
-    public static final AdjustmentState color;
-    public static final AdjustmentState warmth;
-    public static final AdjustmentState saturation;
-    public static final AdjustmentState tint;
-    public static final AdjustmentState brightness;
-    public static final AdjustmentState intensity;
-    public static final AdjustmentState fade;
-    public static final AdjustmentState vignette;
+    public static final AdjustmentStore INSTANCE = new AdjustmentStore();
+    public static final MutableState lutId;
+    public static final MutableIntState paletteIndex;
+    public static final MutableFloatState shadows;
+    public static final MutableState filterEnabled;
+    public static final MutableFloatState dotX;
+    public static final MutableFloatState dotY;
+    public static final MutableFloatState tone;
+    public static final MutableFloatState color;
+    public static final MutableFloatState warmth;
+    public static final MutableFloatState saturation;
+    public static final MutableFloatState tint;
+    public static final MutableFloatState brightness;
+    public static final MutableFloatState intensity;
+    public static final MutableFloatState fade;
+    public static final MutableFloatState vignette;
     public static final float[] paletteIntensities;
-    public static final CaptionStateFlow favorites;
+    public static final MutableState favorites;
 
     static {
-        lutId = MathUtils.createMutableState("original");
-        paletteIndex = new IndexSource(0);
-        dotX = new AdjustmentState(0.5f);
-        dotY = new AdjustmentState(0.5f);
-        tone = new AdjustmentState(0.0f);
-        color = new AdjustmentState(0.0f);
-        warmth = new AdjustmentState(0.0f);
-        tint = new AdjustmentState(0.0f);
-        intensity = new AdjustmentState(0.0f);
-        vignette = new AdjustmentState(0.0f);
-        fade = new AdjustmentState(0.0f);
-        brightness = new AdjustmentState(1.0f);
-        shadows = new AdjustmentState(0.0f);
-        saturation = new AdjustmentState(1.0f);
+        lutId = SnapshotStateKt.mutableStateOf("original", SnapshotStateKt.structuralEqualityPolicy());
+        paletteIndex = SnapshotIntStateKt.mutableIntStateOf(0);
+        dotX = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.5f);
+        dotY = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.5f);
+        tone = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        color = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        warmth = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        tint = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        intensity = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        vignette = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        fade = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        brightness = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
+        shadows = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        saturation = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
         // Each preset gets one intensity slot, starting at 0.8. The array length is fixed by the
         // preset count at class load.
-        List list = LutFilterRegistry.presets;
+        List list = ThemePresets.presets;
         int length = list.size();
         float[] arr = new float[length];
         int i = 0;
@@ -55,60 +68,60 @@ public final class AdjustmentStore {
             i++;
         }
         paletteIntensities = arr;
-        filterEnabled = MathUtils.createMutableState(false);
-        favorites = MathUtils.createMutableState("");
+        filterEnabled = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        favorites = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public static void setDotX(float value) {
-        AdjustmentStore.dotX.set(value);
+        AdjustmentStore.dotX.setFloatValue(value);
     }
 
     public static void setPaletteIndex(int value) {
-        AdjustmentStore.paletteIndex.set(value);
+        AdjustmentStore.paletteIndex.setIntValue(value);
     }
 
     public static void setTone(float value) {
-        AdjustmentStore.tone.set(value);
+        AdjustmentStore.tone.setFloatValue(value);
     }
 
     public static void setSaturation(float value) {
-        AdjustmentStore.saturation.set(value);
+        AdjustmentStore.saturation.setFloatValue(value);
     }
 
     public static void setTint(float value) {
-        AdjustmentStore.tint.set(value);
+        AdjustmentStore.tint.setFloatValue(value);
     }
 
     public static void setIntensity(float value) {
-        AdjustmentStore.intensity.set(value);
+        AdjustmentStore.intensity.setFloatValue(value);
     }
 
     public static void setBrightness(float value) {
-        AdjustmentStore.brightness.set(value);
+        AdjustmentStore.brightness.setFloatValue(value);
     }
 
     public static void setWarmth(float value) {
-        AdjustmentStore.warmth.set(value);
+        AdjustmentStore.warmth.setFloatValue(value);
     }
 
     public static void setDotY(float value) {
-        AdjustmentStore.dotY.set(value);
+        AdjustmentStore.dotY.setFloatValue(value);
     }
 
     public static void setColor(float value) {
-        AdjustmentStore.color.set(value);
+        AdjustmentStore.color.setFloatValue(value);
     }
 
     public static void setShadows(float value) {
-        AdjustmentStore.shadows.set(value);
+        AdjustmentStore.shadows.setFloatValue(value);
     }
 
     public static void setFade(float value) {
-        AdjustmentStore.fade.set(value);
+        AdjustmentStore.fade.setFloatValue(value);
     }
 
     public static void setVignette(float value) {
-        AdjustmentStore.vignette.set(value);
+        AdjustmentStore.vignette.setFloatValue(value);
     }
 
     public static void setFilterEnabled(boolean enabled) {
@@ -129,16 +142,16 @@ public final class AdjustmentStore {
                 }
                 list = values;
             } else {
-                list = CollectionUtils.listOf(intensities[0]);
+                list = CollectionsKt.listOf(Float.valueOf(intensities[0]));
             }
         } else {
-            list = EmptyItems.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
-        return new FilterState(getLutId(), AdjustmentStore.paletteIndex.get(), AdjustmentStore.dotX.get(),
-                AdjustmentStore.dotY.get(), AdjustmentStore.tone.get(), AdjustmentStore.color.get(),
-                AdjustmentStore.warmth.get(), AdjustmentStore.tint.get(), AdjustmentStore.intensity.get(),
-                AdjustmentStore.vignette.get(), AdjustmentStore.fade.get(), AdjustmentStore.brightness.get(),
-                AdjustmentStore.shadows.get(), AdjustmentStore.saturation.get(),
+        return new FilterState(getLutId(), AdjustmentStore.paletteIndex.getIntValue(), AdjustmentStore.dotX.getFloatValue(),
+                AdjustmentStore.dotY.getFloatValue(), AdjustmentStore.tone.getFloatValue(), AdjustmentStore.color.getFloatValue(),
+                AdjustmentStore.warmth.getFloatValue(), AdjustmentStore.tint.getFloatValue(), AdjustmentStore.intensity.getFloatValue(),
+                AdjustmentStore.vignette.getFloatValue(), AdjustmentStore.fade.getFloatValue(), AdjustmentStore.brightness.getFloatValue(),
+                AdjustmentStore.shadows.getFloatValue(), AdjustmentStore.saturation.getFloatValue(),
                 list);
     }
 
@@ -149,24 +162,24 @@ public final class AdjustmentStore {
     public static void moveDot(float x, float y) {
         // Moving the dot always drops a loaded LUT back to "original".
         AdjustmentStore.lutId.setValue("original");
-        AdjustmentStore.setDotX(MathUtils.coerceIn(x, 0.0f, 1.0f));
-        AdjustmentStore.setDotY(MathUtils.coerceIn(y, 0.0f, 1.0f));
-        LutFilter palette = AdjustmentStore.currentPalette();
+        AdjustmentStore.setDotX(RangesKt.coerceIn(x, 0.0f, 1.0f));
+        AdjustmentStore.setDotY(RangesKt.coerceIn(y, 0.0f, 1.0f));
+        Preset palette = AdjustmentStore.currentPalette();
         // Maps x 0..1 to 1..-1 and y 0..1 to -1..1, so the centre gives 0 on both axes.
-        float horizontal = 1.0f - AdjustmentStore.dotX.get() * 2.0f;
-        float vertical = AdjustmentStore.dotY.get() * 2.0f - 1.0f;
-        float baseTone = MathUtils.coerceIn(palette.tone, -1.0f, 1.0f);
+        float horizontal = 1.0f - AdjustmentStore.dotX.getFloatValue() * 2.0f;
+        float vertical = AdjustmentStore.dotY.getFloatValue() * 2.0f - 1.0f;
+        float baseTone = RangesKt.coerceIn(palette.tone, -1.0f, 1.0f);
         // Scales each side so that the edges reach ±1 and the centre keeps the base. With baseTone
         // 0.4: h=1 gives 1*0.6+0.4=1.0, h=-1 gives -1*1.4+0.4=-1.0, and h=0 gives 0.4.
-        AdjustmentStore.setTone(MathUtils.coerceIn(
+        AdjustmentStore.setTone(RangesKt.coerceIn(
                 horizontal * (horizontal >= 0.0f ? 1.0f - baseTone : baseTone + 1.0f) + baseTone, -1.0f, 1.0f));
-        float baseColor = MathUtils.coerceIn(palette.color, -1.0f, 1.0f);
-        AdjustmentStore.setColor(MathUtils.coerceIn(
+        float baseColor = RangesKt.coerceIn(palette.color, -1.0f, 1.0f);
+        AdjustmentStore.setColor(RangesKt.coerceIn(
                 vertical * (vertical >= 0.0f ? 1.0f - baseColor : baseColor + 1.0f) + baseColor, -1.0f, 1.0f));
-        float paletteIntensity = AdjustmentStore.getPaletteIntensity(AdjustmentStore.paletteIndex.get());
+        float paletteIntensity = AdjustmentStore.getPaletteIntensity(AdjustmentStore.paletteIndex.getIntValue());
         // If intensity is effectively off (<0.03), the palette's stored value is restored so the
         // move has a visible effect.
-        if (AdjustmentStore.intensity.get() < 0.03f && paletteIntensity >= 0.03f) {
+        if (AdjustmentStore.intensity.getFloatValue() < 0.03f && paletteIntensity >= 0.03f) {
             AdjustmentStore.setIntensity(paletteIntensity);
         }
         // This may overwrite shadows, brightness and saturation, and always zeroes vignette and
@@ -185,10 +198,10 @@ public final class AdjustmentStore {
             AdjustmentStore.setSaturation(1.0f);
             return;
         }
-        ValueTriple look = LookGenerator.next();
-        float shadowsValue = ((Number) look.first).floatValue();
-        float brightnessValue = ((Number) look.second).floatValue();
-        float saturationValue = ((Number) look.third).floatValue();
+        Triple look = LookGenerator.next();
+        float shadowsValue = ((Number) look.getFirst()).floatValue();
+        float brightnessValue = ((Number) look.getSecond()).floatValue();
+        float saturationValue = ((Number) look.getThird()).floatValue();
         AdjustmentStore.setShadows(shadowsValue);
         AdjustmentStore.setBrightness(brightnessValue);
         AdjustmentStore.setSaturation(saturationValue);
@@ -200,11 +213,11 @@ public final class AdjustmentStore {
 
     public static final boolean isNeutral() {
         // Intensity at or below 0.001 counts as neutral whatever the other values are.
-        if (AdjustmentStore.intensity.get() <= 0.001f) {
+        if (AdjustmentStore.intensity.getFloatValue() <= 0.001f) {
             return true;
         }
-        return Math.abs(AdjustmentStore.tone.get()) < 0.001f && Math.abs(AdjustmentStore.color.get()) < 0.001f
-                && Math.abs(AdjustmentStore.warmth.get()) < 0.001f && Math.abs(AdjustmentStore.tint.get()) < 0.001f
+        return Math.abs(AdjustmentStore.tone.getFloatValue()) < 0.001f && Math.abs(AdjustmentStore.color.getFloatValue()) < 0.001f
+                && Math.abs(AdjustmentStore.warmth.getFloatValue()) < 0.001f && Math.abs(AdjustmentStore.tint.getFloatValue()) < 0.001f
                 && AdjustmentStore.currentPalette().effectStrength < 0.001f
                 && AdjustmentStore.currentPalette().effectAmount < 0.001f;
     }
@@ -216,10 +229,10 @@ public final class AdjustmentStore {
     public static final boolean isIdentity() {
         boolean result;
         if (AdjustmentStore.isNeutral()) {
-            if (AdjustmentStore.vignette.get() > 0.001f || AdjustmentStore.fade.get() > 0.001f ||
-                    Math.abs(AdjustmentStore.brightness.get() - 1f) > 0.001f ||
-                    AdjustmentStore.shadows.get() > 0.001f ||
-                    Math.abs(AdjustmentStore.saturation.get() - 1f) > 0.001f) {
+            if (AdjustmentStore.vignette.getFloatValue() > 0.001f || AdjustmentStore.fade.getFloatValue() > 0.001f ||
+                    Math.abs(AdjustmentStore.brightness.getFloatValue() - 1f) > 0.001f ||
+                    AdjustmentStore.shadows.getFloatValue() > 0.001f ||
+                    Math.abs(AdjustmentStore.saturation.getFloatValue() - 1f) > 0.001f) {
                 result = false;
                 return result;
             }
@@ -242,16 +255,16 @@ public final class AdjustmentStore {
         return modified;
     }
 
-    public static LutFilter currentPalette() {
-        List list = LutFilterRegistry.presets;
+    public static Preset currentPalette() {
+        List list = ThemePresets.presets;
         // An out-of-range palette index is clamped instead of throwing.
-        return (LutFilter) list.get(
-                MathUtils.coerceInInt(AdjustmentStore.paletteIndex.get(), 0, list.size() - 1));
+        return (Preset) list.get(
+                RangesKt.coerceIn(AdjustmentStore.paletteIndex.getIntValue(), 0, list.size() - 1));
     }
 
     public static final float getPaletteIntensity(int paletteIdx) {
         float[] intensities = AdjustmentStore.paletteIntensities;
-        int index = MathUtils.coerceInInt(paletteIdx, 0, intensities.length - 1);
+        int index = RangesKt.coerceIn(paletteIdx, 0, intensities.length - 1);
         float result;
         if (index < 0 || index >= intensities.length) {
             // 0.8 matches the per-palette default filled in at class load.
@@ -268,15 +281,15 @@ public final class AdjustmentStore {
 
     public static final void selectPalette(int index, Float intensity) {
         Float paletteIntensity;
-        List list = LutFilterRegistry.presets;
-        int coercedIndex = MathUtils.coerceInInt(index, 0, list.size() - 1);
+        List list = ThemePresets.presets;
+        int coercedIndex = RangesKt.coerceIn(index, 0, list.size() - 1);
         AdjustmentStore.setPaletteIndex(coercedIndex);
         AdjustmentStore.setDotX(0.5f);
         AdjustmentStore.setDotY(0.5f);
         // Selecting a palette recentres the dot and drops any loaded LUT before applying the
         // palette's base values.
         AdjustmentStore.setLutId("original");
-        LutFilter palette = (LutFilter) list.get(coercedIndex);
+        Preset palette = (Preset) list.get(coercedIndex);
         AdjustmentStore.setTone(palette.tone);
         AdjustmentStore.setColor(palette.color);
         AdjustmentStore.setWarmth(palette.warmth);
@@ -340,7 +353,7 @@ public final class AdjustmentStore {
                 int nextIndex = i + 1;
                 // i can only go negative by int overflow.
                 if (i < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 AdjustmentStore.paletteIntensities[i] = ((Number) item).floatValue();
@@ -357,27 +370,27 @@ public final class AdjustmentStore {
         StringBuilder builder = new StringBuilder();
         builder.append(AdjustmentStore.getLutId());
         builder.append('|');
-        builder.append(AdjustmentStore.paletteIndex.get());
+        builder.append(AdjustmentStore.paletteIndex.getIntValue());
         builder.append('|');
-        builder.append(AdjustmentStore.tone.get());
+        builder.append(AdjustmentStore.tone.getFloatValue());
         builder.append('|');
-        builder.append(AdjustmentStore.color.get());
+        builder.append(AdjustmentStore.color.getFloatValue());
         builder.append('|');
-        builder.append(AdjustmentStore.warmth.get());
+        builder.append(AdjustmentStore.warmth.getFloatValue());
         builder.append('|');
-        builder.append(AdjustmentStore.tint.get());
+        builder.append(AdjustmentStore.tint.getFloatValue());
         builder.append('|');
-        builder.append(AdjustmentStore.intensity.get());
+        builder.append(AdjustmentStore.intensity.getFloatValue());
         builder.append('|');
-        builder.append(AdjustmentStore.vignette.get());
+        builder.append(AdjustmentStore.vignette.getFloatValue());
         builder.append('|');
-        builder.append(AdjustmentStore.fade.get());
+        builder.append(AdjustmentStore.fade.getFloatValue());
         builder.append('|');
-        builder.append(AdjustmentStore.brightness.get());
+        builder.append(AdjustmentStore.brightness.getFloatValue());
         builder.append('|');
-        builder.append(AdjustmentStore.shadows.get());
+        builder.append(AdjustmentStore.shadows.getFloatValue());
         builder.append('|');
-        builder.append(AdjustmentStore.saturation.get());
+        builder.append(AdjustmentStore.saturation.getFloatValue());
         builder.append('|');
         builder.append(((Boolean) AdjustmentStore.filterEnabled.getValue()).booleanValue());
         return builder.toString();
@@ -394,18 +407,18 @@ public final class AdjustmentStore {
         SharedPreferences.Editor edit = prefs.edit();
         edit.getClass();
         edit.putString("lutId", AdjustmentStore.getLutId());
-        edit.putInt("paletteIndex", AdjustmentStore.paletteIndex.get());
-        edit.putFloat("dotX", AdjustmentStore.dotX.get());
-        edit.putFloat("dotY", AdjustmentStore.dotY.get());
-        edit.putFloat("tone", AdjustmentStore.tone.get());
-        edit.putFloat("color", AdjustmentStore.color.get());
-        edit.putFloat("warmth", AdjustmentStore.warmth.get());
-        edit.putFloat("tint", AdjustmentStore.tint.get());
-        edit.putFloat("intensity", AdjustmentStore.intensity.get());
+        edit.putInt("paletteIndex", AdjustmentStore.paletteIndex.getIntValue());
+        edit.putFloat("dotX", AdjustmentStore.dotX.getFloatValue());
+        edit.putFloat("dotY", AdjustmentStore.dotY.getFloatValue());
+        edit.putFloat("tone", AdjustmentStore.tone.getFloatValue());
+        edit.putFloat("color", AdjustmentStore.color.getFloatValue());
+        edit.putFloat("warmth", AdjustmentStore.warmth.getFloatValue());
+        edit.putFloat("tint", AdjustmentStore.tint.getFloatValue());
+        edit.putFloat("intensity", AdjustmentStore.intensity.getFloatValue());
         edit.putString("favorites", (String) AdjustmentStore.favorites.getValue());
         // Palette intensities are stored as comma-separated text under "paletteIntensities2".
-        edit.putString("paletteIntensities2", ArrayUtils.joinToString(AdjustmentStore.paletteIntensities, ",",
-                null, 62));
+        edit.putString("paletteIntensities2", ArraysKt.joinToString(AdjustmentStore.paletteIntensities, ",",
+                "", "", -1, "...", null));
         edit.apply();
     }
 }

@@ -82,7 +82,7 @@ public final class AiComposeService {
             httpCon.setReadTimeout(timeoutMs);
             httpCon.setDoOutput(true);
             httpCon.setRequestProperty("Content-Type", "application/json");
-            String authToken = AuthTokenStore.getToken();
+            String authToken = SessionManager.currentToken();
             if (authToken != null) {
                 httpCon.setRequestProperty("Authorization", "Bearer " + authToken);
             }

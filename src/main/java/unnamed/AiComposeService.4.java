@@ -86,7 +86,7 @@ public final class AiComposeService {
         conn.setReadTimeout(120000);
         conn.setDoOutput(true);
         conn.setRequestProperty("Content-Type", "application/json");
-        String tok = AuthTokenStore.getToken();
+        String tok = SessionManager.currentToken();
         if (tok != null) conn.setRequestProperty("Authorization", "Bearer " + tok);
         String dev = DeviceIdProvider.deviceId;
         if (dev != null) conn.setRequestProperty("X-Mola-Device", dev);
@@ -182,7 +182,7 @@ public final class AiComposeService {
             conn.setReadTimeout(8000);
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json");
-            String tok = AuthTokenStore.getToken();
+            String tok = SessionManager.currentToken();
             if (tok != null) conn.setRequestProperty("Authorization", "Bearer " + tok);
             String dev = DeviceIdProvider.deviceId;
             if (dev != null) conn.setRequestProperty("X-Mola-Device", dev);

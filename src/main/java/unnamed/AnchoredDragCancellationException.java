@@ -8,11 +8,11 @@ public final class AnchoredDragCancellationException extends CancellationExcepti
     }
 
     /**
-     * Skips stack capture so each throw is cheap; every instance carries the shared empty trace.
+     * Skips stack capture so each throw is cheap; every instance carries an empty trace.
      */
     @Override
     public final Throwable fillInStackTrace() {
-        setStackTrace(ObjectsUtil.EMPTY_STACK_TRACE);
+        setStackTrace(new StackTraceElement[0]);
         return this;
     }
 }

@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
@@ -129,7 +130,7 @@ public final class BackendRequest extends SuspendLambda implements Function2<Obj
                         BufferedReader bufferedReader4 = new BufferedReader(inputStreamReader4, 8192);
                         String allText4;
                         try {
-                            allText4 = PoseAndFontUtils.readAll(bufferedReader4);
+                            allText4 = TextStreamsKt.readText(bufferedReader4);
                         } catch (Throwable th) {
                             CloseableKt.closeFinally(bufferedReader4, th);
                             throw th;
@@ -192,7 +193,7 @@ public final class BackendRequest extends SuspendLambda implements Function2<Obj
                         BufferedReader bufferedReader5 = new BufferedReader(inputStreamReader5, 8192);
                         String allText5;
                         try {
-                            allText5 = PoseAndFontUtils.readAll(bufferedReader5);
+                            allText5 = TextStreamsKt.readText(bufferedReader5);
                         } catch (Throwable th) {
                             CloseableKt.closeFinally(bufferedReader5, th);
                             throw th;
@@ -261,7 +262,7 @@ public final class BackendRequest extends SuspendLambda implements Function2<Obj
                                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                                 String allText;
                                 try {
-                                    allText = PoseAndFontUtils.readAll(bufferedReader);
+                                    allText = TextStreamsKt.readText(bufferedReader);
                                 } catch (Throwable th) {
                                     CloseableKt.closeFinally(bufferedReader, th);
                                     throw th;
@@ -350,7 +351,7 @@ public final class BackendRequest extends SuspendLambda implements Function2<Obj
                         BufferedReader bufferedReader2 = new BufferedReader(inputStreamReader2, 8192);
                         String allText2;
                         try {
-                            allText2 = PoseAndFontUtils.readAll(bufferedReader2);
+                            allText2 = TextStreamsKt.readText(bufferedReader2);
                         } catch (Throwable th) {
                             CloseableKt.closeFinally(bufferedReader2, th);
                             throw th;
@@ -409,7 +410,7 @@ public final class BackendRequest extends SuspendLambda implements Function2<Obj
                         BufferedReader bufferedReader3 = new BufferedReader(inputStreamReader3, 8192);
                         String allText3;
                         try {
-                            allText3 = PoseAndFontUtils.readAll(bufferedReader3);
+                            allText3 = TextStreamsKt.readText(bufferedReader3);
                         } catch (Throwable th) {
                             CloseableKt.closeFinally(bufferedReader3, th);
                             throw th;

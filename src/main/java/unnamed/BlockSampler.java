@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.function.IntConsumer;
+import kotlin.ranges.RangesKt;
+import kotlin.math.MathKt;
 
 /**
  * Processes one row per call, with value as the row index. Mode 0 resamples with four weighted
@@ -67,8 +69,8 @@ public final class BlockSampler implements IntConsumer {
 								+ (first & 0xff) * w0;
 						float sum012 = (source[off2 + c] & 0xff) * w2 + sum01;
 						// Clamped to 0..255 so the rounded sum can never wrap when cast to a byte.
-						target[outBase + c] = (byte) CodecUtils.coerceInInt(
-							MathUtils.roundToInt((source[off3 + c] & 0xff) * w3 + sum012), 0, 255
+						target[outBase + c] = (byte) RangesKt.coerceIn(
+							MathKt.roundToInt((source[off3 + c] & 0xff) * w3 + sum012), 0, 255
 						);
 					}
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class BoundContinuation extends Continuation2 {
+public final class BoundContinuation extends ContinuationImpl {
 
     public Object resumeValue;
     public int labelState;
@@ -11,7 +13,7 @@ public final class BoundContinuation extends Continuation2 {
 
     public final AuthClient owner;
 
-    public BoundContinuation(AuthClient owner, Continuation2 hm) {
+    public BoundContinuation(AuthClient owner, Continuation hm) {
         super(hm);
         this.owner = owner;
     }

@@ -176,7 +176,7 @@ public final class CameraPanelLambda implements Function2 {
                     IntUtils.Spacer(composer, SizeModifiers.height(modifierRoot, 12.0f));
                     if (((Boolean) favoriteState.getValue()).booleanValue()) {
                         composer.startReplaceableGroup(1815927236);
-                        ConfigValue configValue = AdjustmentStore.current;
+                        AdjustmentStore configValue = AdjustmentStore.INSTANCE;
                         // Empty pieces, such as the middle one in "a,,b", are dropped before the
                         // lookup.
                         Iterable favoriteIds = (Iterable) StringSplitter.split((String) AdjustmentStore.favorites.getValue(), new String[]{","});

@@ -610,7 +610,7 @@ public final class CameraSettingsContent implements Function2 {
             ShareComponentsKt.ExpandableSelector(IconTimer, colorOf7, "\u5b9e\u51b5\u52a8\u56fe\u65f6\u957f", listOf4, valueOf3, null, (Function1) rememberedValue9, composer, 432, 32);
             ShareComponentsKt.Divider(0, composer);
             composer.startReplaceableGroup(316688589);
-            boolean d5 = AuthTokenStore.isLoggedIn();
+            boolean d5 = SessionManager.isLoggedIn();
             IconVector friends = Arrangements.friendsIcon();
             long colorOf8 = ColorValues.colorOf(4290349658L);
             String text = d5 ? "\u62cd\u7167\u540e\u81ea\u52a8\u751f\u6210\u8f7b\u91cf\u6587\u6848\u5361"

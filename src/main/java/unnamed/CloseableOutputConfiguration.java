@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.camera2.params.OutputConfiguration;
 import android.media.ImageReader;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseableOutputConfiguration implements AutoCloseable {
     public final ImageReader imageReader;
@@ -17,7 +18,7 @@ public final class CloseableOutputConfiguration implements AutoCloseable {
         if (this != o) {
             if (o instanceof CloseableOutputConfiguration) {
                 CloseableOutputConfiguration other = (CloseableOutputConfiguration) o;
-                if (outputConfiguration.equals(other.outputConfiguration) && ur1.l(imageReader, other.imageReader)) {
+                if (outputConfiguration.equals(other.outputConfiguration) && Intrinsics.areEqual(imageReader, other.imageReader)) {
                     return true;
                 }
             }

@@ -3,12 +3,13 @@ package unnamed;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import androidx.compose.runtime.MutableFloatState;
 
 public final class CompassListener implements SensorEventListener {
 
-    public final FloatState headingState;
+    public final MutableFloatState headingState;
 
-    public CompassListener(FloatState floatState) {
+    public CompassListener(MutableFloatState floatState) {
         this.headingState = floatState;
     }
 
@@ -21,7 +22,7 @@ public final class CompassListener implements SensorEventListener {
         sensorEvent.getClass();
         float[] values = sensorEvent.values;
         float degrees = (float) Math.toDegrees(Math.atan2(-values[0], values[1]));
-        FloatState floatState = this.headingState;
+        MutableFloatState floatState = this.headingState;
         // low-pass filter the heading
         floatState.setFloatValue(degrees * 0.2f + floatState.getFloatValue() * 0.8f);
     }

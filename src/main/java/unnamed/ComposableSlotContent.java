@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of sixteen slot contents, chosen by caseIndex, through a single two-argument invoke.
@@ -8,12 +10,12 @@ import java.util.List;
  * A null second argument throws on cast or unboxing in every case. Any index outside 0 to 15,
  * negative ones included, falls through to the default section.
  */
-public final class ComposableSlotContent implements TwoArgFunction {
+public final class ComposableSlotContent implements Function2 {
     public final int caseIndex;
-    public final NoArgFunction callback;
+    public final Function0 callback;
 
     // The first argument is not used.
-    public ComposableSlotContent(int extra, int caseIndex, NoArgFunction callback) {
+    public ComposableSlotContent(int extra, int caseIndex, Function0 callback) {
         this.caseIndex = caseIndex;
         this.callback = callback;
     }
@@ -22,7 +24,7 @@ public final class ComposableSlotContent implements TwoArgFunction {
      * This constructor sets the same fields as the three-argument one, but takes callback before
      * caseIndex.
      */
-    public ComposableSlotContent(NoArgFunction callback, int caseIndex) {
+    public ComposableSlotContent(Function0 callback, int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
     }
@@ -32,7 +34,7 @@ public final class ComposableSlotContent implements TwoArgFunction {
         // The fields and shared singletons are read into locals once, and every branch below uses
         // these copies.
         int caseIndex = this.caseIndex;
-        NoArgFunction callback = this.callback;
+        Function0 callback = this.callback;
         Modifier2 modifier23 = Modifier2.companion;
         SettingsProvider emptyMarker = ComposerEmpty.emptyMarker;
         UnitValue unit = UnitValue.instance;
@@ -92,7 +94,7 @@ public final class ComposableSlotContent implements TwoArgFunction {
                         valueRememberedValue = new ClickAction(1, callback, false);
                         composer.updateRememberedValue(valueRememberedValue);
                     }
-                    UiModifier clickable = LocationHub.focusableTag(15, (NoArgFunction) valueRememberedValue, background, null, false);
+                    UiModifier clickable = LocationHub.focusableTag(15, (Function0) valueRememberedValue, background, null, false);
                     BoxPolicy policy2 = LayoutFactory.alignPolicy(CameraHelper.center, false);
                     int keyHash2 = Long.hashCode(composer.compositionKey);
                     Layer currentLayer2 = composer.currentLayer();
@@ -212,7 +214,7 @@ public final class ComposableSlotContent implements TwoArgFunction {
                         valueRememberedValue2 = new RunnerConfig(28);
                         composer.updateRememberedValue(valueRememberedValue2);
                     }
-                    NoArgFunction onImageClick = (NoArgFunction) valueRememberedValue2;
+                    Function0 onImageClick = (Function0) valueRememberedValue2;
                     Object valueRememberedValue3 = composer.rememberedValue();
                     if (valueRememberedValue3 == emptyMarker) {
                         valueRememberedValue3 = new RememberHolder(27);
@@ -265,7 +267,7 @@ public final class ComposableSlotContent implements TwoArgFunction {
                 return unit;
             case 8:
                 ((Number) obj2).intValue();
-                OnboardingScreens.show(callback, (GroupComposer) obj, IntUtils.changedFlags(1));
+                OnboardingScreens.OnboardingScreen(callback, (GroupComposer) obj, IntUtils.changedFlags(1));
                 return unit;
             case 9: {
                 GroupComposer composer = (GroupComposer) obj;
@@ -547,7 +549,7 @@ public final class ComposableSlotContent implements TwoArgFunction {
                         valueRememberedValue5 = new CallbackHolder(callback, 17);
                         composer.updateRememberedValue(valueRememberedValue5);
                     }
-                    UiModifier buttonModifier = MediaUtils.paddingSymmetricDefault(LocationHub.clickableWithInteraction(buttonBackground, interaction, null, false, null, (NoArgFunction) valueRememberedValue5, 28), 0.0f, 13.0f, 1);
+                    UiModifier buttonModifier = MediaUtils.paddingSymmetricDefault(LocationHub.clickableWithInteraction(buttonBackground, interaction, null, false, null, (Function0) valueRememberedValue5, 28), 0.0f, 13.0f, 1);
                     BoxPolicy policy2 = LayoutFactory.alignPolicy(bias, false);
                     int keyHash4 = Long.hashCode(composer.compositionKey);
                     Layer currentLayer4 = composer.currentLayer();

@@ -36,15 +36,15 @@ public final class ContainerItem {
 
    @Override
    public int hashCode() {
-      int combined = HashUtils.combine(this.mimeType.hashCode() * 31, 31, this.semantic);
-      int mixed = CompositionStrings.mix(this.length, combined, 31);
+      int combined = (this.mimeType.hashCode() * 31 + this.semantic.hashCode()) * 31;
+      int mixed = (combined + Integer.hashCode(this.length)) * 31;
       return Integer.hashCode(this.padding) + mixed;
    }
 
    @Override
    public String toString() {
-      return AudioSourceState.appendFooter(new StringBuilder("\n                ContainerItem(\n                    mimeType='").append(this.mimeType)
+      return new StringBuilder("\n                ContainerItem(\n                    mimeType='").append(this.mimeType)
               .append("', \n                    semantic='").append(this.semantic).append("', \n                    length=")
-              .append(this.length).append(", \n                    padding="), this.padding, "\n                )");
+              .append(this.length).append(", \n                    padding=").append(this.padding).append("\n                )").toString();
    }
 }

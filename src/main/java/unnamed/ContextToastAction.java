@@ -49,7 +49,7 @@ public final class ContextToastAction implements Function0 {
                 return unit;
             }
             case 2:
-                AuthManager.logout();
+                SessionManager.logout();
                 stateFlag.setValue(Boolean.FALSE);
                 Toast.makeText(context, "已退出登录", 0).show();
                 return unit;
@@ -78,7 +78,7 @@ public final class ContextToastAction implements Function0 {
                 // Any actionId outside 0-3 ends up here. The token is read before logout so the
                 // launched account task still gets it. With no session or no token, the task is
                 // skipped.
-                UserSession session = AuthManager.currentUser();
+                UserInfo session = SessionManager.currentUser();
                 String token;
                 if (session != null) {
                     token = session.token;
@@ -86,9 +86,9 @@ public final class ContextToastAction implements Function0 {
                     token = null;
                 }
                 if (token != null) {
-                    CoroutineLauncher.launch(AppScope.INSTANCE, null, new AccountTask(token, null, 4), 3);
+                    CoroutineLauncher.launch(AppScope.INSTANCE, null, new BackendRequest(token, null, 4), 3);
                 }
-                AuthManager.logout();
+                SessionManager.logout();
                 stateFlag.setValue(Boolean.FALSE);
                 Toast.makeText(context, "账号已注销", 0).show();
                 return unit;

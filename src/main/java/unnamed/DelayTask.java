@@ -91,7 +91,7 @@ public final class DelayTask implements Function0 {
                 return unit;
             case 14:
                 // Clears the filter selection before setting the flag to false.
-                AdjustmentStore.select(0, null);
+                AdjustmentStore.selectPalette(0, null);
                 state.setValue(Boolean.FALSE);
                 return unit;
             case 15:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Measurement and intrinsic-size queries. Each intrinsic query takes one int and returns a size.
  */

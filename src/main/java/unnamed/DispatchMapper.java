@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.util.Range;
 import android.widget.ImageView;
 
+import androidx.compose.animation.AnimatedContentKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
@@ -60,9 +61,9 @@ public final class DispatchMapper implements Function1
                 return Unit.INSTANCE;
             }
             case 6:
-                return new PaintState(PaintStateDefaults.first(null, 3), PaintStateDefaults.second(null, 3));
+                return AnimatedContentKt.togetherWith(Transitions.fadeIn(), Transitions.fadeOut());
             case 7:
-                return new PaintState(PaintStateDefaults.first(null, 3), PaintStateDefaults.second(null, 3));
+                return AnimatedContentKt.togetherWith(Transitions.fadeIn(), Transitions.fadeOut());
             case 8:
                 return Unit.INSTANCE;
             case 9: {

@@ -337,7 +337,7 @@ public final class EditorState {
       resetState();
       EditorState.fromSavedState = fromSavedState;
       isEnabled = true;
-      aspectRatioLabel = AspectRatioPolicy.hasCustomRatio() ? AspectRatioPolicy.getRatioLabel() : "none";
+      aspectRatioLabel = FeatureFlags.isCollageMode() ? FeatureFlags.getPaintMode() : "none";
       editMode = hasAspectRatio() ? ComposeMode.MANUAL : mode;
       EditorState.aspectRatioEnabled = hasAspectRatio();
       originalPresetName = AdjustmentStore.getLutId();

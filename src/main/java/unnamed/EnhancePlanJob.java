@@ -222,9 +222,9 @@ public final class EnhancePlanJob extends SuspendLambda implements Function2 {
                     color = CodecUtils.coerceInFloat(color + 0.16f, -1.0f, 1.0f);
                 }
                 ConfigHelper configHelper = ConfigHelper.INSTANCE;
-                ConfigValue configValue = AdjustmentStore.lutId;
+                AdjustmentStore configValue = AdjustmentStore.INSTANCE;
                 // Blend in the active filter's own settings
-                if (ConfigHelper.isActive(AdjustmentStore.activeLut()) && !AdjustmentStore.isNeutral()) {
+                if (ConfigHelper.isActive(AdjustmentStore.getLutId()) && !AdjustmentStore.isNeutral()) {
                     tone = CodecUtils.coerceInFloat((tone * 0.35f) + AdjustmentStore.tone.getValue(), -1.0f, 1.0f);
                     color = CodecUtils.coerceInFloat((color * 0.35f) + AdjustmentStore.color.getValue(), -1.0f, 1.0f);
                     warmth = CodecUtils.coerceInFloat((warmth * 0.35f) + AdjustmentStore.warmth.getValue(), -1.0f, 1.0f);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 public final class ExecutorTask implements Runnable {
     // 0: log failures of the task instead of propagating them.
     public final int kind;
@@ -18,7 +20,7 @@ public final class ExecutorTask implements Runnable {
                     this.task.run();
                 } catch (Exception e) {
                     // Only Exception is caught here; Errors still propagate.
-                    u31.p(e, "Executor", "Background execution failure.");
+                    Log.e("Executor", "Background execution failure.", e);
                 }
                 return;
             // Any other kind lets exceptions escape to the executing thread.

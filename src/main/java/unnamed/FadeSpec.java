@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Alpha is fixed at 0.0, so equality and the hash depend only on animationSpec.
  */
@@ -19,7 +21,7 @@ public final class FadeSpec {
             return false;
         }
         FadeSpec fadeSpec = (FadeSpec) obj;
-        return Float.compare(0.0F, 0.0F) == 0 && ObjectsUtil.areEqual(this.animationSpec, fadeSpec.animationSpec);
+        return Float.compare(0.0F, 0.0F) == 0 && Intrinsics.areEqual(this.animationSpec, fadeSpec.animationSpec);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class Filter implements Function1 {
@@ -16,6 +17,9 @@ public final class Filter implements Function1 {
         switch (index) {
             case 4:
                 return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) p0}, 1));
+            case 6:
+                // Default onDragStart of a drag detector: does nothing.
+                return Unit.INSTANCE;
             case 13:
                 // Probe stream size: distance of the width from 640.
                 return Math.abs(((android.util.Size) p0).getWidth() - 640);

@@ -31,6 +31,6 @@ public final class FlingResult {
 
     @Override
     public final String toString() {
-        return AudioSourceState.describeFloat(new StringBuilder("FlingResult(distanceCoefficient=").append(this.distanceCoefficient).append(", velocityCoefficient="), this.velocityCoefficient, ')');
+        return new StringBuilder("FlingResult(distanceCoefficient=").append(this.distanceCoefficient).append(", velocityCoefficient=").append(this.velocityCoefficient).append(')').toString();
     }
 }

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import java.net.HttpURLConnection;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds state across suspensions of AppConfigLoader.fetchConfig.
  */
-public final class HttpFetchContinuation extends Continuation2 {
+public final class HttpFetchContinuation extends ContinuationImpl {
    
    public final AppConfigLoader fetcher;
    
@@ -25,7 +27,7 @@ public final class HttpFetchContinuation extends Continuation2 {
    
    public int retryCount;
    
-   public HttpFetchContinuation(AppConfigLoader fetcher, Continuation2 completion) {
+   public HttpFetchContinuation(AppConfigLoader fetcher, Continuation completion) {
       super(completion);
       this.fetcher = fetcher;
    }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 import java.util.function.IntConsumer;
+import kotlin.ranges.RangesKt;
 
 public final class ImageRowProcessor implements IntConsumer {
    public final int kind;
@@ -58,7 +59,7 @@ public final class ImageRowProcessor implements IntConsumer {
 
             for (int x = 0; x < width; ++x) {
                int pixel = argb[in];
-               dst.put(out + x, (byte) CodecUtils.coerceIn(((pixel & 255) * 16 + ((pixel >> 8 & 255) * 157 + (pixel >> 16 & 255) * 47) + 128 >> 8) + 16, 16, 235));
+               dst.put(out + x, (byte) RangesKt.coerceIn(((pixel & 255) * 16 + ((pixel >> 8 & 255) * 157 + (pixel >> 16 & 255) * 47) + 128 >> 8) + 16, 16, 235));
                ++in;
             }
             return;

@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.ByteArrayOutputStream;
+import java.util.NoSuchElementException;
 
 /**
  * Mola 相机邀请分享：绘制 1080×1920 海报、生成微信缩略图、通过微信 SDK 发送链接卡片。
@@ -123,10 +124,9 @@ public final class InviteShareCard {
         items.add("说出想拍的感觉，AI 定制拍摄方案");
 
         java.util.Iterator<String> it = items.iterator();
-        // An empty list makes this method return null, so callers must handle a null poster.
+        // An empty list throws NoSuchElementException.
         if (!it.hasNext()) {
-            CollectionChecks.failEmpty();
-            return null;
+            throw new NoSuchElementException();
         }
         // The widest item sets the block width, so all rows share one left edge and the block as a
         // whole stays centered.

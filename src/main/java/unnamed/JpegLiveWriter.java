@@ -18,6 +18,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Logger;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+
 public final class JpegLiveWriter {
     public final String filePath;
     public final ComponentHolder lazySegments;
@@ -32,9 +37,9 @@ public final class JpegLiveWriter {
         final SourceConfig config = new SourceConfig();
         config.path = filePath;
         config.file = new File(filePath);
-        new LazyLoader(new BindingCallback(config, 21));
+        LazyKt.lazy(new OLiveLoader(config, 21));
         this.lazySegments = new ComponentHolder(config);
-        this.segments = (List)((LazyValue)this.lazySegments.tertiary).getValue();
+        this.segments = (List)((Lazy)this.lazySegments.tertiary).getValue();
 
         try {
             XMPMetaFactory.getSchemaRegistry().registerNamespace("http://ns.google.com/photos/1.0/camera/", "GCamera");
@@ -48,10 +53,10 @@ public final class JpegLiveWriter {
     }
 
     // Returns the index of the last segment with the given marker, or -1.
-    public static int indexOfSegment(int marker, List<Segment> segments) {
+    public static int indexOfSegment(int marker, List<JpegSegment> segments) {
         int result = -1;
         int index = 0;
-        for (Segment segment : segments) {
+        for (JpegSegment segment : segments) {
             if (segment.marker == marker) result = index;
             index++;
         }
@@ -62,12 +67,12 @@ public final class JpegLiveWriter {
      * Returns null for at most one segment. 226, 225 and 224 are the JPEG APP2, APP1 and APP0
      * markers.
      */
-    public static List insertIccSegment(List segments, IccDataSupplier iccDataSupplier) throws IOException {
+    public static List insertIccSegment(List segments, MpfInfo iccDataSupplier) throws IOException {
         if (segments.size() <= 1) {
             return null;
         } else {
-            byte[] profile = iccDataSupplier.getProfile();
-            Segment iccSegment = new Segment();
+            byte[] profile = iccDataSupplier.toBytes();
+            JpegSegment iccSegment = new JpegSegment();
             iccSegment.marker = 226;
             // A JPEG segment length counts its own two length bytes, so it is the payload length +
             // 2.
@@ -75,15 +80,15 @@ public final class JpegLiveWriter {
             iccSegment.data = profile;
             int mpfIndex = -1;
             int index = 0;
-            for (Segment segment : (List<Segment>) segments) {
+            for (JpegSegment segment : (List<JpegSegment>) segments) {
                 // An APP2 starting with mpfSignature is replaced in place and the caller's list is
                 // returned mutated; otherwise a new list is built.
                 if (segment.marker == 226) {
-                    byte[] segmentBytes = ((Segment) segments.get(index)).getBytes();
+                    byte[] segmentBytes = ((JpegSegment) segments.get(index)).getBytes();
                     if (segmentBytes.length >= 4) {
                         byte[] header = new byte[4];
                         System.arraycopy(segmentBytes, 0, header, 0, 4);
-                        if (Arrays.equals(header, CompatUtils.mpfSignature)) {
+                        if (Arrays.equals(header, MpfInfo.mpfSignature)) {
                             mpfIndex = index;
                             break;
                         }
@@ -99,7 +104,7 @@ public final class JpegLiveWriter {
                 // else after the first segment. Example: [APP0, APP1, DQT] gives insertIndex 2,
                 // right after APP1.
                 int totalSegmentIndex = 0;
-                ArrayList<Segment> list = new ArrayList<>();
+                ArrayList<JpegSegment> list = new ArrayList<>();
                 int lastApp2Index = indexOfSegment(226, segments);
                 if (lastApp2Index == -1) lastApp2Index = indexOfSegment(225, segments);
                 if (lastApp2Index == -1) lastApp2Index = indexOfSegment(224, segments);
@@ -135,13 +140,13 @@ public final class JpegLiveWriter {
                 int length = xmpBytes.length;
                 // APP1 payload: 29-byte null-terminated XMP namespace header followed by the packet
                 byte[] payload = new byte[length + 29];
-                byte[] header = "http://ns.adobe.com/xap/1.0/\0".getBytes(Encodings.DEFAULT);
+                byte[] header = "http://ns.adobe.com/xap/1.0/\0".getBytes(Charsets.UTF_8);
                 header.getClass();
-                // Copies exactly 29 bytes, assuming Encodings.DEFAULT gives one byte per
+                // Copies exactly 29 bytes, assuming UTF-8 gives one byte per
                 // character; a shorter header makes arraycopy throw.
                 System.arraycopy(header, 0, payload, 0, 29);
                 System.arraycopy(xmpBytes, 0, payload, 29, xmpBytes.length);
-                Segment xmpSegment = new Segment();
+                JpegSegment xmpSegment = new JpegSegment();
                 xmpSegment.marker = 225;
                 // 29 header bytes, the packet, and the 2 length bytes.
                 xmpSegment.length = length + 31;
@@ -149,11 +154,11 @@ public final class JpegLiveWriter {
                 int firstApp1Index = -1;
                 int index = 0;
 
-                for (Segment segment : (List<Segment>) segments) {
+                for (JpegSegment segment : (List<JpegSegment>) segments) {
                     if (segment.marker == 225) {
                         // Only an APP1 that already holds XMP is replaced, in the caller's list;
                         // other APP1 segments stay.
-                        if (JpegXmpParser.isXmpSegment(((Segment) segments.get(index)).getBytes())) {
+                        if (XmpSegmentChecker.isXmpSegment(((JpegSegment) segments.get(index)).getBytes())) {
                             firstApp1Index = index;
                             break;
                         }
@@ -165,7 +170,7 @@ public final class JpegLiveWriter {
                     segments.set(firstApp1Index, xmpSegment);
                     return segments;
                 } else {
-                    ArrayList<Segment> list = new ArrayList<>();
+                    ArrayList<JpegSegment> list = new ArrayList<>();
                     // This is the last APP1 index, and the new segment goes before it; without
                     // APP1, before the last APP0; without either, at the front.
                     firstApp1Index = indexOfSegment(225, segments);
@@ -195,7 +200,7 @@ public final class JpegLiveWriter {
             Iterator iterator = segments.iterator();
 
             while (iterator.hasNext()) {
-                Segment segment = (Segment)iterator.next();
+                JpegSegment segment = (JpegSegment)iterator.next();
                 fileOutputStream.write(255);
                 fileOutputStream.write(segment.marker);
                 if (segment.length > 0) {
@@ -212,7 +217,7 @@ public final class JpegLiveWriter {
             try {
                 throw e;
             } finally {
-                CloseUtil.closeWithSuppressed(fileOutputStream, e);
+                CloseableKt.closeFinally(fileOutputStream, e);
             }
         }
 
@@ -221,12 +226,12 @@ public final class JpegLiveWriter {
         FileInputStream fis = new FileInputStream(this.filePath);
         try {
             Logger logger = JpegMetadataReader.LOG;
-            this.segments = JpegMetadataReader.parseSegments(fis, (MetadataParser) MetadataParserHolder.parser.getValue());
+            this.segments = JpegMetadataReader.parseSegments(fis, (MetadataParser) JpegMetadataReader.parser.getValue());
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                CloseUtil.closeWithSuppressed(fis, e);
+                CloseableKt.closeFinally(fis, e);
             }
         }
 

@@ -5,6 +5,8 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for composition advice. equals, hashCode and toString each cover all 27 fields, so
  * any field added must be added to all three.
@@ -151,7 +153,7 @@ public final class LandscapeComposition {
         LandscapeComposition that = (LandscapeComposition) o;
         // suggestedZoom uses Float.compare, so NaN equals NaN and 0.0f differs from -0.0f. The
         // boxed Floats get the same treatment through Float.equals.
-        return ObjectsUtil.equal(subjectBox, that.subjectBox) && ObjectsUtil.equal(kind, that.kind) && Float.compare(suggestedZoom, that.suggestedZoom) == 0 && ObjectsUtil.equal(tip, that.tip) && reflection == that.reflection && ObjectsUtil.equal(lutFilterId, that.lutFilterId) && lutFilterIds.equals(that.lutFilterIds) && ObjectsUtil.equal(paletteName, that.paletteName) && ObjectsUtil.equal(paletteDotX, that.paletteDotX) && ObjectsUtil.equal(paletteDotY, that.paletteDotY) && ObjectsUtil.equal(paletteIntensity, that.paletteIntensity) && ObjectsUtil.equal(cropKeep, that.cropKeep) && noSubject == that.noSubject && noSubjectParts.equals(that.noSubjectParts) && ObjectsUtil.equal(unionBox, that.unionBox) && paletteCandidates.equals(that.paletteCandidates) && ObjectsUtil.equal(compositionType, that.compositionType) && ObjectsUtil.equal(focusX, that.focusX) && ObjectsUtil.equal(focusY, that.focusY) && ObjectsUtil.equal(faceDir, that.faceDir) && ObjectsUtil.equal(sceneDesc, that.sceneDesc) && ObjectsUtil.equal(critique, that.critique) && ObjectsUtil.equal(adjustTip, that.adjustTip) && ObjectsUtil.equal(cropTip, that.cropTip) && ObjectsUtil.equal(pitfall, that.pitfall) && lutReasons.equals(that.lutReasons) && ObjectsUtil.equal(styleReason, that.styleReason);
+        return Intrinsics.areEqual(subjectBox, that.subjectBox) && Intrinsics.areEqual(kind, that.kind) && Float.compare(suggestedZoom, that.suggestedZoom) == 0 && Intrinsics.areEqual(tip, that.tip) && reflection == that.reflection && Intrinsics.areEqual(lutFilterId, that.lutFilterId) && lutFilterIds.equals(that.lutFilterIds) && Intrinsics.areEqual(paletteName, that.paletteName) && Intrinsics.areEqual(paletteDotX, that.paletteDotX) && Intrinsics.areEqual(paletteDotY, that.paletteDotY) && Intrinsics.areEqual(paletteIntensity, that.paletteIntensity) && Intrinsics.areEqual(cropKeep, that.cropKeep) && noSubject == that.noSubject && noSubjectParts.equals(that.noSubjectParts) && Intrinsics.areEqual(unionBox, that.unionBox) && paletteCandidates.equals(that.paletteCandidates) && Intrinsics.areEqual(compositionType, that.compositionType) && Intrinsics.areEqual(focusX, that.focusX) && Intrinsics.areEqual(focusY, that.focusY) && Intrinsics.areEqual(faceDir, that.faceDir) && Intrinsics.areEqual(sceneDesc, that.sceneDesc) && Intrinsics.areEqual(critique, that.critique) && Intrinsics.areEqual(adjustTip, that.adjustTip) && Intrinsics.areEqual(cropTip, that.cropTip) && Intrinsics.areEqual(pitfall, that.pitfall) && lutReasons.equals(that.lutReasons) && Intrinsics.areEqual(styleReason, that.styleReason);
     }
 
     @Override public int hashCode() {
@@ -160,18 +162,18 @@ public final class LandscapeComposition {
         // 3007 after the second step.
         int result = (subjectBox == null ? 0 : subjectBox.hashCode()) * 31;
         result = (result + (kind == null ? 0 : kind.hashCode())) * 31;
-        result = CompositionStrings.combineFloat(suggestedZoom, result, 31);
-        result = HashUtils.combineBoolean((result + (tip == null ? 0 : tip.hashCode())) * 31, 31, reflection);
+        result = (result + Float.hashCode(suggestedZoom)) * 31;
+        result = ((result + (tip == null ? 0 : tip.hashCode())) * 31 + Boolean.hashCode(reflection)) * 31;
         result = (result + (lutFilterId == null ? 0 : lutFilterId.hashCode())) * 31;
-        result = HashUtils.combineList(lutFilterIds, result, 31);
+        result = (result + lutFilterIds.hashCode()) * 31;
         result = (result + (paletteName == null ? 0 : paletteName.hashCode())) * 31;
         result = (result + (paletteDotX == null ? 0 : paletteDotX.hashCode())) * 31;
         result = (result + (paletteDotY == null ? 0 : paletteDotY.hashCode())) * 31;
         result = (result + (paletteIntensity == null ? 0 : paletteIntensity.hashCode())) * 31;
-        result = HashUtils.combineBoolean((result + (cropKeep == null ? 0 : cropKeep.hashCode())) * 31, 31, noSubject);
+        result = ((result + (cropKeep == null ? 0 : cropKeep.hashCode())) * 31 + Boolean.hashCode(noSubject)) * 31;
         result = (noSubjectParts.hashCode() + result) * 31;
         result = (result + (unionBox == null ? 0 : unionBox.hashCode())) * 31;
-        result = HashUtils.combineList(paletteCandidates, result, 31);
+        result = (result + paletteCandidates.hashCode()) * 31;
         result = (result + (compositionType == null ? 0 : compositionType.hashCode())) * 31;
         result = (result + (focusX == null ? 0 : focusX.hashCode())) * 31;
         result = (result + (focusY == null ? 0 : focusY.hashCode())) * 31;
@@ -181,7 +183,7 @@ public final class LandscapeComposition {
         result = (result + (adjustTip == null ? 0 : adjustTip.hashCode())) * 31;
         result = (result + (cropTip == null ? 0 : cropTip.hashCode())) * 31;
         result = (result + (pitfall == null ? 0 : pitfall.hashCode())) * 31;
-        result = HashUtils.combineList(lutReasons, result, 31);
+        result = (result + lutReasons.hashCode()) * 31;
         return result + (styleReason != null ? styleReason.hashCode() : 0);
     }
 
@@ -229,9 +231,9 @@ public final class LandscapeComposition {
         builder.append(", sceneDesc=");
         // These helper calls continue the same name=value sequence. Labels must stay in field
         // order so the output lines up with the fields.
-        CompositionStrings.appendPair(builder, sceneDesc, ", critique=", critique, ", adjustTip=");
-        CompositionStrings.appendPair(builder, adjustTip, ", cropTip=", cropTip, ", pitfall=");
+        builder.append(sceneDesc).append(", critique=").append(critique).append(", adjustTip=");
+        builder.append(adjustTip).append(", cropTip=").append(cropTip).append(", pitfall=");
         StringBuilder tail = builder.append(pitfall).append(", lutReasons=").append(lutReasons).append(", styleReason=");
-        return CompositionStrings.appendAndBuild(styleReason, ")", tail);
+        return tail.append(styleReason).append(")").toString();
     }
 }

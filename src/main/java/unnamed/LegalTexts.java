@@ -8,10 +8,15 @@
  */
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * 用户协议 / 隐私政策 / 会员服务协议正文。
  */
 public abstract class LegalTexts {
+
+    /** The studio name the settings header shows (SettingsScreen). */
+    public static final String COMPANY_NAME = "示例相机工作室";
 
     /** 会员服务协议：按当前定价替换永久会员价格，开启时追加插画积分说明。 */
     public static String getLifetimeLabel() {
@@ -28,14 +33,14 @@ public abstract class LegalTexts {
         // before this static method can run, so it is never read here before it is set. With a
         // configured price of 98, the replacement equals the search text and s comes out identical
         // to the stored agreement.
-        String s = StringPrefixKt.replace(membershipAgreement, "\u6c38\u4e45\u4f1a\u5458\uff1a\u00A598 \u4e00\u6b21\u6027\u4e70\u65AD", lifetime);
+        String s = StringsKt.replace(membershipAgreement, "\u6c38\u4e45\u4f1a\u5458\uff1a\u00A598 \u4e00\u6b21\u6027\u4e70\u65AD", lifetime, false);
         // AspectRatioPolicy.isEnabled() is checked on each call rather than cached. The same
         // process can therefore return the agreement with or without the points section, depending
-        // on the flag at that moment. When the flag is on, HashUtil.appendNotice receives the
-        // already price-adjusted s together with pointsNotice. The notice is attached after the
+        // on the flag at that moment. When the flag is on, pointsNotice is appended to the
+        // already price-adjusted s. The notice is attached after the
         // substitution and never passes through the price replacement. When the flag is off, the
         // price-adjusted agreement is returned alone.
-        return AspectRatioPolicy.isEnabled() ? HashUtil.appendNotice(s, pointsNotice) : s;
+        return AspectRatioPolicy.isEnabled() ? s.concat(pointsNotice) : s;
     }
 
     /**
@@ -46,7 +51,7 @@ public abstract class LegalTexts {
      * daily free uses to lifetime members and 1 to others, spent before points. Changing real
      * prices or quotas needs a matching edit here.
      */
-    public static final String pointsNotice = TextBlocks.newNoticeBuilder(
+    public static final String pointsNotice = new StringBuilder(
     "\n\n附：插画积分说明\n"
   + "1. 插画积分仅用于 App 内「插画拼贴」功能，1 积分可生成 1 次插画，不能用于其它功能。\n"
   + "2. 积分包：¥6 = 20 积分；¥18 = 60 积分 + 赠送 10 积分（共 70 积分）。\n"
@@ -58,7 +63,7 @@ public abstract class LegalTexts {
 
 
     /**
-     * The literals form one compile-time constant, which is passed once to TextBlocks.newBuilder,
+     * The literals form one compile-time constant, which is passed once to a new StringBuilder,
      * and the toString result is stored. The text makes concrete promises about behaviour
      * elsewhere in the app: Android ID read only after consent, no network request before consent,
      * crash records sent to the app's own server and deleted after success, location written only
@@ -66,7 +71,7 @@ public abstract class LegalTexts {
      * on user action. Any change to those behaviours calls for a matching edit of these sections.
      * Its sign-in and payment descriptions differ from the English policy below.
      */
-    public static final String privacyPolicy = TextBlocks.newBuilder(
+    public static final String privacyPolicy = new StringBuilder(
       "\n"
     + "隐私政策\n"
     + "\n"
@@ -211,7 +216,7 @@ public abstract class LegalTexts {
         // purchase route, lists no third-party login or payment SDKs, and adds sections on
         // retention and international transfers. Edits in either language must be checked against
         // the other by hand rather than copied across.
-        TextBlocks.newBuilder(
+        new StringBuilder(
       "\n"
     + "Privacy Policy\n"
     + "\n"
@@ -328,7 +333,7 @@ public abstract class LegalTexts {
         // primary and a fallback method, and memberships are sold through Google Play Billing, may
         // auto-renew, and are refunded by Google. Its AI section defers face and transmission
         // detail to the privacy policy, as the Chinese agreement does.
-        TextBlocks.newBuilder(
+        new StringBuilder(
       "\n"
     + "Terms of Service\n"
     + "\n"
@@ -379,7 +384,7 @@ public abstract class LegalTexts {
     }
 
     /** 用户协议（不含隐私政策） */
-    public static final String userAgreement = TextBlocks.newBuilder(
+    public static final String userAgreement = new StringBuilder(
       "\n"
     + "用户协议\n"
     + "\n"
@@ -422,7 +427,7 @@ public abstract class LegalTexts {
     + "").toString();
 
     /** 会员服务协议 */
-    public static final String membershipAgreement = TextBlocks.newBuilder(
+    public static final String membershipAgreement = new StringBuilder(
       "\n"
     + "Mola 会员服务协议\n"
     + "\n"
@@ -460,7 +465,7 @@ public abstract class LegalTexts {
         // line, so the substitution done in getLifetimeLabel has no counterpart here. It also
         // states that no plan auto-renews, which matches the Chinese agreement rather than the
         // English terms of service above.
-        TextBlocks.newBuilder("\nMola Membership Terms\n\nThis service is provided by Example Software Studio (\"we\", \"us\").\n\n1. What the membership is\nThe Mola membership is a digital add-on inside the Mola Camera app. It unlocks member-only filters, exclusive colour palettes and AI shooting assistance. All benefits are used inside the app only; nothing physical is shipped.\n\n2. Plans\nMonthly, Yearly and Lifetime plans are available. The exact price and currency are shown on the purchase screen before you confirm, and are set per country by Google Play. Membership becomes active immediately after a successful purchase.\n\n3. Billing and renewal\n1) Every plan is a one-time purchase. You will not be charged again automatically and nothing auto-renews.\n2) When a Monthly or Yearly plan expires, buy it again in the app if you want to continue.\n3) Lifetime is a one-time purchase that does not expire.\n\n4. Payment and refunds\nAll purchases are processed by Google Play, and refunds follow Google Play's refund policy. Because this is a digital service that is delivered immediately, we cannot refund it ourselves once it is active, except where the law requires it or where the fault is ours. For any payment problem, reach us through \"Contact support\" in the app.\n\n5. Other\nAnything not covered here is governed by our Terms of Service and Privacy Policy. By purchasing you confirm that you have read and accept these terms.\n\nProvided by: Example Software Studio\nContact: contact@studio.example\n")
+        new StringBuilder("\nMola Membership Terms\n\nThis service is provided by Example Software Studio (\"we\", \"us\").\n\n1. What the membership is\nThe Mola membership is a digital add-on inside the Mola Camera app. It unlocks member-only filters, exclusive colour palettes and AI shooting assistance. All benefits are used inside the app only; nothing physical is shipped.\n\n2. Plans\nMonthly, Yearly and Lifetime plans are available. The exact price and currency are shown on the purchase screen before you confirm, and are set per country by Google Play. Membership becomes active immediately after a successful purchase.\n\n3. Billing and renewal\n1) Every plan is a one-time purchase. You will not be charged again automatically and nothing auto-renews.\n2) When a Monthly or Yearly plan expires, buy it again in the app if you want to continue.\n3) Lifetime is a one-time purchase that does not expire.\n\n4. Payment and refunds\nAll purchases are processed by Google Play, and refunds follow Google Play's refund policy. Because this is a digital service that is delivered immediately, we cannot refund it ourselves once it is active, except where the law requires it or where the fault is ours. For any payment problem, reach us through \"Contact support\" in the app.\n\n5. Other\nAnything not covered here is governed by our Terms of Service and Privacy Policy. By purchasing you confirm that you have read and accept these terms.\n\nProvided by: Example Software Studio\nContact: contact@studio.example\n")
                 .toString();
     }
 }

@@ -100,13 +100,13 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
         switch (caseId) {
             case 0: {
                 ResultUtils.throwOnFailure(obj);
-                ValueState lutState = AdjustmentStore.lutId;
+                AdjustmentStore lutState = AdjustmentStore.INSTANCE;
                 AdjustmentStore.save(this.context);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ResultUtils.throwOnFailure(obj);
-                ValueState lutState = AdjustmentStore.lutId;
+                AdjustmentStore lutState = AdjustmentStore.INSTANCE;
                 Context context = this.context;
                 float[] fArr = AdjustmentStore.paletteIntensities;
                 // Every setting falls back to a neutral value when its key is absent: lutId
@@ -152,7 +152,7 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
             }
             case 2: {
                 ResultUtils.throwOnFailure(obj);
-                ValueState lutState = AdjustmentStore.lutId;
+                AdjustmentStore lutState = AdjustmentStore.INSTANCE;
                 // The result is null unless the filter state differs from its defaults.
                 return AdjustmentStore.isModified() ? ComparatorFactory.create(this.context) : empty;
             }

@@ -79,6 +79,7 @@ import androidx.compose.ui.text.AnnotatedStringKt;
 import androidx.compose.ui.text.StringAnnotation;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.ConstraintsKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -221,7 +222,7 @@ public abstract class MediaUtils {
      */
     public static final int computeFlagBits(FontWeight fontWeight, int style) {
         boolean italic = false;
-        boolean bold = fontWeight.compareWeight(FontWeight.SemiBold) >= 0;
+        boolean bold = fontWeight.compareTo(FontWeight.Companion.getSemiBold()) >= 0;
         if (style == 1) {
             italic = true;
         }
@@ -552,7 +553,7 @@ public abstract class MediaUtils {
                 composer.startReplaceGroup(1589006262);
                 BasicText_androidKt.BackgroundTextMeasurement(text, style, fontContext, null, composer, dirtyAll & 0xe | 0xc00 | dirtyAll >> 3 & 0x70);
                 Modifier textModifier = textElementModifier(modifier, text, style, onTextLayout, overflow, softWrap, maxLines, minLines, fontContext, null, null, null);
-                FlowMeasurePolicy policy = FlowMeasurePolicy.CenterMeasure;
+                EmptyMeasurePolicy policy = EmptyMeasurePolicy.INSTANCE;
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, textModifier);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -720,7 +721,7 @@ public abstract class MediaUtils {
             composer.startReplaceGroup(357875859);
             composer.endReplaceGroup();
             Modifier textModifier = modifier.then(AsyncTextElement.create(text, style, fontContext, overflow, softWrap, maxLines, minLines));
-            FlowMeasurePolicy policy = FlowMeasurePolicy.CenterMeasure;
+            EmptyMeasurePolicy policy = EmptyMeasurePolicy.INSTANCE;
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, textModifier);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1442,7 +1443,7 @@ public abstract class MediaUtils {
             }
             Function1 exitOffset = (Function1) rememberedExit;
             AnimatedVisibilityKt.AnimatedVisibility(visible, null, enter, EnterExitTransitionKt.slideOut(AnimationSpecs.spring(400.0F, 4294967297L), exitOffset).plus(Transitions.fadeOut()), null,
-                    ComposableLambdaKt.rememberComposableLambda(-2070957162, true, new BannerContent(resolvedIcon, title, message, 3), composer, 54), composer, dirtyAll & 0xe | 0x30d80, 18);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-2070957162, true, new BannerContent(resolvedIcon, title, message, 3), composer, 54), composer, dirtyAll & 0xe | 0x30d80, 18);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1937,8 +1938,8 @@ public abstract class MediaUtils {
         }
     }
 
-    public static final DensityBoundText withDensity(TextSource source, Composer composer) {
-        return new DensityBoundText(source, (LayoutModifier2) composer.consume(LocalKeys.density));
+    public static final PaddingValues withDensity(WindowInsets source, Composer composer) {
+        return WindowInsetsKt.asPaddingValues(source, (Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
     }
 
     /**

@@ -1166,7 +1166,7 @@ public abstract class MembershipScreen {
             // once per entry into composition.
             if ((Boolean) privacySheetState.getValue()) {
                 composer.startReplaceGroup(989050977);
-                String agreementText = LegalTexts.memberAgreement();
+                String agreementText = LegalTexts.getLifetimeLabel();
                 Object closeAgreement = composer.rememberedValue();
                 if (closeAgreement == empty) {
                     closeAgreement = new StateAction(privacySheetState, 15);

@@ -177,8 +177,8 @@ public final class MembershipSyncTask extends SuspendLambda implements Function2
                     }
                 case 5:
                     ResultKt.throwOnFailure(result);
-                    if (ConfigHelper.isValid(AdjustmentStore.getLutId())) {
-                        AdjustmentStore.setIntensity(AdjustmentStore.getPaletteIntensity(AdjustmentStore.paletteIndex.get()));
+                    if (ConfigHelper.isOriginalLut(AdjustmentStore.getLutId())) {
+                        AdjustmentStore.setIntensity(AdjustmentStore.getPaletteIntensity(AdjustmentStore.paletteIndex.getIntValue()));
                     }
                     return Unit.INSTANCE;
                 default:

@@ -6,14 +6,14 @@ import java.util.Arrays;
  * Mutable holder; typeCode stays null until assigned, and toString then prints "null" for it.
  */
 public final class MpEntry {
-    public final IccDataSupplier owner;
+    public final MpfInfo owner;
     public byte[] typeCode;
     public int imageSize;
     public int imageDataOffset;
     public short entryNo1;
     public short entryNo2;
 
-    public MpEntry(IccDataSupplier owner) {
+    public MpEntry(MpfInfo owner) {
         super();
         this.owner = owner;
     }
@@ -39,6 +39,6 @@ public final class MpEntry {
         sb.append(",\n                    entryNo1=");
         sb.append(this.entryNo1);
         sb.append(", \n                    entryNo2=");
-        return AudioSourceState.appendAndBuild(sb, this.entryNo2, "\n                    )");
+        return sb.append(this.entryNo2).append("\n                    )").toString();
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public final class OnboardFeature {
-    public final IconVector icon;
+    public final ImageVector icon;
     public final String text;
 
-    public OnboardFeature(IconVector iconVector, String str) {
+    public OnboardFeature(ImageVector iconVector, String str) {
         this.icon = iconVector;
         this.text = str;
     }

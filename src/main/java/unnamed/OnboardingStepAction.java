@@ -1,87 +1,90 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one onboarding or camera-start step picked by kind; every branch returns Unit.INSTANCE, and kinds 5
  * and above all take the default branch.
  */
-public final class OnboardingStepAction implements n91 {
+public final class OnboardingStepAction implements Function0 {
     public final int kind;
     public final CameraPrefs owner;
 
-    public OnboardingStepAction(CameraPrefs owner, c92 state, int kind) {
+    public OnboardingStepAction(CameraPrefs owner, MutableState state, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.state = state;
     }
 
-    public final c92 state;
+    public final MutableState state;
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ShootMode defaultMode = ShootMode.MANUAL;
+                ComposeMode defaultMode = ComposeMode.MANUAL;
                 CameraPrefs prefs = this.owner;
-                mc3 readable = this.state;
-                CameraState cameraState = CameraState.INSTANCE;
-                PrefsProvider provider = ShootMode.prefs;
+                State readable = this.state;
+                EditorState cameraState = EditorState.INSTANCE;
                 // The stored mode name must be non-null: value.getClass() throws on null before
                 // the comparison.
                 String value = (String) prefs.smartStyleMode.getValue();
-                provider.getClass();
                 value.getClass();
                 // Only "filter" and "palette" are recognised; any other name, including an empty
                 // one, falls back to MANUAL.
-                ShootMode mode = value.equals("filter") ? ShootMode.FILTER : value.equals("palette") ? ShootMode.PALETTE : defaultMode;
+                ComposeMode mode = value.equals("filter") ? ComposeMode.FILTER : value.equals("palette") ? ComposeMode.PALETTE : defaultMode;
                 // Unboxing throws if the state holds null.
                 boolean booleanValue = (Boolean) readable.getValue();
                 // A running camera is marked not running and stopped before reset, so reset never
                 // runs against a live session.
-                if (CameraState.isRunning()) {
-                    CameraState.running.setValue(Boolean.FALSE);
-                    CameraState.stopRunning();
+                if (EditorState.hasSavedEdits()) {
+                    EditorState.hasSavedEdits.setValue(Boolean.FALSE);
+                    EditorState.applyPendingEdits();
                 }
-                CameraState.reset();
-                CameraState.startFlag = booleanValue;
-                CameraState.started = true;
-                RegionHelper region = RegionHelper.INSTANCE;
+                EditorState.resetState();
+                EditorState.fromSavedState = booleanValue;
+                EditorState.isEnabled = true;
+                AspectRatioPolicy region = AspectRatioPolicy.INSTANCE;
                 // With no region the literal "none" is stored, never null.
-                CameraState.region = RegionHelper.hasRegion() ? RegionHelper.regionName() : "none";
+                EditorState.aspectRatioLabel = AspectRatioPolicy.hasCustomRatio() ? AspectRatioPolicy.getRatioLabel() : "none";
                 // Manual-only mode always overrides the saved mode with MANUAL.
-                CameraState.shootMode = !CameraState.isManualOnly() ? mode : defaultMode;
-                go1.y = CameraState.isManualOnly();
+                EditorState.editMode = !EditorState.hasAspectRatio() ? mode : defaultMode;
+                EditorState.aspectRatioEnabled = EditorState.hasAspectRatio();
                 // Snapshot the current options into the camera state.
-                ni2 flags = FeatureFlags.state;
-                CameraState.optionsEnabled = FeatureFlags.isEnabled();
-                CameraState.firstOptionOn = FeatureFlags.firstOption.current();
-                CameraState.secondOptionOn = FeatureFlags.secondOption.current();
-                CameraState.thirdOptionOn = FeatureFlags.thirdOption.current();
-                CameraState.fourthOptionOn = FeatureFlags.fourthOption.current();
-                CameraState.fifthOptionOn = FeatureFlags.fifthOption.current();
-                CameraState.sixthOptionOn = FeatureFlags.sixthOption.current();
-                CameraState.seventhOptionOn = FeatureFlags.seventhOption.current();
-                CameraState.eighthOptionOn = FeatureFlags.eighthOption.current();
-                CameraState.ninthOptionOn = FeatureFlags.ninthOption.current();
-                CameraState.tenthOptionOn = FeatureFlags.tenthOption.current();
-                CameraState.eleventhOptionOn = FeatureFlags.eleventhOption.current();
-                CameraState.twelfthOptionOn = FeatureFlags.twelfthOption.current();
-                CameraState.thirteenthOptionOn = FeatureFlags.thirteenthOption.current();
+                MutableState flags = AdjustmentStore.lutId;
+                EditorState.originalPresetName = AdjustmentStore.getLutId();
+                EditorState.savedExposure = AdjustmentStore.tone.getValue();
+                EditorState.savedContrast = AdjustmentStore.color.getValue();
+                EditorState.savedHighlights = AdjustmentStore.warmth.getValue();
+                EditorState.savedShadows = AdjustmentStore.tint.getValue();
+                EditorState.savedWhites = AdjustmentStore.intensity.getValue();
+                EditorState.savedRotation = AdjustmentStore.paletteIndex.getValue();
+                EditorState.savedVignette = AdjustmentStore.dotX.getValue();
+                EditorState.savedDehaze = AdjustmentStore.dotY.getValue();
+                EditorState.savedSharpness = AdjustmentStore.vignette.getValue();
+                EditorState.savedGrain = AdjustmentStore.fade.getValue();
+                EditorState.savedLutStrength = AdjustmentStore.brightness.getValue();
+                EditorState.overlayStrength = AdjustmentStore.shadows.getValue();
+                EditorState.savedTintAmount = AdjustmentStore.saturation.getValue();
                 // Set only after all thirteen options are copied, so a reader that sees it true
                 // sees a complete snapshot.
-                CameraState.optionsCaptured = true;
-                SessionManager session = SessionManager.INSTANCE;
+                EditorState.needsRestore = true;
+                SmartCropper session = SmartCropper.INSTANCE;
                 // The previous session's entries, current entry and stop reason are dropped before
                 // the counter moves on.
-                SessionManager.entries.clear();
-                SessionManager.current = null;
-                SessionManager.stopReason = StopReason.NONE;
-                CameraState.sessionCount++;
-                CameraStateValue warming = CameraStateValue.Warming;
+                session.getCropperState().clear();
+                session.setLastCropRect(null);
+                session.setDominantCategory(ObjectKind.NONE);
+                EditorState.editCount++;
+                CropPhase warming = CropPhase.Warming;
                 // Status goes to Warming last, after all other state is ready.
-                CameraState.status.setValue(warming);
+                EditorState.stateFlow.setValue(warming);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -90,20 +93,20 @@ public final class OnboardingStepAction implements n91 {
                 // The flag is set in memory and also written to preferences, so it survives a
                 // restart.
                 prefs.usageTipsShown.setValue(Boolean.TRUE);
-                LogStringBuilder.putBoolean(prefs.prefs, "usageTipsShown", true);
+                prefs.prefs.edit().putBoolean("usageTipsShown", true).apply();
                 return Unit.INSTANCE;
             }
             case 2: {
                 CameraPrefs prefs = this.owner;
-                c92 state = this.state;
-                LogStringBuilder.putBoolean(prefs.prefs, "collageGuideShown", true);
+                MutableState state = this.state;
+                prefs.prefs.edit().putBoolean("collageGuideShown", true).apply();
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 3: {
                 CameraPrefs prefs = this.owner;
-                c92 state = this.state;
-                ni2 privacy = prefs.privacyAgreed;
+                MutableState state = this.state;
+                MutableState privacy = prefs.privacyAgreed;
                 Boolean b1 = Boolean.TRUE;
                 privacy.setValue(b1);
                 // apply() writes in the background; the in-memory value and the state are already
@@ -124,8 +127,8 @@ public final class OnboardingStepAction implements n91 {
             // Marks onboarding complete in preferences, then moves to Main.
             default: {
                 CameraPrefs prefs = this.owner;
-                c92 state = this.state;
-                LogStringBuilder.putBoolean(prefs.prefs, "hasCompletedOnboarding", true);
+                MutableState state = this.state;
+                prefs.prefs.edit().putBoolean("hasCompletedOnboarding", true).apply();
                 state.setValue(OnboardingPage.Main);
                 return Unit.INSTANCE;
             }

@@ -7,33 +7,44 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.video.Recording;
+import androidx.core.content.ContextCompat;
+
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PhotoCaptureTask extends CapturedImageCallback {
+public final class PhotoCaptureTask extends ImageCapture.OnImageCapturedCallback {
     public final long closeDelayMs;
     public final boolean burstMode;
-    public final CaptureConfig imageCapture;
+    public final ImageCapture imageCapture;
     public final boolean liveMirror;
     public final String aspectRatio;
-    public final CaptureCallback2 onError;
-    public final Sequencer liveFileRef;
-    public final Sequencer liveLatchRef;
+    public final Function1 onError;
+    public final Ref.ObjectRef liveFileRef;
+    public final Ref.ObjectRef liveLatchRef;
     public final Location location;
     public final ArrayList frames;
-    public final IndexedAction processedAction;
-    public final ComposableFunction1 savingAction;
-    public final CaptureCallback2 onSaved;
-    public final CaptureCallback2 onLiveSaved;
-    public final ShotConfig shotConfig;
+    public final Function0 processedAction;
+    public final Function0 savingAction;
+    public final Function1 onSaved;
+    public final Function1 onLiveSaved;
+    public final TranscodeConfig shotConfig;
     public int burstRotation;
-    public final Sequencer pendingCloseRef;
+    public final Ref.ObjectRef pendingCloseRef;
     public final CameraController controller;
 
-    public PhotoCaptureTask(Sequencer pendingCloseRef, CameraController controller, long closeDelayMs, boolean burstMode, CaptureConfig imageCapture, boolean liveMirror, String aspectRatio, CaptureCallback2 onError, Sequencer liveFileRef, Sequencer liveLatchRef, Location location, IndexedAction processedAction, ComposableFunction1 savingAction, CaptureCallback2 onSaved, CaptureCallback2 onLiveSaved, ShotConfig shotConfig) {
+    public PhotoCaptureTask(Ref.ObjectRef pendingCloseRef, CameraController controller, long closeDelayMs, boolean burstMode, ImageCapture imageCapture, boolean liveMirror, String aspectRatio, Function1 onError, Ref.ObjectRef liveFileRef, Ref.ObjectRef liveLatchRef, Location location, Function0 processedAction, Function0 savingAction, Function1 onSaved, Function1 onLiveSaved, TranscodeConfig shotConfig) {
         this.pendingCloseRef = pendingCloseRef;
         this.controller = controller;
         this.closeDelayMs = closeDelayMs;
@@ -54,19 +65,19 @@ public final class PhotoCaptureTask extends CapturedImageCallback {
     }
 
     @Override
-    public final void onCaptureSuccess(CapturedImage image) {
+    public final void onCaptureSuccess(ImageProxy image) {
         try {
             int rotation = -1;
             if (this.burstMode) {
                 byte[] frameBytes;
                 try {
-                    ByteBuffer byteBuffer = image.planes()[0].buffer();
+                    ByteBuffer byteBuffer = image.getPlanes()[0].getBuffer();
                     frameBytes = new byte[byteBuffer.remaining()];
                     byteBuffer.get(frameBytes);
                 } catch (Throwable unused) {
                     frameBytes = null;
                 }
-                int frameRotation = image.imageInfo().rotationDegrees();
+                int frameRotation = image.getImageInfo().getRotationDegrees();
                 image.close();
                 ArrayList arrayList = this.frames;
                 if (frameBytes != null) {
@@ -85,17 +96,17 @@ public final class PhotoCaptureTask extends CapturedImageCallback {
                     processAndSave(new ImageTask(this, this.controller), -1);
                     return;
                 } else {
-                    ContextCompatHelper.getExecutor(this.controller.appContext).execute(new DelayedAction(this.onError, 3));
+                    ContextCompat.getMainExecutor(this.controller.appContext).execute(new DelayedAction(this.onError, 3));
                     return;
                 }
             }
-            PendingCloseable closeable = (PendingCloseable) this.pendingCloseRef.value;
+            Recording closeable = (Recording) this.pendingCloseRef.element;
             if (closeable != null) {
                 long delay = this.closeDelayMs;
                 if (delay > 0) {
                     CameraController cameraController = this.controller;
                     Handler handler = cameraController.mainHandler;
-                    handler.postDelayed(new CloseTask(closeable, 2), delay + 180);
+                    handler.postDelayed(new StopRecordingTask(closeable, 2), delay + 180);
                 } else {
                     try {
                         closeable.close();
@@ -104,11 +115,11 @@ public final class PhotoCaptureTask extends CapturedImageCallback {
                 }
             }
             if (this.liveMirror) {
-                rotation = image.imageInfo().rotationDegrees();
+                rotation = image.getImageInfo().getRotationDegrees();
             }
-            int rotationDegrees = image.imageInfo().rotationDegrees();
-            int width = image.width();
-            int height = image.height();
+            int rotationDegrees = image.getImageInfo().getRotationDegrees();
+            int width = image.getWidth();
+            int height = image.getHeight();
             Log.d("MolaLiveDiag", "" + rotationDegrees + " liveMirror=" + this.liveMirror + " liveStillRot=" + rotation + " aspectRatio=" + this.aspectRatio + "" + width + "" + height);
             processAndSave(new ImageTask(10, this.controller, image), rotation);
         } catch (Throwable thrown) {
@@ -116,20 +127,20 @@ public final class PhotoCaptureTask extends CapturedImageCallback {
         }
     }
 
-    public final void processAndSave(ComposableFunction1 decoder, int rotation) {
+    public final void processAndSave(Function0 decoder, int rotation) {
         boolean isHonor = true;
         try {
             Bitmap bitmap = (Bitmap) decoder.invoke();
-            Bitmap cropped = CameraController.cropToRatio(this.aspectRatio, bitmap);
+            Bitmap cropped = CameraController.cropToAspect(this.aspectRatio, bitmap);
             if (!cropped.equals(bitmap)) {
                 bitmap.recycle();
             }
             try {
-                CameraLogTag tag = Logger2.tag;
-                Logger2.log("成片-解码裁切完成 " + cropped.getWidth() + "" + cropped.getHeight() + " " + CameraController.memoryUsage());
+                CoroutineScope tag = AppLogger.crashSaveScope;
+                AppLogger.addBreadcrumb("成片-解码裁切完成 " + cropped.getWidth() + "" + cropped.getHeight() + " " + CameraController.memoryUsage());
             } catch (Throwable unused) {
             }
-            CaptureCallback2 frameProcessor = this.controller.frameProcessor;
+            Function1 frameProcessor = this.controller.stillProcessor;
             Bitmap processed = cropped;
             if (frameProcessor != null) {
                 Bitmap result = (Bitmap) frameProcessor.invoke(cropped);
@@ -138,36 +149,36 @@ public final class PhotoCaptureTask extends CapturedImageCallback {
                 }
             }
             try {
-                CameraLogTag tag2 = Logger2.tag;
-                Logger2.log("成片-处理完成 ".concat(CameraController.memoryUsage()));
+                CoroutineScope tag2 = AppLogger.crashSaveScope;
+                AppLogger.addBreadcrumb("成片-处理完成 ".concat(CameraController.memoryUsage()));
             } catch (Throwable unused2) {
             }
-            Executor executor = ContextCompatHelper.getExecutor(this.controller.appContext);
-            executor.execute(new ActionTask(this.processedAction, 4));
-            File file = (File) this.liveFileRef.value;
-            CountDownLatch countDownLatch = (CountDownLatch) this.liveLatchRef.value;
+            Executor executor = ContextCompat.getMainExecutor(this.controller.appContext);
+            executor.execute(new FallbackTask(this.processedAction, 4));
+            File file = (File) this.liveFileRef.element;
+            CountDownLatch countDownLatch = (CountDownLatch) this.liveLatchRef.element;
             if (countDownLatch != null && file != null) {
-                executor.execute(new FunctionTask(this.savingAction, 7));
-                byte[] jpegBytes = this.controller.encodeJpegWithExif(processed, this.location);
+                executor.execute(new FallbackTask(this.savingAction, 7));
+                byte[] jpegBytes = this.controller.saveJpegWithExif(processed, this.location);
                 if (processed != cropped) {
                     cropped.recycle();
                 }
                 processed.recycle();
                 String manufacturer = Build.MANUFACTURER;
-                if (!StringHelper.equalsIgnoreCase(manufacturer, "HONOR", true)) {
+                if (!StringsKt.equals(manufacturer, "HONOR", true)) {
                     String brand = Build.BRAND;
-                    if (!StringHelper.equalsIgnoreCase(brand, "HONOR", true)) {
+                    if (!StringsKt.equals(brand, "HONOR", true)) {
                         isHonor = false;
                     }
                 }
-                Uri savedUri = CameraController.saveImage$default(this.controller, jpegBytes, null, null, null, isHonor, 28);
-                executor.execute(new SaveResultTask(savedUri, this.onSaved, this.onError, 24));
+                Uri savedUri = this.controller.savePhoto(jpegBytes, null, null, null, isHonor);
+                executor.execute(new DispatchTask(savedUri, this.onSaved, this.onError, 24));
                 if (savedUri != null) {
                     ObservableState captionState = CaptionStash.state;
                     int captionId = CaptionStash.currentId;
-                    if (!this.controller.submitUpgradeTask(new LivePhotoTask(this.controller, savedUri, jpegBytes, file, countDownLatch, this.onLiveSaved, this.shotConfig, this.liveMirror, rotation, captionId))) {
+                    if (!this.controller.enqueueLiveUpgrade(new LivePhotoTask(this.controller, savedUri, jpegBytes, file, countDownLatch, this.onLiveSaved, this.shotConfig, this.liveMirror, rotation, captionId))) {
                         if (isHonor) {
-                            this.controller.finishPendingUri(savedUri);
+                            this.controller.clearPendingFlag(savedUri);
                         }
                         this.controller.mainHandler.post(new FileCleanupTask(file, 6));
                         return;
@@ -187,51 +198,51 @@ public final class PhotoCaptureTask extends CapturedImageCallback {
             String message = outOfMemory ? "处理照片时内存不足" : "";
             Log.e("MolaCamera", message, th);
             try {
-                CameraLogTag tag3 = Logger2.tag;
+                CoroutineScope tag3 = AppLogger.crashSaveScope;
                 StringBuilder sb = new StringBuilder();
                 sb.append(outOfMemory ? "" : "成片处理失败 ".concat(th.getClass().getSimpleName()));
                 sb.append("");
                 sb.append(CameraController.memoryUsage());
-                Logger2.log(sb.toString());
+                AppLogger.addBreadcrumb(sb.toString());
             } catch (Throwable unused3) {
             }
             CameraController cameraController = this.controller;
             try {
-                CameraLogTag tag4 = Logger2.tag;
-                Logger2.reportError(cameraController.appContext, outOfMemory ? "photo_process_oom" : "photo_process_failed", "成片处理失败 ".concat(cameraController.describeState2()), th);
+                CoroutineScope tag4 = AppLogger.crashSaveScope;
+                AppLogger.reportException(cameraController.appContext, outOfMemory ? "photo_process_oom" : "photo_process_failed", "成片处理失败 ".concat(cameraController.describeState2()), th);
             } catch (Throwable unused4) {
             }
-            ContextCompatHelper.getExecutor(this.controller.appContext).execute(new FailureTask(4, this.onError, outOfMemory));
+            ContextCompat.getMainExecutor(this.controller.appContext).execute(new FailureTask(4, this.onError, outOfMemory));
         }
     }
 
     @Override
-    public final void onCaptureError(CaptureFailure error) {
+    public final void onError(ImageCaptureException error) {
         Log.e("MolaCamera", "", error);
-        PendingCloseable closeable = (PendingCloseable) this.pendingCloseRef.value;
+        Recording closeable = (Recording) this.pendingCloseRef.element;
         if (closeable != null) {
             try {
                 closeable.close();
             } catch (Exception unused) {
             }
         }
-        File file = (File) this.liveFileRef.value;
+        File file = (File) this.liveFileRef.element;
         CameraController cameraController = this.controller;
         if (file != null) {
             cameraController.mainHandler.post(new FileCleanupTask(file, 5));
         }
-        Executor executor = ContextCompatHelper.getExecutor(cameraController.appContext);
+        Executor executor = ContextCompat.getMainExecutor(cameraController.appContext);
         executor.execute(new ErrorDispatchTask(22, this.onError, error));
     }
 
     @Override
     public final void onCaptureStarted() {
-        PendingCloseable closeable = (PendingCloseable) this.pendingCloseRef.value;
+        Recording closeable = (Recording) this.pendingCloseRef.element;
         if (closeable != null) {
             long delay = this.closeDelayMs;
             CameraController cameraController = this.controller;
             Handler handler = cameraController.mainHandler;
-            handler.postDelayed(new CloseTask(closeable, 1), delay + 180);
+            handler.postDelayed(new StopRecordingTask(closeable, 1), delay + 180);
         }
     }
 

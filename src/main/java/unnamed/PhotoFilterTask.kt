@@ -161,7 +161,7 @@ class PhotoFilterTask(
                             // phase is not advanced.
                             this.loadingFlag.value = false
                             CameraOverlays.setFlagValue(this.visibleFlag, false)
-                            AdjustmentStore.select(CollectionUtils.first(selectedItems) as String)
+                            AdjustmentStore.loadLut(CollectionUtils.first(selectedItems) as String)
                             Telemetry.appliedFilter = CollectionUtils.first(selectedItems) as String
                             return Unit
                         }
@@ -239,7 +239,7 @@ class PhotoFilterTask(
                 5 -> {
                     // This is non-null because step 0 sets it before label 5.
                     val singleName = this.pendingName as String
-                    AdjustmentStore.select(singleName)
+                    AdjustmentStore.loadLut(singleName)
                     Telemetry.appliedFilter = singleName
                     this.pendingName = null
                     this.label = 6

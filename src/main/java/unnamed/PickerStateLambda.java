@@ -24,12 +24,12 @@ public final class PickerStateLambda implements Function0 {
 
         switch (mode) {
             case 0: {
-                PaletteState palette = AdjustmentStore.state;
+                AdjustmentStore palette = AdjustmentStore.INSTANCE;
                 AdjustmentStore.selectPalette(target, null);
                 return result;
             }
             case 1: {
-                PaletteState palette = AdjustmentStore.state;
+                AdjustmentStore palette = AdjustmentStore.INSTANCE;
                 AdjustmentStore.selectPalette(target, null);
                 return result;
             }

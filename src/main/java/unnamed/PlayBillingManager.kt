@@ -146,7 +146,7 @@ object PlayBillingManager {
         val activity = found ?: return PurchaseOutcome.Failure("GOOGLE_PLAY_ENV_BAD")
 
         // 当前用户 id 作为 obfuscatedAccountId
-        val myUuid = AuthTokenStore.getCurrentUser()?.id
+        val myUuid = SessionManager.currentUser()?.id
 
         val flowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(

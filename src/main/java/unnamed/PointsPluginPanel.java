@@ -39,7 +39,7 @@ public abstract class PointsPluginPanel
             // Login and gift flags are read once per pass so the balance row, the remaining-gift
             // tag and the plan line all agree. The tag and the plan line need both flags true; the
             // balance needs only login.
-            boolean loggedIn = AuthTokenStore.isLoggedIn();
+            boolean loggedIn = SessionManager.isLoggedIn();
             boolean giftEnabled = DailyQuota2.isGiftEnabled();
             q82 modifier = q82.a;
             t82 cardShape = f9.v(ih3.d(modifier, 1.0F), v73.b(24.0F));

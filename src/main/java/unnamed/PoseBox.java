@@ -66,8 +66,8 @@ public final class PoseBox {
 
     public final int hashCode() {
         // Hashes left, top, right and bottom, the same fields equals compares.
-        int mixed = FloatHash.combine(this.top, Float.hashCode(this.left) * 31, 31);
-        return Float.hashCode(this.bottom) + FloatHash.combine(this.right, mixed, 31);
+        int mixed = (Float.hashCode(this.left) * 31 + Float.hashCode(this.top)) * 31;
+        return Float.hashCode(this.bottom) + (mixed + Float.hashCode(this.right)) * 31;
     }
 
     public final String toString() {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds the camera once a hidden-lens probe has ended, or after 3500 ms if it has not (kind 3).
@@ -13,10 +14,10 @@ public final class ProbeTimeout implements Runnable {
     public final CameraController controller;
     public final LifecycleOwner owner;
     public final BitmapSource source;
-    public final StateCallback callback;
+    public final Function0 callback;
     public final int kind;
 
-    public ProbeTimeout(AtomicBoolean guard, CameraController controller, LifecycleOwner owner, BitmapSource source, StateCallback callback, int kind) {
+    public ProbeTimeout(AtomicBoolean guard, CameraController controller, LifecycleOwner owner, BitmapSource source, Function0 callback, int kind) {
         this.guard = guard;
         this.controller = controller;
         this.owner = owner;

@@ -289,7 +289,7 @@ public abstract class ProfileScreen {
             ld2 sharing = (ld2) sharingSlot;
             // userInfo and activePlan are read straight from their stores on every pass that runs
             // the body; they are not held in remembered state.
-            UserInfo userInfo = AuthTokenStore.getUserInfo();
+            UserInfo userInfo = SessionManager.currentUser();
             MembershipPlan activePlan = ActivePlanStore.getActivePlan();
             q82 modifier = q82.a;
             t82 fillMax = ih3.c(modifier);
@@ -363,12 +363,12 @@ public abstract class ProfileScreen {
             }
             e00.u(composer, e00.f(composer, headerPolicy, composer, headerLocals, headerKeyHash), composer, composer,
                     headerMaterialized);
-            // The null-safe test guarantees userInfo is non-null before userInfo.avatar is read on
+            // The null-safe test guarantees userInfo is non-null before userInfo.avatarUrl is read on
             // the next line. Without an avatar, a gradient circle with a person icon is drawn
             // instead.
-            if ((userInfo != null ? userInfo.avatar : null) != null) {
+            if ((userInfo != null ? userInfo.avatarUrl : null) != null) {
                 composer.c0(1737636003);
-                sx2.a(userInfo.avatar, null, f9.v(ih3.k(modifier, 48.0F), v73.d()), sl0.a, composer, 1572912);
+                sx2.a(userInfo.avatarUrl, null, f9.v(ih3.k(modifier, 48.0F), v73.d()), sl0.a, composer, 1572912);
                 composer.t();
             } else {
                 composer.c0(1737919560);
@@ -426,7 +426,7 @@ public abstract class ProfileScreen {
             re4.g(composer, e00.f(composer, nameRowPolicy, composer, nameRowLocals, nameRowKeyHash), ki0.c());
             re4.j(composer, ki0.a());
             re4.k(composer, ki0.e(), nameRowMaterialized);
-            tu3.b(AuthTokenStore.getDisplayName(), null, textColor, cw2.m(20), ur1.x(), 0L, null, null, 0L, 0, false,
+            tu3.b(SessionManager.displayName(), null, textColor, cw2.m(20), ur1.x(), 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1597824, 0, 262058);
             if (activePlan != null) {
                 composer.c0(-878068957);
@@ -444,7 +444,7 @@ public abstract class ProfileScreen {
             // the last string.
             String headerSubtitle = activePlan != null
                     ? activePlan.planName.concat(" \u00b7 \u5c0a\u4eab\u5168\u90e8\u529f\u80fd")
-                    : !AuthTokenStore.isLoggedIn()
+                    : !SessionManager.isLoggedIn()
                     ? LoginOptions.isPhoneLogin() ? "\u70b9\u6b64\u624b\u673a\u53f7\u767b\u5f55"
                     : "\u70b9\u6b64\u5fae\u4fe1\u767b\u5f55"
                     : "\u5f00\u901a\u4f1a\u5458\uff0c\u544a\u522b\u5e9f\u7247";
@@ -453,7 +453,7 @@ public abstract class ProfileScreen {
             tu3.b(headerSubtitle, null, dimColor, headerSubtitleSize, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 24960, 0, 262122);
             composer.s();
-            if (!AuthTokenStore.isLoggedIn()) {
+            if (!SessionManager.isLoggedIn()) {
                 composer.c0(1739468878);
                 pn1 loginChevron = af4.A();
                 long loginChevronTint = of0.c(0.5F, dimColor);
@@ -605,7 +605,7 @@ public abstract class ProfileScreen {
                 // The balance text is built only when signed in and CreditsStore.isLoaded().
                 // Otherwise a fixed hint is shown, so the balance and free count are never read
                 // before the store has loaded.
-                tu3.b(AuthTokenStore.isLoggedIn() && CreditsStore.isLoaded()
+                tu3.b(SessionManager.isLoggedIn() && CreditsStore.isLoaded()
                         ? e00.g(CreditsStore.getBalance(), CreditsStore.getFreeRemaining(), "\u4f59\u989d ",
                         " \u79ef\u5206 \u00b7 \u4eca\u65e5\u8d60\u9001\u5269\u4f59 ", " \u6b21")
                         : "1 \u79ef\u5206 = 1 \u6b21\u63d2\u753b\uff0c\u00a56 \u8d77\u5145", null,
@@ -707,7 +707,7 @@ public abstract class ProfileScreen {
                     (Function0) contactClickSlot, composer, 432, 8);
             composer.s();
             // The account card with the logout and delete rows is built only while signed in.
-            if (AuthTokenStore.isLoggedIn()) {
+            if (SessionManager.isLoggedIn()) {
                 composer.c0(323043550);
                 i23.a(composer, ih3.f(modifier, 16.0F));
                 t82 accountModifier = f9.S(ai2.s(cardBackground, f9.v(ih3.e(modifier), v73.b(20.0F))), 18.0F);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 /**
- * Single-method callback that receives a DebugTag together with a value.
+ * Single-method callback that receives a SemanticsPropertyKey together with a value.
  */
 public interface ResultCallback2 {
-    void deliver(DebugTag debugTag, Object value);
+    void deliver(SemanticsPropertyKey debugTag, Object value);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import androidx.camera.core.Logger;
 
 public final class ScreenFlashListener implements Animator.AnimatorListener {
     public final TaskRunnable action;
@@ -15,7 +16,7 @@ public final class ScreenFlashListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        AppLog.log("ScreenFlashView", "ScreenFlash#apply: onAnimationEnd");
+        Logger.d("ScreenFlashView", "ScreenFlash#apply: onAnimationEnd");
         action.run();
     }
 

@@ -28,6 +28,12 @@ public abstract class SessionManager {
         return currentUser() != null;
     }
 
+    // Name shown in the profile header: the signed-in user's nickname, else a not-signed-in label.
+    public static String displayName() {
+        UserInfo user = currentUser();
+        return user != null ? user.nickname : "\u672a\u767b\u5f55";
+    }
+
     public static void saveUser(UserInfo user) {
         try {
             sessionUser.setValue(user);

@@ -185,26 +185,26 @@ public final class SettingsScreen implements ContentFunction {
             composer.p(false);
             if ((Boolean) showPrivacy.getValue()) {
                 composer.c0(964572756);
-                String privacyPolicy = LegalTexts.PRIVACY_POLICY;
+                String privacyPolicy = LegalTexts.privacyPolicy;
                 Object dismiss = composer.Q();
                 if (dismiss == empty) {
                     dismiss = new DismissAction(showPrivacy, 0);
                     composer.m0(dismiss);
                 }
-                MathUtils.LegalDialog("隐私政策", privacyPolicy, (Function0) dismiss, composer, 390);
+                ComposeUtilsKt.messageCard("隐私政策", privacyPolicy, (Function0) dismiss, composer, 390);
             } else {
                 composer.c0(929019135);
             }
             composer.p(false);
             if ((Boolean) showAgreement.getValue()) {
                 composer.c0(964842704);
-                String userAgreement = LegalTexts.USER_AGREEMENT;
+                String userAgreement = LegalTexts.userAgreement;
                 Object dismiss = composer.Q();
                 if (dismiss == empty) {
                     dismiss = new DismissAction(showAgreement, 1);
                     composer.m0(dismiss);
                 }
-                MathUtils.LegalDialog("用户协议", userAgreement, (Function0) dismiss, composer, 390);
+                ComposeUtilsKt.messageCard("用户协议", userAgreement, (Function0) dismiss, composer, 390);
             } else {
                 composer.c0(929019135);
             }

@@ -206,7 +206,16 @@ public final class SettingsWriter implements FrameProcessor {
                 }
                 return UnitValue.INSTANCE;
             }
-            // Every kind not listed above, including negative values and values above 22, writes
+            case 23: {
+                String finish = (String) obj;
+                CameraPrefs settings18 = this.settings;
+                settings18.aiFinishMode.setValue(finish);
+                SharedPreferences.Editor editor = settings18.prefs.edit();
+                editor.putString("aiFinishMode", finish);
+                editor.apply();
+                return UnitValue.INSTANCE;
+            }
+            // Every kind not listed above, including negative values and values above 23, writes
             // flashMode and expects a String.
             default: {
                 String it8 = (String) obj;

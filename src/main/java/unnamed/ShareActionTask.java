@@ -17,8 +17,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one UI action chosen by actionType. Most actions return Unit. Type 9 and any unknown type
@@ -57,9 +61,9 @@ public final class ShareActionTask implements Function0 {
                         context.startActivity(Intent.makeRestartActivityTask(component));
                         restartResult = unit;
                     } catch (Throwable th) {
-                        restartResult = new ResultFailure(th);
+                        restartResult = new Result.Failure(th);
                     }
-                    Throwable restartError = Result.exceptionOrNull(restartResult);
+                    Throwable restartError = (restartResult instanceof Result.Failure ? ((Result.Failure) restartResult).exception : null);
                     if (restartError != null) {
                         Log.w("CameraDead", "拉起新任务失败，改为退出界面让用户手动重开", restartError);
                         if (context instanceof Activity) {
@@ -85,7 +89,7 @@ public final class ShareActionTask implements Function0 {
                 // The caption is cleared only after it has been put on the clipboard. Duration 0
                 // is Toast.LENGTH_SHORT.
                 Object systemService = context.getSystemService("clipboard");
-                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Mola", (String) CaptionStash.captionFlow.getValue()));
+                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Mola", (String) CaptionStash.captionText.getValue()));
                 Toast.makeText(context, "已复制", 0).show();
                 CaptionStash.clear();
                 return unit;
@@ -94,11 +98,11 @@ public final class ShareActionTask implements Function0 {
                 // These ids let the merge tell loaded persons apart from those already shown.
                 // activeId stays null when no person is active.
                 Iterable persons = (Iterable) (List) FaceScanState.personsFlow.getValue();
-                ArrayList ids = new ArrayList<>(IterableUtils.sizeOrDefault(persons));
+                ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(persons, 10));
                 for (Person person : (Iterable<Person>) persons) {
                     ids.add(person.id);
                 }
-                Set existingIds = ListUtils.toSet(ids);
+                Set existingIds = CollectionsKt.toSet(ids);
                 List loaded = PersonCatalog.load(context);
                 ScanConfig config = FaceScanState.getConfig();
                 ActivePerson activePerson = FaceScanState.getActivePerson();
@@ -123,14 +127,14 @@ public final class ShareActionTask implements Function0 {
                 // store page for this package is used.
                 if (value != null) {
                     String downloadUrl = value.downloadUrl;
-                    if (!StringUtils.isBlank(downloadUrl)) {
+                    if (!StringsKt.isBlank(downloadUrl)) {
                         customUrl = downloadUrl;
                     }
                 }
                 String packageName = context.getPackageName();
                 String url;
                 if (customUrl == null) {
-                    url = TextHelpers.concat("market://details?id=", packageName);
+                    url = "market://details?id=".concat(packageName);
                 } else {
                     url = customUrl;
                 }
@@ -139,7 +143,7 @@ public final class ShareActionTask implements Function0 {
                     // the viewer.
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456));
                 } catch (Exception e) {
-                    Log.w("MolaUpdate", TextConcat.concat("打开商店失败(", url, "): ", e.getMessage(), "，尝试网页兜底"));
+                    Log.w("MolaUpdate", "打开商店失败(" + url + "): " + e.getMessage() + "，尝试网页兜底");
                     try {
                         if (customUrl == null) {
                             // The web fallback is built only when no custom url was used. A failed
@@ -149,7 +153,7 @@ public final class ShareActionTask implements Function0 {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(customUrl)).addFlags(268435456));
                     } catch (Exception fallbackError) {
                         // When both attempts fail, they are only logged and the user sees nothing.
-                        TextHelpers.log("网页兜底也失败: ", fallbackError.getMessage(), "MolaUpdate");
+                        Log.w("MolaUpdate", "网页兜底也失败: " + fallbackError.getMessage());
                     }
                 }
                 return unit;
@@ -162,7 +166,7 @@ public final class ShareActionTask implements Function0 {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
                 } catch (Exception e) {
                     String str = ProfileScreen.shareUrl;
-                    if (!StringUtils.isBlank(str)) {
+                    if (!StringsKt.isBlank(str)) {
                         try {
                             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                         } catch (Exception fallbackError) {
@@ -187,9 +191,9 @@ public final class ShareActionTask implements Function0 {
                 try {
                     imageResult = InviteShareCard.createShareImage(context);
                 } catch (Throwable th) {
-                    imageResult = new ResultFailure(th);
+                    imageResult = new Result.Failure(th);
                 }
-                Throwable imageError = Result.exceptionOrNull(imageResult);
+                Throwable imageError = (imageResult instanceof Result.Failure ? ((Result.Failure) imageResult).exception : null);
                 if (imageError == null) {
                     Bitmap shareImage = (Bitmap) imageResult;
                     try {
@@ -216,12 +220,12 @@ public final class ShareActionTask implements Function0 {
                                 File file = new File(context.getCacheDir(), "share");
                                 file.mkdirs();
                                 File file2 = new File(file, "mola_invite.jpg");
-                                FileUtils2.writeBytes(file2, imageBytes);
+                                FilesKt.writeBytes(file2, imageBytes);
                                 uriResult = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file2);
                             } catch (Throwable th) {
-                                uriResult = new ResultFailure(th);
+                                uriResult = new Result.Failure(th);
                             }
-                            Throwable uriError = Result.exceptionOrNull(uriResult);
+                            Throwable uriError = (uriResult instanceof Result.Failure ? ((Result.Failure) uriResult).exception : null);
                             Uri uri = null;
                             if (uriError == null) {
                                 uri = (Uri) uriResult;

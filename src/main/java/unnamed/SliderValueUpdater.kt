@@ -32,7 +32,7 @@ class SliderValueUpdater(private val item: Pointer) {
             }
             val values = AdjustmentStore.paletteIntensities
             // Clamping makes an out-of-range palette index write to the nearest slot.
-            val index = MathUtils.coerceInInt(AdjustmentStore.paletteIndex.get(), 0, values.size - 1)
+            val index = MathUtils.coerceInInt(AdjustmentStore.paletteIndex.intValue, 0, values.size - 1)
             values[index] = newIntensity
             AdjustmentStore.setIntensity(newIntensity)
             AdjustmentStore.randomizeLook()

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 
 public final class StateForwarder implements Function0 {
    public final int kind;
@@ -22,7 +24,7 @@ public final class StateForwarder implements Function0 {
       switch (this.kind) {
          case 0:
             // The trimmed result is converted to a String before it is passed on.
-            this.callback.invoke(StringChecks.trim((String) this.valueState.getValue()).toString());
+            this.callback.invoke(StringsKt.trim((String) this.valueState.getValue()).toString());
             return Unit.INSTANCE;
          case 1:
             if (!(Boolean) this.valueState.getValue()) {

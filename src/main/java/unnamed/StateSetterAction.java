@@ -138,9 +138,9 @@ public final class StateSetterAction implements Function1 {
                 return unit;
             case 18:
                 Bits bits4 = (Bits) input;
-                // TRUE is stored only when AuthTokenStore reports no token. Otherwise the target
+                // TRUE is stored only when SessionManager reports no signed-in user. Otherwise the target
                 // is left unchanged.
-                if (!AuthTokenStore.hasToken()) {
+                if (!SessionManager.isLoggedIn()) {
                     String shareUrl = ProfileScreen.shareUrl;
                     target.setValue(Boolean.TRUE);
                 }

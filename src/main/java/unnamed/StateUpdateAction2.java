@@ -85,7 +85,7 @@ public final class StateUpdateAction2 implements NoArgFunction {
                 // with "original" before second is set.
                 if (next) {
                     final ConfigHelper filterStore = ConfigHelper.INSTANCE;
-                    final FilterState cn = AdjustmentStore.state;
+                    final AdjustmentStore cn = AdjustmentStore.INSTANCE;
                     final String currentLutId = AdjustmentStore.getLutId();
                     if (!ConfigHelper.isKnown(currentLutId)) {
                         AdjustmentStore.loadLut("original");

@@ -3,8 +3,8 @@ package unnamed;
 import androidx.camera.video.Recording;
 
 /**
- * Backstop for the short clip recorded alongside a live photo (kind 0): closes the recording when
- * it is still running at the time limit.
+ * Closes the short clip recorded alongside a live photo: kind 0 is the backstop at the time limit,
+ * kinds 1 and 2 end the clip a set time after the still capture started (1) or succeeded (2).
  */
 public final class StopRecordingTask implements Runnable {
     public final Recording recording;

@@ -21,13 +21,13 @@ public final class Style {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.enabled) + HashUtils.combine(HashUtils.combine(HashUtils.combine(this.styleId.hashCode() * 31, 31, this.label), 31, this.prompt), 31, this.coverFile);
+        return Boolean.hashCode(this.enabled) + (((this.styleId.hashCode() * 31 + this.label.hashCode()) * 31 + this.prompt.hashCode()) * 31 + this.coverFile.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = AudioSourceState.startBuilder("Style(id=", this.styleId, ", label=", this.label, ", prompt=");
-        CompositionStrings.appendFields(builder, this.prompt, ", coverFile=", this.coverFile, ", enabled=");
+        StringBuilder builder = new StringBuilder("Style(id=").append(this.styleId).append(", label=").append(this.label).append(", prompt=");
+        builder.append(this.prompt).append(", coverFile=").append(this.coverFile).append(", enabled=");
         builder.append(this.enabled);
         builder.append(")");
         return builder.toString();

@@ -93,8 +93,8 @@ public final class TaskRunnable3 implements Runnable {
         switch (kind) {
             case 0: {
                 String s = (String) this.target;
-                if (s != null && Equality.equal(AdjustmentStore.currentFilter(), s)) {
-                    AdjustmentStore.select("original");
+                if (s != null && Equality.equal(AdjustmentStore.getLutId(), s)) {
+                    AdjustmentStore.loadLut("original");
                 }
                 StyleSettings.refresh();
                 return;

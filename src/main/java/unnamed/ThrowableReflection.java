@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up Throwable's addSuppressed and getSuppressed by reflection. Either field stays null when
@@ -24,11 +25,11 @@ public abstract class ThrowableReflection {
             Method method = methods[i];
             // addSuppressed must take exactly one Throwable parameter. getSuppressed below is
             // matched by name alone, and the first hit wins.
-            if (ObjectsUtil.l(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] params = method.getParameterTypes();
                 params.getClass();
                 Class<?> firstParam = params.length == 1 ? params[0] : null;
-                if (ObjectsUtil.l(firstParam, Throwable.class)) {
+                if (Intrinsics.areEqual(firstParam, Throwable.class)) {
                     candidateAdd = method;
                     break;
                 }
@@ -37,7 +38,7 @@ public abstract class ThrowableReflection {
         }
 
         for (Method method : methods) {
-            if (ObjectsUtil.l(method.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
                 candidateGet = method;
                 break;
             }

@@ -60,7 +60,7 @@ public final class TtsAudioLoader extends SuspendLambda
                         byte[] digest = md5Digest.digest(cBytes);
                         String md5 = ArraysKt.joinToString(digest,
                                 "", "", "", -1, "...",
-                                new IndexedLambda(3));
+                                new Filter(4));
                         File cacheFile = new File(dir, md5 + ".mp3");
                         /* 命中缓存时更新修改时间 */
                         if (cacheFile.exists() && cacheFile.length() > 0L) {

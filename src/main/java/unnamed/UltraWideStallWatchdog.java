@@ -4,18 +4,19 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
+import androidx.camera.core.Camera;
 
 /**
  * 超广角预览卡顿监测：每 250 ms 检查一次预览帧间隔，连续卡顿时禁用超广角并回退 1×。
  */
 public final class UltraWideStallWatchdog implements Runnable {
-    public final CameraConfigInfo expectedCamera;
+    public final Camera expectedCamera;
     public final CameraController camera;
     public int consecutiveStalls;
     public int slowFrameCount;
     public boolean resetDone;
 
-    public UltraWideStallWatchdog(SelectedCameraInfo provider, CameraController ctrl) {
+    public UltraWideStallWatchdog(Camera provider, CameraController ctrl) {
         this.expectedCamera = provider;
         this.camera = ctrl;
     }

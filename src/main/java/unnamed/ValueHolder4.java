@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ValueHolder4 extends ObservableLiveData {
+import androidx.lifecycle.LiveData;
+
+public class ValueHolder4 extends LiveData {
     public ValueHolder4() {
         super();
     }

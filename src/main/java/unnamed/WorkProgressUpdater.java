@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.Logger;
 
 public final class WorkProgressUpdater {
-    public static final String b = LogTags.tag("WorkProgressUpdater");
+    public static final String b = Logger.tagWithPrefix("WorkProgressUpdater");
     public final WorkDatabase a;
 
     /**

@@ -10,6 +10,10 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.logging.Logger;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class XmpSegmentChecker {
     public static final Logger LOG = Logger.getLogger("JpegXmpParser");
 
@@ -26,12 +30,12 @@ public abstract class XmpSegmentChecker {
         }
     }
 
-    public static ApertureInfo parse(Segment segment) throws XMPException {
+    public static Pair parse(JpegSegment segment) throws XMPException {
         XMPMeta xmpMeta;
         ArrayList directoryList;
-        if (isXmpSegment(segment.bytes())) {
+        if (isXmpSegment(segment.getBytes())) {
             try {
-                byte[] bytes = segment.bytes();
+                byte[] bytes = segment.getBytes();
                 // end lies just past the last '>' that does not close a "?>"
                 int end = bytes.length;
                 for (int i = bytes.length - 1; 1 <= i; i--) {
@@ -41,12 +45,12 @@ public abstract class XmpSegmentChecker {
                     }
                 }
                 byte[] bArr = new byte[end - 29];
-                System.arraycopy(segment.bytes(), 29, bArr, 0, bArr.length);
+                System.arraycopy(segment.getBytes(), 29, bArr, 0, bArr.length);
                 xmpMeta = XMPMetaFactory.parseFromBuffer(bArr);
             } catch (Throwable th) {
-                Throwable failure = Results.exceptionOrNull(new ResultFailure(th));
+                Throwable failure = Results.exceptionOrNull(ResultKt.createFailure(th));
                 if (failure != null) {
-                    LOG.warning(ObjectsUtil.withPrefix(failure.getMessage(), "JpegXmpParser, [getXmpMeta] failed:"));
+                    LOG.warning(Intrinsics.stringPlus("JpegXmpParser, [getXmpMeta] failed:", failure.getMessage()));
                 }
                 xmpMeta = null;
             }
@@ -115,7 +119,7 @@ public abstract class XmpSegmentChecker {
                 }
             } while (i2 < countArrayItems);
         }
-        return new ApertureInfo(xmpMeta, motionPhotoData);
+        return new Pair(xmpMeta, motionPhotoData);
     }
 
     public static ContainerItem parseContainerItem(XMPMeta xmpMeta, int index) throws XMPException {
@@ -128,16 +132,16 @@ public abstract class XmpSegmentChecker {
             value = "";
         }
         containerItem.mimeType = value;
-        XMPProperty structField2 = xmpMeta.getStructField("http://ns.google.com/photos/1.0/container/", StringConcat.wrap(index + 1, "Container:Directory[", "]/Container:Item"), "http://ns.google.com/photos/1.0/container/item/", "Item:Semantic");
+        XMPProperty structField2 = xmpMeta.getStructField("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + (index + 1) + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Semantic");
         String value2 = structField2 != null ? structField2.getValue() : null;
         if (value2 == null) {
             value2 = "";
         }
         containerItem.semantic = value2;
-        XMPProperty structField3 = xmpMeta.getStructField("http://ns.google.com/photos/1.0/container/", StringConcat.wrap(index + 1, "Container:Directory[", "]/Container:Item"), "http://ns.google.com/photos/1.0/container/item/", "Item:Length");
+        XMPProperty structField3 = xmpMeta.getStructField("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + (index + 1) + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Length");
         String value3 = structField3 != null ? structField3.getValue() : null;
         containerItem.length = value3 != null ? Integer.parseInt(value3) : 0;
-        XMPProperty structField4 = xmpMeta.getStructField("http://ns.google.com/photos/1.0/container/", StringConcat.wrap(index + 1, "Container:Directory[", "]/Container:Item"), "http://ns.google.com/photos/1.0/container/item/", "Item:Padding");
+        XMPProperty structField4 = xmpMeta.getStructField("http://ns.google.com/photos/1.0/container/", "Container:Directory[" + (index + 1) + "]/Container:Item", "http://ns.google.com/photos/1.0/container/item/", "Item:Padding");
         String value4 = structField4 != null ? structField4.getValue() : null;
         containerItem.padding = value4 != null ? Integer.parseInt(value4) : 0;
         return containerItem;
@@ -152,7 +156,7 @@ public abstract class XmpSegmentChecker {
             System.arraycopy(bytes, 0, bArr, 0, 29);
             return new String(bArr, "UTF-8").equals("http://ns.adobe.com/xap/1.0/\u0000");
         } catch (UnsupportedEncodingException e) {
-            LOG.warning(ObjectsUtil.withPrefix(e, "isXmpSection error, "));
+            LOG.warning(Intrinsics.stringPlus("isXmpSection error, ", e));
             return false;
         }
     }

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that writes one info log line describing the preview stage geometry. It runs once

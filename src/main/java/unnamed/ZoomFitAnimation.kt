@@ -30,7 +30,7 @@ class ZoomFitAnimation : suspend (Pointer) -> Unit {
             val x = Float.fromBits((position shr 32).toInt())
             val y = Float.fromBits((position and 0xFFFFFFFFL).toInt())
             // Touches in the inset margin clamp to the 0 or 1 edge.
-            AdjustmentStore.setDot(
+            AdjustmentStore.moveDot(
                 ((x - inset) / spanX).coerceIn(0f, 1f),
                 ((y - inset) / spanY).coerceIn(0f, 1f),
             )

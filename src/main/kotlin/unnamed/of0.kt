@@ -7,6 +7,7 @@ object of0 {
     @JvmField val b: Long = Color.Black.value.toLong()
     @JvmField val e: Long = Color.White.value.toLong()
     @JvmField val h: Long = Color.Transparent.value.toLong()
+    @JvmStatic fun a(color: Long): Any = Color(color.toULong())
     @JvmStatic fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     @JvmStatic fun d(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
     @JvmStatic fun luminance(color: Long): Float = Color(color.toULong()).luminance()

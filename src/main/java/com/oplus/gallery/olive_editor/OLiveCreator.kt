@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import unnamed.ComponentHolder
 import unnamed.ImageFormats
-import unnamed.tm3
 import java.io.InputStream
 
 interface OLiveCreator {
@@ -19,7 +18,7 @@ interface OLiveCreator {
         fun create(context: Context, mimeType: String): OLiveCreator? {
             var support = false
             for (ext in ImageFormats.SUPPORTED_EXTENSIONS) {
-                if (tm3.w(mimeType, ext, false)) {
+                if (mimeType.endsWith(ext as String, false)) {
                     support = true
                     break
                 }

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object sx {
+    private val j0 by lazy { PlaceholderIcon.build("sx.J0") }
+    @JvmStatic fun J0(): ImageVector = j0
+}

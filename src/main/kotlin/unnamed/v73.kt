@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
+
+object v73 {
+    @JvmStatic fun b(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
+    @JvmStatic fun c(topStart: Float, topEnd: Float): RoundedCornerShape = RoundedCornerShape(topStart = Dp(topStart), topEnd = Dp(topEnd))
+}
