@@ -15,6 +15,8 @@ public final class IndexedComparator implements Comparator {
         switch (index) {
             case 12:
                 return Long.compare(((File) a).lastModified(), ((File) b).lastModified());
+            case 14:
+                return Float.compare(((PhysicalLens) a).zoomRatio, ((PhysicalLens) b).zoomRatio);
             default:
                 throw new IllegalStateException("IndexedComparator " + index);
         }

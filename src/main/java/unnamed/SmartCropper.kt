@@ -38,7 +38,7 @@ object SmartCropper {
     }
 
     var lastCropRect: RectF? = null
-    val cropperState = CropperState()
+    val cropperState = ArrayDeque<RectF>()
     var dominantCategory: ObjectKind = ObjectKind.NONE
 
     private const val MIN_SUBJECT_AREA = 0.005f

@@ -1,0 +1,35 @@
+// Stands in for ML Kit's com.google.mlkit.vision.objects.defaults.ObjectDetectorOptions (ML Kit is not
+// served): the options the app sets on its object detector.
+package com.google.mlkit.vision.objects.defaults;
+
+public class ObjectDetectorOptions {
+    public static final int STREAM_MODE = 1;
+    public static final int SINGLE_IMAGE_MODE = 2;
+
+    private final int detectorMode;
+    private final boolean multipleObjects;
+
+    private ObjectDetectorOptions(int detectorMode, boolean multipleObjects) {
+        this.detectorMode = detectorMode;
+        this.multipleObjects = multipleObjects;
+    }
+
+    public static class Builder {
+        private int detectorMode = STREAM_MODE;
+        private boolean multipleObjects;
+
+        public Builder setDetectorMode(int detectorMode) {
+            this.detectorMode = detectorMode;
+            return this;
+        }
+
+        public Builder enableMultipleObjects() {
+            this.multipleObjects = true;
+            return this;
+        }
+
+        public ObjectDetectorOptions build() {
+            return new ObjectDetectorOptions(detectorMode, multipleObjects);
+        }
+    }
+}
