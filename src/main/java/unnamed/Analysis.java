@@ -4,6 +4,9 @@ import android.graphics.RectF;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Analysis {
    public final RectF subject;
    public final boolean isPerson;
@@ -20,10 +23,10 @@ public final class Analysis {
    }
 
    /**
-    * Defaults to not panorama, MANUAL source and pz0.a as the people list.
+    * Defaults to not panorama, MANUAL source and EmptyList.INSTANCE as the people list.
     */
    public Analysis(RectF subject, boolean isPerson) {
-      this(subject, isPerson, false, ObjectKind.MANUAL, pz0.a);
+      this(subject, isPerson, false, ObjectKind.MANUAL, EmptyList.INSTANCE);
    }
 
    public final ObjectKind getSource() {
@@ -42,7 +45,7 @@ public final class Analysis {
          return false;
       } else {
          Analysis analysis = (Analysis)other;
-         if (!ur1.l(this.subject, analysis.subject)) {
+         if (!Intrinsics.areEqual(this.subject, analysis.subject)) {
             return false;
          } else if (this.isPerson != analysis.isPerson) {
             return false;
@@ -51,7 +54,7 @@ public final class Analysis {
          } else if (this.source != analysis.source) {
             return false;
          } else {
-            return ur1.l(this.people, analysis.people);
+            return Intrinsics.areEqual(this.people, analysis.people);
          }
       }
    }
@@ -60,7 +63,7 @@ public final class Analysis {
    public final int hashCode() {
       RectF subject = this.subject;
       // A null subject hashes as 0; source and people must be non-null or hashCode throws.
-      int hash = HashUtils.combineHash(HashUtils.combineHash((subject == null ? 0 : subject.hashCode()) * 31, 31, this.isPerson), 31, this.isPanorama);
+      int hash = (((subject == null ? 0 : subject.hashCode()) * 31 + Boolean.hashCode(this.isPerson)) * 31 + Boolean.hashCode(this.isPanorama)) * 31;
       int result = (this.source.hashCode() + hash) * 31;
       return this.people.hashCode() + result;
    }

@@ -4,6 +4,11 @@ import android.content.Context
 import android.util.Log
 import org.json.JSONObject
 import java.net.HttpURLConnection
+import androidx.compose.runtime.mutableIntStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 
 /**
  * 拉取线上运营开关和定价，缓存到本地
@@ -13,12 +18,12 @@ object AppConfigLoader {
      * Work launched on this scope runs on the IO dispatcher.
      */
     @JvmField
-    val scope = MediaUtils.wrapWithDispatcher(
-        ContextOps.combine(CodecUtils.createEmptyValueHolder(), IoDispatcher.instance)
+    val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO
     )
 
     @JvmField
-    val defaultPrice = IllustrateQuota(98)
+    val defaultPrice = mutableIntStateOf(98)
 
     /**
      * If no connection is obtained, the method returns without touching stored settings. Once a
@@ -26,11 +31,11 @@ object AppConfigLoader {
      * for a null body.
      */
     suspend fun fetchConfig(context: Context) {
-        val connection = CoroutineSwitch.runOn(IoDispatcher.instance, IoTask(2, null, 1)) as HttpURLConnection?
+        val connection = withContext(Dispatchers.IO, MembershipSyncTask(2, null, 1) as suspend CoroutineScope.() -> Any?) as HttpURLConnection?
             ?: return
 
         try {
-            val rawJson = CoroutineSwitch.runOn(IoDispatcher.instance, ConnectionTask(connection, null, 0)) as String?
+            val rawJson = withContext(Dispatchers.IO, ConfigTaskContinuation(connection, null, 0) as suspend CoroutineScope.() -> Any?) as String?
                 ?: return
 
             val obj = JSONObject(rawJson)
@@ -62,7 +67,7 @@ object AppConfigLoader {
             illustrationEditor.apply()
 
             /// 切到主线程处理新配置
-            CoroutineSwitch.runOn(MainDispatchers.main, ConfigApplyTask(priceYuan, illustrationEnabled, context, null))
+            withContext(Dispatchers.Main, ConfigApplyTask(priceYuan, illustrationEnabled, context, null) as suspend CoroutineScope.() -> Any?)
             Log.d(
                 "MolaAppConfig",
                 "运营配置已更新 lifetimeBuyable=$buyable lifetimePriceYuan=$priceYuan illustrationEnabled=$illustrationEnabled"

@@ -357,7 +357,7 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2<O
                     {
                         Bitmap bitmap = (Bitmap) L$1;
                         ResultKt.throwOnFailure($result);
-                        return AdjustmentStore.isModified() ? ComparatorFactory.applyFilter((Context) L$0, bitmap) : bitmap;
+                        return AdjustmentStore.isModified() ? StillGrader.applyFilter((Context) L$0, bitmap) : bitmap;
                     }
                 case 10:
                     {

@@ -45,8 +45,8 @@ public final class AssistCaptureAction implements Function0 {
     @Override
     public final Object invoke() {
         // Only the Assist overlay is dismissed. Any other overlay mode is left as it is.
-        if (AspectRatioPolicy.currentMode() == OverlayMode.Assist) {
-            AspectRatioPolicy.modeState.setValue(OverlayMode.None);
+        if (FeatureFlags.currentMode() == OverlayMode.Assist) {
+            FeatureFlags.modeState.setValue(OverlayMode.None);
         }
         CameraOverlays.setFlagValue(this.assistFlag, false);
         this.shutterFlag.setValue(false);

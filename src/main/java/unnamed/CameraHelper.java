@@ -6,7 +6,7 @@
  * loadColorRange caches that answer in the static fullRange flag and in preferences, and
  * buildEncoderFormat declares it. burstMerge aligns burst photos coarse-to-fine and averages
  * pixels whose luma is close to the base frame. The remaining members record camera extension
- * support and compute window bounds, with the strategy chosen by each instance's kind.
+ * support.
  */
 package unnamed;
 
@@ -42,6 +42,13 @@ import android.view.Display;
 import android.view.DisplayCutout;
 import android.view.Surface;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.extensions.ExtensionsManager;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.compose.ui.BiasAlignment;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -61,30 +68,40 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
-public final class CameraHelper implements ConfigProvider, WindowBoundsProvider, DensityProvider, ScaleProvider, LayoutDirectionProvider, TimestampProvider {
+public final class CameraHelper {
     /**
      * Nine fixed points made from -1, 0 and 1 on each of two axes, named after the edge or corner
      * each one stands for.
      */
-    public static final Alignment2D bottomLeft;
-    public static final Alignment2D bottomCenter;
-    public static final Alignment2D bottomRight;
-    public static final Alignment2D centerLeft;
-    public static final Alignment2D center;
-    public static final Alignment2D centerRight;
-    public static final Alignment2D topLeft;
-    public static final Alignment2D topCenter;
-    public static final Alignment2D topRight;
-    public static final Bias1D biasStart;
-    public static final Bias1D biasCenter;
-    public static final Bias1D biasEnd;
-    public static final ColorRef scaleStart;
-    public static final ColorRef scaleCenter;
-    public static final ColorRef scaleEnd;
+    public static final BiasAlignment bottomLeft;
+    public static final BiasAlignment bottomCenter;
+    public static final BiasAlignment bottomRight;
+    public static final BiasAlignment centerLeft;
+    public static final BiasAlignment center;
+    public static final BiasAlignment centerRight;
+    public static final BiasAlignment topLeft;
+    public static final BiasAlignment topCenter;
+    public static final BiasAlignment topRight;
+    public static final BiasAlignment.Vertical biasStart;
+    public static final BiasAlignment.Vertical biasCenter;
+    public static final BiasAlignment.Vertical biasEnd;
+    public static final BiasAlignment.Horizontal scaleStart;
+    public static final BiasAlignment.Horizontal scaleCenter;
+    public static final BiasAlignment.Horizontal scaleEnd;
     /**
-     * Shared instances that differ only in kind; computeWindowBounds switches on that value, and
-     * the default branch falls back to kindFive.
+     * Shared instances that differ only in kind.
      */
     public static final CameraHelper kindOne;
     public static final CameraHelper kindTwo;
@@ -93,11 +110,8 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
     public static final CameraHelper kindFive;
     public static final CameraHelper kindSix;
     public static final CameraHelper kindSeven;
-    public static final ThrowHelper2 kindSeventeenAlt;
     public static final CameraHelper kindNine;
     public static final Object lock;
-    public static final ModeHolder modeOne;
-    public static final ModeHolder modeTwo;
     public static final CameraHelper kindThirteen;
     public static final CameraHelper kindFourteen;
     public static final CameraHelper kindFifteen;
@@ -105,23 +119,17 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
     public static final CameraHelper kindSeventeen;
     public static final CameraHelper kindEighteen;
     public static final CameraHelper kindNineteen;
-    public static final LayoutDirection layoutDirection;
-    public static final UnitScale unitScale;
     public static final CameraHelper kindTwenty;
     public static final CameraHelper kindTwentyOne;
     public static final CameraHelper kindTwentyTwo;
     public static final CameraHelper kindTwentyThree;
     public static final CameraHelper kindTwentyFour;
-    public static final InvalidRect nanRect;
     public static final CameraHelper kindTwentySix;
     public static final CameraHelper kindTwentyEight;
     public static final CameraHelper kindTwentyNine;
     public static volatile CameraHelper instance;
-    public static ImageLoader baseline;
     /**
-     * Chooses the window-bounds strategy. 4 reads the display rectangle, 5 reads the hidden window
-     * configuration and display cutout, and any other value reads the window bounds and falls back
-     * to kind 5. The no-argument constructor sets 11, which takes the default branch.
+     * Instance kind; the no-argument constructor sets 11.
      */
     public final int kind;
     /**
@@ -141,21 +149,21 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
     public static volatile boolean probing;
 
     static {
-        bottomLeft = new Alignment2D(-1f, -1f);
-        bottomCenter = new Alignment2D(0f, -1f);
-        bottomRight = new Alignment2D(1f, -1f);
-        centerLeft = new Alignment2D(-1f, 0f);
-        center = new Alignment2D(0f, 0f);
-        centerRight = new Alignment2D(1f, 0f);
-        topLeft = new Alignment2D(-1f, 1f);
-        topCenter = new Alignment2D(0f, 1f);
-        topRight = new Alignment2D(1f, 1f);
-        biasStart = new Bias1D(-1f);
-        biasCenter = new Bias1D(0f);
-        biasEnd = new Bias1D(1f);
-        scaleStart = new ColorRef(-1f);
-        scaleCenter = new ColorRef(0f);
-        scaleEnd = new ColorRef(1f);
+        bottomLeft = new BiasAlignment(-1f, -1f);
+        bottomCenter = new BiasAlignment(0f, -1f);
+        bottomRight = new BiasAlignment(1f, -1f);
+        centerLeft = new BiasAlignment(-1f, 0f);
+        center = new BiasAlignment(0f, 0f);
+        centerRight = new BiasAlignment(1f, 0f);
+        topLeft = new BiasAlignment(-1f, 1f);
+        topCenter = new BiasAlignment(0f, 1f);
+        topRight = new BiasAlignment(1f, 1f);
+        biasStart = new BiasAlignment.Vertical(-1f);
+        biasCenter = new BiasAlignment.Vertical(0f);
+        biasEnd = new BiasAlignment.Vertical(1f);
+        scaleStart = new BiasAlignment.Horizontal(-1f);
+        scaleCenter = new BiasAlignment.Horizontal(0f);
+        scaleEnd = new BiasAlignment.Horizontal(1f);
         kindOne = new CameraHelper(1);
         kindTwo = new CameraHelper(2);
         kindThree = new CameraHelper(3);
@@ -163,11 +171,8 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
         kindFive = new CameraHelper(5);
         kindSix = new CameraHelper(6);
         kindSeven = new CameraHelper(7);
-        kindSeventeenAlt = new ThrowHelper2(17);
         kindNine = new CameraHelper(9);
         lock = new Object();
-        modeOne = new ModeHolder(1);
-        modeTwo = new ModeHolder(2);
         kindThirteen = new CameraHelper(13);
         kindFourteen = new CameraHelper(14);
         kindFifteen = new CameraHelper(15);
@@ -175,14 +180,11 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
         kindSeventeen = new CameraHelper(17);
         kindEighteen = new CameraHelper(18);
         kindNineteen = new CameraHelper(19);
-        layoutDirection = LayoutDirection.Ltr;
-        unitScale = new UnitScale(1f, 1f);
         kindTwenty = new CameraHelper(20);
         kindTwentyOne = new CameraHelper(21);
         kindTwentyTwo = new CameraHelper(22);
         kindTwentyThree = new CameraHelper(23);
         kindTwentyFour = new CameraHelper(24);
-        nanRect = new InvalidRect(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
         kindTwentySix = new CameraHelper(26);
         kindTwentyEight = new CameraHelper(28);
         kindTwentyNine = new CameraHelper(29);
@@ -191,7 +193,6 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
     }
 
     public CameraHelper() {
-        // Any kind other than 4 or 5 takes the default branch of computeWindowBounds.
         kind = 11;
         new ConcurrentHashMap<>();
     }
@@ -220,7 +221,7 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             // The audio format sits in a holder so that drainEncoder can add it as a second muxer
             // track at the moment the muxer starts. Tracks cannot be added after start, so it must
             // be known before the first video output.
-            ObjectHolder audioFormat = new ObjectHolder(0);
+            Ref.ObjectRef audioFormat = new Ref.ObjectRef();
             int videoTrack = -1;
             int audioTrack = -1;
             MediaFormat videoFormat = null;
@@ -232,11 +233,11 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
                 MediaFormat fmt = extractor.getTrackFormat(i);
                 String mime = fmt.getString("mime");
                 if (mime == null) mime = "";
-                if (videoTrack < 0 && StringReplacer.startsWith(mime, "video/", false)) {
+                if (videoTrack < 0 && StringsKt.startsWith(mime, "video/", false)) {
                     videoTrack = i;
                     videoFormat = fmt;
-                } else if (audioTrack < 0 && StringReplacer.startsWith(mime, "audio/", false)) {
-                    audioFormat.value = fmt;
+                } else if (audioTrack < 0 && StringsKt.startsWith(mime, "audio/", false)) {
+                    audioFormat.element = fmt;
                     audioTrack = i;
                 }
             }
@@ -255,7 +256,7 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             // Rotation defaults to 0 when the key is absent. The frame rate is clamped to 10..60
             // and defaults to 30, so a 120 fps source is encoded at 60.
             int keyRotation = videoFormat.containsKey("rotation-degrees") ? videoFormat.getInteger("rotation-degrees") : 0;
-            int fps = videoFormat.containsKey("frame-rate") ? RangeUtils.coerceInInt(videoFormat.getInteger("frame-rate"), 10, 60) : 30;
+            int fps = videoFormat.containsKey("frame-rate") ? RangesKt.coerceIn(videoFormat.getInteger("frame-rate"), 10, 60) : 30;
 
             // 旋转 90/270 时宽高互换
             boolean quarterSide = keyRotation == 90 || keyRotation == 270;
@@ -270,8 +271,8 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             // The pixel size is the frame size times the window span. Masking with 0x7ffffffe
             // clears the sign bit and the lowest bit, so both sides are even, which 4:2:0 chroma
             // needs. For example, 1079.4 rounds to 1079 and becomes 1078, while 810 stays 810.
-            int outW = MathUtils.roundToInt(fw * (win[1] - win[0])) & 0x7ffffffe;
-            int outH = MathUtils.roundToInt(fh * (win[3] - win[2])) & 0x7ffffffe;
+            int outW = MathKt.roundToInt(fw * (win[1] - win[0])) & 0x7ffffffe;
+            int outH = MathKt.roundToInt(fh * (win[3] - win[2])) & 0x7ffffffe;
             // A window smaller than 16 pixels on either side, such as a tiny zoomed crop, aborts
             // the transcode instead of producing a degenerate file.
             if (outW < 16 || outH < 16) {
@@ -287,9 +288,9 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
                 try {
                     barResult = CaptionRenderer.buildCaptionBarInfo(context, outW, outH);
                 } catch (Throwable _t) {
-                    barResult = new Failure(_t);
+                    barResult = ResultKt.createFailure(_t);
                 }
-                if (barResult instanceof Failure) {
+                if (barResult instanceof Result.Failure) {
                     barResult = null;
                 }
                 brand = (BarInfo) barResult;
@@ -301,9 +302,9 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
 
             // In this method the saturation value is only used in the log line below; the renderer
             // receives isDualStream and derives its own parameters.
-            float saturation = ColorGrading.saturationParams(isDualStream, true)[0];
+            float saturation = PhotoEnhancer.buildEnhanceFloats(isDualStream, true)[0];
             String rangeLabel = fullRange ? "FULL(全幅)" : "LIMITED(限幅)";
-            String windowText = ArrayUtils.joinToString(win, ",", null, 62);
+            String windowText = ArraysKt.joinToString(win, ",", "", "", -1, "...", null);
             Log.d("MolaGpuTranscode", "GPU 转码诊断 src=" + srcW + "x" + srcH
                     + " KEY_ROTATION=" + keyRotation + " finalDisplay=" + finalDisplay
                     + " upright=" + quarterSide + " fw/fh=" + fw + "x" + fh
@@ -317,9 +318,9 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             MediaFormat encoderFormat;
             // The encoder is reached through a holder so that drainEncoder always sees the current
             // codec, including a replacement created by the retry below.
-            ObjectHolder encoderHolder = new ObjectHolder(0);
+            Ref.ObjectRef encoderHolder = new Ref.ObjectRef();
             encoder = MediaCodec.createEncoderByType("video/avc");
-            encoderHolder.value = encoder;
+            encoderHolder.element = encoder;
             // The first attempt declares color metadata. If configure throws, the failed codec is
             // released and a new one is configured without the declaration. A second failure
             // propagates to the outer catch, which returns false.
@@ -329,18 +330,18 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             } catch (Exception e) {
                 Log.w("MolaGpuTranscode", "编码器带色彩声明失败，去声明重试", e);
                 try {
-                    ((MediaCodec) encoderHolder.value).release();
+                    ((MediaCodec) encoderHolder.element).release();
                 } catch (Throwable ignored) {
                 }
                 encoder = MediaCodec.createEncoderByType("video/avc");
-                encoderHolder.value = encoder;
+                encoderHolder.element = encoder;
                 encoderFormat = buildEncoderFormat(false, canvasW, canvasH, fps);
                 encoder.configure(encoderFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             }
             // The encoder's input surface must come from the encoder that was finally configured,
             // and it must be created before start. The renderer draws each composited frame into
             // it.
-            Surface encoderInputSurface = ((MediaCodec) encoderHolder.value).createInputSurface();
+            Surface encoderInputSurface = ((MediaCodec) encoderHolder.element).createInputSurface();
             renderer = new GpuTranscodeRenderer(
                     encoderInputSurface,
                     keyRotation,
@@ -359,21 +360,21 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             decoder = MediaCodec.createDecoderByType(encMime);
             Surface decoderOutputSurface = renderer.decoderSurface;
             if (decoderOutputSurface == null) {
-                Checks.throwUninitialized("decoderSurface");
+                Intrinsics.throwUninitializedPropertyAccessException("decoderSurface");
                 throw null;
             }
             decoder.configure(videoFormat, decoderOutputSurface, null, 0);
             decoder.start();
-            ((MediaCodec) encoderHolder.value).start();
+            ((MediaCodec) encoderHolder.element).start();
             // Output format 0 is the MPEG-4 container.
             muxer = new MediaMuxer(output.getAbsolutePath(), 0);
             // Both muxer track indices stay -1 until drainEncoder sees the encoder's output format
             // change and adds the tracks.
-            IntHolder videoTrackIndex = new IntHolder(0);
-            videoTrackIndex.value = -1;
-            IntHolder audioTrackIndex = new IntHolder(0);
-            audioTrackIndex.value = -1;
-            BooleanHolder muxerStarted = new BooleanHolder(0);
+            Ref.IntRef videoTrackIndex = new Ref.IntRef();
+            videoTrackIndex.element = -1;
+            Ref.IntRef audioTrackIndex = new Ref.IntRef();
+            audioTrackIndex.element = -1;
+            Ref.BooleanRef muxerStarted = new Ref.BooleanRef();
             MediaCodec.BufferInfo encInfo = new MediaCodec.BufferInfo();
             // Only the video track is selected on this extractor; audio is read later through a
             // separate extractor.
@@ -448,14 +449,14 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
                 // ended and is drained with eos=true, which keeps polling until the encoder's own
                 // end-of-stream buffer arrives.
                 if (eos) {
-                    ((MediaCodec) encoderHolder.value).signalEndOfInputStream();
+                    ((MediaCodec) encoderHolder.element).signalEndOfInputStream();
                     drainEncoder(encoderHolder, encInfo, videoTrackIndex, muxer, audioFormat, muxerStarted, audioTrackIndex, true);
                     outputDone = true;
                 }
             }
             // If the encoder never reported an output format, the muxer was never started and no
             // sample was written, so the transcode counts as failed.
-            if (!muxerStarted.value || encodedFrames == 0) {
+            if (!muxerStarted.element || encodedFrames == 0) {
                 Log.w("MolaGpuTranscode", "未产出帧");
                 return false;
             }
@@ -463,12 +464,12 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             // to the muxer. All audio samples are written after the video. The buffer size comes
             // from max-input-size, or 256 KiB if that key is absent. Sample flag bit 1 (sync) maps
             // to the key-frame buffer flag, which also has the value 1.
-            if (audioTrack >= 0 && audioTrackIndex.value >= 0) {
+            if (audioTrack >= 0 && audioTrackIndex.element >= 0) {
                 MediaExtractor audioExtractor = new MediaExtractor();
                 try {
                     audioExtractor.setDataSource(input.getAbsolutePath());
                     audioExtractor.selectTrack(audioTrack);
-                    MediaFormat mediaFormat = (MediaFormat) audioFormat.value;
+                    MediaFormat mediaFormat = (MediaFormat) audioFormat.element;
                     int bufferSize = (mediaFormat != null && mediaFormat.containsKey("max-input-size"))
                             ? mediaFormat.getInteger("max-input-size") : 256 * 1024;
                     ByteBuffer buffer = ByteBuffer.allocate(bufferSize);
@@ -482,7 +483,7 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
                         sampleInfo.size = sampleSize2;
                         sampleInfo.presentationTimeUs = audioExtractor.getSampleTime();
                         sampleInfo.flags = (audioExtractor.getSampleFlags() & 1) != 0 ? 1 : 0;
-                        muxer.writeSampleData(audioTrackIndex.value, buffer, sampleInfo);
+                        muxer.writeSampleData(audioTrackIndex.element, buffer, sampleInfo);
                         audioExtractor.advance();
                     }
                 } catch (Exception e2) {
@@ -497,7 +498,7 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
                 }
             }
             Log.d("MolaGpuTranscode", "GPU 转码完成：" + encodedFrames + " 帧"
-                    + (audioTrackIndex.value >= 0 ? "（含音频）" : ""));
+                    + (audioTrackIndex.element >= 0 ? "（含音频）" : ""));
             return true;
         } catch (Throwable th5) {
             Log.w("MolaGpuTranscode", "GPU 转码失败", th5);
@@ -565,16 +566,16 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
      * polls until the end-of-stream buffer.
      */
     public static final void drainEncoder(
-            ObjectHolder encoderHolder,
+            Ref.ObjectRef encoderHolder,
             MediaCodec.BufferInfo info,
-            IntHolder videoTrackIndex,
+            Ref.IntRef videoTrackIndex,
             MediaMuxer muxer,
-            ObjectHolder audioFormat,
-            BooleanHolder muxerStarted,
-            IntHolder audioTrackIndex,
+            Ref.ObjectRef audioFormat,
+            Ref.BooleanRef muxerStarted,
+            Ref.IntRef audioTrackIndex,
             boolean eos) {
         while (true) {
-            int outIdx = ((MediaCodec) encoderHolder.value).dequeueOutputBuffer(info, 10_000L);
+            int outIdx = ((MediaCodec) encoderHolder.element).dequeueOutputBuffer(info, 10_000L);
             // During normal frames an empty queue means the caller should go back to decoding; at
             // end of stream the loop waits until the encoder flushes everything.
             if (outIdx == MediaCodec.INFO_TRY_AGAIN_LATER) {
@@ -585,25 +586,25 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             // codec-specific data. Every track must be added before muxer.start, which is why the
             // audio format is passed in here.
             if (outIdx == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                videoTrackIndex.value = muxer.addTrack(((MediaCodec) encoderHolder.value).getOutputFormat());
-                MediaFormat format = (MediaFormat) audioFormat.value;
+                videoTrackIndex.element = muxer.addTrack(((MediaCodec) encoderHolder.element).getOutputFormat());
+                MediaFormat format = (MediaFormat) audioFormat.element;
                 if (format != null) {
-                    audioTrackIndex.value = muxer.addTrack(format);
+                    audioTrackIndex.element = muxer.addTrack(format);
                 }
                 muxer.start();
-                muxerStarted.value = true;
+                muxerStarted.element = true;
                 continue;
             }
             if (outIdx >= 0) {
-                ByteBuffer outBuf = ((MediaCodec) encoderHolder.value).getOutputBuffer(outIdx);
+                ByteBuffer outBuf = ((MediaCodec) encoderHolder.element).getOutputBuffer(outIdx);
                 // Codec-config buffers are skipped because the format added as the track already
                 // carries that data. Any sample arriving before the muxer has started is dropped
                 // rather than written.
-                if (outBuf != null && info.size > 0 && muxerStarted.value &&
+                if (outBuf != null && info.size > 0 && muxerStarted.element &&
                         (info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
-                    muxer.writeSampleData(videoTrackIndex.value, outBuf, info);
+                    muxer.writeSampleData(videoTrackIndex.element, outBuf, info);
                 }
-                ((MediaCodec) encoderHolder.value).releaseOutputBuffer(outIdx, false);
+                ((MediaCodec) encoderHolder.element).releaseOutputBuffer(outIdx, false);
                 // The encoder's end-of-stream buffer ends the drain.
                 if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) return;
             }
@@ -705,9 +706,9 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
         float effectiveAR;
         // "1:1" gives 1.0 and "9:16" gives 0.5625; any other value, including null, gives 0.75.
         // For a landscape frame the ratio is inverted, so 0.75 becomes 1.333.
-        if (Checks.areEqual(config.aspectRatio, "1:1")) {
+        if (Intrinsics.areEqual(config.aspectRatio, "1:1")) {
             effectiveAR = 1.0f;
-        } else if (Checks.areEqual(config.aspectRatio, "9:16")) {
+        } else if (Intrinsics.areEqual(config.aspectRatio, "9:16")) {
             effectiveAR = 0.5625f;
         } else
             effectiveAR = 0.75f;
@@ -748,17 +749,17 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
         if (config.cropRect != null) {
             RectF r = EditorState.rotateRect(config.cropRect, config.rotation, fw > fh);
             float l = r.left, t = r.top, ri = r.right, b = r.bottom;
-            if (Checks.areEqual(config.aspectRatio, "1:1")) {
+            if (Intrinsics.areEqual(config.aspectRatio, "1:1")) {
                 t = (t - 0.125f) / 0.75f;
                 b = (b - 0.125f) / 0.75f;
-            } else if (Checks.areEqual(config.aspectRatio, "9:16")) {
+            } else if (Intrinsics.areEqual(config.aspectRatio, "9:16")) {
                 l = (l - 0.125f) / 0.75f;
                 ri = (ri - 0.125f) / 0.75f;
             }
-            l = RangeUtils.coerceInFloat(l, 0f, 1f);
-            t = RangeUtils.coerceInFloat(t, 0f, 1f);
-            ri = RangeUtils.coerceInFloat(ri, 0f, 1f);
-            b = RangeUtils.coerceInFloat(b, 0f, 1f);
+            l = RangesKt.coerceIn(l, 0f, 1f);
+            t = RangesKt.coerceIn(t, 0f, 1f);
+            ri = RangesKt.coerceIn(ri, 0f, 1f);
+            b = RangesKt.coerceIn(b, 0f, 1f);
             // A crop narrower than 0.05 on either axis after clamping is ignored, and the earlier
             // window stands.
             if ((ri - l) >= 0.05f && (b - t) >= 0.05f) {
@@ -790,12 +791,12 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
         try {
             if (mU1 > 1.3333334f) {
                 int mV0 = (int) (bitmap.getHeight() * 1.3333334f);
-                mV0 = RangeUtils.coerceInInt(mV0, 1, bitmap.getWidth());
+                mV0 = RangesKt.coerceIn(mV0, 1, bitmap.getWidth());
                 Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - mV0) / 2, 0, mV0, bitmap.getHeight());
                 return croppedBitmap;
             } else {
                 int mU0 = (int) (bitmap.getWidth() / 1.3333334f);
-                mU0 = RangeUtils.coerceInInt(mU0, 1, bitmap.getHeight());
+                mU0 = RangesKt.coerceIn(mU0, 1, bitmap.getHeight());
                 Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, 0, (bitmap.getHeight() - mU0) / 2, bitmap.getWidth(), mU0);
                 return croppedBitmap;
             }
@@ -866,12 +867,12 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
         Rect srcRect;
         if (photoRatio > dstRatio) {
             int cropW = (int) (photo.getHeight() * dstRatio);
-            cropW = RangeUtils.coerceInInt(cropW, 1, photo.getWidth());
+            cropW = RangesKt.coerceIn(cropW, 1, photo.getWidth());
             int left = (photo.getWidth() - cropW) / 2;
             srcRect = new Rect(left, 0, left + cropW, photo.getHeight());
         } else {
             int cropH = (int) (photo.getWidth() / dstRatio);
-            cropH = RangeUtils.coerceInInt(cropH, 1, photo.getHeight());
+            cropH = RangesKt.coerceIn(cropH, 1, photo.getHeight());
             int top = (photo.getHeight() - cropH) / 2;
             srcRect = new Rect(0, top, photo.getWidth(), top + cropH);
         }
@@ -918,7 +919,7 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
      */
     public static long mergeFrames(Bitmap dst, ArrayList<Bitmap> aligned, ArrayList<int[]> offsets, int w, int h) {
         // 按条带分块处理（每块约 150 万像素），结果直接写回 dst
-        int band = RangeUtils.coerceInInt(1_500_000 / w, 1, h);
+        int band = RangesKt.coerceIn(1_500_000 / w, 1, h);
         // For example, w=4000 gives bands of 375 rows. The per-frame buffers below are allocated
         // once and reused for every band.
         int[] strip = new int[w * band];
@@ -1023,10 +1024,10 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
      * earlier failure note. If anything in the block throws, the failure path records all modes as
      * unsupported, with the exception's class and message in the note.
      */
-    public static void saveExtensionResults(Context context, androidx.camera.extensions.a ext) {
+    public static void saveExtensionResults(Context context, ExtensionsManager ext) {
         Object obj;
         try {
-            NightSceneMode m = NightSceneMode.defaultMode;
+            CameraSelector m = CameraSelector.DEFAULT_BACK_CAMERA;
             boolean auto = probeMode(ext, m, 5);
             boolean hdr = probeMode(ext, m, 2);
             boolean night = probeMode(ext, m, 3);
@@ -1046,9 +1047,9 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
                     ? "【本机支持厂商扩展】" : "【本机无可用扩展模式】";
             obj = Log.i("MolaCamera", "\u2605 Extensions 探测结论：" + conclusion + " AUTO=" + auto + " HDR=" + hdr + " NIGHT=" + night + " BOKEH=" + bokeh + " FACE=" + face + " （" + Build.MANUFACTURER + "/" + Build.MODEL + "）已落盘");
         } catch (Throwable th) {
-            obj = new Failure(th);
+            obj = ResultKt.createFailure(th);
         }
-        Throwable thThrowable = ResultUtils.exceptionOrNull(obj);
+        Throwable thThrowable = Results.exceptionOrNull(obj);
         if (thThrowable != null) {
             saveProbeFailure(context, "查询模式异常：" + thThrowable.getClass().getSimpleName() + ":" + thThrowable.getMessage());
         }
@@ -1058,14 +1059,14 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
      * Any exception from the query counts as unsupported, so one broken mode cannot fail the whole
      * probe.
      */
-    public static final boolean probeMode(androidx.camera.extensions.a ext, NightSceneMode m, int mode) {
+    public static final boolean probeMode(ExtensionsManager ext, CameraSelector m, int mode) {
         Object primary;
         try {
-            primary = ext.d(m, mode);
+            primary = ext.isExtensionAvailable(m, mode);
         } catch (Throwable _t) {
-            primary = new Failure(_t);
+            primary = ResultKt.createFailure(_t);
         }
-        Boolean res_a = (Boolean) (primary instanceof Failure ? Boolean.FALSE : primary);
+        Boolean res_a = (Boolean) (primary instanceof Result.Failure ? Boolean.FALSE : primary);
         return res_a;
     }
 
@@ -1079,7 +1080,7 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
         List<EncodedFrame> frames = null;
         MediaCodec encoder = null;
         Surface inputSurface = null;
-        CameraParams gl = null;
+        EncoderEglSurface gl = null;
         try {
             // Same retry as the transcode: configure with the range declaration first, then
             // without it if the encoder rejects it.
@@ -1102,7 +1103,7 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             encoder.start();
             // The EGL handles start at the EGL14 none values and are filled by setup on the
             // encoder's input surface; the draw loop below reads them back from gl.
-            gl = new CameraParams();
+            gl = new EncoderEglSurface();
             gl.surface = inputSurface;
             gl.display = EGL14.EGL_NO_DISPLAY;
             gl.context = EGL14.EGL_NO_CONTEXT;
@@ -1114,13 +1115,13 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             MediaCodec.BufferInfo binfo = new MediaCodec.BufferInfo();
             // Each pair is a gray level and a frame count: black three times, white three times,
             // then 0.5019608 (128/255) twice.
-            Iterator iterator = ListUtils.listOf(new ValuePair[]{
-                    new ValuePair(0.0f, 3), new ValuePair(1.0f, 3), new ValuePair(0.5019608f, 2)}).iterator();
+            Iterator iterator = CollectionsKt.listOf(new Pair[]{
+                    new Pair(0.0f, 3), new Pair(1.0f, 3), new Pair(0.5019608f, 2)}).iterator();
             int frameIndex = 0;
             while (iterator.hasNext()) {
-                ValuePair seg = (ValuePair) iterator.next();
-                float y = ((Number) seg.first).floatValue();
-                int n = ((Number) seg.second).intValue();
+                Pair seg = (Pair) iterator.next();
+                float y = ((Number) seg.getFirst()).floatValue();
+                int n = ((Number) seg.getSecond()).intValue();
                 for (int i = 0; i < n; i++) {
                     GLES20.glViewport(0, 0, 640, 480);
                     GLES20.glClearColor(y, y, y, 1.0f);
@@ -1221,9 +1222,9 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
                             // in the finally block even if averageLuma throws.
                             _img = decoder.getOutputImage(outIdx);
                         } catch (Throwable _t) {
-                            _img = new Failure(_t);
+                            _img = ResultKt.createFailure(_t);
                         }
-                        if (_img instanceof Failure) _img = null;
+                        if (_img instanceof Result.Failure) _img = null;
                         Image img = (Image) _img;
                         if (img != null) {
                             float l;
@@ -1386,236 +1387,6 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
                 (prefs.getExtNote().length() > 0 ? " 备注=".concat(prefs.getExtNote()) : "");
     }
 
-    /**
-     * Unbinding a connection that is not bound throws IllegalArgumentException; that and the other
-     * listed errors are swallowed, so calling this twice has no effect.
-     */
-    public void unbindService(Context context, TrackedConnection connection) {
-        try {
-            context.unbindService(connection);
-        } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException e) {
-        }
-    }
-
-    public boolean bindService(Context context, String callerName, Intent intent, TrackedConnection connection, Executor executor) {
-        ComponentName component = intent.getComponent();
-        if (component != null) {
-            // Only an explicit component is checked. A package that cannot be found is not treated
-            // as stopped, and the bind is still attempted.
-            String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
-            try {
-                // 0x200000: 应用处于 STOPPED 状态
-                if ((ContextWrappers.of(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0) {
-                    Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
-                    return false;
-                }
-            } catch (PackageManager.NameNotFoundException e) {
-            }
-        }
-        if (executor == null) {
-            executor = null;
-        }
-        // On API 29 and later, with an executor, the call goes through BindCompat; otherwise it
-        // uses the standard bindService with a fixed flag set.
-        return Build.VERSION.SDK_INT >= 29 && executor != null ? BindCompat.bindService(context, intent, executor, connection)
-                : context.bindService(intent, connection, 4225);
-    }
-
-    @Override
-    public ScaleFactor getScale() {
-        return unitScale;
-    }
-
-    @Override
-    public Rect computeWindowBounds(Activity activity) {
-        try {
-            int navigationBarHeight = 0;
-            DisplayCutout cutout = null;
-            switch (kind) {
-                // The display rectangle excludes the navigation bar. Outside multi-window mode,
-                // the bar height is added to the bottom, or else to the right, whichever makes the
-                // rectangle reach the real display size. For example, bottom 2200 plus a bar of
-                // 140 equals a real height of 2340, so the bottom becomes 2340.
-                case 4: {
-                    Rect rect = new Rect();
-                    Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
-                    defaultDisplay.getRectSize(rect);
-                    if (!activity.isInMultiWindowMode()) {
-                        Point point = new Point();
-                        defaultDisplay.getRealSize(point);
-                        Resources resources = activity.getResources();
-                        int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-                        if (identifier > 0) {
-                            navigationBarHeight = resources.getDimensionPixelSize(identifier);
-                        }
-                        int extendedBottom = rect.bottom + navigationBarHeight;
-                        if (extendedBottom == point.y) {
-                            rect.bottom = extendedBottom;
-                        } else {
-                            int extendedRight = rect.right + navigationBarHeight;
-                            if (extendedRight == point.x) {
-                                rect.right = extendedRight;
-                            }
-                        }
-                    }
-                    return rect;
-                }
-                // Reads getBounds in multi-window mode, or getAppBounds otherwise, from the hidden
-                // window configuration. The four listed reflection errors fall back to the display
-                // rectangle; any other exception is rethrown.
-                case 5: {
-                    Rect rect = new Rect();
-                    Configuration configuration = activity.getResources().getConfiguration();
-                    try {
-                        Field field = Configuration.class.getDeclaredField("windowConfiguration");
-                        field.setAccessible(true);
-                        Object windowConfiguration = field.get(configuration);
-                        if (activity.isInMultiWindowMode()) {
-                            Object bounds = windowConfiguration.getClass().getDeclaredMethod("getBounds").invoke(windowConfiguration);
-                            rect.set((Rect) bounds);
-                        } else {
-                            Object bounds = windowConfiguration.getClass().getDeclaredMethod("getAppBounds").invoke(windowConfiguration);
-                            rect.set((Rect) bounds);
-                        }
-                    } catch (Exception e) {
-                        if (!(e instanceof NoSuchFieldException) && !(e instanceof NoSuchMethodException)
-                                && !(e instanceof IllegalAccessException)
-                                && !(e instanceof InvocationTargetException)) {
-                            throw e;
-                        }
-                        Log.w(WindowMetricsLog.TAG, e);
-                        activity.getWindowManager().getDefaultDisplay().getRectSize(rect);
-                    }
-                    Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
-                    Point point = new Point();
-                    defaultDisplay.getRealSize(point);
-                    if (!activity.isInMultiWindowMode()) {
-                        Resources resources = activity.getResources();
-                        int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-                        int dimensionPixelSize;
-                        if (identifier > 0) {
-                            dimensionPixelSize = resources.getDimensionPixelSize(identifier);
-                        } else {
-                            dimensionPixelSize = 0;
-                        }
-                        int extendedBottom = rect.bottom + dimensionPixelSize;
-                        if (extendedBottom == point.y) {
-                            rect.bottom = extendedBottom;
-                        } else {
-                            int extendedRight = rect.right + dimensionPixelSize;
-                            if (extendedRight == point.x) {
-                                rect.right = extendedRight;
-                            } else if (rect.left == dimensionPixelSize) {
-                                rect.left = 0;
-                            }
-                        }
-                    }
-                    // If the rectangle is still smaller than the real display, the display cutout
-                    // is read and edges that sit exactly at a safe inset are pushed out to the
-                    // display edge. For example, top 80 with a safe top inset of 80 becomes 0.
-                    if ((rect.width() < point.x || rect.height() < point.y) && !activity.isInMultiWindowMode()) {
-                        // 通过隐藏的 DisplayInfo 读取刘海区域
-                        try {
-                            Constructor<?> constructor = Class.forName("android.view.DisplayInfo").getConstructor();
-                            constructor.setAccessible(true);
-                            Object displayInfo = constructor.newInstance();
-                            Method method = defaultDisplay.getClass().getDeclaredMethod("getDisplayInfo", displayInfo.getClass());
-                            method.setAccessible(true);
-                            method.invoke(defaultDisplay, displayInfo);
-                            Field cutoutField = displayInfo.getClass().getDeclaredField("displayCutout");
-                            cutoutField.setAccessible(true);
-                            Object value = cutoutField.get(displayInfo);
-                            if (value instanceof DisplayCutout) {
-                                cutout = (DisplayCutout) value;
-                            }
-                        } catch (Exception e) {
-                            if (!(e instanceof ClassNotFoundException) && !(e instanceof NoSuchMethodException)
-                                    && !(e instanceof NoSuchFieldException)
-                                    && !(e instanceof IllegalAccessException)
-                                    && !(e instanceof InvocationTargetException)
-                                    && !(e instanceof InstantiationException)) {
-                                throw e;
-                            }
-                            Log.w(WindowMetricsLog.TAG, e);
-                        }
-                        // Each edge is extended only when its gap matches the inset exactly, so
-                        // gaps of any other size are left unchanged.
-                        if (cutout != null) {
-                            if (rect.left == cutout.getSafeInsetLeft()) {
-                                rect.left = 0;
-                            }
-                            if (point.x - rect.right == cutout.getSafeInsetRight()) {
-                                int right = rect.right;
-                                rect.right = cutout.getSafeInsetRight() + right;
-                            }
-                            if (rect.top == cutout.getSafeInsetTop()) {
-                                rect.top = 0;
-                            }
-                            if (point.y - rect.bottom == cutout.getSafeInsetBottom()) {
-                                int bottom = rect.bottom;
-                                rect.bottom = cutout.getSafeInsetBottom() + bottom;
-                            }
-                        }
-                    }
-                    return rect;
-                }
-                default: {
-                    // Uses the full window bounds. The listed reflection errors delegate to
-                    // kindFive's strategy; any other exception is rethrown.
-                    Configuration configuration = activity.getResources().getConfiguration();
-                    Rect rect;
-                    try {
-                        Field field = Configuration.class.getDeclaredField("windowConfiguration");
-                        field.setAccessible(true);
-                        Object windowConfiguration = field.get(configuration);
-                        Object bounds = windowConfiguration.getClass().getDeclaredMethod("getBounds").invoke(windowConfiguration);
-                        rect = new Rect((Rect) bounds);
-                    } catch (Exception e) {
-                        if (!(e instanceof NoSuchFieldException) && !(e instanceof NoSuchMethodException)
-                                && !(e instanceof IllegalAccessException)
-                                && !(e instanceof InvocationTargetException)) {
-                            throw e;
-                        }
-                        Log.w(WindowMetricsLog.TAG, e);
-                        rect = kindFive.computeWindowBounds(activity);
-                    }
-                    return rect;
-                }
-            }
-        } catch (Throwable t) {
-            throw sneakyThrow(t);
-        }
-    }
-
-    @Override
-    public float getDensity(ContextWrapper wrapper) {
-        return wrapper.getResources().getDisplayMetrics().density;
-    }
-
-    @Override
-    public void configure(EncoderRegistry d) {
-        // Each data type and its Value variant share one encoder instance, so the registry
-        // resolves either class to the same encoder.
-        d.registerEncoder(LogBatch.class, LogBatchEncoder.INSTANCE);
-        d.registerEncoder(LogBatchValue.class, LogBatchEncoder.INSTANCE);
-        d.registerEncoder(LogRequestData.class, LogRequestDataEncoder.INSTANCE);
-        d.registerEncoder(LogRequestDataValue.class, LogRequestDataEncoder.INSTANCE);
-        d.registerEncoder(ClientDetails.class, ClientDetailsEncoder.INSTANCE);
-        d.registerEncoder(ClientDetailsValue.class, ClientDetailsEncoder.INSTANCE);
-        d.registerEncoder(AndroidClientDetails.class, AndroidClientDetailsEncoder.INSTANCE);
-        d.registerEncoder(AndroidClientDetailsValue.class, AndroidClientDetailsEncoder.INSTANCE);
-        d.registerEncoder(LogEventData.class, LogEventDataEncoder.INSTANCE);
-        d.registerEncoder(LogEventDataValue.class, LogEventDataEncoder.INSTANCE);
-        d.registerEncoder(NetworkDetails.class, NetworkDetailsEncoder.INSTANCE);
-        d.registerEncoder(NetworkDetailsValue.class, NetworkDetailsEncoder.INSTANCE);
-    }
-
-    @Override
-    public long packedValue() {
-        return 9205357640488583168L;
-    }
-
     // 先在 1/8 缩略图上粗对齐，再在中心不超过 256x256 的块上精对齐
     public ArrayList<int[]> alignFrames(
             List<byte[]> frames,
@@ -1696,8 +1467,8 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
         int size = aligned.size();
         while (i < size) {
             int[] d = ds[i] != null ? ds[i] : new int[]{0, 0};
-            int cox = RangeUtils.coerceInInt(ox + d[0], 0, maxX);
-            int coy = RangeUtils.coerceInInt(oy + d[1], 0, maxY);
+            int cox = RangesKt.coerceIn(ox + d[0], 0, maxX);
+            int coy = RangesKt.coerceIn(oy + d[1], 0, maxY);
             aligned.get(i).getPixels(pixelsBuf, 0, rw, cox, coy, rw, rw);
             int[] best = findBestOffset(this, baseGray, toGray(pixelsBuf), rw, rw, 8);
             // The offset reported is the coarse shift actually applied after clamping, plus the
@@ -1707,11 +1478,6 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
         }
         // One offset per aligned bitmap, in the same order, as mergeFrames expects.
         return offsets;
-    }
-
-    @Override
-    public LayoutDirection getLayoutDirection() {
-        return layoutDirection;
     }
 
     // 编码器色彩范围：有缓存结论就沿用，否则现场探测并落盘
@@ -1771,13 +1537,13 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
             probing = true;
             ExecutorService service = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
             Log.i("MolaCamera", "Extensions 探测：开始 机型=" + Build.MANUFACTURER + "/" + Build.MODEL);
-            FutureResult future = CameraProviderLoader.getInstance(applicationContext);
-            future.addListener(new ProbeTask(5, this, future, applicationContext, service, false), service);
-            outcome = UnitValue.INSTANCE;
+            ListenableFuture future = ProcessCameraProvider.getInstance(applicationContext);
+            future.addListener(new TaskRunnable2(5, this, future, applicationContext, service, false), service);
+            outcome = Unit.INSTANCE;
         } catch (Throwable e) {
-            outcome = new Failure(e);
+            outcome = ResultKt.createFailure(e);
         }
-        Throwable error = ResultUtils.exceptionOrNull(outcome);
+        Throwable error = Results.exceptionOrNull(outcome);
         if (error != null) {
             Log.w("MolaCamera", "Extensions 探测：启动异常，已忽略 —— "
                     + error.getClass().getSimpleName() + ":" + error.getMessage());
@@ -1820,7 +1586,7 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
                 // per pixel; a ratio under 0.3 is flagged in the log.
                 double resolveRatio = (double) resolvedPixels / ((long) w * h);
                 Log.i("MolaBurst", "多帧合成完成：" + (aligned.size() + 1) + " 帧 " + w + "x" + h
-                        + " 位移=" + CollectionUtils.joinToString(offsets, null, null, null, new IndexedLambda(23), 31)
+                        + " 位移=" + CollectionsKt.joinToString(offsets, ", ", "", "", -1, "...", new IndexedLambda(23))
                         + String.format(" 平均每像素合入=%.2f/%d 帧%s",
                         resolveRatio, aligned.size(),
                         resolveRatio < 0.3 ? " ⚠几乎没合上(对齐失败或噪声结构化)" : ""));
@@ -1836,15 +1602,5 @@ public final class CameraHelper implements ConfigProvider, WindowBoundsProvider,
                 if (!b.isRecycled()) b.recycle();
         }
         return base;
-    }
-
-    /**
-     * Type erasure turns the cast into a no-op, so any throwable, including a checked one, is
-     * thrown without wrapping. The method never returns; the RuntimeException return type only
-     * lets callers write "throw sneakyThrow(t)".
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -89,11 +89,11 @@ public final class CameraSetupTask extends SuspendLambda implements Function2<Ob
             CameraController cameraController2 = this.controller;
             boolean isNightModeEnabled = this.settings.isNightModeEnabled();
             cameraController2.autoBrightnessEnabled = isNightModeEnabled;
-            cameraController2.overrideFlag = false;
+            cameraController2.nightBoostDisabled = false;
             if (!isNightModeEnabled) {
-                cameraController2.resetNightState();
+                cameraController2.resetExposureBias();
             }
-            this.controller.supportsZoom = this.settings.isMultiFrameDenoise();
+            this.controller.featureSupported = this.settings.isMultiFrameDenoise();
             this.controller.conflictState = this.settings.isLivePhotoEnabled();
             // Audio needs both live photo and a RECORD_AUDIO check equal to 0, the platform's
             // PERMISSION_GRANTED value.
@@ -115,7 +115,7 @@ public final class CameraSetupTask extends SuspendLambda implements Function2<Ob
             CameraController cameraController5 = this.controller;
             LifecycleOwner dispatcher = this.dispatcher;
             BitmapSource owner = this.lifecycleOwner;
-            StateCallback stateCallback = new StateCallback(this.stateFlow, 17);
+            StateSetter stateCallback = new StateSetter(this.stateFlow, 17);
             CameraPrefs.Companion prefsProvider = CameraPrefs.Companion;
             cameraController5.retryCount = 0;
             // The tiers are probed only while preferredValues is empty. A successful probe fills

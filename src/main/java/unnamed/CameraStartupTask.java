@@ -56,13 +56,13 @@ public final class CameraStartupTask implements Runnable {
                         controller.unbindCameraX();
                         controller.teleStandaloneActive = true;
                         controller.teleStandaloneState.setValue(Boolean.TRUE);
-                        engine.initialZoom = binding.initialZoom();
-                        controller.lensZoomFlow.setValue(binding.zoomFactor);
-                        controller.initialZoomFlow.setValue(binding.initialZoom());
+                        engine.maxZoom = binding.initialZoom();
+                        controller.exposureRangeFlow.setValue(binding.zoomFactor);
+                        controller.zoomScaleState.setValue(binding.initialZoom());
                         // Digital zoom restarts at 1.0 because the engine's lens zoom now carries
                         // the factor.
                         controller.digitalZoom.setValue(1.0F);
-                        controller.externalEngineFlow.setValue(Boolean.TRUE);
+                        controller.rawModeActive.setValue(Boolean.TRUE);
                         // Zoom is applied only after start, and zoomFlow is then set to the same
                         // value so the UI matches the engine.
                         engine.start();
@@ -73,7 +73,7 @@ public final class CameraStartupTask implements Runnable {
                         if (previewSurface != null) {
                             engine.setOutputSurface(previewSurface, controller.previewWidth, controller.previewHeight);
                         }
-                        engine.applyCaptureSettings(controller.captureSettings);
+                        engine.setFrameListener(controller.frameListener);
                         // A follow-up ControllerTask is scheduled 4000 ms after a successful
                         // start.
                         result = controller.mainHandler.postDelayed(new ControllerTask(controller, 0), 4000L);
@@ -116,12 +116,12 @@ public final class CameraStartupTask implements Runnable {
                         controller.setRawEngine(engine);
                         controller.unbindCameraX();
                         controller.ultraWideActive = true;
-                        controller.ultraWideActiveFlow.setValue(Boolean.TRUE);
-                        engine.initialZoom = binding.initialZoom();
-                        controller.lensZoomFlow.setValue(binding.zoomFactor);
-                        controller.initialZoomFlow.setValue(binding.initialZoom());
+                        controller.recordingState.setValue(Boolean.TRUE);
+                        engine.maxZoom = binding.initialZoom();
+                        controller.exposureRangeFlow.setValue(binding.zoomFactor);
+                        controller.zoomScaleState.setValue(binding.initialZoom());
                         controller.digitalZoom.setValue(1.0F);
-                        controller.externalEngineFlow.setValue(Boolean.TRUE);
+                        controller.rawModeActive.setValue(Boolean.TRUE);
                         engine.start();
                         engine.setZoomRatio(controller.ultraWideStandaloneRatio);
                         controller.zoomRatio.setValue(controller.ultraWideStandaloneRatio);
@@ -129,7 +129,7 @@ public final class CameraStartupTask implements Runnable {
                         if (previewSurface != null) {
                             engine.setOutputSurface(previewSurface, controller.previewWidth, controller.previewHeight);
                         }
-                        engine.applyCaptureSettings(controller.captureSettings);
+                        engine.setFrameListener(controller.frameListener);
                         // Ultra-wide posts ControllerTask kind 12, where long-focus posts kind 0.
                         result = controller.mainHandler.postDelayed(new ControllerTask(controller, 12), 4000L);
                     } catch (Throwable t) {

@@ -6,10 +6,13 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.os.Build;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Result callback of a RawCameraEngine's repeating request. Each result goes to sessionCallback
  * as (exposure time ns, ISO, AF state, focus distance); a change of the physical lens the HAL
- * reports as active is stored in activeCameraId and passed to frameSink.
+ * reports as active is stored in activeCameraId and passed to frameSink; the result itself goes
+ * to frameListener when one is set.
  */
 public final class CaptureCallback3 extends CameraCaptureSession.CaptureCallback {
     public final RawCameraEngine engine;
@@ -36,6 +39,13 @@ public final class CaptureCallback3 extends CameraCaptureSession.CaptureCallback
         try {
             e.sessionCallback.invoke(result.get(CaptureResult.SENSOR_EXPOSURE_TIME), result.get(CaptureResult.SENSOR_SENSITIVITY), result.get(CaptureResult.CONTROL_AF_STATE), result.get(CaptureResult.LENS_FOCUS_DISTANCE));
         } catch (Throwable ignored) {
+        }
+        Function1 listener = e.frameListener;
+        if (listener != null) {
+            try {
+                listener.invoke(result);
+            } catch (Throwable ignored) {
+            }
         }
     }
 }

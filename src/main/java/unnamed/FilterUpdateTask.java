@@ -21,14 +21,14 @@ public final class FilterUpdateTask implements Runnable {
 
         switch (variant) {
             case 0: {
-                AspectRatioPolicy pipeline = AspectRatioPolicy.INSTANCE;
+                FeatureFlags pipeline = FeatureFlags.INSTANCE;
                 BitmapPhase phase = BitmapPhase.Idle;
                 // Only from Idle does new input clear the old output, reset progress to 0 and
                 // start Expanding. Otherwise only the input is swapped.
                 if (pipeline.currentPhase() == phase) {
                     pipeline.inputBitmap.setValue(frame);
                     pipeline.outputBitmap.setValue(null);
-                    pipeline.progress.set(0f);
+                    pipeline.progress.setFloatValue(0f);
                     BitmapPhase processing = BitmapPhase.Expanding;
                     pipeline.phase.setValue(processing);
                 } else {
@@ -39,12 +39,12 @@ public final class FilterUpdateTask implements Runnable {
             default: {
                 // A null frame throws here on the output path.
                 frame.getClass();
-                AspectRatioPolicy pipeline = AspectRatioPolicy.INSTANCE;
+                FeatureFlags pipeline = FeatureFlags.INSTANCE;
                 BitmapPhase phase = BitmapPhase.Idle;
                 // Output that arrives while Idle is dropped.
                 if (pipeline.currentPhase() != phase) {
                     pipeline.outputBitmap.setValue(frame);
-                    pipeline.progress.set(1f);
+                    pipeline.progress.setFloatValue(1f);
                     BitmapPhase done = BitmapPhase.Done;
                     pipeline.phase.setValue(done);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value whose equals and hashCode cover all eight fields, so a new field must go into
  * both.
@@ -55,7 +57,7 @@ public final class FrameInfo {
         FrameInfo other = (FrameInfo) obj;
         // dateText and deviceName are dereferenced directly, so a null in either throws here.
         // placeText, caption and shotText are allowed to be null.
-        return this.dateText.equals(other.dateText) && ObjectsUtil.l(this.placeText, other.placeText) && this.timeMillis == other.timeMillis && ObjectsUtil.l(this.caption, other.caption) && this.colorIndex == other.colorIndex && this.deviceName.equals(other.deviceName) && ObjectsUtil.l(this.shotText, other.shotText) && this.captionPending == other.captionPending;
+        return this.dateText.equals(other.dateText) && Intrinsics.areEqual(this.placeText, other.placeText) && this.timeMillis == other.timeMillis && Intrinsics.areEqual(this.caption, other.caption) && this.colorIndex == other.colorIndex && this.deviceName.equals(other.deviceName) && Intrinsics.areEqual(this.shotText, other.shotText) && this.captionPending == other.captionPending;
     }
 
     public int hashCode() {
@@ -72,7 +74,7 @@ public final class FrameInfo {
         temp *= 31;
 
         long timeHash = timeMillis;
-        temp = HashUtils.b(temp, 31, timeHash);
+        temp = (temp + Long.hashCode(timeHash)) * 31;
 
         int captionHash = 0;
         if (this.caption != null) {
@@ -81,9 +83,9 @@ public final class FrameInfo {
         temp = temp + captionHash;
         temp *= 31;
 
-        temp = CompositionStrings.b(colorIndex, temp, 31);
+        temp = (temp + Integer.hashCode(colorIndex)) * 31;
 
-        temp = HashUtils.d(temp, 31, this.deviceName);
+        temp = (temp + this.deviceName.hashCode()) * 31;
 
         int shotHash = 0;
         if (this.shotText != null) {
@@ -97,7 +99,7 @@ public final class FrameInfo {
 
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(AudioSourceState.q("FrameInfo(dateText=", this.dateText, ", placeText=", this.placeText, ", timeMillis="));
+        sb.append("FrameInfo(dateText=").append(this.dateText).append(", placeText=").append(this.placeText).append(", timeMillis=");
         sb.append(this.timeMillis);
         sb.append(", caption=");
         sb.append(this.caption);

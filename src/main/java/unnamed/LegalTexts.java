@@ -20,12 +20,12 @@ public abstract class LegalTexts {
 
     /** 会员服务协议：按当前定价替换永久会员价格，开启时追加插画积分说明。 */
     public static String getLifetimeLabel() {
-        // The price is read from AppConfigLoader.current on every call, so a configuration change
+        // The price is read from AppConfigLoader.defaultPrice on every call, so a configuration change
         // shows up on the next call without touching any constant. String concatenation places the
         // value between the fixed prefix and suffix. For a configured price of 128, the line reads
         // like the stored lifetime line but shows 128 where the agreement has 98. Nothing here
-        // checks or formats the value, so whatever getDefaultPrice yields appears as it is.
-        String lifetime = "\u6c38\u4e45\u4f1a\u5458\uff1a\u00A5" + AppConfigLoader.current.getDefaultPrice() + " \u4e00\u6b21\u6027\u4e70\u65AD";
+        // checks or formats the value, so whatever defaultPrice holds appears as it is.
+        String lifetime = "\u6c38\u4e45\u4f1a\u5458\uff1a\u00A5" + AppConfigLoader.defaultPrice.getIntValue() + " \u4e00\u6b21\u6027\u4e70\u65AD";
         // The search text repeats, escape for escape, the lifetime price line written in
         // membershipAgreement, including its hard-coded 98. Both must be edited together, or the
         // stored line and the substitution target no longer match. membershipAgreement is declared
@@ -34,13 +34,13 @@ public abstract class LegalTexts {
         // configured price of 98, the replacement equals the search text and s comes out identical
         // to the stored agreement.
         String s = StringsKt.replace(membershipAgreement, "\u6c38\u4e45\u4f1a\u5458\uff1a\u00A598 \u4e00\u6b21\u6027\u4e70\u65AD", lifetime, false);
-        // AspectRatioPolicy.isEnabled() is checked on each call rather than cached. The same
+        // FeatureFlags.isCollageMode() is checked on each call rather than cached. The same
         // process can therefore return the agreement with or without the points section, depending
         // on the flag at that moment. When the flag is on, pointsNotice is appended to the
         // already price-adjusted s. The notice is attached after the
         // substitution and never passes through the price replacement. When the flag is off, the
         // price-adjusted agreement is returned alone.
-        return AspectRatioPolicy.isEnabled() ? s.concat(pointsNotice) : s;
+        return FeatureFlags.isCollageMode() ? s.concat(pointsNotice) : s;
     }
 
     /**

@@ -50,9 +50,9 @@ public final class OnboardingStepAction implements Function0 {
                 EditorState.resetState();
                 EditorState.fromSavedState = booleanValue;
                 EditorState.isEnabled = true;
-                AspectRatioPolicy region = AspectRatioPolicy.INSTANCE;
+                FeatureFlags region = FeatureFlags.INSTANCE;
                 // With no region the literal "none" is stored, never null.
-                EditorState.aspectRatioLabel = AspectRatioPolicy.hasCustomRatio() ? AspectRatioPolicy.getRatioLabel() : "none";
+                EditorState.aspectRatioLabel = FeatureFlags.isCollageMode() ? FeatureFlags.getPaintMode() : "none";
                 // Manual-only mode always overrides the saved mode with MANUAL.
                 EditorState.editMode = !EditorState.hasAspectRatio() ? mode : defaultMode;
                 EditorState.aspectRatioEnabled = EditorState.hasAspectRatio();

@@ -174,8 +174,8 @@ public final class PhotoCaptureTask extends ImageCapture.OnImageCapturedCallback
                 Uri savedUri = this.controller.savePhoto(jpegBytes, null, null, null, isHonor);
                 executor.execute(new DispatchTask(savedUri, this.onSaved, this.onError, 24));
                 if (savedUri != null) {
-                    ObservableState captionState = CaptionStash.state;
-                    int captionId = CaptionStash.currentId;
+                    androidx.compose.runtime.MutableState captionState = CaptionStash.captionLoadState;
+                    int captionId = CaptionStash.captionGen;
                     if (!this.controller.enqueueLiveUpgrade(new LivePhotoTask(this.controller, savedUri, jpegBytes, file, countDownLatch, this.onLiveSaved, this.shotConfig, this.liveMirror, rotation, captionId))) {
                         if (isHonor) {
                             this.controller.clearPendingFlag(savedUri);

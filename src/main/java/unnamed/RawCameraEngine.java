@@ -85,7 +85,7 @@ public final class RawCameraEngine {
     public CameraCaptureSession captureSession;
     public volatile boolean closing;
     public int openAttempt;
-    public volatile float lastZoomRatio;
+    public volatile float maxZoom;
     public Surface inputSurface;
     public ImageReader imageReader;
     public String readerCameraId;
@@ -98,6 +98,7 @@ public final class RawCameraEngine {
     public final Function0 displayRotationSupplier;
     public final Function4 sessionCallback;
     public final Function1 frameSink;
+    public volatile Function1 frameListener;
     public final float baseZoomFactor;
     public final Function2 errorListener;
     public final Function1 taskQueue;
@@ -790,6 +791,20 @@ public final class RawCameraEngine {
         if (handler != null) {
             handler.post(new EngineTask(this, 0));
         }
+    }
+
+    /** Sets the night-brightening boost index (exposureBiasBoost) and re-sends the request. */
+    public final void setBrightnessIndex(int index) {
+        this.exposureBiasBoost = index;
+        Handler handler = this.engineHandler;
+        if (handler != null) {
+            handler.post(new EngineTask(this, 7));
+        }
+    }
+
+    /** Every capture result of the repeating request also goes to this listener (null: none). */
+    public final void setFrameListener(Function1 listener) {
+        this.frameListener = listener;
     }
 
     public final void setOutputSurface(Surface surface, int width, int height) {

@@ -2,12 +2,17 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
  * Persists one camera setting chosen by kind. Each branch updates the in-memory state first, then
  * writes the SharedPreferences key of the same name with apply(), which commits to disk
  * asynchronously.
  */
-public final class SettingsWriter implements FrameProcessor {
+public final class SettingsWriter implements Function1 {
     public final int kind;
     public final CameraPrefs settings;
 
@@ -25,31 +30,31 @@ public final class SettingsWriter implements FrameProcessor {
             case 0: {
                 String it = (String) obj;
                 CameraPrefs settings = this.settings;
-                Integer parsed = StringPrefixKt.parseIntOrNull(it);
+                Integer parsed = StringsKt.toIntOrNull(it);
                 // Unparseable text falls back to 1080, and any number outside 720, 1080 and 2160
                 // also becomes 1080. For example, "480" stores 1080.
                 int quality = parsed != null ? parsed : 1080;
-                if (!ArrayUtils3.asList(new Integer[]{720, 1080, 2160}).contains(quality)) {
+                if (!Arrays.asList(new Integer[]{720, 1080, 2160}).contains(quality)) {
                     quality = 1080;
                 }
-                settings.videoQuality.setInt(quality);
+                settings.videoQuality.setIntValue(quality);
                 SharedPreferences.Editor editor = settings.prefs.edit();
                 editor.putInt("videoQuality", quality);
                 editor.apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String it2 = (String) obj;
                 CameraPrefs settings2 = this.settings;
-                Integer parsed = StringPrefixKt.parseIntOrNull(it2);
+                Integer parsed = StringsKt.toIntOrNull(it2);
                 // Only exactly 60 is kept; anything else, including unparseable text, stores 30.
                 // For example, "120" stores 30.
                 int fps = (parsed != null ? parsed : 30) == 60 ? 60 : 30;
-                settings2.videoFps.setInt(fps);
+                settings2.videoFps.setIntValue(fps);
                 SharedPreferences.Editor editor2 = settings2.prefs.edit();
                 editor2.putInt("videoFps", fps);
                 editor2.apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String it3 = (String) obj;
@@ -58,21 +63,21 @@ public final class SettingsWriter implements FrameProcessor {
                 SharedPreferences.Editor editor = settings3.prefs.edit();
                 editor.putString("smartStyleMode", it3);
                 editor.apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
                 // The toggle maps to the frame style strings "glass" (on) and "none" (off).
                 this.settings.setFrameStyle(((Boolean) obj).booleanValue() ? "glass" : "none");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 this.settings.setSaveLocation(((Boolean) obj).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5: {
                 boolean enabled = ((Boolean) obj).booleanValue();
                 CameraPrefs settings4 = this.settings;
                 settings4.aiVoiceBroadcastEnabled.setValue(Boolean.valueOf(enabled));
-                HashUtil.putBoolean(settings4.prefs, "aiVoiceBroadcastEnabled", enabled);
-                return UnitValue.INSTANCE;
+                settings4.prefs.edit().putBoolean("aiVoiceBroadcastEnabled", enabled).apply();
+                return Unit.INSTANCE;
             }
             case 6: {
                 String it4 = (String) obj;
@@ -86,7 +91,7 @@ public final class SettingsWriter implements FrameProcessor {
                 SharedPreferences.Editor editor = settings5.prefs.edit();
                 editor.putString("aiVoiceBroadcastStyle", it4);
                 editor.apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 String it5 = (String) obj;
@@ -95,14 +100,14 @@ public final class SettingsWriter implements FrameProcessor {
                 SharedPreferences.Editor editor = settings6.prefs.edit();
                 editor.putString("resolution", it5);
                 editor.apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 boolean enabled2 = ((Boolean) obj).booleanValue();
                 CameraPrefs settings7 = this.settings;
                 settings7.lightTrailEnabled.setValue(Boolean.valueOf(enabled2));
-                HashUtil.putBoolean(settings7.prefs, "lightTrailEnabled", enabled2);
-                return UnitValue.INSTANCE;
+                settings7.prefs.edit().putBoolean("lightTrailEnabled", enabled2).apply();
+                return Unit.INSTANCE;
             }
             case 9: {
                 String it6 = (String) obj;
@@ -111,68 +116,68 @@ public final class SettingsWriter implements FrameProcessor {
                 SharedPreferences.Editor editor = settings8.prefs.edit();
                 editor.putString("lightTrailMode", it6);
                 editor.apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 String it7 = (String) obj;
                 CameraPrefs settings9 = this.settings;
-                Integer parsed = StringPrefixKt.parseIntOrNull(it7);
+                Integer parsed = StringsKt.toIntOrNull(it7);
                 int durationMs = parsed != null ? parsed : 1000;
                 // Only 1000, 1500, 2000 and 3000 ms are allowed; unparseable or other values store
                 // 1000.
-                if (!ArrayUtils3.asList(new Integer[]{1000, 1500, 2000, 3000}).contains(durationMs)) {
+                if (!Arrays.asList(new Integer[]{1000, 1500, 2000, 3000}).contains(durationMs)) {
                     durationMs = 1000;
                 }
                 settings9.liveDurationMs.setValue(Integer.valueOf(durationMs));
                 SharedPreferences.Editor editor3 = settings9.prefs.edit();
                 editor3.putInt("liveDurationMs", durationMs);
                 editor3.apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 boolean enabled3 = ((Boolean) obj).booleanValue();
                 CameraPrefs settings10 = this.settings;
                 settings10.momentsCaptionEnabled.setValue(Boolean.valueOf(enabled3));
-                HashUtil.putBoolean(settings10.prefs, "momentsCaptionEnabled", enabled3);
-                return UnitValue.INSTANCE;
+                settings10.prefs.edit().putBoolean("momentsCaptionEnabled", enabled3).apply();
+                return Unit.INSTANCE;
             }
             case 12:
                 this.settings.setTimeWatermark(((Boolean) obj).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Kinds 13 to 16 behave identically and each stores the Integer as the shutter
             // countdown.
             case 13:
                 this.settings.setShutterCountdown(((Integer) obj).intValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 this.settings.setShutterCountdown(((Integer) obj).intValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 this.settings.setShutterCountdown(((Integer) obj).intValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 this.settings.setShutterCountdown(((Integer) obj).intValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17: {
                 boolean enabled4 = ((Boolean) obj).booleanValue();
                 CameraPrefs settings11 = this.settings;
                 settings11.showGuideLines.setValue(Boolean.valueOf(enabled4));
-                HashUtil.putBoolean(settings11.prefs, "showGuideLines", enabled4);
-                return UnitValue.INSTANCE;
+                settings11.prefs.edit().putBoolean("showGuideLines", enabled4).apply();
+                return Unit.INSTANCE;
             }
             case 18: {
                 boolean enabled5 = ((Boolean) obj).booleanValue();
                 CameraPrefs settings12 = this.settings;
                 settings12.showLevel.setValue(Boolean.valueOf(enabled5));
-                HashUtil.putBoolean(settings12.prefs, "showLevel", enabled5);
-                return UnitValue.INSTANCE;
+                settings12.prefs.edit().putBoolean("showLevel", enabled5).apply();
+                return Unit.INSTANCE;
             }
             case 19: {
                 boolean enabled6 = ((Boolean) obj).booleanValue();
                 CameraPrefs settings13 = this.settings;
                 settings13.shutterSoundEnabled.setValue(Boolean.valueOf(enabled6));
-                HashUtil.putBoolean(settings13.prefs, "shutterSoundEnabled", enabled6);
-                return UnitValue.INSTANCE;
+                settings13.prefs.edit().putBoolean("shutterSoundEnabled", enabled6).apply();
+                return Unit.INSTANCE;
             }
             case 20: {
                 boolean enabled7 = ((Boolean) obj).booleanValue();
@@ -183,28 +188,28 @@ public final class SettingsWriter implements FrameProcessor {
                 // was.
                 if (enabled7 && settings14.isNightSupportEnabled()) {
                     settings14.nightEnhanceEnabled.setValue(Boolean.FALSE);
-                    HashUtil.putBoolean(settings14.prefs, "nightEnhanceEnabled", false);
+                    settings14.prefs.edit().putBoolean("nightEnhanceEnabled", false).apply();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 boolean enabled8 = ((Boolean) obj).booleanValue();
                 CameraPrefs settings15 = this.settings;
                 settings15.multiFrameDenoiseEnabled.setValue(Boolean.valueOf(enabled8));
-                HashUtil.putBoolean(settings15.prefs, "multiFrameDenoiseEnabled", enabled8);
-                return UnitValue.INSTANCE;
+                settings15.prefs.edit().putBoolean("multiFrameDenoiseEnabled", enabled8).apply();
+                return Unit.INSTANCE;
             }
             case 22: {
                 boolean enabled9 = ((Boolean) obj).booleanValue();
                 CameraPrefs settings16 = this.settings;
                 settings16.nightEnhanceEnabled.setValue(Boolean.valueOf(enabled9));
-                HashUtil.putBoolean(settings16.prefs, "nightEnhanceEnabled", enabled9);
+                settings16.prefs.edit().putBoolean("nightEnhanceEnabled", enabled9).apply();
                 // Enabling enhance switches night mode off. Disabling enhance leaves night mode
                 // untouched.
                 if (enabled9) {
                     settings16.setNightMode(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 String finish = (String) obj;
@@ -213,7 +218,7 @@ public final class SettingsWriter implements FrameProcessor {
                 SharedPreferences.Editor editor = settings18.prefs.edit();
                 editor.putString("aiFinishMode", finish);
                 editor.apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Every kind not listed above, including negative values and values above 23, writes
             // flashMode and expects a String.
@@ -224,7 +229,7 @@ public final class SettingsWriter implements FrameProcessor {
                 SharedPreferences.Editor editor = settings17.prefs.edit();
                 editor.putString("flashMode", it8);
                 editor.apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

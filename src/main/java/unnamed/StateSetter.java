@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Click on the "对比原相机" settings row (PhotoSettingsContent kind 26, CameraSettingsContent kind
- * 27): sets the state that shows the calibration screen.
+ * 27): sets the state that shows the calibration screen. Kind 17 (CameraSetupTask) marks the
+ * camera as bound.
  */
 public final class StateSetter implements Function0 {
     public final MutableState state;

@@ -11,6 +11,9 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -20,10 +23,14 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -55,57 +62,9 @@ public final class TaskDispatcher implements Function0 {
         Object argument = this.argument;
         Object target = this.target;
         switch (this.kind) {
-            case 0:
-                ((FaceResultHolder) target).value = ((Function0) argument).invoke();
-                return Unit.INSTANCE;
             case 1:
                 ((Receiver) target).receive(argument);
                 return Unit.INSTANCE;
-            case 2:
-                OutlineNode outlineNode = (OutlineNode) target;
-                LayoutDrawScope layoutScope = (LayoutDrawScope) argument;
-                outlineNode.outline = outlineNode.shape.createOutline(layoutScope.drawScope.getSize(), layoutScope.getLayoutDirection(), layoutScope);
-                return Unit.INSTANCE;
-            case 3:
-                TextFieldValue textFieldValue = (TextFieldValue) target;
-                MutableState mutableState = (MutableState) argument;
-                // Writes only when selection or composition differ, so an equal value never
-                // triggers a state write.
-                if (!TextRange.isEqual(textFieldValue.selection, ((TextFieldValue) mutableState.getValue()).selection) || !CameraIdMatcher.areEqual(textFieldValue.composition, ((TextFieldValue) mutableState.getValue()).composition)) {
-                    mutableState.setValue(textFieldValue);
-                }
-                return Unit.INSTANCE;
-            case 4:
-                TextTransformState transformState = (TextTransformState) target;
-                AnnotatedText annotatedText = (AnnotatedText) argument;
-                // With a null state the incoming text is returned unchanged.
-                if (transformState != null) {
-                    TransformList transforms = transformState.transforms;
-                    AnnotatedText transformed = transformState.text;
-                    // Transforms run in list order on one shared scope, and each sees the previous
-                    // one's output.
-                    if (!transforms.isEmpty()) {
-                        TransformScope scope = new TransformScope(transformed);
-                        int size = transforms.size();
-                        while (index < size) {
-                            ((Function1) transforms.get(index)).invoke(scope);
-                            index++;
-                        }
-                        transformed = scope.text;
-                    }
-                    // The result is cached back into the state even when no transforms ran.
-                    transformState.text = transformed;
-                    // A null result falls back to the text that was passed in.
-                    if (transformed != null) {
-                        annotatedText = transformed;
-                    }
-                }
-                return annotatedText;
-            case 5:
-                CoroutineScope coroutineScope = (CoroutineScope) target;
-                AppUtils.launchCoroutine(coroutineScope, null, new DispatchRoutine((DispatcherHolder2) argument, null, 0), 3);
-                // Reports true at once; the routine finishes later in the scope.
-                return Boolean.TRUE;
             case 6:
                 ((Function1) target).invoke(((ItemHolder) argument).item);
                 return Unit.INSTANCE;
@@ -181,11 +140,11 @@ public final class TaskDispatcher implements Function0 {
                     context.getClass();
                     // 0 is PERMISSION_GRANTED; without it, or with the setting off, the result is
                     // null.
-                    if (MediaUtils2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                         LocationManager manager = LocationHub.getLocationManager(context);
                         // Candidates are the cached fix and the manager's last known fix; nulls
                         // are dropped, so zero, one or two remain.
-                        Iterator locations = ArrayUtils.filterNotNull(new Location[]{LocationHub.lastLocation, manager != null ? LocationHub.getLastKnownLocation(manager) : null}).iterator();
+                        Iterator locations = ArraysKt.filterNotNull(new Location[]{LocationHub.lastLocation, manager != null ? LocationHub.getLastKnownLocation(manager) : null}).iterator();
                         Object newest;
                         if (!locations.hasNext()) {
                             newest = null;
@@ -244,62 +203,6 @@ public final class TaskDispatcher implements Function0 {
             case 14:
                 ((CameraPrefs) target).updateSetting((String) argument);
                 return Unit.INSTANCE;
-            case 15:
-                ComposerHolder composerHolder = (ComposerHolder) target;
-                Composer composer = composerHolder.composer;
-                GroupTable table = composer.slotTable;
-                LeafNodeTree reader = table.openReader();
-                SlotPosition position = null;
-                // Finds the first group key or slot holding the argument (directly or wrapped).
-                try {
-                    search:
-                    for (int group = 0; group < table.groupCount; group++) {
-                        if (reader.hasKey(group)) {
-                            Object key = reader.keyAt(group);
-                            if (key == argument || (key instanceof KeyedValue ? ((KeyedValue) key).value : null) == argument) {
-                                // A key match records no slot index.
-                                position = new SlotPosition(group, null);
-                                break search;
-                            }
-                        }
-                        int[] groups = reader.groups;
-                        int start = GroupLayout.slotStart(group, groups);
-                        int next = group + 1;
-                        // Each group takes 5 ints, and a group's slots end where the next group's
-                        // start field (offset 4) begins. For example, group 2 ends at groups[19].
-                        // The last group ends at the reader's slot count.
-                        int slotCount = (next < reader.groupCount ? groups[(next * 5) + 4] : reader.slotCount) - start;
-                        for (int slot = 0; slot < slotCount; slot++) {
-                            Object value = reader.slotAt(group, slot);
-                            if (value == argument || (value instanceof KeyedValue ? ((KeyedValue) value).value : null) == argument) {
-                                position = new SlotPosition(group, Integer.valueOf(slot));
-                                break search;
-                            }
-                        }
-                    }
-                } finally {
-                    reader.close();
-                }
-                List nodes;
-                if (position != null) {
-                    int foundGroup = position.group;
-                    Integer foundSlot = position.slot;
-                    // A fresh reader is opened because the first one is already closed.
-                    LeafNodeTree infoReader = table.openReader();
-                    ArrayList nodeInfo;
-                    try {
-                        nodeInfo = AppUtils.collectNodeInfo(infoReader, foundGroup, foundSlot);
-                    } finally {
-                        infoReader.close();
-                    }
-                    nodes = CollectionUtils.concat(nodeInfo, (Iterable) composer.extraNodes());
-                } else {
-                    // When nothing holds the argument, the result is an empty list.
-                    nodes = EmptyList.INSTANCE;
-                }
-                return new NodeInfoResult(nodes);
-            case 16:
-                return new CachedLong(Coroutines.round(((ToolbarState) target).localPosition((LayoutAnchor) ((Function0) argument).invoke())));
             case 17:
                 ToolbarAction toolbarAction = (ToolbarAction) target;
                 toolbarAction.handler.invoke((ToolbarScope) argument);
@@ -323,10 +226,7 @@ public final class TaskDispatcher implements Function0 {
                     }
                 }
                 // When no threshold is reached, the first preset is used.
-                return chosen == null ? (String) CollectionUtils.first(ConfigHelper.presets) : chosen;
-            case 19:
-                ((FaceResultHolder) target).value = MediaUtils.resolve((ValueNode) argument, DefaultResolver.INSTANCE);
-                return Unit.INSTANCE;
+                return chosen == null ? (String) CollectionsKt.first(ConfigHelper.presets) : chosen;
             case 20:
                 ((MutableState) argument).setValue((UiEvent) target);
                 return Unit.INSTANCE;
@@ -337,9 +237,9 @@ public final class TaskDispatcher implements Function0 {
                 float progress = 0.0f;
                 // Eases the progress towards 0.95 until stopped or interrupted.
                 while (running.get()) {
-                    progress = AudioSourceState.approach(0.95f, progress, 0.006f, progress);
+                    progress = FloatMath.mapComplement(0.95f, progress, 0.006f, progress);
                     // The reported value always stays within 0 to 0.95.
-                    onProgress.invoke(Float.valueOf(CodecUtils.coerceInFloat(progress, 0.0f, 0.95f)));
+                    onProgress.invoke(Float.valueOf(RangesKt.coerceIn(progress, 0.0f, 0.95f)));
                     try {
                         Thread.sleep(200L);
                     } catch (InterruptedException unused) {
@@ -350,52 +250,31 @@ public final class TaskDispatcher implements Function0 {
             case 22:
                 LocationLabel label = (LocationLabel) target;
                 MutableState textState = (MutableState) argument;
-                String current = StringChecks.trim((String) textState.getValue()).toString();
+                String current = StringsKt.trim((String) textState.getValue()).toString();
                 String name = label.name;
                 String detail = label.detail;
                 // Skips the update when the text already contains the name, so repeated taps do
                 // not append it twice.
-                if (!StringChecks.contains(current, name, false)) {
+                if (!StringsKt.contains(current, name, false)) {
                     // Joins with full-width commas and caps at 140 chars. For example, "Hi" plus
                     // name "A" and detail "B" gives "Hi，A，B". Empty text gives "A，B".
-                    textState.setValue(StringChecks.truncate(140, (current.length() != 0 ? CompositionStrings.concat(current, "，", CompositionStrings.concat(name, "，", detail)) : CompositionStrings.concat(name, "，", detail))));
+                    textState.setValue(StringsKt.take((current.length() != 0 ? String.join("", current, "，", String.join("", name, "，", detail)) : String.join("", name, "，", detail)), 140));
                 }
                 return Unit.INSTANCE;
-            case 23:
-                CoroutineScopeHolder listHolder = (CoroutineScopeHolder) target;
-                ListScrollState scrollState = (ListScrollState) argument;
-                ListContent listContent = (ListContent) listHolder.getValue();
-                return new ListItemProvider(scrollState, listContent, new TaggedHolder((IndexRange) scrollState.scrollPosition.nearestRange.getValue(), listContent));
-            case 24:
-                CoroutineScopeHolder pagerHolder = (CoroutineScopeHolder) target;
-                PagerScrollState pagerState = (PagerScrollState) argument;
-                PagerContent pagerContent = (PagerContent) pagerHolder.getValue();
-                return new PagerItemProvider(pagerState, pagerContent, new TaggedHolder((IndexRange) ((RangeState) pagerState.scrollPosition.nearestRange).getValue(), pagerContent));
-            case 25:
-                return new StoreEntry((PendingStore) target, Alignment2.DEFAULT, (StoreKey) argument);
             case 26:
                 ((Function0) argument).invoke();
                 ((Function0) target).invoke();
                 return Unit.INSTANCE;
-            case 27:
-                SheetController sheetController = (SheetController) target;
-                CoroutineScope sheetScope = (CoroutineScope) argument;
-                // The expand routine starts only if the swipe state accepts PartiallyExpanded, yet
-                // true is returned either way.
-                if (((Boolean) sheetController.swipeState.confirmValueChange.invoke(SheetPosition.PartiallyExpanded)).booleanValue()) {
-                    AppUtils.launchCoroutine(sheetScope, null, new ExpandSheetRoutine(sheetController, null, 7), 3);
-                }
-                return Boolean.TRUE;
             case 28:
                 CameraController taskController = (CameraController) target;
-                CameraTask cameraTask = (CameraTask) argument;
+                RetakeTask cameraTask = (RetakeTask) argument;
                 // The task runs later on the controller's handler thread, not inside this call.
-                taskController.handler.post(cameraTask);
+                taskController.mainHandler.post(cameraTask);
                 return Unit.INSTANCE;
             default:
                 CameraController bindController = (CameraController) target;
-                BindTimeoutTask bindTimeoutTask = (BindTimeoutTask) argument;
-                bindController.handler.post(bindTimeoutTask);
+                DelayedRebind bindTimeoutTask = (DelayedRebind) argument;
+                bindController.mainHandler.post(bindTimeoutTask);
                 return Unit.INSTANCE;
         }
     }

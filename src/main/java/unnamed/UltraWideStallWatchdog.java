@@ -26,9 +26,9 @@ public final class UltraWideStallWatchdog implements Runnable {
         CameraPrefs.Companion prefsProvider = CameraPrefs.Companion;
         // Returning here does not reschedule, so the watchdog stops when the camera changed, is
         // unbound or paused, or zoom is at least 0.95.
-        if (expectedCamera != camera.boundCamera || camera.cameraBinding == null || camera.isPaused
+        if (expectedCamera != camera.camera || camera.cameraBinding == null || camera.ultraWideFallbackDisabled
                 || ((Number) camera.zoomRatio.getValue()).floatValue() >= 0.95f) {
-            camera.fallbackPending = false;
+            camera.ultraWideFallbackPending = false;
             return;
         }
         long gap = SystemClock.elapsedRealtime() - camera.lastFrameMillis;
@@ -41,8 +41,8 @@ public final class UltraWideStallWatchdog implements Runnable {
             // nothing is rescheduled.
             if (n >= 4) {
                 Log.w("MolaCamera", "超广角预览持续卡顿（gap=" + gap + "ms exp=" + camera.exposureTime + "ns）→ 禁用超广角、回退 1×");
-                camera.isPaused = true;
-                camera.fallbackPending = false;
+                camera.ultraWideFallbackDisabled = true;
+                camera.ultraWideFallbackPending = false;
                 try {
                     CameraPrefs sp = prefsProvider.getInstance(camera.appContext);
                     String model = Build.MODEL;

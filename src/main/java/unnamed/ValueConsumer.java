@@ -5,12 +5,15 @@ import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.util.Log;
 import android.view.Surface;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.video.VideoRecordEvent;
+import androidx.core.util.Consumer;
 import kotlin.jvm.functions.Function1;
 
-public final class ValueConsumer implements Acceptor {
+public final class ValueConsumer implements Consumer {
     /**
-     * kind selects the branch and how first, second and third are cast: 0 releases a surface, 1
-     * handles a recording event, anything else posts to the GL renderer.
+     * kind selects the branch and how first, second and third are cast: 1 handles a recording
+     * event, anything else posts to the GL renderer.
      */
     public final int kind;
     public final Object first;
@@ -29,46 +32,32 @@ public final class ValueConsumer implements Acceptor {
         int i = this.kind;
         boolean z = true;
         switch (i) {
-            case 0:
-                SurfaceOutcome outcome = (SurfaceOutcome) obj;
-                Loader loader = (Loader) this.first;
-                SurfaceTexture surfaceTexture = (SurfaceTexture) this.second;
-                Surface surface = (Surface) this.third;
-                // The frame listener is removed before release, so no frame callback reaches a
-                // released texture.
-                surfaceTexture.setOnFrameAvailableListener(null);
-                surfaceTexture.release();
-                surface.release();
-                // The counter must drop before maybeRelease checks it.
-                loader.pendingSurfaces--;
-                loader.maybeRelease();
-                return;
             case 1:
-                RecordEvent event = (RecordEvent) obj;
-                CameraSession session = (CameraSession) this.first;
+                VideoRecordEvent event = (VideoRecordEvent) obj;
+                CameraController session = (CameraController) this.first;
                 Function1 onSaved = (Function1) this.second;
                 Function1 onError = (Function1) this.third;
                 event.getClass();
                 // Only finalize events are handled; every other event is ignored.
-                if (!(event instanceof RecordFinalizeEvent)) {
+                if (!(event instanceof VideoRecordEvent.Finalize)) {
                     session.getClass();
                     return;
                 }
                 // Recording state and both pending tasks are cleared before any result callback
                 // runs.
                 session.activeRecording = null;
-                session.isRecording.update(null, Boolean.FALSE);
-                TickRunnable tickRunnable = session.timerTask;
+                session.isRecordingLive.setValue(Boolean.FALSE);
+                DrawTask tickRunnable = session.progressTask;
                 if (tickRunnable != null) {
                     session.mainHandler.removeCallbacks(tickRunnable);
                 }
-                session.timerTask = null;
-                LimitRunnable limitRunnable = session.limitTask;
+                session.progressTask = null;
+                DelayedPostTask limitRunnable = session.recordTimeoutTask;
                 if (limitRunnable != null) {
                     session.mainHandler.removeCallbacks(limitRunnable);
                 }
-                session.limitTask = null;
-                CameraBinding binding = session.binding;
+                session.recordTimeoutTask = null;
+                androidx.lifecycle.LifecycleOwner binding = session.binding;
                 if (binding != null) {
                     session.rebind(binding, null);
                 }
@@ -76,13 +65,13 @@ public final class ValueConsumer implements Acceptor {
                 // The discard flag is reset on every finalize, so the next recording starts with
                 // it cleared.
                 session.discardRequested = false;
-                RecordFinalizeEvent finalizeEvent = (RecordFinalizeEvent) event;
-                Uri uri = finalizeEvent.results.outputUri;
+                VideoRecordEvent.Finalize finalizeEvent = (VideoRecordEvent.Finalize) event;
+                Uri uri = finalizeEvent.getOutputResults().getOutputUri();
                 // Uri.EMPTY is treated the same as having no output.
-                if (ObjectChecks.areEqual(uri, Uri.EMPTY)) {
+                if (Uri.EMPTY.equals(uri)) {
                     uri = null;
                 }
-                int i2 = finalizeEvent.errorCode;
+                int i2 = finalizeEvent.getError();
                 // Codes 9 and 2 set the flag and are then handled like code 0, with an extra log
                 // line.
                 if (!(i2 == 9 || i2 == 2)) {
@@ -102,17 +91,17 @@ public final class ValueConsumer implements Acceptor {
                             Log.i("MolaCamera", "\u5df2\u8fbe\u65f6\u957f/\u4f53\u79ef\u4e0a\u9650\uff0c\u81ea\u52a8\u6536\u5c3e\u5e76\u4fdd\u5b58");
                         }
                         Log.i("MolaCamera", "\u5f55\u5236\u5b8c\u6210 " + uri);
-                        AppCoroutineScope scope = AppLogger.crashSaveScope;
-                        AppLogger.addBreadcrumb("\u5f55\u5236\u5b8c\u6210 \u65f6\u957f=" + session.durationMs.getValue() + "ms \u4e0a\u9650\u6536\u5c3e=" + z);
+                        kotlinx.coroutines.CoroutineScope scope = AppLogger.crashSaveScope;
+                        AppLogger.addBreadcrumb("\u5f55\u5236\u5b8c\u6210 \u65f6\u957f=" + session.elapsedState.getValue() + "ms \u4e0a\u9650\u6536\u5c3e=" + z);
                         session.cameraExecutor2.execute(new ActionRunnable(19, session, uri));
                         onSaved.invoke(uri);
                         return;
                     }
                     // A success code without a uri is reported and then sent to onError.
                     try {
-                        AppCoroutineScope scope = AppLogger.crashSaveScope;
+                        kotlinx.coroutines.CoroutineScope scope = AppLogger.crashSaveScope;
                         // Reporting failures are swallowed, so onError still runs.
-                        AppLogger.reportException(session.context, "video_saved_no_uri", "\u5f55\u5236 Finalize \u6210\u529f\u4f46 outputUri \u4e3a\u7a7a \u65f6\u957f=" + session.durationMs.getValue() + "ms" + session.describeState(), null);
+                        AppLogger.reportException(session.appContext, "video_saved_no_uri", "\u5f55\u5236 Finalize \u6210\u529f\u4f46 outputUri \u4e3a\u7a7a \u65f6\u957f=" + session.elapsedState.getValue() + "ms" + session.describeState2(), null);
                     } catch (Throwable unused) {
                     }
                     onError.invoke("\u89c6\u9891\u4fdd\u5b58\u5931\u8d25");
@@ -130,16 +119,16 @@ public final class ValueConsumer implements Acceptor {
                     onError.invoke("\u5b58\u50a8\u7a7a\u95f4\u4e0d\u8db3\uff0c\u5f55\u5236\u5df2\u505c\u6b62");
                     return;
                 } else if (i2 != 4) {
-                    Log.w("MolaCamera", AudioSourceState.withCode(i2, "\u5f55\u5236\u5931\u8d25 error="), finalizeEvent.cause);
+                    Log.w("MolaCamera", "\u5f55\u5236\u5931\u8d25 error=" + i2, finalizeEvent.getCause());
                     if (uri != null) {
                         session.deleteOutput(uri);
                     }
                     try {
-                        AppCoroutineScope scope = AppLogger.crashSaveScope;
-                        Context context = session.context;
-                        Object value = session.durationMs.getValue();
-                        String state = session.describeState();
-                        AppLogger.reportException(context, "video_record_failed", "\u5f55\u5236\u5931\u8d25 error=" + i2 + " \u65f6\u957f=" + value + "ms" + state, finalizeEvent.cause);
+                        kotlinx.coroutines.CoroutineScope scope = AppLogger.crashSaveScope;
+                        Context context = session.appContext;
+                        Object value = session.elapsedState.getValue();
+                        String state = session.describeState2();
+                        AppLogger.reportException(context, "video_record_failed", "\u5f55\u5236\u5931\u8d25 error=" + i2 + " \u65f6\u957f=" + value + "ms" + state, finalizeEvent.getCause());
                     } catch (Throwable unused2) {
                     }
                     onError.invoke("\u5f55\u5236\u5931\u8d25");
@@ -149,18 +138,18 @@ public final class ValueConsumer implements Acceptor {
                         session.deleteOutput(uri);
                     }
                     try {
-                        AppCoroutineScope scope = AppLogger.crashSaveScope;
-                        Context context2 = session.context;
-                        Object value2 = session.durationMs.getValue();
-                        String state2 = session.describeState();
-                        AppLogger.reportException(context2, "video_source_inactive", "\u5f55\u5236\u4e2d\u76f8\u673a\u6e90\u5931\u6d3b\uff0c\u5df2\u5f55\u7247\u6bb5\u88ab\u4e22\u5f03 \u65f6\u957f=" + value2 + "ms" + state2, finalizeEvent.cause);
+                        kotlinx.coroutines.CoroutineScope scope = AppLogger.crashSaveScope;
+                        Context context2 = session.appContext;
+                        Object value2 = session.elapsedState.getValue();
+                        String state2 = session.describeState2();
+                        AppLogger.reportException(context2, "video_source_inactive", "\u5f55\u5236\u4e2d\u76f8\u673a\u6e90\u5931\u6d3b\uff0c\u5df2\u5f55\u7247\u6bb5\u88ab\u4e22\u5f03 \u65f6\u957f=" + value2 + "ms" + state2, finalizeEvent.getCause());
                     } catch (Throwable unused3) {
                     }
                     onError.invoke("\u5f55\u5236\u88ab\u4e2d\u65ad");
                     return;
                 }
             default:
-                SurfaceOutcome outcome2 = (SurfaceOutcome) obj;
+                SurfaceRequest.Result outcome2 = (SurfaceRequest.Result) obj;
                 PreviewGlRenderer previewGlRenderer = (PreviewGlRenderer) this.first;
                 SurfaceTexture surfaceTexture2 = (SurfaceTexture) this.second;
                 Surface surface2 = (Surface) this.third;

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object IconCatalog {
+    private val tipsIcon by lazy { PlaceholderIcon.build("IconCatalog.tipsIcon") }
+    @JvmStatic fun tipsIcon(): ImageVector = tipsIcon
+}
