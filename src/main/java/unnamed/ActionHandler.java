@@ -6,12 +6,13 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback whose behaviour is selected by {@code kind}; the five captured
  * values are interpreted according to that kind.
  */
-public final class ActionHandler implements UnaryAction {
+public final class ActionHandler implements Function1 {
     public final int kind;
 
     public final Object first;

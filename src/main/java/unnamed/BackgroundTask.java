@@ -4,10 +4,19 @@ import android.graphics.Bitmap;
 import android.os.Trace;
 import android.util.Log;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.List;
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * The mode picks one of five jobs. The five Object fields hold that job's arguments and are cast
+ * The mode picks one of four jobs. The five Object fields hold that job's arguments and are cast
  * back in run().
  */
 public final class BackgroundTask implements Runnable {
@@ -22,7 +31,7 @@ public final class BackgroundTask implements Runnable {
     /**
      * Mode 1 only. Each argument lands in the field that run() reads for pose evaluation.
      */
-    public BackgroundTask(Bitmap bitmap, String str, String str2, AiConfig aiConfig, ResultCallback resultCallback) {
+    public BackgroundTask(Bitmap bitmap, String str, String str2, CancelToken aiConfig, Function1 resultCallback) {
         this.mode = 1;
         this.first = bitmap;
         this.second = str;
@@ -46,22 +55,18 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        ThemeColor resolveTextStyle;
-        kd2 mutableSnapshotCreateMutable;
-        zi3 snapshotEnter2;
-        pz0 emptyList = pz0.a;
         switch (mode) {
             case 0:
                 Bitmap bitmap = (Bitmap) first;
                 List list = (List) third;
-                AiConfig aiConfig = (AiConfig) fourth;
-                ResultHandler resultHandler = (ResultHandler) fifth;
-                PoseResult poseResultScanPose = null;
+                CancelToken aiConfig = (CancelToken) fourth;
+                Function1 resultHandler = (Function1) fifth;
+                ScanResult poseResultScanPose = null;
                 try {
                     // A failed scan is reported and null is delivered instead.
                     poseResultScanPose = AiComposeService.scanPose(bitmap, list, aiConfig, false);
                 } catch (Exception e) {
-                    CompositionStrings.report("人像扫描失败: ", e.getMessage(), "MolaAI");
+                    Log.w("MolaAI", "人像扫描失败: " + e.getMessage());
                 }
                 // If the config was cancelled while the scan ran, the result is dropped and the
                 // handler is never called.
@@ -74,8 +79,8 @@ public final class BackgroundTask implements Runnable {
                 Bitmap bitmap2 = (Bitmap) first;
                 String str = (String) second;
                 String str2 = (String) third;
-                AiConfig aiConfig2 = (AiConfig) fourth;
-                ResultCallback resultCallback = (ResultCallback) fifth;
+                CancelToken aiConfig2 = (CancelToken) fourth;
+                Function1 resultCallback = (Function1) fifth;
                 String jpegDataUri = AiComposeService.toJpegDataUri(bitmap2, 384.0f, 70);
                 // This default verdict is delivered when encoding gives null, or evaluation throws
                 // or returns null. The callback therefore never gets null.
@@ -87,7 +92,7 @@ public final class BackgroundTask implements Runnable {
                             poseResultPoseResult2 = poseResultEvaluatePose;
                         }
                     } catch (Exception e2) {
-                        CompositionStrings.report("姿态评估失败: ", e2.getMessage(), "MolaAI");
+                        Log.w("MolaAI", "姿态评估失败: " + e2.getMessage());
                     }
                 }
                 if (!aiConfig2.cancelled.get()) {
@@ -96,69 +101,17 @@ public final class BackgroundTask implements Runnable {
 
                 break;
 
-            case 2:
-                // Every exit path below must end this trace section, which is why each catch calls
-                // endSection before rethrowing.
-                Trace.beginSection("BackgroundTextMeasurement");
-                try {
-                    zi3 snapshotCurrent = hj3.j();
-                    kd2 mutableSnapshot = snapshotCurrent instanceof kd2 ? (kd2) snapshotCurrent : null;
-                    mutableSnapshotCreateMutable = mutableSnapshot != null ? mutableSnapshot.C(null, null) : null;
-                    // A child snapshot can only come from a mutable current snapshot. A read-only
-                    // one fails here.
-                    if (mutableSnapshotCreateMutable == null) {
-                        throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
-                    }
-                } catch (Throwable th3) {
-                    Trace.endSection();
-                    throw th3;
-                }
-                try {
-                    snapshotEnter2 = mutableSnapshotCreateMutable.j();
-                    try {
-                        resolveTextStyle = CompatUtils.resolveTextStyle((ThemeColor) second, (av1) first);
-                        TextMeasurePass textMeasurePass = new TextMeasurePass((String) third, resolveTextStyle, emptyList, emptyList, (n91) fifth, (LayoutModifier2) fourth);
-                        textMeasurePass.measure();
-                    } finally {
-                        // Runs even when measuring throws, so the snapshot is always left.
-                        zi3.q(snapshotEnter2);
-                    }
-                } catch (Throwable th4) {
-                    try {
-                        throw th4;
-                    } catch (Throwable th5) {
-                        try {
-                            // On failure only c() runs before the rethrow. w().f() is reached only
-                            // after measurement succeeded.
-                            mutableSnapshotCreateMutable.c();
-                            throw th5;
-                        } catch (Throwable th6) {
-                            Trace.endSection();
-                            throw th6;
-                        }
-                    }
-                }
-                try {
-                    mutableSnapshotCreateMutable.w().f();
-                    mutableSnapshotCreateMutable.c();
-                } catch (Throwable th7) {
-                    Trace.endSection();
-                    throw th7;
-                }
-                Trace.endSection();
-                break;
-
             case 3:
-                o33 booleanRef = (o33) second;
+                Ref.BooleanRef booleanRef = (Ref.BooleanRef) second;
                 CameraController cameraController = (CameraController) first;
-                r02 lifecycleOwner = (r02) third;
-                lx2 useCaseGroup = (lx2) fourth;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) third;
+                BitmapSource useCaseGroup = (BitmapSource) fourth;
                 StateSetter stateSetter = (StateSetter) fifth;
                 // The flag makes binding happen once even if this runs again. The delayed action
                 // is also posted at most once, 2500 ms later.
-                if (!booleanRef.a) {
-                    booleanRef.a = true;
-                    cameraController.bindToProvider(lifecycleOwner, useCaseGroup, stateSetter);
+                if (!booleanRef.element) {
+                    booleanRef.element = true;
+                    cameraController.bindCamera(lifecycleOwner, useCaseGroup, stateSetter);
                     if (!cameraController.delayScheduled) {
                         cameraController.delayScheduled = true;
                         cameraController.mainHandler.postDelayed(new DelayedAction(cameraController, 17), 2500L);
@@ -169,31 +122,28 @@ public final class BackgroundTask implements Runnable {
                 break;
 
             default:
-                lc0 listenableFuture = (lc0) second;
+                ListenableFuture listenableFuture = (ListenableFuture) second;
                 CameraController cameraController2 = (CameraController) first;
-                r02 lifecycleOwner2 = (r02) third;
-                lx2 useCaseGroup2 = (lx2) fourth;
+                LifecycleOwner lifecycleOwner2 = (LifecycleOwner) third;
+                BitmapSource useCaseGroup2 = (BitmapSource) fourth;
                 StateSetter stateSetter2 = (StateSetter) fifth;
                 try {
                     // get() throws if the provider future failed, which sends control to the retry
                     // logic below.
-                    tx2 processCameraProvider = (tx2) listenableFuture.get();
+                    ProcessCameraProvider processCameraProvider = (ProcessCameraProvider) listenableFuture.get();
                     cameraController2.cameraBinding = processCameraProvider;
-                    ll3 cameraConfig = cameraController2.backCameraState;
+                    MutableStateFlow cameraConfig = cameraController2.backCameraState;
                     Boolean boolValueOf = Boolean.TRUE;
                     Object hasFrontCamera;
                     try {
-                        NightSceneMode selector = NightSceneMode.FRONT;
-                        j02 cameraCore = processCameraProvider.a;
+                        CameraSelector selector = CameraSelector.DEFAULT_FRONT_CAMERA;
                         // A selector with no matching camera throws IllegalArgumentException,
                         // which yields false. Any other Throwable is wrapped and then mapped to
                         // TRUE below.
-                        Trace.beginSection(gz2.o("CX:hasCamera"));
+                        Trace.beginSection("CX:hasCamera");
                         boolean found = false;
                         try {
-                            na0 repository = cameraCore.e;
-                            selector.select(repository.a.c());
-                            found = true;
+                            found = processCameraProvider.hasCamera(selector);
                         } catch (IllegalArgumentException e4) {
                             // no camera matches the selector
                         } finally {
@@ -201,52 +151,52 @@ public final class BackgroundTask implements Runnable {
                         }
                         hasFrontCamera = found;
                     } catch (Throwable th8) {
-                        hasFrontCamera = new f63(th8);
+                        hasFrontCamera = new Result.Failure(th8);
                     }
-                    if (hasFrontCamera instanceof f63) {
+                    if (hasFrontCamera instanceof Result.Failure) {
                         hasFrontCamera = boolValueOf;
                     }
 
                     cameraConfig.getClass();
-                    cameraConfig.i(null, hasFrontCamera);
+                    cameraConfig.setValue(hasFrontCamera);
 
                     // This reads back the value just stored.
                     if (!((Boolean) cameraController2.backCameraState.getValue()).booleanValue()) {
                         Log.w("MolaCamera", "CameraX 无可用前摄 → 隐藏翻转按钮");
                     }
 
-                    cameraController2.bindUseCases(processCameraProvider, lifecycleOwner2, useCaseGroup2);
+                    cameraController2.bindCamera(processCameraProvider, lifecycleOwner2, useCaseGroup2);
                     // recordingQuality serves as the retry counter here and is reset after a
                     // successful bind.
-                    cameraController2.recordingQuality = 0;
+                    cameraController2.retryCount = 0;
                     stateSetter2.invoke();
                 } catch (Exception e3) {
                     // With bindAbandoned set, the failure is logged and reported, and no retry is
                     // scheduled.
-                    if (cameraController2.bindAbandoned) {
-                        Log.e("MolaCamera", "相机初始化失败（已重试 " + cameraController2.recordingQuality + " 次）", e3);
-                        AppLogger.reportException(cameraController2.appContext, "camera_bind_failed", CompositionStrings.join("相机绑定失败（已重试 ", cameraController2.recordingQuality, " 次）", cameraController2.describeState2()), e3);
-                        if (!cameraController2.bindAbandoned) {
-                            ll3 cameraConfig2 = cameraController2.faceFocusState;
+                    if (cameraController2.isReleased) {
+                        Log.e("MolaCamera", "相机初始化失败（已重试 " + cameraController2.retryCount + " 次）", e3);
+                        AppLogger.reportException(cameraController2.appContext, "camera_bind_failed", "相机绑定失败（已重试 " + cameraController2.retryCount + " 次）" + cameraController2.describeState2(), e3);
+                        if (!cameraController2.isReleased) {
+                            MutableStateFlow cameraConfig2 = cameraController2.faceFocusState;
                             Boolean boolValueOf2 = Boolean.TRUE;
                             cameraConfig2.getClass();
-                            cameraConfig2.i(null, boolValueOf2);
+                            cameraConfig2.setValue(boolValueOf2);
                         }
                     } else {
-                        int i = cameraController2.recordingQuality;
+                        int i = cameraController2.retryCount;
                         long[] jArr = cameraController2.retryDelays;
                         // retryDelays[i] is the wait before attempt i+1. With three delays, the
                         // fourth consecutive failure gives up. The counter is incremented before
                         // logging, so the log shows a 1-based attempt number.
                         if (i < jArr.length) {
                             long j = jArr[i];
-                            cameraController2.recordingQuality = i + 1;
-                            Log.w("MolaCamera", "相机绑定失败，" + j + "ms 后第 " + cameraController2.recordingQuality + " 次重试", e3);
+                            cameraController2.retryCount = i + 1;
+                            Log.w("MolaCamera", "相机绑定失败，" + j + "ms 后第 " + cameraController2.retryCount + " 次重试", e3);
                             // A failure here is swallowed so the retry is still posted.
                             try {
-                                tx2 cameraBinding = cameraController2.cameraBinding;
+                                ProcessCameraProvider cameraBinding = cameraController2.cameraBinding;
                                 if (cameraBinding != null) {
-                                    cameraBinding.e();
+                                    cameraBinding.unbindAll();
                                 }
                             } catch (Throwable th9) {
                                 // ignored; the retry is scheduled regardless
@@ -256,13 +206,13 @@ public final class BackgroundTask implements Runnable {
                         } else {
                             // Retries are exhausted: report the failure and set faceFocusState to
                             // TRUE unless binding was abandoned.
-                            Log.e("MolaCamera", "相机初始化失败（已重试 " + cameraController2.recordingQuality + " 次）", e3);
-                            AppLogger.reportException(cameraController2.appContext, "camera_bind_failed", CompositionStrings.join("相机绑定失败（已重试 ", cameraController2.recordingQuality, " 次）", cameraController2.describeState2()), e3);
-                            if (!cameraController2.bindAbandoned) {
-                                ll3 cameraConfig3 = cameraController2.faceFocusState;
+                            Log.e("MolaCamera", "相机初始化失败（已重试 " + cameraController2.retryCount + " 次）", e3);
+                            AppLogger.reportException(cameraController2.appContext, "camera_bind_failed", "相机绑定失败（已重试 " + cameraController2.retryCount + " 次）" + cameraController2.describeState2(), e3);
+                            if (!cameraController2.isReleased) {
+                                MutableStateFlow cameraConfig3 = cameraController2.faceFocusState;
                                 Boolean boolValueOf3 = Boolean.TRUE;
                                 cameraConfig3.getClass();
-                                cameraConfig3.i(null, boolValueOf3);
+                                cameraConfig3.setValue(boolValueOf3);
                             }
                         }
                     }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 handles a camera engine error code. Kind 1 checks whether a high-resolution session
@@ -36,8 +37,8 @@ public final class CameraErrorRunnable implements Runnable {
                 // With raw still enabled and no fallback pending, an error within
                 // fallbackWindowMillis of lastFallbackTime is recorded as a fact about this device
                 // model.
-                if (rawCameraEngine != null && rawCameraEngine.isRawStillEnabled() && !cameraController.fallbackPending && cameraController.lastRebindMillis - cameraController.lastFallbackTime <= cameraController.fallbackWindowMillis) {
-                    CameraPrefs cameraPrefs = CameraPrefs.defaultInstance.forContext(cameraController.appContext);
+                if (rawCameraEngine != null && rawCameraEngine.isRawStillEnabled() && !cameraController.fallbackPending && cameraController.lastRebindMillis - cameraController.lastFallbackTime <= cameraController.hwStallWindowMs) {
+                    CameraPrefs cameraPrefs = CameraPrefs.Companion.getInstance(cameraController.appContext);
                     SharedPreferences sharedPreferences = cameraPrefs.prefs;
                     String str = Build.MODEL;
                     // The model-specific flag is written once and persists in SharedPreferences
@@ -51,15 +52,15 @@ public final class CameraErrorRunnable implements Runnable {
                         // Failures in crash reporting are swallowed so they never stop the
                         // recovery below.
                         try {
-                            AppCoroutineScope appCoroutineScope = AppLogger.crashSaveScope;
+                            CoroutineScope appCoroutineScope = AppLogger.crashSaveScope;
                             AppLogger.reportException(cameraController.appContext, "raw_sat_still_broken", "SAT(不绑)形态抓拍崩 HAL，已落盘改走强绑形态 code=" + errorCode + " " + cameraController.describeState2(), null);
                         } catch (Throwable unused) {
                         }
                     }
                 }
                 try {
-                    AppCoroutineScope appCoroutineScope2 = AppLogger.crashSaveScope;
-                    AppLogger.addBreadcrumb("裸引擎相机错误 code=" + errorCode + "（前台=" + cameraController.foreground + " 已重启" + cameraController.bindAttempts + "次）");
+                    CoroutineScope appCoroutineScope2 = AppLogger.crashSaveScope;
+                    AppLogger.addBreadcrumb("裸引擎相机错误 code=" + errorCode + "（前台=" + cameraController.appInForeground + " 已重启" + cameraController.bindAttempts + "次）");
                 } catch (Throwable unused2) {
                 }
                 if (cameraController.isSessionActive()) {
@@ -69,15 +70,15 @@ public final class CameraErrorRunnable implements Runnable {
                         Log.w("MolaCamera", "裸引擎相机错误 code=" + errorCode + "：当前在超广角档，交给该档自己的回退路径");
                         return;
                     }
-                    if (cameraController.hasRawEngine) {
+                    if (cameraController.teleStandaloneActive) {
                         Log.w("MolaCamera", "裸引擎相机错误 code=" + errorCode + "：当前在独立长焦档，交给该档自己的回退路径");
                         return;
                     }
-                    if (!cameraController.foreground) {
+                    if (!cameraController.appInForeground) {
                         Log.w("MolaCamera", "裸引擎相机错误 code=" + errorCode + "：当前在后台，交给 onAppResume 重启");
                         return;
                     }
-                    RawSetup rawSetup = cameraController.cameraState;
+                    RawSetup rawSetup = cameraController.rawSetup;
                     if (rawSetup == null) {
                         return;
                     }
@@ -85,14 +86,14 @@ public final class CameraErrorRunnable implements Runnable {
                     // this controller and the camera rebinds instead of restarting in place. No
                     // preference is written.
                     if (cameraController.bindAttempts >= cameraController.maxFps) {
-                        Log.e("MolaCamera", StringBuilders.format(errorCode, cameraController.bindAttempts, "裸引擎相机错误 code=", "：本次会话已重启 ", " 次仍在崩 → 本次会话退回 CameraX（不落盘，重开 App 仍会再试裸路径）"));
+                        Log.e("MolaCamera", "裸引擎相机错误 code=" + errorCode + "：本次会话已重启 " + cameraController.bindAttempts + " 次仍在崩 → 本次会话退回 CameraX（不落盘，重开 App 仍会再试裸路径）");
                         try {
-                            AppCoroutineScope appCoroutineScope3 = AppLogger.crashSaveScope;
+                            CoroutineScope appCoroutineScope3 = AppLogger.crashSaveScope;
                             AppLogger.reportException(cameraController.appContext, "raw_device_error_giveup", "裸引擎反复收到设备错误 code=" + errorCode + "（已就地重启 " + cameraController.bindAttempts + " 次），本次会话退 CameraX " + cameraController.describeState2(), null);
                         } catch (Throwable unused3) {
                         }
                         cameraController.rawBlacklisted = true;
-                        cameraController.resetCaptureState(null);
+                        cameraController.releaseIndependentSession(null);
                         cameraController.rebindCamera();
                         return;
                     }
@@ -121,7 +122,7 @@ public final class CameraErrorRunnable implements Runnable {
                 // A stale serial or a missing binding means a newer capture took over, so nothing
                 // is checked.
                 if (serial == cameraController.captureSerial && cameraController.cameraBinding != null) {
-                    CameraPrefs.defaultInstance.forContext(cameraController.appContext);
+                    CameraPrefs.Companion.getInstance(cameraController.appContext);
                     if (!cameraController.previewFrameEmitted) {
                         Log.w("MolaCamera", "高像素会话无预览帧，回退常规档重绑");
                         // With no preview frame, useMaxSize is set and the camera rebinds. If

@@ -302,7 +302,7 @@ public final class CameraHelper {
 
             // In this method the saturation value is only used in the log line below; the renderer
             // receives isDualStream and derives its own parameters.
-            float saturation = PhotoEnhancer.buildEnhanceFloats(isDualStream, true)[0];
+            float saturation = GpuTranscodeRenderer.buildEnhanceFloats(isDualStream, true)[0];
             String rangeLabel = fullRange ? "FULL(全幅)" : "LIMITED(限幅)";
             String windowText = ArraysKt.joinToString(win, ",", "", "", -1, "...", null);
             Log.d("MolaGpuTranscode", "GPU 转码诊断 src=" + srcW + "x" + srcH

@@ -23,6 +23,7 @@ import android.view.ActionMode;
 import android.view.Surface;
 
 import androidx.camera.extensions.ExtensionsManager;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -117,14 +118,14 @@ public final class DispatchTask implements Runnable {
             Integer num = (Integer) this.third;
             // In forwarding mode the error is passed on and no raw-path recovery is attempted.
             // When forwarding is off and the raw path is not enabled, the error is dropped.
-            if (cameraController.forwardErrors) {
-                if (cameraController.forwardToAlternate) {
-                    cameraController.forwardErrorAlternate(num, str2);
+            if (cameraController.hiddenMultiCamActive) {
+                if (cameraController.hiddenMultiCamUltraWide) {
+                    cameraController.onUltraWideFailed(num, str2);
                 } else {
-                    cameraController.forwardError(num, str2);
+                    cameraController.onLongFocusFailed(num, str2);
                 }
-            } else if (cameraController.isRawPathEnabled()) {
-                if (cameraController.rawEngineRunning) {
+            } else if (cameraController.isSessionActive()) {
+                if (cameraController.rawFrameReceived) {
                     // elapsedRealtime is monotonic, so wall-clock changes cannot break the 1500 ms
                     // throttle.
                     long now = SystemClock.elapsedRealtime();
@@ -136,13 +137,13 @@ public final class DispatchTask implements Runnable {
                     // restarts. Open failures skip the throttle but are capped by
                     // maxRawReopenAttempts.
                     if (openFailure || now - cameraController.lastRawRestartAt >= 1500L) {
-                        if (!openFailure || cameraController.rawReopenAttempts < cameraController.maxRawReopenAttempts) {
+                        if (!openFailure || cameraController.retakeCount < cameraController.maxFps) {
                             // The restart time is recorded before the restart, so a failure raised
                             // during the restart itself is throttled.
                             cameraController.lastRawRestartAt = now;
                             Log.w("MolaCamera", String.join("", "\u88f8\u5f15\u64ce\u4e2d\u65ad\uff08", str2, "\uff09\u2014\u2014",
                                     openFailure
-                                            ? "\u9000\u907f " + cameraController.rawReopenBackoffMs + "ms \u540e\u91cd\u8bd5\uff08\u7b2c " + (cameraController.rawReopenAttempts + 1)
+                                            ? "\u9000\u907f " + cameraController.recordTimeoutMillis + "ms \u540e\u91cd\u8bd5\uff08\u7b2c " + (cameraController.retakeCount + 1)
                                             + " \u6b21\uff09" : "\u5c31\u5730\u91cd\u542f",
                                     "\uff0c\u4fdd\u6301\u88f8\u8def\u5f84"));
                             AppLogger.addBreadcrumb("\u88f8\u5f15\u64ce\u4e2d\u65ad\u5c31\u5730\u91cd\u542f\uff1a".concat(str2));
@@ -155,29 +156,29 @@ public final class DispatchTask implements Runnable {
                                     // and count toward the cap. Other failures stop and start the
                                     // engine in place, and that path never increments the attempt
                                     // counter.
-                                    cameraController.rawReopenAttempts++;
-                                    cameraController.mainHandler.postDelayed(new RetryRunnable(cameraController, settings2, 0), cameraController.rawReopenBackoffMs);
+                                    cameraController.retakeCount++;
+                                    cameraController.mainHandler.postDelayed(new RecoveryRunnable(cameraController, settings2, 0), cameraController.recordTimeoutMillis);
                                 } else {
-                                    cameraController.stopRawEngine(null);
-                                    cameraController.startRawEngine(settings2);
+                                    cameraController.releaseIndependentSession(null);
+                                    cameraController.startRawCamera(settings2);
                                 }
                             }
                         } else {
-                            Log.e("MolaCamera", "\u88f8\u5f15\u64ce\u91cd\u542f\u540e\u4ecd open \u5931\u8d25 " + cameraController.rawReopenAttempts
+                            Log.e("MolaCamera", "\u88f8\u5f15\u64ce\u91cd\u542f\u540e\u4ecd open \u5931\u8d25 " + cameraController.retakeCount
                                     + " \u6b21\uff08" + str2
                                     + "\uff09\u2192 \u672c\u6b21\u4f1a\u8bdd\u9000\u56de CameraX\uff08\u4e0d\u843d\u76d8\uff0c\u91cd\u5f00 App \u4ecd\u4f1a\u518d\u8bd5\u88f8\u8def\u5f84\uff09");
                             try {
                                 AppLogger.reportException(cameraController.context, "raw_reopen_giveup",
                                         "HAL \u6062\u590d\u540e\u88f8\u5f15\u64ce\u4ecd open \u4e0d\u4e0a\uff08"
-                                        + str2 + "\uff0c\u5df2\u8bd5 " + cameraController.rawReopenAttempts + " \u6b21\uff09" + cameraController.describeState2(), null);
+                                        + str2 + "\uff0c\u5df2\u8bd5 " + cameraController.retakeCount + " \u6b21\uff09" + cameraController.describeState2(), null);
                             } catch (Throwable ignored) {
                             }
                             // Once the retry cap is reached, the raw path is disabled and CameraX
                             // takes over. Unlike a first-start failure, this writes no preference,
                             // so it does not outlast the session.
                             cameraController.rawBlacklisted = true;
-                            cameraController.stopRawEngine(null);
-                            cameraController.fallbackToCameraX();
+                            cameraController.releaseIndependentSession(null);
+                            cameraController.rebindCamera();
                         }
                     } else {
                         Log.w("MolaCamera", "\u88f8\u5f15\u64ce\u4e2d\u65ad\uff08" + str2
@@ -199,7 +200,7 @@ public final class DispatchTask implements Runnable {
                                     .putBoolean(cameraController.rawDisabledKey(), true).apply();
                         } catch (Throwable ignored) {
                         }
-                        cameraController.rawFallbackStarted = true;
+                        cameraController.cameraXEnabled = true;
                         // Each fallback bumps bindGeneration. The new generation and a fresh guard
                         // flag go to the timeout task.
                         int generation = ++cameraController.bindGeneration;
@@ -207,19 +208,19 @@ public final class DispatchTask implements Runnable {
                         DelayedRebind timeoutTask = new DelayedRebind(guardFlag, generation, cameraController, 0);
                         // The same timeout task is given to stopRawEngine's completion and also
                         // posted after 800 ms, so it runs even if the stop never reports back.
-                        cameraController.stopRawEngine(new LocationSupplier(29, cameraController, timeoutTask));
+                        cameraController.releaseIndependentSession(new TaskDispatcher(29, cameraController, timeoutTask));
                         cameraController.mainHandler.postDelayed(timeoutTask, 800L);
                     } else {
                         Log.w("MolaCamera", "\u88f8\u8def\u5f84\u542f\u52a8\u649e\u8bbe\u5907\u5360\u7528\uff08code=" + num
                                 + "\uff09\u2192 \u672c\u6b21\u56de\u9000 CameraX\uff0c\u4e0d\u843d\u76d8\u62c9\u9ed1\u3001\u4fdd\u7559 rawSetup \u5f85\u91cd\u8bd5");
-                        cameraController.stopRawEngine(null);
-                        cameraController.fallbackToCameraX();
+                        cameraController.releaseIndependentSession(null);
+                        cameraController.rebindCamera();
                     }
                 } else {
                     Log.w("MolaCamera", "\u88f8\u8def\u5f84\u542f\u52a8\u649e\u8bbe\u5907\u5360\u7528\uff08code=" + num
                             + "\uff09\u2192 \u672c\u6b21\u56de\u9000 CameraX\uff0c\u4e0d\u843d\u76d8\u62c9\u9ed1\u3001\u4fdd\u7559 rawSetup \u5f85\u91cd\u8bd5");
-                    cameraController.stopRawEngine(null);
-                    cameraController.fallbackToCameraX();
+                    cameraController.releaseIndependentSession(null);
+                    cameraController.rebindCamera();
                 }
             }
         } else if (kind == 22) {
@@ -279,12 +280,12 @@ public final class DispatchTask implements Runnable {
             }
             resultCallback.invoke((byte[]) jpegBytes);
         } else if (kind == 23) {
-            final CameraSessionHost cameraSessionHost = (CameraSessionHost) this.first;
+            final ProcessCameraProvider cameraSessionHost = (ProcessCameraProvider) this.first;
             final Function0 cameraBinding = (Function0) this.second;
             final CameraController cameraController3 = (CameraController) this.third;
             // The old binding is removed before the new one is applied. The rebinding flag is
             // cleared only after both steps, and the follow-up action is posted 300 ms later.
-            cameraSessionHost.unbind();
+            cameraSessionHost.unbindAll();
             cameraBinding.invoke();
             cameraController3.bindingInProgress.set(false);
             cameraController3.mainHandler.postDelayed(new DelayedAction(cameraController3, 18), 300L);

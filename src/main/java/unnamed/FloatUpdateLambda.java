@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * CameraController 浮点更新 lambda：
- *   0 applyZoomRatio(value)；
+ *   0 setZoomRatio(value)；
  *   其它 lastTargetRatio=value, rebindCamera()。
  * cameraState 为目标 CameraController。
  */
@@ -30,7 +30,7 @@ public final class FloatUpdateLambda implements Function0 {
         // when rebindCamera() runs. Both return Unit.
         switch (switchIndex) {
             case 0:
-                cameraState.applyZoomRatio(value);
+                cameraState.setZoomRatio(value);
                 return unit;
             default:
                 cameraState.lastTargetRatio = value;

@@ -18,6 +18,8 @@ import android.view.Surface;
 
 import java.nio.FloatBuffer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 把解码器输出的 OES 纹理经调色 shader 绘制到编码器输入 Surface；
  * 有 overlay 时先整屏铺 overlay 位图，再把视频画进 overlay 留出的矩形。
@@ -215,7 +217,7 @@ public final class GpuTranscodeRenderer {
         // Rebuilt every frame. Indices: 0 saturation, 1 black, 2 gamma, 3 contrast, 4 shoulder
         // flag (on above 0.5). Index 5 and indices 6–8 are optional, and fewer than 5 entries
         // throws.
-        float[] enh = PhotoEnhancer.buildEnhanceFloats(hdrEnabled, true);
+        float[] enh = buildEnhanceFloats(hdrEnabled, true);
         GLES20.glUniform1f(saturationUniform, enh[0]);
         GLES20.glUniform1f(blackUniform, enh[1]);
         GLES20.glUniform1f(gammaUniform, enh[2]);
@@ -260,7 +262,7 @@ public final class GpuTranscodeRenderer {
             if (surface == null) {
                 // If initialize never ran, this throws into the catch below and teardown
                 // continues.
-                Checks.throwUninitialized("decoderSurface");
+                Intrinsics.throwUninitializedPropertyAccessException("decoderSurface");
                 throw null;
             }
             surface.release();
@@ -272,7 +274,7 @@ public final class GpuTranscodeRenderer {
         } catch (Throwable ignored) {
         }
         // All EGL teardown is skipped when no display was ever obtained.
-        if (!Checks.areEqual(display, EGL14.EGL_NO_DISPLAY)) {
+        if (!Intrinsics.areEqual(display, EGL14.EGL_NO_DISPLAY)) {
             EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
             try {
                 EGL14.eglDestroySurface(display, eglSurface);
@@ -473,11 +475,31 @@ public final class GpuTranscodeRenderer {
         // on the texture centre instead of the origin.
         Matrix.translateM(rotation, 0, 0.5f, 0.5f, 0.0f);
         Matrix.rotateM(rotation, 0, -this.rotation, 0.0f, 0.0f, 1.0f);
-        if (this.config.mirrored) {
+        if (this.config.mirror) {
             Matrix.scaleM(rotation, 0, -1.0f, 1.0f, 1.0f);
         }
         Matrix.translateM(rotation, 0, -0.5f, -0.5f, 0.0f);
         // transformMatrix = R · M
         Matrix.multiplyMM(transformMatrix, 0, rotation, 0, cropMatrix, 0);
+    }
+
+    /**
+     * The float uniforms of the live-photo video's enhance shader (GpuTranscodeRenderer's boost):
+     * 0 saturation, 1 black point, 2 gamma, 3 contrast, 4 shoulder flag (1 = on), 5 white point,
+     * 6..8 white-balance gains r, g, b. Saturation and black carry the video's compensation toward
+     * the still's Display P3 look (a saturation lift and a slight black push) unless baselineBaked
+     * says the recording stream already has it; the user's calibration against the stock camera
+     * (MediaUtils.sharedState) is always applied, as on the still. Levels are in 255ths: black
+     * -20..30, white an offset from 255. The gains are the ones CollectFlow's estimate measures:
+     * warmth w gives r 1 + 0.1w and b 1 - 0.1w, tint t gives g 1 - 0.08t.
+     */
+    public static float[] buildEnhanceFloats(boolean baselineBaked, boolean shoulder) {
+        CalibrationParams params = MediaUtils.sharedState;
+        // 1.24 is about the chroma gain sRGB bytes get when read as Display P3; 0.02 is about 5/255.
+        float saturation = (baselineBaked ? 1.0f : 1.24f) * params.sat;
+        float black = (baselineBaked ? 0.0f : 0.02f) + params.black / 255.0f;
+        float white = (255 + params.white) / 255.0f;
+        return new float[]{saturation, black, params.gamma, params.contrast, shoulder ? 1.0f : 0.0f, white,
+                1.0f + 0.1f * params.warmth, 1.0f - 0.08f * params.tint, 1.0f - 0.1f * params.warmth};
     }
 }

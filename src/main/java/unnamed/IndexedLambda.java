@@ -7,8 +7,9 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class IndexedLambda implements UnaryFunction {
+public final class IndexedLambda implements Function1 {
     public final int index;
 
     public IndexedLambda(int index) {

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.util.Log;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Delayed check after a camera bind that finds no preview frames. The first miss rebinds once; a
@@ -24,21 +28,21 @@ public final class PreviewBlackRebindTask implements Runnable {
         boolean z = this.halCrashCheck;
         CameraController cameraController = this.camera;
         // Only act if no newer bind happened and still no preview frame arrived.
-        if (serial == cameraController.captureSerial && !cameraController.destroyed && cameraController.cameraBinding != null && !cameraController.isSessionActive() && !cameraController.previewFrameEmitted && !((Boolean) cameraController.faceFocusState.getValue()).booleanValue()) {
+        if (serial == cameraController.captureSerial && !cameraController.isReleased && cameraController.cameraBinding != null && !cameraController.isSessionActive() && !cameraController.previewFrameEmitted && !((Boolean) cameraController.faceFocusState.getValue()).booleanValue()) {
             // With no bind config there is nothing to rebind, so the check ends silently.
-            CameraBinding cameraBinding = cameraController.bindConfig;
+            LifecycleOwner cameraBinding = cameraController.bindConfig;
             if (cameraBinding == null) {
                 return;
             }
-            ComposeUtils lifecycleOwner = cameraBinding.getOwner();
+            Lifecycle lifecycleOwner = cameraBinding.getLifecycle();
             if (lifecycleOwner != null) {
-                LifecycleState currentState = lifecycleOwner.getCurrentState();
+                Lifecycle.State currentState = lifecycleOwner.getCurrentState();
                 if (currentState == null) {
                     return;
                 }
                 // This check runs only when the owner is at least STARTED. Otherwise it ends
                 // without reposting.
-                if (currentState.compareTo(LifecycleState.STARTED) >= 0) {
+                if (currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                     boolean halCrashed = false;
                     // If a rebind happened within hwStallWindowMs, one more grace check is posted
                     // with the flag off, so the grace applies only once. Its delay is createdAt -
@@ -62,8 +66,8 @@ public final class PreviewBlackRebindTask implements Runnable {
                         Log.w("MolaCamera", "取景黑屏：绑定后 " + cameraController.bindDelayMs + "ms 零预览帧 → 先自动重绑一次");
                         // Reporting errors are swallowed so they cannot stop the rebind.
                         try {
-                            AppCoroutineScope appCoroutineScope = AppLogger.crashSaveScope;
-                            AppLogger.reportException(cameraController.appContext, "preview_black_rebind", "绑定后 " + cameraController.bindDelayMs + "ms 零预览帧（已自动重绑一次）" + cameraController.describeState(), null);
+                            CoroutineScope appCoroutineScope = AppLogger.crashSaveScope;
+                            AppLogger.reportException(cameraController.appContext, "preview_black_rebind", "绑定后 " + cameraController.bindDelayMs + "ms 零预览帧（已自动重绑一次）" + cameraController.describeState2(), null);
                         } catch (Throwable unused) {
                         }
                         cameraController.rebindCamera();
@@ -76,19 +80,19 @@ public final class PreviewBlackRebindTask implements Runnable {
                     if (j5 > 0 && SystemClock.elapsedRealtime() - j5 <= j4) {
                         halCrashed = true;
                     }
-                    CameraConfig cameraConfig = cameraController.errorFlow;
+                    MutableStateFlow cameraConfig = cameraController.errorFlow;
                     Boolean valueOf = Boolean.valueOf(halCrashed);
                     cameraConfig.getClass();
-                    cameraConfig.emit(null, valueOf);
+                    cameraConfig.setValue(valueOf);
                     Log.e("MolaCamera", "取景黑屏：自动重绑后仍零预览帧 → 提示用户（" + (halCrashed ? "相机服务异常/HAL 崩过" : "建议重开 App") + "）");
                     try {
-                        AppCoroutineScope appCoroutineScope2 = AppLogger.crashSaveScope;
-                        AppLogger.reportException(cameraController.appContext, "camera_dead_need_restart", "重绑后仍零预览帧，已提示用户（HAL崩过=" + halCrashed + "）" + cameraController.describeState(), null);
+                        CoroutineScope appCoroutineScope2 = AppLogger.crashSaveScope;
+                        AppLogger.reportException(cameraController.appContext, "camera_dead_need_restart", "重绑后仍零预览帧，已提示用户（HAL崩过=" + halCrashed + "）" + cameraController.describeState2(), null);
                     } catch (Throwable unused2) {
                     }
                     // Setting faceFocusState to true also fails the entry condition above, so
                     // later pending checks do nothing.
-                    cameraController.faceFocusState.emit(null, Boolean.TRUE);
+                    cameraController.faceFocusState.setValue(Boolean.TRUE);
                 }
             }
         }

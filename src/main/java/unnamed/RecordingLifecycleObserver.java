@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.util.Log;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 生命周期变更时的相关动作：ON_RESUME 预热/重绑相机并预热定位，ON_PAUSE 主动停录并停止定位。
@@ -19,7 +22,7 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
     }
 
     @Override
-    public final void onStateChanged(CameraBinding owner, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         CameraController cameraState = this.cameraState;
         CameraPrefs recordingSettings = this.recordingSettings;
         Context appContext = this.appContext;
@@ -34,7 +37,7 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
                         || (Boolean) cameraState.autoExposureLock.getValue()
                         || cameraState.videoMode
                         || cameraState.closing
-                        || (CameraController.isMeizuDevice() && !cameraState.canFallback)
+                        || (CameraController.isMeizuDevice() && !cameraState.canFallbackToMain)
                         || Build.VERSION.SDK_INT < 30) {
                     // 双窗口预热：+400ms 与 +1200ms 各执行一次
                     DelayedAction preWarmRunnable = new DelayedAction(cameraState, 10);
@@ -42,7 +45,7 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
                     cameraState.mainHandler.postDelayed(preWarmRunnable, 400L);
                     cameraState.mainHandler.postDelayed(preWarmRunnable, 1200L);
 
-                    if (cameraState.livePhotoMode || cameraState.videoMode) {
+                    if (cameraState.conflictState || cameraState.videoMode) {
                         // 1800ms 后检查首帧是否到达
                         String mode = cameraState.videoMode ? "视频模式" : "实况";
                         // The flag is cleared and the serial bumped before the 1800 ms check is
@@ -54,7 +57,7 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
                 } else {
                     // SDK 30+ 且满足条件时只做部分重绑
                     RawSetup currentRawSetup = cameraState.rawSetup;
-                    cameraState.mainHandler.postDelayed(new CameraTask(cameraState, currentRawSetup, 2), 300L);
+                    cameraState.mainHandler.postDelayed(new RecoveryRunnable(cameraState, currentRawSetup, 2), 300L);
                 }
 
                 // 按设置在回到前台后预热一次定位。

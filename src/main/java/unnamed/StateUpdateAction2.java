@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Runs one of several two-state updates, chosen by {@code action}. */
-public final class StateUpdateAction2 implements NoArgFunction {
+public final class StateUpdateAction2 implements Function0 {
     public final int action;
     public final MutableValue first;
     public final MutableValue second;

@@ -11,6 +11,9 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 import androidx.compose.runtime.MutableState;
 import androidx.core.content.ContextCompat;
 
@@ -123,7 +126,7 @@ public final class TaskDispatcher implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                PendingAction pendingAction = (PendingAction) target;
+                Function0 pendingAction = (Function0) target;
                 ((MutableState) argument).setValue(Boolean.FALSE);
                 EditorState.INSTANCE.getClass();
                 EditorState.applyPendingEdits();
@@ -136,7 +139,7 @@ public final class TaskDispatcher implements Function0 {
             case 11:
                 CameraPrefs cameraPrefs = (CameraPrefs) target;
                 Context context = (Context) argument;
-                if (cameraPrefs.isLocationEnabled()) {
+                if (cameraPrefs.isSaveLocationEnabled()) {
                     context.getClass();
                     // 0 is PERMISSION_GRANTED; without it, or with the setting off, the result is
                     // null.
@@ -182,7 +185,7 @@ public final class TaskDispatcher implements Function0 {
                 }
                 return null;
             case 12:
-                ((Function1) target).invoke(((ValueBox) argument).value);
+                ((Function1) target).invoke(((ChoiceItem) argument).key);
                 return Unit.INSTANCE;
             case 13:
                 Context updateContext = (Context) target;
@@ -204,14 +207,14 @@ public final class TaskDispatcher implements Function0 {
                 ((CameraPrefs) target).updateSetting((String) argument);
                 return Unit.INSTANCE;
             case 17:
-                ToolbarAction toolbarAction = (ToolbarAction) target;
-                toolbarAction.handler.invoke((ToolbarScope) argument);
+                TextContextMenuItem toolbarAction = (TextContextMenuItem) target;
+                toolbarAction.getOnClick().invoke((TextContextMenuSession) argument);
                 return Unit.INSTANCE;
             case 18:
-                PerformanceProbe probe = (PerformanceProbe) target;
+                LazyListState probe = (LazyListState) target;
                 LinkedHashMap thresholds = (LinkedHashMap) argument;
-                int level = probe.getLevel();
-                List presets = ConfigHelper.presets;
+                int level = probe.getFirstVisibleItemIndex();
+                List presets = ConfigHelper.tabNames;
                 ListIterator presetIterator = presets.listIterator(presets.size());
                 String chosen = null;
                 // Picks the last preset whose threshold the current level reaches.
@@ -226,9 +229,9 @@ public final class TaskDispatcher implements Function0 {
                     }
                 }
                 // When no threshold is reached, the first preset is used.
-                return chosen == null ? (String) CollectionsKt.first(ConfigHelper.presets) : chosen;
+                return chosen == null ? (String) CollectionsKt.first(ConfigHelper.tabNames) : chosen;
             case 20:
-                ((MutableState) argument).setValue((UiEvent) target);
+                ((MutableState) argument).setValue(target);
                 return Unit.INSTANCE;
             case 21:
                 // Blocks the calling thread and ticks every 200 ms until the flag is cleared.

@@ -15,6 +15,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * $opcode selects what run does with target. The target must have the type that branch casts to,
  * or run fails with ClassCastException.
@@ -34,24 +37,6 @@ public final class TaskRunnable implements Runnable {
         Boolean bool = null;
         Object obj = this.target;
         switch (i) {
-            case 0: {
-                RegistryClient client = (RegistryClient) obj;
-                client.prepare();
-                ComponentBuilder componentBuilder = client.registry;
-                Set set = client.keys;
-                // The lock is held for the whole walk, so entries cannot change mid-iteration.
-                // Null keys means every entry. Keys missing from entries are skipped.
-                synchronized (componentBuilder.lock) {
-                    Iterator it = (set == null ? ((HashMap) componentBuilder.entries).keySet() : set).iterator();
-                    while (it.hasNext()) {
-                        EntryKey key = (EntryKey) it.next();
-                        if (((HashMap) componentBuilder.entries).containsKey(key)) {
-                            componentBuilder.handle((RegistryEntry) ((HashMap) componentBuilder.entries).get(key));
-                        }
-                    }
-                }
-                return;
-            }
             case 1:
                 ((MultiTaskRunnable) obj).invoke();
                 return;
@@ -59,10 +44,7 @@ public final class TaskRunnable implements Runnable {
                 ((DeferredAction) obj).invoke();
                 return;
             case 3:
-                ((MessageCallback) obj).invoke("拍照失败");
-                return;
-            case 4:
-                ((CameraControlImpl) obj).update();
+                ((Function1) obj).invoke("拍照失败");
                 return;
             case 5: {
                 PreviewGlRenderer previewGlRenderer = (PreviewGlRenderer) obj;
@@ -83,12 +65,12 @@ public final class TaskRunnable implements Runnable {
                     GLES20.glDeleteTextures(1, new int[]{previewGlRenderer.lutTextureId}, 0);
                     previewGlRenderer.lutTextureId = 0;
                 }
-                if (!ObjectsUtil.equal(previewGlRenderer.display, EGL14.EGL_NO_DISPLAY)) {
+                if (!Intrinsics.areEqual(previewGlRenderer.display, EGL14.EGL_NO_DISPLAY)) {
                     EGLDisplay eGLDisplay = previewGlRenderer.display;
                     EGLSurface eGLSurface = EGL14.EGL_NO_SURFACE;
                     // The context is unbound before the surface and context are destroyed.
                     EGL14.eglMakeCurrent(eGLDisplay, eGLSurface, eGLSurface, EGL14.EGL_NO_CONTEXT);
-                    if (!ObjectsUtil.equal(previewGlRenderer.pbufferSurface, EGL14.EGL_NO_SURFACE)) {
+                    if (!Intrinsics.areEqual(previewGlRenderer.pbufferSurface, EGL14.EGL_NO_SURFACE)) {
                         // EGL failures are swallowed so teardown continues and the handles are
                         // still reset.
                         try {
@@ -98,7 +80,7 @@ public final class TaskRunnable implements Runnable {
                         EGLSurface eGLSurface2 = EGL14.EGL_NO_SURFACE;
                         previewGlRenderer.pbufferSurface = eGLSurface2;
                     }
-                    if (!ObjectsUtil.equal(previewGlRenderer.eglContext, EGL14.EGL_NO_CONTEXT)) {
+                    if (!Intrinsics.areEqual(previewGlRenderer.eglContext, EGL14.EGL_NO_CONTEXT)) {
                         try {
                             EGL14.eglDestroyContext(previewGlRenderer.display, previewGlRenderer.eglContext);
                         } catch (Throwable unused2) {
@@ -118,160 +100,17 @@ public final class TaskRunnable implements Runnable {
                 previewGlRenderer.glThread.quitSafely();
                 return;
             }
-            case 6: {
-                AppLifecycleTracker tracker = (AppLifecycleTracker) obj;
-                LifecycleStateRegistry registry = tracker.registry;
-                int resumed = tracker.resumedCount;
-                // ON_PAUSE is sent only when nothing is resumed. ON_STOP needs both no started
-                // count and a pause already sent, so it never comes before ON_PAUSE.
-                if (resumed == 0) {
-                    tracker.pauseSent = true;
-                    registry.handleEvent(LifecycleEvent.ON_PAUSE);
-                }
-                if (tracker.startedCount == 0 && tracker.pauseSent) {
-                    registry.handleEvent(LifecycleEvent.ON_STOP);
-                    tracker.stopSent = true;
-                    return;
-                }
-                return;
-            }
-            case 7: {
-                ProcessingSession session = (ProcessingSession) obj;
-                AppLog.debug("ProcessingCaptureSession", "== deInitSession (id=" + session.sessionId + ")");
-                session.processor.deInitSession();
-                return;
-            }
-            case 8: {
-                VideoSetupRetry retry = (VideoSetupRetry) ((LifecycleEventType) obj).state;
-                // A cancelled retry does nothing. Otherwise setup is dispatched only after reset
-                // completes, on the recorder's executor.
-                if (!retry.cancelled) {
-                    AppLog.debug("Recorder", "Retry setupVideo #" + retry.attempt);
-                    CameraSurfaceRequest surfaceRequest = retry.request;
-                    TimebaseInfo timebase = retry.timebase;
-                    VideoRecorder recorder = retry.recorder;
-                    recorder.reset().addListener(new DispatchTask(retry, surfaceRequest, timebase, 27), recorder.executor);
-                    return;
-                }
-                return;
-            }
-            case 9:
-                ScheduledWork.execute((ScheduledWork) obj);
-                return;
-            case 10:
-                ((ReleasableResource) obj).release();
-                return;
             case 11:
                 ((ImageReader) obj).close();
                 return;
-            case 12: {
-                AudioSourceHolder audioSourceHolder = ((AudioSourceCallback) obj).owner;
-                // The flag is set either way. Release happens here only in state 2.
-                audioSourceHolder.releaseRequested = true;
-                if (audioSourceHolder.state == 2) {
-                    audioSourceHolder.release();
-                    return;
-                }
-                return;
-            }
             case 13: {
                 View view = (View) obj;
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                 return;
             }
-            case 14: {
-                AbstractMap map = (MapHolder) ((ComponentHolder) obj).cache;
-                // With a null cache nothing is closed.
-                if (map != null) {
-                    for (ClosableEntry closableEntry : (Collection<ClosableEntry>) map.values()) {
-                        closableEntry.close();
-                    }
-                    return;
-                }
-                return;
-            }
-            case 15:
-                ((CompletionSignal) obj).complete();
-                return;
-            case 16: {
-                KeyboardInputHandler handler = (KeyboardInputHandler) obj;
-                InputMethodAccess inputMethods = handler.inputMethods;
-                handler.pendingCallback = null;
-                WeakRefList weakRefList = handler.commandQueue;
-                View view = handler.view;
-                // The queue is processed only when this view has focus, or when focus is not on
-                // another text editor.
-                if (!view.isFocused()) {
-                    View findFocus = view.getRootView().findFocus();
-                    // Another text editor holds the focus: drop the queued commands
-                    if (findFocus != null && findFocus.onCheckIsTextEditor()) {
-                        weakRefList.clear();
-                        return;
-                    }
-                }
-                Object[] objArr = weakRefList.items;
-                int size = weakRefList.size;
-                Boolean keyboardVisible = null;
-                int index = 0;
-                // bool holds the last ordinal-0 or ordinal-1 command. Ordinals 2 and 3 set
-                // visibility unless a hide came earlier. For example, [ordinal 1, ShowKeyboard]
-                // leaves the keyboard hidden. An unknown ordinal throws before the queue is
-                // cleared.
-                while (true) {
-                    if (index < size) {
-                        InputCommand command = (InputCommand) objArr[index];
-                        int ordinal = command.ordinal();
-                        if (ordinal == 0) {
-                            bool = Boolean.TRUE;
-                            keyboardVisible = bool;
-                        } else if (ordinal == 1) {
-                            bool = Boolean.FALSE;
-                            keyboardVisible = bool;
-                        } else if (ordinal == 2 || ordinal == 3) {
-                            if (!ObjectsUtil.equal(bool, Boolean.FALSE)) {
-                                keyboardVisible = command == InputCommand.ShowKeyboard;
-                            }
-                        } else {
-                            ThrowHelper2.throwUnsupported();
-                            break;
-                        }
-                        index++;
-                    } else {
-                        weakRefList.clear();
-                        // The input is restarted before showing when bool is TRUE, and after
-                        // hiding when bool is FALSE.
-                        if (ObjectsUtil.equal(bool, Boolean.TRUE)) {
-                            ((InputMethodManager) ((LazyValue) inputMethods.inputMethodManager).getValue()).restartInput((View) inputMethods.view);
-                        }
-                        if (keyboardVisible != null) {
-                            if (keyboardVisible.booleanValue()) {
-                                ((SoftKeyboardControl) ((KeyboardControllerHolder) inputMethods.keyboardController).impl).show();
-                            } else {
-                                ((SoftKeyboardControl) ((KeyboardControllerHolder) inputMethods.keyboardController).impl).hide();
-                            }
-                        }
-                        if (ObjectsUtil.equal(bool, Boolean.FALSE)) {
-                            ((InputMethodManager) ((LazyValue) inputMethods.inputMethodManager).getValue()).restartInput((View) inputMethods.view);
-                        }
-                        break;
-                    }
-                }
-                return;
-            }
             case 17:
                 ((FaceCallback) obj).invoke(ResultStatus.FAILED);
                 return;
-            case 18:
-                ((SessionConfigurator) obj).refresh();
-                return;
-            case 19:
-                ((Cancellable) ((PendingRequest) obj).completer).complete(null);
-                return;
-            default: {
-                CameraParams cameraParams = (CameraParams) obj;
-                ((TaskQueue) cameraParams.queue).post(new ZslImageListener(cameraParams));
-                return;
-            }
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.Toast;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -13,13 +14,13 @@ public final class ToastCallback implements Function1 {
 
     public final Context context;
     public final CameraController owner;
-    public final ld2 liveFlag;
+    public final MutableState liveFlag;
     public final int mode;
 
     /**
      * This constructor always uses mode 2, the audio-permission result.
      */
-    public ToastCallback(CameraController cameraController, Context context, ld2 liveFlag) {
+    public ToastCallback(CameraController cameraController, Context context, MutableState liveFlag) {
         this.mode = 2;
         this.owner = cameraController;
         this.context = context;
@@ -72,7 +73,7 @@ public final class ToastCallback implements Function1 {
         return unit;
     }
 
-    public ToastCallback(Context context, CameraController cameraController, ld2 liveFlag, int mode) {
+    public ToastCallback(Context context, CameraController cameraController, MutableState liveFlag, int mode) {
         this.mode = mode;
         this.context = context;
         this.owner = cameraController;
