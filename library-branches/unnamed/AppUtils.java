@@ -309,3 +309,86 @@
 			return (ArrayList) collector.a;
 		}
 		return pz0.a;
+
+// from unnamed/AppUtils.java, first-commit lines None-52
+	public static final ComposableLambdaImpl sharedLambdaTwo =
+			new ComposableLambdaImpl(-1357803046, false, new qh0(1));
+	public static final wt0 emptyMarker = new wt0();
+
+// from unnamed/AppUtils.java, first-commit lines 58-59
+	public static final kz0 disabledFlag = new kz0(false);
+	public static final kz0 enabledFlag = new kz0(true);
+
+// from unnamed/AppUtils.java, first-commit lines 184-198
+	/**
+	 * The first check avoids locking once the instance exists; the second, under the lock, stops
+	 * two racing threads from each creating one.
+	 */
+	public static y43 getSingletonInstance() {
+		if (y43.c != null) {
+			return y43.c;
+		}
+		synchronized (y43.class) {
+			if (y43.c == null) {
+				y43.c = new y43();
+			}
+		}
+		return y43.c;
+	}
+
+// from unnamed/AppUtils.java, first-commit lines 263-273
+	public static ps1 getSharedInstance() {
+		if (ps1.c != null) {
+			return ps1.c;
+		}
+		synchronized (ps1.class) {
+			if (ps1.c == null) {
+				ps1.c = new ps1(0);
+			}
+		}
+		return ps1.c;
+	}
+
+// from unnamed/AppUtils.java, first-commit lines 327-337
+	public static wh1 getMainThreadExecutor() {
+		if (f52.a != null) {
+			return f52.a;
+		}
+		synchronized (f52.class) {
+			if (f52.a == null) {
+				f52.a = new wh1(new Handler(Looper.getMainLooper()));
+			}
+		}
+		return f52.a;
+	}
+
+// from unnamed/AppUtils.java, first-commit lines None-370
+	public static final Modifier wrapWithListener(Modifier modifier, Function1 listener) {
+		return modifier.then(new ph2(listener));
+	}
+
+// from unnamed/AppUtils.java, first-commit lines 1252-1262
+	public static ft0 getGlobalInstance() {
+		if (ft0.b != null) {
+			return ft0.b;
+		}
+		synchronized (ft0.class) {
+			if (ft0.b == null) {
+				ft0.b = new ft0(0);
+			}
+		}
+		return ft0.b;
+	}
+
+// from unnamed/AppUtils.java, first-commit lines 1271-1281
+	/**
+	 * Both callbacks must be fb4 instances, or the cast throws. buildClient throws unless a
+	 * subclass overrides it.
+	 */
+	public mg createClient(Context context, Looper looper, o72 settings, Object options, ig1 connectionCallbacks, jg1 failureListener) {
+		return buildClient(context, looper, settings, options, (fb4) connectionCallbacks, (fb4) failureListener);
+	}
+
+	public mg buildClient(Context context, Looper looper, o72 settings, Object options, fb4 connectionCallbacks, fb4 failureListener) {
+		throw new UnsupportedOperationException("buildClient must be implemented");
+	}

@@ -32,6 +32,10 @@ public final class ActionCallback implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 1:
+                // The clean-up step handed to takePhoto (DeferredAction kind 3): runs it.
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
             case 7: {
                 ArrayList frames = (ArrayList) this.target;
                 Bitmap merged = CameraHelper.kindOne.burstMerge(frames);

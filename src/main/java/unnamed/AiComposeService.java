@@ -68,7 +68,7 @@ public final class AiComposeService {
     public static final String RULES_PROMPT;
     public static final String HINT_PROMPT;
     /**
-     * Appended after the full composition prompt only when ColorValues.useCompositionSuffix is on
+     * Appended after the full composition prompt only when FeatureFlags.useCompositionSuffix is on
      * and neither skip flag is set.
      */
     public static final String PROMPT_COMPOSITION_SUFFIX;
@@ -83,6 +83,30 @@ public final class AiComposeService {
     public static final String POSE_SCAN_USER_PROMPT;
     public static final String POSE_SCAN_PROMPT;
     public static final String PLAN_SYSTEM_PROMPT;
+    public static final String genericPrompt;
+
+    // The texts of these constants are hidden in the sources and are not supplied here: they stay empty.
+    static {
+        CHAT_ENDPOINT = "";
+        API_KEY_HEADER = "";
+        MODEL_NAME = "";
+        ANALYSIS_PROMPT = "";
+        STYLE_PROMPT = "";
+        EXTRA_PROMPT = "";
+        DETAIL_PROMPT = "";
+        RULES_PROMPT = "";
+        HINT_PROMPT = "";
+        PROMPT_COMPOSITION_SUFFIX = "";
+        PROMPT_REFLECTION = "";
+        FOOTER_PROMPT = "";
+        PROMPT_PALETTE = "";
+        PROMPT_INTERPRET = "";
+        GENERIC_SCAN_PROMPT = "";
+        POSE_SCAN_USER_PROMPT = "";
+        POSE_SCAN_PROMPT = "";
+        PLAN_SYSTEM_PROMPT = "";
+        genericPrompt = "";
+    }
 
     // Bits of defaultsMask replace the matching arguments with their default values.
     public static CancelToken submitAnalysis(Bitmap bitmap,
@@ -277,7 +301,7 @@ public final class AiComposeService {
     public static String buildLutFilterPrompt(Context appContext, boolean hasPremiumAccess) {
         // The config must be loaded before categories and items are read, because this method
         // reads those static fields directly.
-        ConfigHelper.INSTANCE.ensureLoaded(appContext);
+        ConfigHelper.INSTANCE.load(appContext);
 
         Iterable<?> categories = ConfigHelper.categories;
 
@@ -287,7 +311,7 @@ public final class AiComposeService {
             Iterable<?> allItems = ConfigHelper.items;
             Collection filteredCollection = new ArrayList();
             for (Object itemObj : allItems) {
-                ListItem listItem = (ListItem)itemObj;
+                TabItem listItem = (TabItem)itemObj;
                 String itemGroup = listItem.group;
                 String itemId = listItem.id;
                 // Filters are grouped under their categories in category order. The "original"
@@ -303,7 +327,7 @@ public final class AiComposeService {
             Collection idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredCollection, 10));
             Iterator<?> idIter = filteredIterable.iterator();
             while (idIter.hasNext()) {
-                idList.add(((ListItem)idIter.next()).id);
+                idList.add(((TabItem)idIter.next()).id);
             }
 
             String aggregated;
@@ -314,7 +338,7 @@ public final class AiComposeService {
             } else {
                 String joined = CollectionsKt.joinToString(idList, " / ", "", "", -1, "...", null);
                 // Each line looks like "category: id1 / id2 / id3".
-                aggregated = CompositionStrings.join3(category, ": ", joined);
+                aggregated = String.join("", category, ": ", joined);
             }
             if (aggregated != null) {
                 splitResults.add(aggregated);
@@ -350,8 +374,8 @@ public final class AiComposeService {
         // blank input gives the plain instructions.
         boolean hasUserIntent = trimmedPrompt != null && trimmedPrompt.length() != 0;
         String intentSection = hasUserIntent
-                ? CompositionStrings.join3("", "\n",
-                CompositionStrings.wrap3("用户想表达的拍摄想法是：「", trimmedPrompt, "」，文案请尽量贴合这个意图与心境。"))
+                ? String.join("", "", "\n",
+                String.join("", "用户想表达的拍摄想法是：「", trimmedPrompt, "」，文案请尽量贴合这个意图与心境。"))
                 : "";
         promptBuilder.append(intentSection);
         promptBuilder.append("\n");
@@ -488,7 +512,7 @@ public final class AiComposeService {
                 }
 
                 String subjectLine = mainSubjectName != null
-                        ? CompositionStrings.wrap("本次画面的主体已经判定为：", mainSubjectName, "。请围绕**主体**选滤镜。\n\n")
+                        ? String.join("", "本次画面的主体已经判定为：", mainSubjectName, "。请围绕**主体**选滤镜。\n\n")
                         : "";
                 // Asks for exactly three distinct IDs in lutFilterIDs plus a lutReasons array in
                 // the same order. The parser later merges those IDs with any single lutFilterID
@@ -497,7 +521,7 @@ public final class AiComposeService {
                         .toString();
             } else if (i == 2) {
                 String subjectLine = mainSubjectName != null
-                        ? CompositionStrings.wrap("本次画面的主体已经判定为：", mainSubjectName, "。\n")
+                        ? String.join("", "本次画面的主体已经判定为：", mainSubjectName, "。\n")
                         : "";
 
                 // 没有有效方案时只列前 6 个预设
@@ -559,11 +583,11 @@ public final class AiComposeService {
             }
 
             // 构图提示词（非调色、非 skipReflection）且开关打开时追加构图段落。
-            boolean appendCompPrompt = !skipSubjectDetect && !skipReflection && ColorValues.useCompositionSuffix;
-            String basePrompt = appendCompPrompt ? CompositionStrings.joinParts(systemPrompt, "\n\n", AiComposeService.PROMPT_COMPOSITION_SUFFIX) : systemPrompt;
+            boolean appendCompPrompt = !skipSubjectDetect && !skipReflection && FeatureFlags.useCompositionSuffix;
+            String basePrompt = appendCompPrompt ? String.join("", systemPrompt, "\n\n", AiComposeService.PROMPT_COMPOSITION_SUFFIX) : systemPrompt;
             // An empty mode task is left out rather than joined, so the prompt never ends in a
             // bare separator.
-            String prompt = modeTask.length() != 0 ? CompositionStrings.joinParts(basePrompt, "\n\n", modeTask) : basePrompt;
+            String prompt = modeTask.length() != 0 ? String.join("", basePrompt, "\n\n", modeTask) : basePrompt;
 
             // Builds a chat-completions style body: a fixed system message, then one user message
             // whose content array holds the image first and the text prompt second.
@@ -917,10 +941,10 @@ public final class AiComposeService {
             if (deviceId != null) {
                 httpCon.setRequestProperty("X-Mola-Device", deviceId);
             }
-            String action = ColorValues.currentAction;
+            String action = FeatureFlags.currentAction;
             if (StringsKt.isBlank(action)) action = null;
             if (action != null) httpCon.setRequestProperty("X-Mola-Action", action);
-            if (ColorValues.collageEnabled) {
+            if (FeatureFlags.isCollageMode()) {
                 httpCon.setRequestProperty("X-Mola-Collage", "1");
             }
             // Once the request has started, the connection is released on every path.
@@ -983,7 +1007,7 @@ public final class AiComposeService {
     public static PoseResult2 evaluatePose(String base64Jpeg, String actionPrompt, String tone, CancelToken token) {
         try {
             String styleHint = tone.equals("professional") ? "专业简洁，如摄影师口吻" : tone.equals("humorous") ? "幽默轻松，可带一点俏皮" : "温柔鼓励，语气亲切";
-            String prompt = StringsKt.trim(AudioSourceState.builderOf("\n你是严格但友好的摄影姿态评估助手，判断照片中的人是否完成了动作指令：「", actionPrompt, "」\n\n第一步先看画面里有没有清晰可见的人物：\n- 若画面中没有人，或人物过小、过暗、模糊到看不清动作 → score 必须为 1，feedback 提示\"没看到你，请站进取景框里\"。\n- 只有确实看到人物，才按下面标准评完成度。\n\n评分标准（有清晰人物时）：\n5 = 完全达到指令要求\n4 = 明显完成了主要动作，只有轻微偏差\n3 = 基本完成主要意图，细节还有偏差\n2 = 动作方向不对，或几乎没按提示改变\n1 = 完全没做到 / 画面里没有人\n\n", "宽松标准：画面中有清晰人物且基本做出了主要动作即给 3 分通过，不必苛求手/脸/肩完全精确。", "\n\nfeedback 语气要求：").append(styleHint).append("，**22～36 个汉字**，指出具体偏差或肯定点（光线/角度/肩颈/眼神其一），不要空泛。\n\n**只输出以下 JSON，不要任何其他内容：**\n{\"score\":数字,\"feedback\":\"一句话中文反馈\"}\n").toString()).toString();
+            String prompt = StringsKt.trim(new StringBuilder(String.join("", "\n你是严格但友好的摄影姿态评估助手，判断照片中的人是否完成了动作指令：「", actionPrompt, "」\n\n第一步先看画面里有没有清晰可见的人物：\n- 若画面中没有人，或人物过小、过暗、模糊到看不清动作 → score 必须为 1，feedback 提示\"没看到你，请站进取景框里\"。\n- 只有确实看到人物，才按下面标准评完成度。\n\n评分标准（有清晰人物时）：\n5 = 完全达到指令要求\n4 = 明显完成了主要动作，只有轻微偏差\n3 = 基本完成主要意图，细节还有偏差\n2 = 动作方向不对，或几乎没按提示改变\n1 = 完全没做到 / 画面里没有人\n\n", "宽松标准：画面中有清晰人物且基本做出了主要动作即给 3 分通过，不必苛求手/脸/肩完全精确。", "\n\nfeedback 语气要求：")).append(styleHint).append("，**22～36 个汉字**，指出具体偏差或肯定点（光线/角度/肩颈/眼神其一），不要空泛。\n\n**只输出以下 JSON，不要任何其他内容：**\n{\"score\":数字,\"feedback\":\"一句话中文反馈\"}\n").toString()).toString();
             JSONObject body = new JSONObject();
             body.put("model", "step-1o-turbo-vision");
             JSONArray messages = new JSONArray();
@@ -1021,7 +1045,7 @@ public final class AiComposeService {
                 } else if (scoreValue instanceof String) {
                     String scoreText = (String) scoreValue;
                     Double parsed = null;
-                    if (NumberUtils.isNumeric(scoreText)) {
+                    if (StringsKt.toDoubleOrNull(scoreText) != null) {
                         try {
                             parsed = Double.parseDouble(scoreText);
                         } catch (NumberFormatException ignored) {
@@ -1081,7 +1105,7 @@ public final class AiComposeService {
         compact.append(PLAN_SYSTEM_PROMPT)
                 .append("\n\n").append(buildLutFilterPrompt(context, false))
                 .append("\n\n").append(PROMPT_PALETTE);
-        String system = StringConcat.appendAndBuild(voiceStyleBlock, "", compact);
+        String system = compact.append(voiceStyleBlock).toString();
         String user = StringsKt.trim(String.format("""
                 用户主动告诉了你 TA 这次想要的拍摄风格 / 氛围，描述如下：
                 "%s"
@@ -1113,8 +1137,8 @@ public final class AiComposeService {
         if (tok != null) conn.setRequestProperty("Authorization", "Bearer " + tok);
         String dev = DeviceIdProvider.cachedDeviceId;
         if (dev != null) conn.setRequestProperty("X-Mola-Device", dev);
-        String act = SessionState.currentAction; if (StringsKt.isBlank(act)) act = null; if (act != null) conn.setRequestProperty("X-Mola-Action", act);
-        if (SessionState.collageMode) conn.setRequestProperty("X-Mola-Collage", "1");
+        String act = FeatureFlags.currentAction; if (StringsKt.isBlank(act)) act = null; if (act != null) conn.setRequestProperty("X-Mola-Action", act);
+        if (FeatureFlags.isCollageMode()) conn.setRequestProperty("X-Mola-Collage", "1");
         try {
             try (OutputStream out = conn.getOutputStream()) {
                 byte[] payload = req.toString().getBytes(Charsets.UTF_8);
@@ -1175,7 +1199,7 @@ public final class AiComposeService {
         // 通用模式用另一套系统提示；否则把本地姿势库清单附在系统提示后面
         String system;
         if (generic) {
-            system = StringConcat.concat(GENERIC_SCAN_PROMPT, "");
+            system = GENERIC_SCAN_PROMPT;
         } else {
             String base = "" +
                     POSE_SCAN_PROMPT + "\n\n" +
@@ -1209,8 +1233,8 @@ public final class AiComposeService {
             if (tok != null) conn.setRequestProperty("Authorization", "Bearer " + tok);
             String dev = DeviceIdProvider.cachedDeviceId;
             if (dev != null) conn.setRequestProperty("X-Mola-Device", dev);
-            String act = SessionState.currentAction; if (StringsKt.isBlank(act)) act = null; if (act != null) conn.setRequestProperty("X-Mola-Action", act);
-            if (SessionState.collageMode) conn.setRequestProperty("X-Mola-Collage", "1");
+            String act = FeatureFlags.currentAction; if (StringsKt.isBlank(act)) act = null; if (act != null) conn.setRequestProperty("X-Mola-Action", act);
+            if (FeatureFlags.isCollageMode()) conn.setRequestProperty("X-Mola-Collage", "1");
             try {
                 try (OutputStream out = conn.getOutputStream()) {
                     byte[] payload = req.toString().getBytes(Charsets.UTF_8);

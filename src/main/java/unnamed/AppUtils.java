@@ -109,6 +109,8 @@ import kotlinx.coroutines.internal.Symbol;
 
 public abstract class AppUtils {
 	public static ImageVector cachedIcon;
+	/** Cache of the Filled.Grid3x3 icon PreviewSettingsPage builds on first use. */
+	public static ImageVector otherIconCache;
 	public static ImageVector flipCameraIcon;
 	public static ImageVector secondaryCachedIcon;
 	public static final String[] exifTagNames = {
@@ -125,16 +127,11 @@ public abstract class AppUtils {
 	};
 	public static final Function5 sharedLambdaOne =
 			ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.INSTANCE.getLambda$636288403$foundation_release();
-	public static final ComposableLambdaImpl sharedLambdaTwo =
-			new ComposableLambdaImpl(-1357803046, false, new qh0(1));
-	public static final wt0 emptyMarker = new wt0();
 	public static final Symbol completingAlready = new Symbol("COMPLETING_ALREADY");
 	public static final Symbol completingWaitingChildren = new Symbol("COMPLETING_WAITING_CHILDREN");
 	public static final Symbol completingRetry = new Symbol("COMPLETING_RETRY");
 	public static final Symbol tooLateToCancel = new Symbol("TOO_LATE_TO_CANCEL");
 	public static final Symbol sealedState = new Symbol("SEALED");
-	public static final kz0 disabledFlag = new kz0(false);
-	public static final kz0 enabledFlag = new kz0(true);
 	public static final ShapeKeyTokens defaultCornerShape = ShapeKeyTokens.CornerFull;
 	public static final float smallSpacing = 8f;
 	public static final float largeSpacing = 24f;
@@ -264,21 +261,6 @@ public abstract class AppUtils {
 		return holder;
 	}
 
-	/**
-	 * The first check avoids locking once the instance exists; the second, under the lock, stops
-	 * two racing threads from each creating one.
-	 */
-	public static y43 getSingletonInstance() {
-		if (y43.c != null) {
-			return y43.c;
-		}
-		synchronized (y43.class) {
-			if (y43.c == null) {
-				y43.c = new y43();
-			}
-		}
-		return y43.c;
-	}
 
 	/**
 	 * Inverts a 16-float 4x4 matrix using twelve 2x2 sub-determinants. All inputs are read into
@@ -343,17 +325,6 @@ public abstract class AppUtils {
 		return !(det == 0.0f);
 	}
 
-	public static ps1 getSharedInstance() {
-		if (ps1.c != null) {
-			return ps1.c;
-		}
-		synchronized (ps1.class) {
-			if (ps1.c == null) {
-				ps1.c = new ps1(0);
-			}
-		}
-		return ps1.c;
-	}
 
 	/**
 	 * Returns false for Color.Transparent without further checks. The color space must be RGB. The
@@ -394,17 +365,6 @@ public abstract class AppUtils {
 		return launchCoroutine(scope, context, block, defaults);
 	}
 
-	public static wh1 getMainThreadExecutor() {
-		if (f52.a != null) {
-			return f52.a;
-		}
-		synchronized (f52.class) {
-			if (f52.a == null) {
-				f52.a = new wh1(new Handler(Looper.getMainLooper()));
-			}
-		}
-		return f52.a;
-	}
 
 	public static byte[] marshallParcelable(Parcelable parcelable) {
 		// The parcel is recycled in finally so it returns to the pool even if writing throws.
@@ -435,9 +395,6 @@ public abstract class AppUtils {
 		return LazyGridSnapLayoutInfoProviderKt.sizeOnMainAxis(item, orientation);
 	}
 
-	public static final Modifier wrapWithListener(Modifier modifier, Function1 listener) {
-		return modifier.then(new ph2(listener));
-	}
 
 	public static final View getViewFromNode(DelegatableNode node) {
 		// Throws "Cannot get View because the Modifier node is not currently attached." when the
@@ -980,17 +937,6 @@ public abstract class AppUtils {
 		return Base64.decode(str, 11);
 	}
 
-	public static ft0 getGlobalInstance() {
-		if (ft0.b != null) {
-			return ft0.b;
-		}
-		synchronized (ft0.class) {
-			if (ft0.b == null) {
-				ft0.b = new ft0(0);
-			}
-		}
-		return ft0.b;
-	}
 
 	public static String encodeBase64(byte[] bytes) {
 		if (bytes == null) {
@@ -999,17 +945,6 @@ public abstract class AppUtils {
 		return Base64.encodeToString(bytes, 11);
 	}
 
-	/**
-	 * Both callbacks must be fb4 instances, or the cast throws. buildClient throws unless a
-	 * subclass overrides it.
-	 */
-	public mg createClient(Context context, Looper looper, o72 settings, Object options, ig1 connectionCallbacks, jg1 failureListener) {
-		return buildClient(context, looper, settings, options, (fb4) connectionCallbacks, (fb4) failureListener);
-	}
-
-	public mg buildClient(Context context, Looper looper, o72 settings, Object options, fb4 connectionCallbacks, fb4 failureListener) {
-		throw new UnsupportedOperationException("buildClient must be implemented");
-	}
 
 	// Rethrows any throwable without declaring it.
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -14,6 +14,7 @@ import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The mode picks one of four jobs. The five Object fields hold that job's arguments and are cast
@@ -126,7 +127,7 @@ public final class BackgroundTask implements Runnable {
                 CameraController cameraController2 = (CameraController) first;
                 LifecycleOwner lifecycleOwner2 = (LifecycleOwner) third;
                 BitmapSource useCaseGroup2 = (BitmapSource) fourth;
-                StateSetter stateSetter2 = (StateSetter) fifth;
+                Function0 stateSetter2 = (Function0) fifth;
                 try {
                     // get() throws if the provider future failed, which sends control to the retry
                     // logic below.

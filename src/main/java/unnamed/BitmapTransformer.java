@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.location.Location;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Enhance, zoom-crop, crop, then optionally timestamp and style. Any step may return its input
@@ -17,14 +18,14 @@ public final class BitmapTransformer implements Function1 {
    public final String fileName;
    public final boolean grayscale;
    public final boolean withMetadata;
-   public final FaceResultHolder holder;
+   public final ObjectRef holder;
    public final Location location;
-   public final CameraExif sourceInfo;
+   public final CameraParams sourceInfo;
    public final long timestamp;
    public final boolean highPriority;
    public final CaptionStyle metadata;
 
-   public BitmapTransformer(CameraController filter, float radius, RectF clipRect, int cropMode, String fileName, boolean grayscale, boolean withMetadata, FaceResultHolder holder, Location location, CameraExif sourceInfo, long timestamp, boolean highPriority, CaptionStyle metadata) {
+   public BitmapTransformer(CameraController filter, float radius, RectF clipRect, int cropMode, String fileName, boolean grayscale, boolean withMetadata, ObjectRef holder, Location location, CameraParams sourceInfo, long timestamp, boolean highPriority, CaptionStyle metadata) {
       this.filter = filter;
       this.radius = radius;
       this.clipRect = clipRect;
@@ -49,16 +50,16 @@ public final class BitmapTransformer implements Function1 {
       String fileName = this.fileName;
       boolean grayscale = this.grayscale;
       boolean withMetadata = this.withMetadata;
-      FaceResultHolder holder = this.holder;
+      ObjectRef holder = this.holder;
       Location location = this.location;
-      CameraExif sourceInfo = this.sourceInfo;
+      CameraParams sourceInfo = this.sourceInfo;
       long timestamp = this.timestamp;
       boolean highPriority = this.highPriority;
       CaptionStyle metadata = this.metadata;
       Bitmap bitmap = (Bitmap)input;
       // getClass serves only to throw NullPointerException when the input is null.
       bitmap.getClass();
-      Bitmap bitmap1 = PhotoEnhancer.enhancer.autoEnhance(bitmap);
+      Bitmap bitmap1 = PhotoEnhancer.INSTANCE.autoEnhance(bitmap);
       filter.getClass();
       Bitmap bitmap2 = CameraController.cropCenterByZoom(bitmap1, radius);
       // intermediate bitmaps are recycled unless they are the caller's input
@@ -80,25 +81,25 @@ public final class BitmapTransformer implements Function1 {
       }
 
       if (grayscale) {
-         BitmapUtils utils = BitmapUtils.INSTANCE;
-         bitmap3 = BitmapUtils.drawTimestamp(bitmap3);
+         CaptionRenderer utils = CaptionRenderer.INSTANCE;
+         bitmap3 = CaptionRenderer.drawTimestamp(bitmap3);
       }
 
       if (withMetadata) {
-         FrameInfo frameInfo = (FrameInfo)holder.frameInfo;
+         FrameInfo frameInfo = (FrameInfo)holder.element;
          // The frame info is built once and cached in the holder. Later calls reuse it even if
          // location or timestamp differ.
          if (frameInfo == null) {
-            BitmapUtils utils = BitmapUtils.INSTANCE;
-            frameInfo = BitmapUtils.buildPhotoInfo(filter.appContext, location, sourceInfo, timestamp, highPriority);
-            holder.frameInfo = frameInfo;
+            CaptionRenderer utils = CaptionRenderer.INSTANCE;
+            frameInfo = CaptionRenderer.buildPhotoInfo(filter.appContext, location, sourceInfo, timestamp, highPriority);
+            holder.element = frameInfo;
          }
 
-         BitmapUtils utils = BitmapUtils.INSTANCE;
+         CaptionRenderer utils = CaptionRenderer.INSTANCE;
          // The caption comes from a shared static field and is read at call time.
-         String caption = BitmapUtils.sourceText;
+         String caption = CaptionRenderer.sourceText;
          FrameInfo info = caption != null ? FrameInfo.withCaption(frameInfo, caption) : frameInfo;
-         return BitmapUtils.applyStyle(filter.appContext, bitmap3, metadata, info, true);
+         return CaptionRenderer.applyStyle(filter.appContext, bitmap3, metadata, info, true);
       } else {
          return bitmap3;
       }

@@ -1,8 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public abstract class CameraOverlays {
     public static ImageVector defaultIconCache;
@@ -38,5 +45,62 @@ public abstract class CameraOverlays {
         path.close();
         ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
         return defaultIconCache = builder.build();
+    }
+
+    /** Stores a flag in a Boolean state. */
+    public static void setFlagValue(MutableState state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
+
+    /** Stores a flag in a Boolean state. */
+    public static void writeBooleanState(MutableState state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
+
+    /** Reads a Boolean state; it must hold a non-null value. */
+    public static boolean readFlag(State state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    /** The filter panel's parts the sources call with (changed, composer); CameraPanelParts.kt holds them. */
+    public static void OriginalPreviewButton(int changed, Composer composer) {
+        CameraPanelPartsKt.OriginalPreviewButton(composer, changed);
+    }
+
+    public static void StarHintBanner(int changed, Composer composer) {
+        CameraPanelPartsKt.StarHintBanner(composer, changed);
+    }
+
+    public static void VipPaletteScreen(Function0 onUnlock, Modifier modifier, Function0 onDismiss, Composer composer, int changed, int defaults) {
+        CameraPanelPartsKt.VipPaletteScreen(onUnlock, modifier, onDismiss, composer, changed, defaults);
+    }
+
+    /**
+     * After a recording is saved or fails: the recording flag the screen shows goes back to off and
+     * the zoom the user had chosen is applied again.
+     */
+    public static void endCaptureAndRestoreZoom(CameraController controller, MutableState recordingFlag) {
+        recordingFlag.setValue(Boolean.FALSE);
+        controller.setZoomRatio(controller.lastTargetRatio);
+    }
+
+    /**
+     * Runs an AI action if the user may: always with membership or when the quota isn't enforced;
+     * otherwise it spends one of today's free uses, and with none left it raises the quota notice
+     * (quotaNotice true) instead.
+     */
+    public static void guardAiQuota(Context context, MutableState quotaNotice, MutableState quotaLoading, Function0 action, Boolean enforced) {
+        if (ActivePlanStore.hasActivePlan() || !Boolean.TRUE.equals(enforced)) {
+            action.invoke();
+            return;
+        }
+        DailyQuota.resetIfNewDay();
+        if (DailyQuota.counter.getIntValue() == -1 || DailyQuota.counter.getIntValue() > 0) {
+            DailyQuota.consumeOne();
+            action.invoke();
+        } else {
+            quotaLoading.setValue(Boolean.FALSE);
+            quotaNotice.setValue(Boolean.TRUE);
+        }
     }
 }

@@ -243,6 +243,20 @@ public final class CameraPrefs {
         }
     }
 
+    /** Stores the colour position of a frame style, in memory and in the prefs; other styles keep no colour. */
+    public final void setFrameColor(String frameStyle, int position) {
+        MutableIntState color;
+        switch (frameStyle) {
+            case "polaroid": color = this.frameColorPolaroid; break;
+            case "film": color = this.frameColorFilm; break;
+            case "minimal": color = this.frameColorMinimal; break;
+            case "overlay": color = this.frameColorOverlay; break;
+            default: return;
+        }
+        color.setIntValue(position);
+        this.prefs.edit().putInt("frameColor" + Character.toUpperCase(frameStyle.charAt(0)) + frameStyle.substring(1), position).apply();
+    }
+
     // ── 偏好 getter ──
 
     /** AI 语音播报风格（aiVoiceBroadcastStyle）。 */

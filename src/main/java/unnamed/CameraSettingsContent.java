@@ -10,11 +10,43 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Triple;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 // Two-argument composable lambda shared by several screens; `kind` selects the body that runs.
 public final class CameraSettingsContent implements Function2 {
     /**
-     * Selects the `invoke` branch. Values 0 to 11 have their own branch, and any other value takes
+     * Selects the `invoke` branch. Kinds 0-3, 5-7, 9 and 11 have their own branch; any other value takes
      * the default info-row branch.
      */
     public final int kind;
@@ -39,34 +71,34 @@ public final class CameraSettingsContent implements Function2 {
      */
     private final Object cameraSettings(Object o, Object o1) {
         CameraPrefs cameraPrefs = (CameraPrefs) this.stateHolder;
-        ReadOnlyState readOnlyState = (MutableState) this.viewModel;
+        MutableState readOnlyState = (MutableState) this.viewModel;
         MutableState mutableState = (MutableState) this.callback;
         Composer composer = (Composer) o;
         int intValue2 = (Integer) o1;
         // The accent colour is used for the selected border and the selected label in the
         // voice-style row.
-        long longValue = ShareComponentsKt.accentColor;
+        long longValue = ShareComponentsKt.ACCENT;
         // Runs the body unless `shouldExecute` allows skipping. When the low two flag bits equal
         // 2, the second argument is false; if the body is skipped, the group is skipped whole.
-        if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+        if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
             composer.startReplaceableGroup(306938996);
-            IconVector StackedVideo = IconLibrary.paletteIcon();
+            ImageVector StackedVideo = IconLibrary.paletteIcon();
             long colorOf = ColorValues.colorOf(4291403883L);
-            List listOf = ListUtils.listOf(new EnhanceParams[]{new EnhanceParams("manual", "\u624b\u52a8\u9009\u62e9",
+            List listOf = CollectionsKt.listOf(new Triple[]{new Triple("manual", "\u624b\u52a8\u9009\u62e9",
                     "\u4fdd\u6301\u73b0\u6709\u6548\u679c\uff1aAI \u5fae\u8c03\u7f8e\u989c\u53e0\u52a0\u5728\u4f60\u9009\u7684\u98ce\u683c\u4e0a"),
-                    new EnhanceParams("filter", "\u667a\u80fd\u6ee4\u955c",
+                    new Triple("filter", "\u667a\u80fd\u6ee4\u955c",
                     "AI \u6839\u636e\u573a\u666f\u81ea\u52a8\u6311\u9009\u4e00\u6b3e\u6700\u5408\u9002\u7684\u6ee4\u955c"),
-                    new EnhanceParams("palette", "\u667a\u80fd\u8c03\u8272",
+                    new Triple("palette", "\u667a\u80fd\u8c03\u8272",
                     "AI \u81ea\u52a8\u9009\u62e9\u8c03\u8272\u76d8\u9884\u8bbe\u5e76\u5fae\u8c03\u8272\u5f69")});
-            PrefState smartStyleMode = cameraPrefs.smartStyleMode;
-            PrefState voiceGuideEnabled = cameraPrefs.voiceGuideEnabled;
+            MutableState smartStyleMode = cameraPrefs.smartStyleMode;
+            MutableState voiceGuideEnabled = cameraPrefs.aiVoiceBroadcastEnabled;
             String str = (String) smartStyleMode.getValue();
             // Rebuilt when the `cameraPrefs` instance changes, so the writer never points at an
             // older prefs object. `EMPTY` marks a slot that has never been filled. The same
             // pattern repeats for every `SettingsWriter` below.
             boolean changed = composer.changedInstance(cameraPrefs);
             Object rememberedValue = composer.rememberedValue();
-            SettingsProvider settingsProvider = ComposerEmpty.EMPTY;
+            Object settingsProvider = Composer.Companion.getEmpty();
             if (changed || rememberedValue == settingsProvider) {
                 // Each row passes a different integer to `SettingsWriter`. Which setting that
                 // integer writes is decided inside `SettingsWriter`.
@@ -75,45 +107,45 @@ public final class CameraSettingsContent implements Function2 {
             }
             ShareComponentsKt.ExpandableSelector(StackedVideo, colorOf, "\u667a\u80fd\u8c03\u8272\u548c\u6ee4\u955c", listOf, str, null, (Function1) rememberedValue, composer, 432, 32);
             ShareComponentsKt.Divider(0, composer);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceableGroup(307950774);
             composer.startReplaceableGroup(308109742);
             // Icons are built on first use, then kept in a static field. Later compositions skip
             // the path building while the field is non-null.
-            IconVector iconVector = TextRanges.recordVoiceOverIcon;
+            ImageVector iconVector = TextRanges.recordVoiceOverIcon;
             if (iconVector == null) {
                 // All icons here use a 24 by 24 viewport, and the path coordinates are in that
                 // space.
-                ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.RecordVoiceOver", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                ImageVector.Builder imageVectorBuilder = ImageVectorBuilder.create("Filled.RecordVoiceOver", 24.0f, 24.0f, 24.0f, 24.0f, false);
                 int i = ColorConstants.defaultFillType;
-                SolidColor solidColor = new SolidColor(Colors.black);
+                SolidColor solidColor = dk3.a(Colors.black);
                 ArrayList arrayList = new ArrayList<>(32);
-                arrayList.add(new MoveToSegment(9.0f, 9.0f));
-                arrayList.add(new LineToSegment(-4.0f, 0.0f));
-                arrayList.add(new ArcToSegment(4.0f, 4.0f, 0.0f, true, true, 8.0f, 0.0f));
-                arrayList.add(new ArcToSegment(4.0f, 4.0f, 0.0f, true, true, -8.0f, 0.0f));
+                arrayList.add(new PathNode.MoveTo(9.0f, 9.0f));
+                arrayList.add(new PathNode.RelativeMoveTo(-4.0f, 0.0f));
+                arrayList.add(new PathNode.RelativeArcTo(4.0f, 4.0f, 0.0f, true, true, 8.0f, 0.0f));
+                arrayList.add(new PathNode.RelativeArcTo(4.0f, 4.0f, 0.0f, true, true, -8.0f, 0.0f));
                 ImageVectorBuilder.addPath(imageVectorBuilder, arrayList, 0, solidColor);
-                SolidColor solidColor2 = new SolidColor(Colors.black);
-                PathBuilder pathBuilderAt = StringBuilders.pathBuilderAt(9.0f, 15.0f);
-                pathBuilderAt.relativeCurveTo(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f);
-                pathBuilderAt.relativeVerticalTo(2.0f);
-                pathBuilderAt.relativeHorizontalTo(16.0f);
-                pathBuilderAt.relativeVerticalTo(-2.0f);
-                pathBuilderAt.relativeCurveTo(0.0f, -2.66f, -5.33f, -4.0f, -8.0f, -4.0f);
+                SolidColor solidColor2 = dk3.a(Colors.black);
+                PathBuilder pathBuilderAt = new PathBuilder().moveTo(9.0f, 15.0f);
+                pathBuilderAt.curveToRelative(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f);
+                pathBuilderAt.verticalLineToRelative(2.0f);
+                pathBuilderAt.horizontalLineToRelative(16.0f);
+                pathBuilderAt.verticalLineToRelative(-2.0f);
+                pathBuilderAt.curveToRelative(0.0f, -2.66f, -5.33f, -4.0f, -8.0f, -4.0f);
                 pathBuilderAt.close();
                 pathBuilderAt.moveTo(16.76f, 5.36f);
-                pathBuilderAt.relativeLineTo(-1.68f, 1.69f);
-                pathBuilderAt.relativeCurveTo(0.84f, 1.18f, 0.84f, 2.71f, 0.0f, 3.89f);
-                pathBuilderAt.relativeLineTo(1.68f, 1.69f);
-                pathBuilderAt.relativeCurveTo(2.02f, -2.02f, 2.02f, -5.07f, 0.0f, -7.27f);
+                pathBuilderAt.lineToRelative(-1.68f, 1.69f);
+                pathBuilderAt.curveToRelative(0.84f, 1.18f, 0.84f, 2.71f, 0.0f, 3.89f);
+                pathBuilderAt.lineToRelative(1.68f, 1.69f);
+                pathBuilderAt.curveToRelative(2.02f, -2.02f, 2.02f, -5.07f, 0.0f, -7.27f);
                 pathBuilderAt.close();
                 pathBuilderAt.moveTo(20.07f, 2.0f);
-                pathBuilderAt.relativeLineTo(-1.63f, 1.63f);
-                pathBuilderAt.relativeCurveTo(2.77f, 3.02f, 2.77f, 7.56f, 0.0f, 10.74f);
+                pathBuilderAt.lineToRelative(-1.63f, 1.63f);
+                pathBuilderAt.curveToRelative(2.77f, 3.02f, 2.77f, 7.56f, 0.0f, 10.74f);
                 pathBuilderAt.lineTo(20.07f, 16.0f);
-                pathBuilderAt.relativeCurveTo(3.9f, -3.89f, 3.91f, -9.95f, 0.0f, -14.0f);
+                pathBuilderAt.curveToRelative(3.9f, -3.89f, 3.91f, -9.95f, 0.0f, -14.0f);
                 pathBuilderAt.close();
-                ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilderAt.nodes, 0, solidColor2);
+                ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilderAt.getNodes(), 0, solidColor2);
                 iconVector = imageVectorBuilder.build();
                 TextRanges.recordVoiceOverIcon = iconVector;
             }
@@ -142,142 +174,142 @@ public final class CameraSettingsContent implements Function2 {
                 Function1 function1 = (Function1) rememberedValue3;
                 // Same lazy build-and-cache pattern as the icon above, stored in
                 // `Coroutines.faceIcon`.
-                IconVector Face = Coroutines.faceIcon;
+                ImageVector Face = Coroutines.faceIcon;
                 if (Face == null) {
-                    ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("Filled.Face", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVector.Builder imageVectorBuilder2 = ImageVectorBuilder.create("Filled.Face", 24.0f, 24.0f, 24.0f, 24.0f, false);
                     int i2 = ColorConstants.defaultFillType;
-                    SolidColor solidColor3 = new SolidColor(Colors.black);
-                    PathBuilder pathBuilderAt2 = StringBuilders.pathBuilderAt(9.0f, 11.75f);
-                    pathBuilderAt2.relativeCurveTo(-0.69f, 0.0f, -1.25f, 0.56f, -1.25f, 1.25f);
-                    pathBuilderAt2.relativeSmoothCurveTo(0.56f, 1.25f, 1.25f, 1.25f);
-                    pathBuilderAt2.relativeSmoothCurveTo(1.25f, -0.56f, 1.25f, -1.25f);
-                    pathBuilderAt2.relativeSmoothCurveTo(-0.56f, -1.25f, -1.25f, -1.25f);
+                    SolidColor solidColor3 = dk3.a(Colors.black);
+                    PathBuilder pathBuilderAt2 = new PathBuilder().moveTo(9.0f, 11.75f);
+                    pathBuilderAt2.curveToRelative(-0.69f, 0.0f, -1.25f, 0.56f, -1.25f, 1.25f);
+                    pathBuilderAt2.reflectiveCurveToRelative(0.56f, 1.25f, 1.25f, 1.25f);
+                    pathBuilderAt2.reflectiveCurveToRelative(1.25f, -0.56f, 1.25f, -1.25f);
+                    pathBuilderAt2.reflectiveCurveToRelative(-0.56f, -1.25f, -1.25f, -1.25f);
                     pathBuilderAt2.close();
                     pathBuilderAt2.moveTo(15.0f, 11.75f);
-                    pathBuilderAt2.relativeCurveTo(-0.69f, 0.0f, -1.25f, 0.56f, -1.25f, 1.25f);
-                    pathBuilderAt2.relativeSmoothCurveTo(0.56f, 1.25f, 1.25f, 1.25f);
-                    pathBuilderAt2.relativeSmoothCurveTo(1.25f, -0.56f, 1.25f, -1.25f);
-                    pathBuilderAt2.relativeSmoothCurveTo(-0.56f, -1.25f, -1.25f, -1.25f);
+                    pathBuilderAt2.curveToRelative(-0.69f, 0.0f, -1.25f, 0.56f, -1.25f, 1.25f);
+                    pathBuilderAt2.reflectiveCurveToRelative(0.56f, 1.25f, 1.25f, 1.25f);
+                    pathBuilderAt2.reflectiveCurveToRelative(1.25f, -0.56f, 1.25f, -1.25f);
+                    pathBuilderAt2.reflectiveCurveToRelative(-0.56f, -1.25f, -1.25f, -1.25f);
                     pathBuilderAt2.close();
                     pathBuilderAt2.moveTo(12.0f, 2.0f);
                     pathBuilderAt2.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
-                    pathBuilderAt2.relativeSmoothCurveTo(4.48f, 10.0f, 10.0f, 10.0f);
-                    pathBuilderAt2.relativeSmoothCurveTo(10.0f, -4.48f, 10.0f, -10.0f);
-                    pathBuilderAt2.smoothCurveTo(17.52f, 2.0f, 12.0f, 2.0f);
+                    pathBuilderAt2.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
+                    pathBuilderAt2.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f);
+                    pathBuilderAt2.reflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f);
                     pathBuilderAt2.close();
                     pathBuilderAt2.moveTo(12.0f, 20.0f);
-                    pathBuilderAt2.relativeCurveTo(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f);
-                    pathBuilderAt2.relativeCurveTo(0.0f, -0.29f, 0.02f, -0.58f, 0.05f, -0.86f);
-                    pathBuilderAt2.relativeCurveTo(2.36f, -1.05f, 4.23f, -2.98f, 5.21f, -5.37f);
+                    pathBuilderAt2.curveToRelative(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f);
+                    pathBuilderAt2.curveToRelative(0.0f, -0.29f, 0.02f, -0.58f, 0.05f, -0.86f);
+                    pathBuilderAt2.curveToRelative(2.36f, -1.05f, 4.23f, -2.98f, 5.21f, -5.37f);
                     pathBuilderAt2.curveTo(11.07f, 8.33f, 14.05f, 10.0f, 17.42f, 10.0f);
-                    pathBuilderAt2.relativeCurveTo(0.78f, 0.0f, 1.53f, -0.09f, 2.25f, -0.26f);
-                    pathBuilderAt2.relativeCurveTo(0.21f, 0.71f, 0.33f, 1.47f, 0.33f, 2.26f);
-                    pathBuilderAt2.relativeCurveTo(0.0f, 4.41f, -3.59f, 8.0f, -8.0f, 8.0f);
+                    pathBuilderAt2.curveToRelative(0.78f, 0.0f, 1.53f, -0.09f, 2.25f, -0.26f);
+                    pathBuilderAt2.curveToRelative(0.21f, 0.71f, 0.33f, 1.47f, 0.33f, 2.26f);
+                    pathBuilderAt2.curveToRelative(0.0f, 4.41f, -3.59f, 8.0f, -8.0f, 8.0f);
                     pathBuilderAt2.close();
-                    ImageVectorBuilder.addPath(imageVectorBuilder2, pathBuilderAt2.nodes, 0, solidColor3);
+                    ImageVectorBuilder.addPath(imageVectorBuilder2, pathBuilderAt2.getNodes(), 0, solidColor3);
                     Face = imageVectorBuilder2.build();
                     Coroutines.faceIcon = Face;
                 }
                 long colorOfProfessional = ColorValues.colorOf(4284194447L);
                 FrameStyleOption frameStyleOption = new FrameStyleOption("professional", "\u4e13\u4e1a", Face, colorOfProfessional);
                 // Built once and kept in `SentimentIcons.satisfiedAltIcon`.
-                IconVector emoji = SentimentIcons.satisfiedAltIcon;
+                ImageVector emoji = SentimentIcons.satisfiedAltIcon;
                 if (emoji == null) {
-                    ImageVectorBuilder imageVectorBuilder3 = new ImageVectorBuilder("Filled.SentimentSatisfiedAlt", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVector.Builder imageVectorBuilder3 = ImageVectorBuilder.create("Filled.SentimentSatisfiedAlt", 24.0f, 24.0f, 24.0f, 24.0f, false);
                     int i3 = ColorConstants.defaultFillType;
-                    SolidColor solidColor4 = new SolidColor(Colors.black);
+                    SolidColor solidColor4 = dk3.a(Colors.black);
                     ArrayList arrayList2 = new ArrayList<>(32);
-                    arrayList2.add(new MoveToSegment(15.5f, 9.5f));
-                    arrayList2.add(new LineToSegment(-1.5f, 0.0f));
-                    arrayList2.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-                    arrayList2.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+                    arrayList2.add(new PathNode.MoveTo(15.5f, 9.5f));
+                    arrayList2.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
+                    arrayList2.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+                    arrayList2.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
                     ImageVectorBuilder.addPath(imageVectorBuilder3, arrayList2, 0, solidColor4);
-                    SolidColor solidColor5 = new SolidColor(Colors.black);
+                    SolidColor solidColor5 = dk3.a(Colors.black);
                     ArrayList arrayList3 = new ArrayList<>(32);
-                    arrayList3.add(new MoveToSegment(8.5f, 9.5f));
-                    arrayList3.add(new LineToSegment(-1.5f, 0.0f));
-                    arrayList3.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-                    arrayList3.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+                    arrayList3.add(new PathNode.MoveTo(8.5f, 9.5f));
+                    arrayList3.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
+                    arrayList3.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+                    arrayList3.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
                     ImageVectorBuilder.addPath(imageVectorBuilder3, arrayList3, 0, solidColor5);
-                    SolidColor solidColor6 = new SolidColor(Colors.black);
+                    SolidColor solidColor6 = dk3.a(Colors.black);
                     ArrayList arrayList4 = new ArrayList<>(32);
-                    arrayList4.add(new MoveToSegment(15.5f, 9.5f));
-                    arrayList4.add(new LineToSegment(-1.5f, 0.0f));
-                    arrayList4.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-                    arrayList4.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+                    arrayList4.add(new PathNode.MoveTo(15.5f, 9.5f));
+                    arrayList4.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
+                    arrayList4.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+                    arrayList4.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
                     ImageVectorBuilder.addPath(imageVectorBuilder3, arrayList4, 0, solidColor6);
-                    SolidColor solidColor7 = new SolidColor(Colors.black);
+                    SolidColor solidColor7 = dk3.a(Colors.black);
                     ArrayList arrayList5 = new ArrayList<>(32);
-                    arrayList5.add(new MoveToSegment(8.5f, 9.5f));
-                    arrayList5.add(new LineToSegment(-1.5f, 0.0f));
-                    arrayList5.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-                    arrayList5.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+                    arrayList5.add(new PathNode.MoveTo(8.5f, 9.5f));
+                    arrayList5.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
+                    arrayList5.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+                    arrayList5.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
                     ImageVectorBuilder.addPath(imageVectorBuilder3, arrayList5, 0, solidColor7);
-                    SolidColor solidColor8 = new SolidColor(Colors.black);
-                    PathBuilder pathBuilderAt3 = StringBuilders.pathBuilderAt(11.99f, 2.0f);
+                    SolidColor solidColor8 = dk3.a(Colors.black);
+                    PathBuilder pathBuilderAt3 = new PathBuilder().moveTo(11.99f, 2.0f);
                     pathBuilderAt3.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
-                    pathBuilderAt3.relativeSmoothCurveTo(4.47f, 10.0f, 9.99f, 10.0f);
+                    pathBuilderAt3.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f);
                     pathBuilderAt3.curveTo(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f);
-                    pathBuilderAt3.smoothCurveTo(17.52f, 2.0f, 11.99f, 2.0f);
+                    pathBuilderAt3.reflectiveCurveTo(17.52f, 2.0f, 11.99f, 2.0f);
                     pathBuilderAt3.close();
                     pathBuilderAt3.moveTo(12.0f, 20.0f);
-                    pathBuilderAt3.relativeCurveTo(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f);
-                    pathBuilderAt3.relativeSmoothCurveTo(3.58f, -8.0f, 8.0f, -8.0f);
-                    pathBuilderAt3.relativeSmoothCurveTo(8.0f, 3.58f, 8.0f, 8.0f);
-                    pathBuilderAt3.relativeSmoothCurveTo(-3.58f, 8.0f, -8.0f, 8.0f);
+                    pathBuilderAt3.curveToRelative(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f);
+                    pathBuilderAt3.reflectiveCurveToRelative(3.58f, -8.0f, 8.0f, -8.0f);
+                    pathBuilderAt3.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f);
+                    pathBuilderAt3.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f);
                     pathBuilderAt3.close();
                     pathBuilderAt3.moveTo(12.0f, 17.5f);
-                    pathBuilderAt3.relativeCurveTo(2.33f, 0.0f, 4.32f, -1.45f, 5.12f, -3.5f);
-                    pathBuilderAt3.relativeHorizontalTo(-1.67f);
-                    pathBuilderAt3.relativeCurveTo(-0.69f, 1.19f, -1.97f, 2.0f, -3.45f, 2.0f);
-                    pathBuilderAt3.relativeSmoothCurveTo(-2.75f, -0.81f, -3.45f, -2.0f);
+                    pathBuilderAt3.curveToRelative(2.33f, 0.0f, 4.32f, -1.45f, 5.12f, -3.5f);
+                    pathBuilderAt3.horizontalLineToRelative(-1.67f);
+                    pathBuilderAt3.curveToRelative(-0.69f, 1.19f, -1.97f, 2.0f, -3.45f, 2.0f);
+                    pathBuilderAt3.reflectiveCurveToRelative(-2.75f, -0.81f, -3.45f, -2.0f);
                     pathBuilderAt3.lineTo(6.88f, 14.0f);
-                    pathBuilderAt3.relativeCurveTo(0.8f, 2.05f, 2.79f, 3.5f, 5.12f, 3.5f);
+                    pathBuilderAt3.curveToRelative(0.8f, 2.05f, 2.79f, 3.5f, 5.12f, 3.5f);
                     pathBuilderAt3.close();
-                    ImageVectorBuilder.addPath(imageVectorBuilder3, pathBuilderAt3.nodes, 0, solidColor8);
+                    ImageVectorBuilder.addPath(imageVectorBuilder3, pathBuilderAt3.getNodes(), 0, solidColor8);
                     emoji = imageVectorBuilder3.build();
                     SentimentIcons.satisfiedAltIcon = emoji;
                 }
                 long colorOfGentle = ColorValues.colorOf(4292908447L);
                 FrameStyleOption frameStyleOption2 = new FrameStyleOption("gentle", "\u6e29\u548c", emoji, colorOfGentle);
                 // Built once and kept in `IntUtils.verySatisfiedIcon`.
-                IconVector faceIcon = IntUtils.verySatisfiedIcon;
+                ImageVector faceIcon = IntUtils.verySatisfiedIcon;
                 if (faceIcon == null) {
-                    ImageVectorBuilder imageVectorBuilder4 = new ImageVectorBuilder("Filled.SentimentVerySatisfied", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVector.Builder imageVectorBuilder4 = ImageVectorBuilder.create("Filled.SentimentVerySatisfied", 24.0f, 24.0f, 24.0f, 24.0f, false);
                     int i4 = ColorConstants.defaultFillType;
-                    SolidColor solidColor9 = new SolidColor(Colors.black);
+                    SolidColor solidColor9 = dk3.a(Colors.black);
                     ArrayList arrayList6 = new ArrayList<>(32);
-                    arrayList6.add(new MoveToSegment(15.5f, 9.5f));
-                    arrayList6.add(new LineToSegment(-1.5f, 0.0f));
-                    arrayList6.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-                    arrayList6.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+                    arrayList6.add(new PathNode.MoveTo(15.5f, 9.5f));
+                    arrayList6.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
+                    arrayList6.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+                    arrayList6.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
                     ImageVectorBuilder.addPath(imageVectorBuilder4, arrayList6, 0, solidColor9);
-                    SolidColor solidColor10 = new SolidColor(Colors.black);
+                    SolidColor solidColor10 = dk3.a(Colors.black);
                     ArrayList arrayList7 = new ArrayList<>(32);
-                    arrayList7.add(new MoveToSegment(8.5f, 9.5f));
-                    arrayList7.add(new LineToSegment(-1.5f, 0.0f));
-                    arrayList7.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-                    arrayList7.add(new ArcToSegment(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+                    arrayList7.add(new PathNode.MoveTo(8.5f, 9.5f));
+                    arrayList7.add(new PathNode.RelativeMoveTo(-1.5f, 0.0f));
+                    arrayList7.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+                    arrayList7.add(new PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
                     ImageVectorBuilder.addPath(imageVectorBuilder4, arrayList7, 0, solidColor10);
-                    SolidColor solidColor11 = new SolidColor(Colors.black);
-                    PathBuilder pathBuilderAt4 = StringBuilders.pathBuilderAt(11.99f, 2.0f);
+                    SolidColor solidColor11 = dk3.a(Colors.black);
+                    PathBuilder pathBuilderAt4 = new PathBuilder().moveTo(11.99f, 2.0f);
                     pathBuilderAt4.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
-                    pathBuilderAt4.relativeSmoothCurveTo(4.47f, 10.0f, 9.99f, 10.0f);
+                    pathBuilderAt4.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f);
                     pathBuilderAt4.curveTo(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f);
-                    pathBuilderAt4.smoothCurveTo(17.52f, 2.0f, 11.99f, 2.0f);
+                    pathBuilderAt4.reflectiveCurveTo(17.52f, 2.0f, 11.99f, 2.0f);
                     pathBuilderAt4.close();
                     pathBuilderAt4.moveTo(12.0f, 20.0f);
-                    pathBuilderAt4.relativeCurveTo(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f);
-                    pathBuilderAt4.relativeSmoothCurveTo(3.58f, -8.0f, 8.0f, -8.0f);
-                    pathBuilderAt4.relativeSmoothCurveTo(8.0f, 3.58f, 8.0f, 8.0f);
-                    pathBuilderAt4.relativeSmoothCurveTo(-3.58f, 8.0f, -8.0f, 8.0f);
+                    pathBuilderAt4.curveToRelative(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f);
+                    pathBuilderAt4.reflectiveCurveToRelative(3.58f, -8.0f, 8.0f, -8.0f);
+                    pathBuilderAt4.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f);
+                    pathBuilderAt4.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f);
                     pathBuilderAt4.close();
                     pathBuilderAt4.moveTo(7.0f, 14.0f);
-                    pathBuilderAt4.relativeCurveTo(0.78f, 2.34f, 2.72f, 4.0f, 5.0f, 4.0f);
-                    pathBuilderAt4.relativeSmoothCurveTo(4.22f, -1.66f, 5.0f, -4.0f);
+                    pathBuilderAt4.curveToRelative(0.78f, 2.34f, 2.72f, 4.0f, 5.0f, 4.0f);
+                    pathBuilderAt4.reflectiveCurveToRelative(4.22f, -1.66f, 5.0f, -4.0f);
                     pathBuilderAt4.lineTo(7.0f, 14.0f);
                     pathBuilderAt4.close();
-                    ImageVectorBuilder.addPath(imageVectorBuilder4, pathBuilderAt4.nodes, 0, solidColor11);
+                    ImageVectorBuilder.addPath(imageVectorBuilder4, pathBuilderAt4.getNodes(), 0, solidColor11);
                     faceIcon = imageVectorBuilder4.build();
                     IntUtils.verySatisfiedIcon = faceIcon;
                 }
@@ -288,46 +320,46 @@ public final class CameraSettingsContent implements Function2 {
                 long colorOfHumorous = ColorValues.colorOf(4292913243L);
                 options[2] = new FrameStyleOption("humorous", "\u5e7d\u9ed8", faceIcon, colorOfHumorous);
                 List listOf2 = ListUtils.listOf(options);
-                ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                Modifier.Companion companion = Modifier.Companion;
                 // The row is indented 58 at the start and 16 at the end, with 4 above and 10
                 // below.
-                Modifier h5 = MediaUtils.paddingSides(0.0f, 4.0f, 0.0f, 10.0f, 5, MediaUtils.paddingSides(58.0f, 0.0f, 16.0f, 0.0f, 10, Sizes.fillMaxWidth(companion, 1.0f)));
+                Modifier h5 = f9.W(0.0f, 4.0f, 0.0f, 10.0f, 5, f9.W(58.0f, 0.0f, 16.0f, 0.0f, 10, SizeKt.fillMaxWidth(companion, 1.0f)));
                 ComposeActionHandler composeActionHandler = new ComposeActionHandler(1, (byte) 0);
                 // The options are spaced 12 apart and aligned to the top of the row.
-                RowMeasurePolicy w = RowLayouts.rowMeasurePolicy(new ArrangementSpec(12.0f, true, composeActionHandler), CameraHelper.top, composer, 6);
+                MeasurePolicy w = RowKt.rowMeasurePolicy(fi.a(12.0f), Alignment.Companion.getTop(), composer, 6);
                 // The 64-bit composite key is folded to an int for the node's key hash.
-                int h6 = Long.hashCode(composer.compositeKey);
-                Layer groupSlotTable = composer.currentCompositionLocalMap();
+                int h6 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap groupSlotTable = composer.getCurrentCompositionLocalMap();
                 Modifier materialize = LayoutModifier.materialize(composer, h5);
                 Defaults3.companion.getClass();
-                ElementKey elementKey = NodeSetters.constructor;
+                Function0 elementKey = ComposeUiNode.Companion.getConstructor();
                 // Creates a layout node on first insertion and reuses the existing one on
                 // recomposition. The property setters after it must run in both cases.
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(elementKey);
                 } else {
                     composer.useNode();
                 }
                 // Setter order repeats for every node: measure policy, composition locals, key
                 // hash, attach marker, then modifier.
-                ResultUtils.setProperty(composer, NodeSetters.setMeasurePolicy, w);
-                ResultUtils.setProperty(composer, NodeSetters.setCompositionLocalMap, groupSlotTable);
-                ResultUtils.setIntProperty(composer, h6, NodeSetters.setCompositeKeyHash);
+                ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), w);
+                ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), groupSlotTable);
+                ResultUtils.setIntProperty(composer, h6, ComposeUiNode.Companion.getSetCompositeKeyHash());
                 ResultUtils.setMarker(composer, NodeSetters.onAttach);
-                ResultUtils.setProperty(composer, NodeSetters.setModifier, materialize);
+                ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
                 composer.startReplaceableGroup(888427992);
                 for (FrameStyleOption frameStyleOption3 : (List<FrameStyleOption>) listOf2) {
                     // The option keys are non-null literals, so a null voice style simply leaves
                     // every option unselected.
-                    boolean z2 = frameStyleOption3.key.equals(cameraPrefs.getVoiceStyle());
+                    boolean z2 = frameStyleOption3.key.equals(cameraPrefs.getAiFinishMode());
                     // Selected options draw at full opacity and unselected ones at 0.4.
-                    Modifier imeAction = ObjectsUtil.alpha(new StrokeElement(1.0f, true), z2 ? 1.0f : 0.4f);
+                    Modifier imeAction = AlphaKt.alpha(new LayoutWeightElement(1.0f, true), z2 ? 1.0f : 0.4f);
                     Object rememberedValue4 = composer.rememberedValue();
                     if (rememberedValue4 == settingsProvider) {
                         rememberedValue4 = CompositionStrings.rememberInteraction(composer);
                     }
-                    InteractionTracker interaction = (InteractionTracker) rememberedValue4;
+                    MutableInteractionSource interaction = (MutableInteractionSource) rememberedValue4;
                     // Uses `|`, not `||`, so both `changed` checks run on every pass. Each check
                     // reads a slot, so short-circuiting would change how many slots are read
                     // between compositions and misalign the remembered values that follow.
@@ -340,36 +372,36 @@ public final class CameraSettingsContent implements Function2 {
                         composer.updateRememberedValue(rememberedValue5);
                     }
                     Modifier f0 = LocationHub.clickable(imeAction, interaction, null, false, null, (Function0) rememberedValue5, 28);
-                    HorizontalAlignment horizontalAlignment = CameraHelper.centerHorizontally;
-                    ColumnMeasurePolicy d4 = ColumnLayouts.columnMeasurePolicy(Arrangements.top, horizontalAlignment, composer, 48);
-                    int h7 = Long.hashCode(composer.compositeKey);
-                    Layer groupSlotTable2 = composer.currentCompositionLocalMap();
+                    Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+                    MeasurePolicy d4 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
+                    int h7 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap groupSlotTable2 = composer.getCurrentCompositionLocalMap();
                     Modifier materialize2 = LayoutModifier.materialize(composer, f0);
                     Defaults3.companion.getClass();
-                    ElementKey elementKey2 = NodeSetters.constructor;
+                    Function0 elementKey2 = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(elementKey2);
                     } else {
                         composer.useNode();
                     }
-                    Marker setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     ResultUtils.setProperty(composer, setMeasurePolicy, d4);
-                    Marker setLocals = NodeSetters.setCompositionLocalMap;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ResultUtils.setProperty(composer, setLocals, groupSlotTable2);
                     Integer keyHash = h7;
-                    Marker setKeyHash = NodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     ResultUtils.setIntProperty(composer, keyHash, setKeyHash);
-                    PropertyKey onAttach = NodeSetters.onAttach;
+                    Function1 onAttach = NodeSetters.onAttach;
                     ResultUtils.setMarker(composer, onAttach);
-                    Marker setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     ResultUtils.setProperty(composer, setModifier, materialize2);
-                    MeasurePolicy w2 = LayoutFactory.measurePolicyFor(CameraHelper.bottomEnd, false);
-                    int h9 = Long.hashCode(composer.compositeKey);
-                    Layer groupSlotTable3 = composer.currentCompositionLocalMap();
+                    MeasurePolicy w2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomEnd(), false);
+                    int h9 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap groupSlotTable3 = composer.getCurrentCompositionLocalMap();
                     Modifier materialize3 = LayoutModifier.materialize(composer, companion);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(elementKey2);
                     } else {
                         composer.useNode();
@@ -381,8 +413,8 @@ public final class CameraSettingsContent implements Function2 {
                     CompositionStrings.applyKeyHash(h9, composer, setKeyHash, composer, onAttach);
                     ResultUtils.setProperty(composer, setModifier, materialize3);
                     Modifier t0 = Sizes.size(companion, 40.0f);
-                    CornerShape circle = CornerShapes.circle;
-                    Modifier m = ComposeUtils.background(MediaUtils.clip(t0, circle), frameStyleOption3.color, ShapeConstants.rectangle);
+                    Shape circle = RoundedCornerShapeKt.getCircleShape();
+                    Modifier m = ComposeUtils.background(ClipKt.clip(t0, circle), frameStyleOption3.color, RectangleShapeKt.getRectangleShape());
                     Modifier l;
                     // Only the selected option gets the 2-unit accent border. `companion` is the
                     // empty modifier, so `then` leaves the unselected circle unchanged.
@@ -392,13 +424,13 @@ public final class CameraSettingsContent implements Function2 {
                         l = companion;
                     }
                     Modifier materialize4 = m.then(l);
-                    BoxAlignment center = CameraHelper.center;
-                    MeasurePolicy w3 = LayoutFactory.measurePolicyFor(center, false);
-                    int h10 = Long.hashCode(composer.compositeKey);
-                    Layer groupSlotTable4 = composer.currentCompositionLocalMap();
+                    Alignment center = Alignment.Companion.getCenter();
+                    MeasurePolicy w3 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                    int h10 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap groupSlotTable4 = composer.getCurrentCompositionLocalMap();
                     Modifier materialize5 = LayoutModifier.materialize(composer, materialize4);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(elementKey2);
                     } else {
                         composer.useNode();
@@ -407,8 +439,8 @@ public final class CameraSettingsContent implements Function2 {
                     ResultUtils.setProperty(composer, setLocals, groupSlotTable4);
                     ResultUtils.setIntProperty(composer, h10, setKeyHash);
                     ResultUtils.setMarker(composer, onAttach);
-                    ResultUtils.setProperty(composer, NodeSetters.setModifierKey(), materialize5);
-                    IconVector optionIcon = frameStyleOption3.icon;
+                    ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetModifier(), materialize5);
+                    ImageVector optionIcon = frameStyleOption3.icon;
                     int blendMode = Colors.tintBlendMode;
                     long iconTint = LocationHub.iconTint();
                     IconViews.icon(optionIcon, null, Sizes.size(companion, 22.0f), iconTint, composer, 3504, 0);
@@ -417,24 +449,26 @@ public final class CameraSettingsContent implements Function2 {
                     // stacked on the 40-unit circle.
                     if (z2) {
                         composer.startReplaceableGroup(216108110);
-                        Modifier v = MediaUtils.clip(Sizes.size(companion, 15.0f), CornerShapes.getCircle());
-                        Modifier s = ComposeUtils.backgroundOf(ShareComponentsKt.accentColor, v);
-                        Modifier bordered = Coroutines.border(1.5f, ShareComponentsKt.checkBorderColor, s, CornerShapes.getCircle());
-                        MeasurePolicy w4 = LayoutFactory.measurePolicyFor(center, false);
-                        int h11 = Long.hashCode(Checks2.compositeKeyOf(composer));
-                        Layer mergePaths = composer.currentLayerSnapshot();
+                        Modifier v = ClipKt.clip(Sizes.size(companion, 15.0f), RoundedCornerShapeKt.getCircleShape());
+                        Modifier s = ComposeUtils.backgroundOf(ShareComponentsKt.ACCENT, v);
+                        Modifier bordered = Coroutines.border(1.5f, ShareComponentsKt.CARD_BACKGROUND, s, RoundedCornerShapeKt.getCircleShape());
+                        MeasurePolicy w4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                        int h11 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap mergePaths = composer.getCurrentCompositionLocalMap();
                         Modifier f4 = LayoutModifier.materialize(composer, bordered);
-                        ElementKey composeUiNode = NodeSetters.constructorKey();
+                        Function0 composeUiNode = ComposeUiNode.Companion.getConstructor();
                         composer.startNode();
-                        if (composer.isInsertingNode()) {
+                        if (composer.getInserting()) {
                             composer.createNode(composeUiNode);
                         } else {
                             composer.useNode();
                         }
-                        ResultUtils.setIntProperty(composer, StringBuilders.createLayoutNode(composer, w4, composer, mergePaths, h11), NodeSetters.compositeKeyHashKey());
+                        ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), w4);
+                        ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mergePaths);
+                        ResultUtils.setIntProperty(composer, h11, ComposeUiNode.Companion.getSetCompositeKeyHash());
                         ResultUtils.setMarker(composer, NodeSetters.onAttachKey());
-                        ResultUtils.setProperty(composer, NodeSetters.setModifierKey(), f4);
-                        IconVector check2 = ComposeUtils.checkIcon();
+                        ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetModifier(), f4);
+                        ImageVector check2 = ComposeUtils.checkIcon();
                         long colorOf3 = LocationHub.iconTint();
                         IconViews.icon(check2, null, Sizes.size(companion, 9.0f), colorOf3, composer, 3504, 0);
                         composer.endNode();
@@ -446,36 +480,36 @@ public final class CameraSettingsContent implements Function2 {
                     }
                     // Closes whichever group the selected or unselected branch opened. Adding a
                     // group to only one branch breaks this pairing.
-                    composer.endGroup();
+                    composer.endReplaceGroup();
                     composer.endNode();
                     IntUtils.spacer(composer, Sizes.height(companion, 5.0f));
                     String label = frameStyleOption3.label;
                     // The label colour and weight follow the same selection flag as the border and
                     // badge.
-                    long labelColor = z2 ? longValue : ShareComponentsKt.secondaryTextColor;
+                    long labelColor = z2 ? longValue : ShareComponentsKt.TEXT_SECONDARY;
                     long labelSize = Checks.textSize(11);
                     FontWeight weight;
                     if (z2) {
-                        FontWeight bold = FontWeight.bold;
-                        weight = ObjectsUtil.boldWeight();
+                        FontWeight bold = FontWeight.Companion.getBold();
+                        weight = FontWeight.Companion.getSemiBold();
                     } else {
-                        weight = FontWeight.normal;
+                        weight = FontWeight.Companion.getNormal();
                     }
                     TextViews.text(label, null, labelColor, labelSize, weight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262058);
                     composer.endNode();
                 }
-                composer.endGroup();
+                composer.endReplaceGroup();
                 composer.endNode();
             } else {
                 // Empty placeholder group when the voice guide is off, so the `endGroup` after
                 // this if/else always has a group to close.
                 composer.startReplaceableGroup(293127752);
             }
-            composer.endGroup();
+            composer.endReplaceGroup();
             ShareComponentsKt.Divider(0, composer);
-            composer.endGroup();
-            composer.endGroup();
-            ReadOnlyState resolutions = CodecUtils.collect(DefaultResolver.preferredValues, composer);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
+            State resolutions = SnapshotStateKt.collectAsState(DefaultResolver.preferredValues, null, composer, 0, 1);
             // The resolution row appears only when more than one preferred value exists. An empty
             // or single-entry list hides it, so `lastElement` below is never reached on an empty
             // list.
@@ -488,39 +522,39 @@ public final class CameraSettingsContent implements Function2 {
                 int intValue3 = num != null ? num.intValue()
                         : ((Number) CollectionUtils.lastElement((Iterable) (List) resolutions.getValue())).intValue();
                 // Built once and kept in `ListUtils.photoLibraryIcon`.
-                IconVector defaultLibrary = ListUtils.photoLibraryIcon;
+                ImageVector defaultLibrary = ListUtils.photoLibraryIcon;
                 if (defaultLibrary == null) {
-                    ImageVectorBuilder imageVectorBuilder5 = new ImageVectorBuilder("Filled.PhotoLibrary", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVector.Builder imageVectorBuilder5 = ImageVectorBuilder.create("Filled.PhotoLibrary", 24.0f, 24.0f, 24.0f, 24.0f, false);
                     int i5 = ColorConstants.defaultFillType;
-                    SolidColor solidColor12 = new SolidColor(Colors.black);
-                    PathBuilder pathBuilder = new PathBuilder(0);
+                    SolidColor solidColor12 = dk3.a(Colors.black);
+                    PathBuilder pathBuilder = new PathBuilder();
                     pathBuilder.moveTo(22.0f, 16.0f);
                     pathBuilder.lineTo(22.0f, 4.0f);
-                    pathBuilder.relativeCurveTo(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                    pathBuilder.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
                     pathBuilder.lineTo(8.0f, 2.0f);
-                    pathBuilder.relativeCurveTo(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
-                    pathBuilder.relativeVerticalTo(12.0f);
-                    pathBuilder.relativeCurveTo(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                    pathBuilder.relativeHorizontalTo(12.0f);
-                    pathBuilder.relativeCurveTo(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                    pathBuilder.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                    pathBuilder.verticalLineToRelative(12.0f);
+                    pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                    pathBuilder.horizontalLineToRelative(12.0f);
+                    pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
                     pathBuilder.close();
                     pathBuilder.moveTo(11.0f, 12.0f);
-                    pathBuilder.relativeLineTo(2.03f, 2.71f);
+                    pathBuilder.lineToRelative(2.03f, 2.71f);
                     pathBuilder.lineTo(16.0f, 11.0f);
-                    pathBuilder.relativeLineTo(4.0f, 5.0f);
+                    pathBuilder.lineToRelative(4.0f, 5.0f);
                     pathBuilder.lineTo(8.0f, 16.0f);
-                    pathBuilder.relativeLineTo(3.0f, -4.0f);
+                    pathBuilder.lineToRelative(3.0f, -4.0f);
                     pathBuilder.close();
                     pathBuilder.moveTo(2.0f, 6.0f);
-                    pathBuilder.relativeVerticalTo(14.0f);
-                    pathBuilder.relativeCurveTo(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                    pathBuilder.relativeHorizontalTo(14.0f);
-                    pathBuilder.relativeVerticalTo(-2.0f);
+                    pathBuilder.verticalLineToRelative(14.0f);
+                    pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                    pathBuilder.horizontalLineToRelative(14.0f);
+                    pathBuilder.verticalLineToRelative(-2.0f);
                     pathBuilder.lineTo(4.0f, 20.0f);
                     pathBuilder.lineTo(4.0f, 6.0f);
                     pathBuilder.lineTo(2.0f, 6.0f);
                     pathBuilder.close();
-                    ImageVectorBuilder.addPath(imageVectorBuilder5, pathBuilder.nodes, 0, solidColor12);
+                    ImageVectorBuilder.addPath(imageVectorBuilder5, pathBuilder.getNodes(), 0, solidColor12);
                     defaultLibrary = imageVectorBuilder5.build();
                     ListUtils.photoLibraryIcon = defaultLibrary;
                 }
@@ -535,7 +569,7 @@ public final class CameraSettingsContent implements Function2 {
                     int intValue4 = number.intValue();
                     String valueOf2 = String.valueOf(intValue4);
                     String megapixels = intValue4 + "MP";
-                    arrayList8.add(new ApertureInfo(valueOf2, megapixels));
+                    arrayList8.add(new Pair(valueOf2, megapixels));
                 }
                 // If the resolved number is not in the list, this key matches no option.
                 String selected2 = String.valueOf(intValue3);
@@ -554,8 +588,8 @@ public final class CameraSettingsContent implements Function2 {
                 // `endGroup` balanced when the resolution row is hidden.
                 composer.startReplaceableGroup(293127752);
             }
-            composer.endGroup();
-            IconVector flashIcon = ShutterKt.lightTrailIcon();
+            composer.endReplaceGroup();
+            ImageVector flashIcon = ShutterKt.lightTrailIcon();
             long colorOf5 = ColorValues.colorOf(4285299680L);
             boolean lightTrailEnabled = cameraPrefs.isLightTrailEnabled();
             boolean changed4 = composer.changedInstance(cameraPrefs);
@@ -572,10 +606,10 @@ public final class CameraSettingsContent implements Function2 {
             if (cameraPrefs.isLightTrailEnabled()) {
                 composer.startReplaceableGroup(315132358);
                 ShareComponentsKt.Divider(0, composer);
-                IconVector Media = ObjectsUtil.motionIcon();
+                ImageVector Media = ObjectsUtil.motionIcon();
                 long colorOf6 = ColorValues.colorOf(4287271912L);
-                List listOf3 = ListUtils.listOf(new ApertureInfo[]{new ApertureInfo("trail", "\u5149\u8f68/\u8f66\u6d41"),
-                        new ApertureInfo("silk", "\u4e1d\u7ee2\u6d41\u6c34")});
+                List listOf3 = CollectionsKt.listOf(new Pair[]{new Pair("trail", "\u5149\u8f68/\u8f66\u6d41"),
+                        new Pair("silk", "\u4e1d\u7ee2\u6d41\u6c34")});
                 String str2 = cameraPrefs.getLightTrailMode();
                 boolean changed5 = composer.changedInstance(cameraPrefs);
                 Object rememberedValue8 = composer.rememberedValue();
@@ -590,16 +624,16 @@ public final class CameraSettingsContent implements Function2 {
                 // follows.
                 composer.startReplaceableGroup(293127752);
             }
-            composer.endGroup();
+            composer.endReplaceGroup();
             ShareComponentsKt.Divider(0, composer);
-            IconVector IconTimer = TextFieldKt.timerIcon();
+            ImageVector IconTimer = TextFieldKt.timerIcon();
             long colorOf7 = ColorValues.colorOf(4286214120L);
-            List listOf4 = ListUtils.listOf(new EnhanceParams[]{new EnhanceParams("1000", "1 \u79d2\uff08\u9ed8\u8ba4\uff09",
+            List listOf4 = CollectionsKt.listOf(new Triple[]{new Triple("1000", "1 \u79d2\uff08\u9ed8\u8ba4\uff09",
                     "\u6700\u7701\u7a7a\u95f4\uff0c\u5408\u6210\u6700\u5feb"),
-                    new EnhanceParams("1500", "1.5 \u79d2", "\u7565\u957f\u4e00\u70b9\uff0c\u65e5\u5e38\u6293\u62cd\u591f\u7528"),
-                    new EnhanceParams("2000", "2 \u79d2",
+                    new Triple("1500", "1.5 \u79d2", "\u7565\u957f\u4e00\u70b9\uff0c\u65e5\u5e38\u6293\u62cd\u591f\u7528"),
+                    new Triple("2000", "2 \u79d2",
                     "\u52a8\u4f5c\u3001\u8868\u60c5\u53d8\u5316\u770b\u5f97\u66f4\u5b8c\u6574"),
-                    new EnhanceParams("3000", "3 \u79d2",
+                    new Triple("3000", "3 \u79d2",
                     "\u6700\u957f\uff1b\u6587\u4ef6\u66f4\u5927\u3001\u62cd\u5b8c\u5408\u6210\u4e5f\u66f4\u4e45")});
             // The stored duration is turned into the same millisecond string form as the option
             // keys, e.g. 1500 gives "1500". A stored value other than the four listed matches no
@@ -615,7 +649,7 @@ public final class CameraSettingsContent implements Function2 {
             ShareComponentsKt.Divider(0, composer);
             composer.startReplaceableGroup(316688589);
             boolean d5 = SessionManager.isLoggedIn();
-            IconVector friends = Arrangements.friendsIcon();
+            ImageVector friends = Arrangements.friendsIcon();
             long colorOf8 = ColorValues.colorOf(4290349658L);
             String text = d5 ? "\u62cd\u7167\u540e\u81ea\u52a8\u751f\u6210\u8f7b\u91cf\u6587\u6848\u5361"
                     : "\u767b\u5f55\u540e\u53ef\u7528\uff08\u6587\u6848\u7531\u4e91\u7aef\u751f\u6210\uff09";
@@ -630,8 +664,8 @@ public final class CameraSettingsContent implements Function2 {
             // leave false.
             ShareComponentsKt.ToggleRow(friends, colorOf8, "\u670b\u53cb\u5708\u6587\u6848\u751f\u6210", text, booleanValue2, d5, (Function1) rememberedValue10, composer, 432, 0);
             ShareComponentsKt.Divider(0, composer);
-            composer.endGroup();
-            IconVector Watermark = WatermarkIcons.timeWatermarkIcon();
+            composer.endReplaceGroup();
+            ImageVector Watermark = WatermarkIcons.timeWatermarkIcon();
             long colorOf9 = ColorValues.colorOf(4293958206L);
             boolean booleanValue3 = (Boolean) cameraPrefs.timeWatermarkEnabled.getValue();
             boolean changed8 = composer.changedInstance(cameraPrefs);
@@ -648,7 +682,7 @@ public final class CameraSettingsContent implements Function2 {
             // below reads the same frame style.
             ShareComponentsKt.FrameStylePicker(cameraPrefs, composer, 0);
             ShareComponentsKt.Divider(0, composer);
-            IconVector IconWatermarkGlass = MathUtils.glassWatermarkIcon();
+            ImageVector IconWatermarkGlass = MathUtils.glassWatermarkIcon();
             long colorOf10 = ColorValues.colorOf(4285438929L);
             // The glass toggle shows as on only while the frame style equals "glass".
             boolean l2 = ObjectsUtil.areEqual(cameraPrefs.getFrameStyle(), "glass");
@@ -662,7 +696,7 @@ public final class CameraSettingsContent implements Function2 {
                     "\u753b\u9762\u5e95\u90e8\u6e05\u900f\u73bb\u7483\u6761\uff1a\u673a\u578b\u65f6\u95f4 + Lumen + \u62cd\u6444\u53c2\u6570\uff08\u4e0e\u76f8\u6846\u3001\u65f6\u95f4\u6c34\u5370\u4e8c\u9009\u4e00\uff09",
                     l2, false, (Function1) rememberedValue12, composer, 3504, 32);
             ShareComponentsKt.Divider(0, composer);
-            IconVector rememberMyLocationIcon = TextFieldKt.locationIcon();
+            ImageVector rememberMyLocationIcon = TextFieldKt.locationIcon();
             long colorOf11 = ColorValues.colorOf(4283872871L);
             boolean isSaveLocationEnabled = cameraPrefs.isSaveLocationEnabled();
             boolean changed10 = composer.changedInstance(cameraPrefs);
@@ -680,11 +714,11 @@ public final class CameraSettingsContent implements Function2 {
             boolean changedCalibration = composer.changed(((Number) readOnlyState.getValue()).intValue());
             Object rememberedValue14 = composer.rememberedValue();
             if (changedCalibration || rememberedValue14 == settingsProvider) {
-                rememberedValue14 = PhotoAdjustPanel.calibrationLabel(MediaUtils.getSharedState());
+                rememberedValue14 = PhotoAdjustPanel.describeActiveAdjustments(MediaUtils.getSharedState());
                 composer.updateRememberedValue(rememberedValue14);
             }
             String str3 = (String) rememberedValue14;
-            IconVector ic = FlashIcons.compareIcon();
+            ImageVector ic = FlashIcons.compareIcon();
             long colorOf12 = ColorValues.colorOf(4287396804L);
             // A null label means no calibration is on record, and the fixed subtitle is shown
             // instead of the prefixed label.
@@ -700,7 +734,7 @@ public final class CameraSettingsContent implements Function2 {
             ShareComponentsKt.SettingRow(ic, colorOf12, "\u5bf9\u6bd4\u539f\u76f8\u673a", row2, (Function0) rememberedValue15, composer, 25008);
             // Empty group emitted after the last row; it opens and closes immediately.
             composer.startReplaceableGroup(293127752);
-            composer.endGroup();
+            composer.endReplaceGroup();
         } else {
             // Skips the whole group, leaving the previous composition's content in place.
             composer.skipToGroupEnd();
@@ -711,8 +745,8 @@ public final class CameraSettingsContent implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        SettingsProvider empty = ComposerEmpty.EMPTY;
+        Modifier.Companion companion = Modifier.Companion;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object callback = this.callback;
         Object viewModel = this.viewModel;
@@ -722,40 +756,40 @@ public final class CameraSettingsContent implements Function2 {
                 {
                     Modifier modifier = (Modifier) stateHolder;
                     MutableState state = (MutableState) viewModel;
-                    ContentLambda content = (ContentLambda) callback;
+                    Function2 content = (Function2) callback;
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == empty) {
-                            rememberedValue = new MutableStateCallback(state, 0);
+                            rememberedValue = new StateWriterLambda(state, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         // The layout callback is remembered once and keeps the first `state` it
                         // saw. It is attached before the node is built, so it sees this node's
                         // layout.
-                        Modifier tracked = Checks2.withLayoutCallback(modifier, (Function1) rememberedValue);
-                        MeasurePolicy policy = LayoutFactory.measurePolicyFor(CameraHelper.topStart, true);
-                        int hashCode = Long.hashCode(composer.compositeKey);
-                        Layer groupSlotTable = composer.currentCompositionLocalMap();
+                        Modifier tracked = OnRemeasuredModifierKt.onSizeChanged(modifier, (Function1) rememberedValue);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap groupSlotTable = composer.getCurrentCompositionLocalMap();
                         Modifier materialize = LayoutModifier.materialize(composer, tracked);
                         Defaults3.companion.getClass();
-                        ElementKey elementKey = NodeSetters.constructor;
+                        Function0 elementKey = ComposeUiNode.Companion.getConstructor();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(elementKey);
                         } else {
                             composer.useNode();
                         }
-                        ResultUtils.setProperty(composer, NodeSetters.setMeasurePolicy, policy);
-                        ResultUtils.setProperty(composer, NodeSetters.setCompositionLocalMap, groupSlotTable);
-                        ResultUtils.setIntProperty(composer, hashCode, NodeSetters.setCompositeKeyHash);
+                        ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+                        ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), groupSlotTable);
+                        ResultUtils.setIntProperty(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                         ResultUtils.setMarker(composer, NodeSetters.onAttach);
-                        ResultUtils.setProperty(composer, NodeSetters.setModifier, materialize);
+                        ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
                         // Content is called with zero flags, not the flags this lambda received.
                         content.invoke(composer, 0);
                         // Closes the node opened above. Passing false here would leave it open.
-                        composer.endReplaceableGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -769,8 +803,8 @@ public final class CameraSettingsContent implements Function2 {
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     // Passes a fixed flags value, so the caller's change bits never reach the
-                    // callee. The same holds in kinds 3, 4, 5, 7, 8, 11 and the default branch.
-                    SectionViews.labeledList(title, items, modifier, composer, IntUtils.updateChangedFlags(1));
+                    // callee. The same holds in kinds 3, 5, 7, 11 and the default branch.
+                    OptionList.d(title, items, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 2:
@@ -778,21 +812,11 @@ public final class CameraSettingsContent implements Function2 {
             case 3:
                 {
                     Modifier modifier = (Modifier) stateHolder;
-                    PanelSpec spec = (PanelSpec) viewModel;
-                    ContentLambda content = (ContentLambda) callback;
+                    ScreenState spec = (ScreenState) viewModel;
+                    Function2 content = (Function2) callback;
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    MathUtils.contentPanel(modifier, spec, content, composer, IntUtils.updateChangedFlags(385));
-                    return unit;
-                }
-            case 4:
-                {
-                    ItemEntry entry = (ItemEntry) viewModel;
-                    Function0 onClick = (Function0) callback;
-                    Modifier modifier = (Modifier) stateHolder;
-                    Composer composer = (Composer) o;
-                    ((Integer) o1).getClass();
-                    LocationHub.itemRow(entry, onClick, modifier, composer, IntUtils.updateChangedFlags(49));
+                    ScreenLayout.d(modifier, spec, content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 5:
@@ -802,7 +826,7 @@ public final class CameraSettingsContent implements Function2 {
                     Function0 onDone = (Function0) callback;
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    InputViews.labeledInput(value, onValueChange, onDone, composer, IntUtils.updateChangedFlags(433));
+                    FilterPresets.PresetCard(value, onValueChange, onDone, composer, RecomposeScopeImplKt.updateChangedFlags(433));
                     return unit;
                 }
             case 6:
@@ -812,34 +836,34 @@ public final class CameraSettingsContent implements Function2 {
                     MutableState query = (MutableState) viewModel;
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        ColumnMeasurePolicy policy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, CameraHelper.start, composer, 0);
-                        int hashCode = Long.hashCode(composer.compositeKey);
-                        Layer groupSlotTable = composer.currentCompositionLocalMap();
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap groupSlotTable = composer.getCurrentCompositionLocalMap();
                         Modifier materialize = LayoutModifier.materialize(composer, companion);
                         Defaults3.companion.getClass();
-                        ElementKey elementKey = NodeSetters.constructor;
+                        Function0 elementKey = ComposeUiNode.Companion.getConstructor();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(elementKey);
                         } else {
                             composer.useNode();
                         }
-                        ResultUtils.setProperty(composer, NodeSetters.setMeasurePolicy, policy);
-                        ResultUtils.setProperty(composer, NodeSetters.setCompositionLocalMap, groupSlotTable);
-                        ResultUtils.setIntProperty(composer, hashCode, NodeSetters.setCompositeKeyHash);
+                        ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+                        ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), groupSlotTable);
+                        ResultUtils.setIntProperty(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                         ResultUtils.setMarker(composer, NodeSetters.onAttach);
-                        ResultUtils.setProperty(composer, NodeSetters.setModifier, materialize);
+                        ResultUtils.setProperty(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
                         String value = (String) query.getValue();
                         Modifier fieldModifier = Sizes.fillMaxWidth(companion, 1.0f);
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == empty) {
                             // The text field writes straight into `query`. This handler is
                             // remembered once and is not rebuilt if a different state is passed.
-                            rememberedValue = new MutableStateCallback(query, 21);
+                            rememberedValue = new StateWriterLambda(query, 21);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        TextFieldKt.textField(value, (Function1) rememberedValue, fieldModifier, false, null, ShapeConstants.fieldShape, null, null, null, true, 0, 0, null, null, composer,
+                        ImageList.g(value, (Function1) rememberedValue, fieldModifier, false, null, ListLayouts.k, null, null, null, true, 0, 0, null, null, composer,
                                 1573296, 12582912, 8257464);
                         IntUtils.spacer(composer, Sizes.height(companion, 8.0f));
                         // The list may be as short as 0 and no taller than 360, so a long list
@@ -852,12 +876,12 @@ public final class CameraSettingsContent implements Function2 {
                         if (changed || rememberedValue2 == empty) {
                             // Rebuilt when the list instance or `onSelect` changes, so the lazy
                             // list always shows the current items.
-                            rememberedValue2 = new ListItemsBuilder(3, list, onSelect);
+                            rememberedValue2 = new ListItemsLambda(3, list, onSelect);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        MathUtils.lazyList(listModifier, null, null, null, null, null, false, null, (Function1) rememberedValue2, composer, 6);
+                        LazyDslKt.LazyColumn(listModifier, null, null, false, null, null, null, false, null, (Function1) rememberedValue2, composer, 6, 510);
                         // Closes the column opened above, after the text field, spacer and list.
-                        composer.endReplaceableGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -870,17 +894,7 @@ public final class CameraSettingsContent implements Function2 {
                     Function0 onSecond = (Function0) callback;
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    ActionViews.actionRow(label, onFirst, onSecond, composer, IntUtils.updateChangedFlags(433));
-                    return unit;
-                }
-            case 8:
-                {
-                    PanelModel model = (PanelModel) viewModel;
-                    ItemEntry entry = (ItemEntry) callback;
-                    Modifier modifier = (Modifier) stateHolder;
-                    Composer composer = (Composer) o;
-                    ((Integer) o1).getClass();
-                    Checks2.itemPanel(model, entry, modifier, composer, IntUtils.updateChangedFlags(3457));
+                    Dialog.d(label, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(433));
                     return unit;
                 }
             case 9:
@@ -891,39 +905,39 @@ public final class CameraSettingsContent implements Function2 {
                     Function0 onAccept = (Function0) callback;
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        Modifier card = MediaUtils.clip(Sizes.fillMaxWidth(companion, 1.0f), CornerShapes.rounded(24.0F));
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        Modifier card = ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0f), v73.b(24.0F));
                         long cardColor = ColorValues.colorOf(4294835191L);
-                        BackgroundShape rectangle = ShapeConstants.rectangle;
+                        Shape rectangle = RectangleShapeKt.getRectangleShape();
                         Modifier cardBackground = ComposeUtils.background(card, cardColor, rectangle);
-                        long primary = Palette.primary;
-                        Modifier cardModifier = MediaUtils.paddingAll(Coroutines.border(1.0F, Colors.withAlpha(0.35F, primary), cardBackground, CornerShapes.rounded(24.0F)), 22.0F);
-                        ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, CameraHelper.start, composer, 0);
-                        int hashCode = Long.hashCode(composer.compositeKey);
-                        Layer groupSlotTable = composer.currentCompositionLocalMap();
+                        long primary = ThemeColors.accent;
+                        Modifier cardModifier = MediaUtils.paddingAll(Coroutines.border(1.0F, Colors.withAlpha(0.35F, primary), cardBackground, v73.b(24.0F)), 22.0F);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap groupSlotTable = composer.getCurrentCompositionLocalMap();
                         Modifier materialize = LayoutModifier.materialize(composer, cardModifier);
                         Defaults3.companion.getClass();
-                        ElementKey elementKey = NodeSetters.constructor;
+                        Function0 elementKey = ComposeUiNode.Companion.getConstructor();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(elementKey);
                         } else {
                             composer.useNode();
                         }
-                        Marker setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         ResultUtils.setProperty(composer, setMeasurePolicy, columnPolicy);
-                        Marker setLocals = NodeSetters.setCompositionLocalMap;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         ResultUtils.setProperty(composer, setLocals, groupSlotTable);
                         Integer keyHash = hashCode;
-                        Marker setKeyHash = NodeSetters.setCompositeKeyHash;
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         ResultUtils.setIntProperty(composer, keyHash, setKeyHash);
-                        PropertyKey onAttach = NodeSetters.onAttach;
+                        Function1 onAttach = NodeSetters.onAttach;
                         ResultUtils.setMarker(composer, onAttach);
-                        Marker setModifier = NodeSetters.setModifier;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         ResultUtils.setProperty(composer, setModifier, materialize);
                         long titleColor = ColorValues.colorOf(4282001936L);
                         long titleSize = Checks.textSize(19);
-                        FontWeight titleWeight = FontWeight.extraBold;
+                        FontWeight titleWeight = FontWeight.Companion.getExtraBold();
                         TextViews.text("\u6b22\u8fce\u4f7f\u7528 Lumen \u76f8\u673a", Sizes.fillMaxWidth(companion, 1.0F), titleColor, titleSize, titleWeight, 0L, null, null,
                                 0L, 0, false, 0, 0, null, composer, 1597878, 0, 262056);
                         IntUtils.spacer(composer, Sizes.height(companion, 12.0F));
@@ -931,13 +945,13 @@ public final class CameraSettingsContent implements Function2 {
                                 null, ColorValues.colorOf(4283058762L), Checks.textSize(13), null, 0L, null, null, Checks.textSize(20), 0, false, 0, 0,
                                 null, composer, 24966, 48, 260074);
                         IntUtils.spacer(composer, Sizes.height(companion, 10.0F));
-                        VerticalAlignment centerVertically = CameraHelper.centerVertically;
-                        RowMeasurePolicy linksPolicy = RowLayouts.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
-                        int hashCode1 = Long.hashCode(composer.compositeKey);
-                        Layer groupSlotTable1 = composer.currentCompositionLocalMap();
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy linksPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                        int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap groupSlotTable1 = composer.getCurrentCompositionLocalMap();
                         Modifier materialize1 = LayoutModifier.materialize(composer, companion);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(elementKey);
                         } else {
                             composer.useNode();
@@ -946,14 +960,14 @@ public final class CameraSettingsContent implements Function2 {
                         ResultUtils.setProperty(composer, setLocals, groupSlotTable1);
                         CompositionStrings.applyKeyHash(hashCode1, composer, setKeyHash, composer, onAttach);
                         ResultUtils.setProperty(composer, setModifier, materialize1);
-                        long linkColor = Palette.link;
+                        long linkColor = ThemeColors.accentDark;
                         long linkSize = Checks.textSize(13);
-                        FontWeight linkWeight = FontWeight.medium;
+                        FontWeight linkWeight = FontWeight.Companion.getMedium();
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == empty) {
                             // Both links use the same `linkState` with different selectors, and
                             // both handlers are remembered once without a key.
-                            rememberedValue = new LinkClickHandler(linkState, 25);
+                            rememberedValue = new LinkClickLambda(linkState, 22);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         TextViews.text("\u300a\u9690\u79c1\u653f\u7b56\u300b", LocationHub.clickableWithDefaults(15, (Function0) rememberedValue, companion, null, false), linkColor, linkSize, linkWeight,
@@ -963,7 +977,7 @@ public final class CameraSettingsContent implements Function2 {
                         long linkSize2 = Checks.textSize(13);
                         Object rememberedValue2 = composer.rememberedValue();
                         if (rememberedValue2 == empty) {
-                            rememberedValue2 = new LinkClickHandler(linkState, 26);
+                            rememberedValue2 = new LinkClickLambda(linkState, 23);
                             composer.updateRememberedValue(rememberedValue2);
                         }
                         TextViews.text("\u300a\u7528\u6237\u534f\u8bae\u300b", LocationHub.clickableWithDefaults(15, (Function0) rememberedValue2, companion, null, false), linkColor, linkSize2, linkWeight,
@@ -975,12 +989,12 @@ public final class CameraSettingsContent implements Function2 {
                                 24966, 0, 262122);
                         IntUtils.spacer(composer, Sizes.height(companion, 20.0F));
                         Modifier buttonRowModifier = Sizes.fillMaxWidth(companion, 1.0F);
-                        RowMeasurePolicy buttonsPolicy = RowLayouts.rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54);
-                        int hashCode2 = Long.hashCode(composer.compositeKey);
-                        Layer groupSlotTable2 = composer.currentCompositionLocalMap();
+                        MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically, composer, 54);
+                        int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap groupSlotTable2 = composer.getCurrentCompositionLocalMap();
                         Modifier materialize2 = LayoutModifier.materialize(composer, buttonRowModifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(elementKey);
                         } else {
                             composer.useNode();
@@ -991,11 +1005,11 @@ public final class CameraSettingsContent implements Function2 {
                         ResultUtils.setProperty(composer, setModifier, materialize2);
                         long declineColor = ColorValues.colorOf(4288319871L);
                         long buttonSize = Checks.textSize(15);
-                        Modifier declineShape = MediaUtils.clip(companion, CornerShapes.rounded(10.0F));
+                        Modifier declineShape = ClipKt.clip(companion, v73.b(10.0F));
                         Object rememberedValue3 = composer.rememberedValue();
                         // A new interaction tracker is made only when the slot holds the empty
                         // marker; otherwise the stored one is reused.
-                        InteractionTracker declineInteraction = (InteractionTracker) (rememberedValue3 == empty ? CompositionStrings.rememberInteraction(composer) : rememberedValue3);
+                        MutableInteractionSource declineInteraction = (MutableInteractionSource) (rememberedValue3 == empty ? CompositionStrings.rememberInteraction(composer) : rememberedValue3);
                         // The decline handler is rebuilt whenever `onDecline` changes, so taps
                         // always reach the current callback.
                         boolean changedDecline = composer.changed(onDecline);
@@ -1007,9 +1021,9 @@ public final class CameraSettingsContent implements Function2 {
                         TextViews.text("\u4e0d\u540c\u610f", MediaUtils.paddingSymmetric(LocationHub.clickable(declineShape, declineInteraction, null, false, null, (Function0) rememberedValue4, 28), 16.0F, 10.0F),
                                 declineColor, buttonSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262120);
                         IntUtils.spacer(composer, Sizes.width(companion, 8.0F));
-                        Modifier acceptBackground = ComposeUtils.background(MediaUtils.clip(companion, CornerShapes.circle), primary, rectangle);
+                        Modifier acceptBackground = ComposeUtils.background(ClipKt.clip(companion, RoundedCornerShapeKt.getCircleShape()), primary, rectangle);
                         Object rememberedValue5 = composer.rememberedValue();
-                        InteractionTracker acceptInteraction = (InteractionTracker) (rememberedValue5 == empty ? CompositionStrings.rememberInteraction(composer) : rememberedValue5);
+                        MutableInteractionSource acceptInteraction = (MutableInteractionSource) (rememberedValue5 == empty ? CompositionStrings.rememberInteraction(composer) : rememberedValue5);
                         // The accept handler is rebuilt whenever `onAccept` changes.
                         boolean changedAccept = composer.changed(onAccept);
                         Object rememberedValue6 = composer.rememberedValue();
@@ -1018,12 +1032,12 @@ public final class CameraSettingsContent implements Function2 {
                             composer.updateRememberedValue(rememberedValue6);
                         }
                         Modifier acceptModifier = MediaUtils.paddingSymmetric(LocationHub.clickable(acceptBackground, acceptInteraction, null, false, null, (Function0) rememberedValue6, 28), 26.0F, 11.0F);
-                        MeasurePolicy acceptPolicy = LayoutFactory.measurePolicyFor(CameraHelper.topStart, false);
-                        int hashCode3 = Long.hashCode(composer.compositeKey);
-                        Layer groupSlotTable3 = composer.currentCompositionLocalMap();
+                        MeasurePolicy acceptPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                        int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap groupSlotTable3 = composer.getCurrentCompositionLocalMap();
                         Modifier materialize3 = LayoutModifier.materialize(composer, acceptModifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(elementKey);
                         } else {
                             composer.useNode();
@@ -1032,65 +1046,43 @@ public final class CameraSettingsContent implements Function2 {
                         ResultUtils.setProperty(composer, setLocals, groupSlotTable3);
                         CompositionStrings.applyKeyHash(hashCode3, composer, setKeyHash, composer, onAttach);
                         ResultUtils.setProperty(composer, setModifier, materialize3);
-                        TextViews.text("\u540c\u610f\u5e76\u7ee7\u7eed", null, Palette.onPrimary, Checks.textSize(15), FontWeight.semiBold, 0L, null, null, 0L, 0,
+                        TextViews.text("\u540c\u610f\u5e76\u7ee7\u7eed", null, ThemeColors.onAccent, TextUnitKt.getSp(15), FontWeight.Companion.getSemiBold(), 0L, null, null, 0L, 0,
                                 false, 0, 0, null, composer, 1597830, 0, 262058);
                         // These three calls close, in order, the accept button box, the button row
                         // and the card column.
-                        composer.endReplaceableGroup(true);
-                        composer.endReplaceableGroup(true);
-                        composer.endReplaceableGroup(true);
+                        composer.endNode();
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
                     return unit;
                 }
-            case 10:
-                {
-                    DragState dragState = (DragState) stateHolder;
-                    SliderDimension dimension = (SliderDimension) viewModel;
-                    SliderModel scope = (SliderModel) callback;
-                    // `o` is the new drag position, and `o1` is cast to Float but not used.
-                    float floatValue = (Float) o;
-                    ((Float) o1).getClass();
-                    // Drag handling: `dragState.offset` holds how much of the drag has already
-                    // been passed on, so only the difference between the new position and that
-                    // offset is sent. For example, offset 10 and new value 25 send 15; if the
-                    // scroll consumes only 12, the offset becomes 22 and the next call with 25
-                    // sends the remaining 3.
-                    long delta = dimension.toOffset(dimension.reverseIfNeeded(floatValue - dragState.offset));
-                    SliderDimension animatable = scope.animatable;
-                    // `reverseIfNeeded` runs on the way in and again on the way out, so the
-                    // consumed amount is in the same direction as `floatValue`. Dropping either
-                    // call would add consumed distance with the wrong sign.
-                    float consumed = dimension.reverseIfNeeded(dimension.offsetToFloat(animatable.performScroll(animatable.state, delta, 1)));
-                    dragState.offset += consumed;
-                    return unit;
-                }
             case 11:
                 {
-                    ShutterModel shutter = (ShutterModel) stateHolder;
+                    RecordingSession shutter = (RecordingSession) stateHolder;
                     Function0 onShutter = (Function0) viewModel;
                     Function0 onLongPressChange = (Function0) callback;
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    ShutterKt.shutterPanel(shutter, onShutter, onLongPressChange, composer, IntUtils.updateChangedFlags(49));
+                    CameraProviderFactory.b(shutter, onShutter, onLongPressChange, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                     return unit;
                 }
             default:
                 {
-                    IconVector icon = (IconVector) stateHolder;
+                    ImageVector icon = (ImageVector) stateHolder;
                     String title = (String) viewModel;
                     String subtitle = (String) callback;
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    InfoRowViews.infoRow(icon, title, subtitle, composer, IntUtils.updateChangedFlags(433));
+                    Label.c(icon, title, subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(433));
                     return unit;
                 }
         }
     }
 
     /**
-     * `flags` is ignored. `stateHolder` is typed as a `Modifier`, matching kinds 0, 1, 3, 4 and 8,
+     * `flags` is ignored. `stateHolder` is typed as a `Modifier`, matching kinds 0, 1 and 3,
      * which cast it to one.
      */
     public CameraSettingsContent(Object viewModel, Object callback, Modifier stateHolder, int flags, int kind) {

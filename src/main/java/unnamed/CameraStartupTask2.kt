@@ -3,18 +3,24 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.util.Log
 import android.widget.Toast
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-class CameraStartupTask2 {
+class CameraStartupTask2(private val stage: CameraStage, completion: Continuation<*>?, private val getBitmap: () -> Bitmap?, private val context: Context) : suspend (CoroutineScope) -> Unit {
+
+        /** The launch block CameraFlowScreens.showFlowStage builds; the completion is always null. */
+        override suspend fun invoke(scope: CoroutineScope) = runVariantZero(context, stage, getBitmap)
 
         /**
          * Drives the analysis steps: it polls for a usable frame, picks beauty tools from face
@@ -38,7 +44,7 @@ class CameraStartupTask2 {
                         DailyQuota.resetIfNewDay()
                         Toast.makeText(
                                         context,
-                                        "AI 今日免费体验，剩余 ${DailyQuota.store.remaining()} 次",
+                                        "AI 今日免费体验，剩余 ${DailyQuota.counter.intValue} 次",
                                         Toast.LENGTH_SHORT
                                 )
                                 .show()
@@ -76,7 +82,7 @@ class CameraStartupTask2 {
                 Telemetry.retrying.value = false
                 Telemetry.setStep(1)
                 val captured = bitmap
-                val tools: Set<BeautyTool> =
+                val tools: Set<BeautyItem> =
                         if (captured == null) {
                                 emptySet()
                         } else {
@@ -99,7 +105,7 @@ class CameraStartupTask2 {
                                 if (prefs.getString("frameStyle", null) == "glass" &&
                                                 prefs.getBoolean("timeWatermarkEnabled", false)
                                 ) {
-                                        PrefsUtils.putBoolean(prefs, "timeWatermarkEnabled", false)
+                                        prefs.edit().putBoolean("timeWatermarkEnabled", false).apply()
                                 }
                                 mutableStateOf(prefs.getString("aspectRatio", "3:4") ?: "3:4")
                                 mutableIntStateOf(prefs.getInt("shutterCountdown", 0))
@@ -175,35 +181,35 @@ class CameraStartupTask2 {
                                                 val faceRatio = metrics.faceRatio
                                                 // Pick the beauty tools whose thresholds this face crosses.
                                                 val chosen =
-                                                        buildSet<BeautyTool> {
+                                                        buildSet<BeautyItem> {
                                                                 if (faceRatio >= 0.78F) {
-                                                                        add(BeautyTool.SLIM)
+                                                                        add(BeautyItem.SLIM)
                                                                 }
                                                                 if (skinHighFreq >= 0.012F) {
-                                                                        add(BeautyTool.SMOOTH)
+                                                                        add(BeautyItem.SMOOTH)
                                                                 }
                                                                 // BLEMISH's threshold is above SMOOTH's, so BLEMISH
                                                                 // always comes with SMOOTH. For example, 0.015
                                                                 // selects SMOOTH only, and 0.025 selects both. All
                                                                 // comparisons include the boundary.
                                                                 if (skinHighFreq >= 0.02F) {
-                                                                        add(BeautyTool.BLEMISH)
+                                                                        add(BeautyItem.BLEMISH)
                                                                 }
                                                                 // Darker faces get WHITEN: brightness at or below
                                                                 // 0.66 selects it.
                                                                 if (brightness <= 0.66F) {
-                                                                        add(BeautyTool.WHITEN)
+                                                                        add(BeautyItem.WHITEN)
                                                                 }
                                                                 if (brightnessStdDev >= 0.14F) {
-                                                                        add(BeautyTool.FILL)
+                                                                        add(BeautyItem.FILL)
                                                                 }
                                                                 // EYE needs both eyes detected. A single eye is not
                                                                 // enough.
                                                                 if (metrics.leftEye != null && metrics.rightEye != null) {
-                                                                        add(BeautyTool.EYE)
+                                                                        add(BeautyItem.EYE)
                                                                 }
                                                                 if (metrics.lips != null) {
-                                                                        add(BeautyTool.LIP)
+                                                                        add(BeautyItem.LIP)
                                                                 }
                                                         }
                                                 // Formatting and logging are isolated so that a
@@ -241,14 +247,14 @@ class CameraStartupTask2 {
                                 val requestText = Telemetry.requestText.value
                                 // Suspends until the callback resumes with a result or null.
                                 suspendCancellableCoroutine<ShotPlan?> { cont ->
-                                        val userId =
-                                                if (LoginState.isLoggedIn(context)) {
-                                                        UserStore.getInstance(context).userId()
+                                        val voiceStyle =
+                                                if (TtsConfig.isAvailable(context)) {
+                                                        CameraPrefs.Companion.getInstance(context).aiVoiceBroadcastStyle.value as String?
                                                 } else {
                                                         null
                                                 }
                                         val callback = PlanResultCallback(cont, 1)
-                                        val request = PlanRequest()
+                                        val request = CancelToken()
                                         // The background thread receives the application context
                                         // rather than the caller's context.
                                         val appContext = context.applicationContext
@@ -258,7 +264,7 @@ class CameraStartupTask2 {
                                                                 appContext,
                                                                 captured,
                                                                 requestText,
-                                                                userId,
+                                                                voiceStyle,
                                                                 callback,
                                                                 0
                                                         )
@@ -287,63 +293,6 @@ class CameraStartupTask2 {
                 }
         }
 
-        suspend fun runVariantOne(
-                tracker: DragTracker,
-                host: PointerHost,
-                target: HitTarget,
-                position: Long,
-                callback: DragCallback,
-                scope: DragScope,
-        ) {
-                // The origin must be set before tracking starts, because the move and end handlers
-                // run against this tracker.
-                tracker.origin = PointerHost.resolveOrigin(host, target, position)
-                tracker.track(
-                        DragMoveHandler(host, tracker, callback, scope),
-                        DragEndHandler(host, tracker, target, 10)
-                )
-        }
-
-        suspend fun runVariantTwo(
-                source: SelectionSuggester,
-                text: String,
-                selection: TextSpan,
-                bounds: TextSpan,
-                manager: SelectionManager,
-                offsetMap: OffsetMap,
-        ) {
-                val decoded: TextSpan? =
-                        if (text.isEmpty() || selection.isCollapsed) {
-                                null
-                        } else {
-                                withContext(source.dispatcher) { source.suggestRange(text, selection) }
-                        }
-                if (decoded != null) {
-                        // The high 32 bits hold the start and the low 32 bits the end, e.g.
-                        // 0x0000000500000009 gives 5 and 9 before mapping through offsetMap.
-                        val packed = decoded.packed
-                        val range =
-                                textSpanOf(
-                                        offsetMap.map((packed shr 32).toInt()),
-                                        offsetMap.map((packed and 0xffffffffL).toInt())
-                                )
-                        // The suggestion was computed off the caller's thread, so the value may
-                        // have changed meanwhile. It is applied only if the text is unchanged, the
-                        // same OffsetMap instance is still in use, and the range differs from the
-                        // current bounds.
-                        if (range != bounds &&
-                                        manager.currentValue().annotated.text == text &&
-                                        offsetMap === manager.offsetMap
-                        ) {
-                                manager.onValueChange(
-                                        SelectionManager.createValue(manager.currentValue().annotated, range)
-                                )
-                                // This is recorded only when the suggestion was actually applied.
-                                manager.lastSuggested = range
-                        }
-                }
-        }
-
         /**
          * Haptic feedback uses VibratorManager on API 31+ and a one-shot effect on API 26+; older
          * versions get a plain 180 ms vibration. Any exception is swallowed so a missing vibrator
@@ -362,7 +311,7 @@ class CameraStartupTask2 {
                                         context.getSystemService("vibrator") as Vibrator
                                 }
                         if (Build.VERSION.SDK_INT >= 26) {
-                                vibrator.vibrate(Dimension.oneShotEffect())
+                                vibrator.vibrate(VibrationEffect.createOneShot(180L, VibrationEffect.DEFAULT_AMPLITUDE))
                         } else {
                                 @Suppress("DEPRECATION") vibrator.vibrate(180L)
                         }

@@ -5,10 +5,12 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.util.Log;
 import android.widget.Toast;
+import androidx.compose.runtime.MutableState;
 
 import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -23,7 +25,7 @@ public final class CameraStateAction implements Function0 {
     public final Object thirdArg;
     public final Object fourthArg;
 
-    public CameraStateAction(LinkedHashMap linkedHashMap, String str, ld2 mutableState, ld2 mutableState2) {
+    public CameraStateAction(LinkedHashMap linkedHashMap, String str, MutableState mutableState, MutableState mutableState2) {
         this.caseIndex = 3;
         this.secondArg = linkedHashMap;
         this.firstArg = str;
@@ -31,7 +33,7 @@ public final class CameraStateAction implements Function0 {
         this.thirdArg = mutableState2;
     }
 
-    public CameraStateAction(Context context, CameraPrefs cameraPrefs, CameraController cameraController, ld2 mutableState) {
+    public CameraStateAction(Context context, CameraPrefs cameraPrefs, CameraController cameraController, MutableState mutableState) {
         this.caseIndex = 1;
         this.firstArg = context;
         this.secondArg = cameraPrefs;
@@ -39,7 +41,7 @@ public final class CameraStateAction implements Function0 {
         this.fourthArg = mutableState;
     }
 
-    public CameraStateAction(CameraController cameraController, ld2 mutableState, Context context, ld2 mutableState2) {
+    public CameraStateAction(CameraController cameraController, MutableState mutableState, Context context, MutableState mutableState2) {
         this.caseIndex = 2;
         this.firstArg = cameraController;
         this.fourthArg = mutableState;
@@ -47,7 +49,7 @@ public final class CameraStateAction implements Function0 {
         this.thirdArg = mutableState2;
     }
 
-    public CameraStateAction(CoroutineScope coroutineScope, ld2 mutableState, ld2 mutableState2, ld2 mutableState3) {
+    public CameraStateAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.caseIndex = 4;
         this.firstArg = coroutineScope;
         this.fourthArg = mutableState;
@@ -75,8 +77,8 @@ public final class CameraStateAction implements Function0 {
             case 0:
                 String selected = (String) this.firstArg;
                 CameraPrefs cameraPrefs = (CameraPrefs) this.secondArg;
-                ld2 frameStyle$delegate = (ld2) this.fourthArg;
-                ld2 isMomentsCaptionActive$delegate = (ld2) this.thirdArg;
+                MutableState frameStyle$delegate = (MutableState) this.fourthArg;
+                MutableState isMomentsCaptionActive$delegate = (MutableState) this.thirdArg;
                 // The in-memory state is set before the prefs; apply() writes them in the
                 // background without reporting failure.
                 frameStyle$delegate.setValue(selected);
@@ -91,24 +93,24 @@ public final class CameraStateAction implements Function0 {
                 Context context = (Context) this.firstArg;
                 CameraPrefs preferences = (CameraPrefs) this.secondArg;
                 CameraController cameraController = (CameraController) this.thirdArg;
-                ld2 state$delegate = (ld2) this.fourthArg;
+                MutableState state$delegate = (MutableState) this.fourthArg;
                 // Nothing happens while the state is already true.
                 if (!((Boolean) state$delegate.getValue()).booleanValue()) {
-                    CameraControl createCameraControl = ComparatorFactory.createCameraControl(context);
+                    ColorGrade createCameraControl = ComparatorFactory.loadActiveGrade(context);
                     CaptionRenderer captionRenderer = CaptionRenderer.INSTANCE;
                     CaptionStyle style = CaptionRenderer.parseStyle(preferences.getFrameStyle());
                     boolean isMomentsCaptionActive = preferences.isMomentsCaptionActive();
                     boolean booleanValue = ((Boolean) preferences.timeWatermarkEnabled.getValue()).booleanValue();
                     String frameStyle = preferences.getFrameStyle();
                     cameraController.cameraLabel = frameStyle;
-                    cameraController.releasing = isMomentsCaptionActive;
+                    cameraController.captionEnabled = isMomentsCaptionActive;
                     cameraController.torchOn = booleanValue;
-                    TaskDispatcher taskDispatcher = null;
+                    Function0 taskDispatcher = null;
                     // Location and params are fetched only for a style other than NONE; location
                     // is also null when there is no supplier.
                     Location location = style != CaptionStyle.NONE && (taskDispatcher = cameraController.locationSupplier) != null ? (Location) taskDispatcher.invoke() : null;
                     CameraParams buildCameraParams = style != CaptionStyle.NONE ? cameraController.buildCameraParams() : null;
-                    float computeZoomRatio = cameraController.computeZoomRatio();
+                    float computeZoomRatio = cameraController.computeDisplayZoom();
                     float floatValue = ((Number) cameraController.zoomRatioLive.getValue()).floatValue();
                     // cameraSettings becomes null when no control is created, but LightTrailParams
                     // still receives that null control.
@@ -119,7 +121,7 @@ public final class CameraStateAction implements Function0 {
                     if (cameraController.exposureControl == null) {
                         // A failure while reporting is swallowed so the log and toast still run.
                         try {
-                            AppCoroutineScope appCoroutineScope = AppLogger.crashSaveScope;
+                            CoroutineScope appCoroutineScope = AppLogger.crashSaveScope;
                             AppLogger.reportException(cameraController.appContext, "light_trail_not_ready", "按住流光快门但帧流未绑定（界面显示可拍、实际没有 ImageAnalysis） 裸路径=" + cameraController.isSessionActive() + " 流光开=" + cameraController.closing + " 视频模式=" + cameraController.videoMode + " " + cameraController.describeState2(), null);
                         } catch (Throwable unused) {
                         }
@@ -127,7 +129,7 @@ public final class CameraStateAction implements Function0 {
                         Toast.makeText(context, "流光快门未就绪，请切换一次画幅或重开 App 再试", 0).show();
                     } else {
                         // SILK only when ur1.l matches lensMode against "silk"; otherwise TRAIL.
-                        LightTrailMode lightTrailMode = ur1.l(cameraController.lensMode, "silk") ? LightTrailMode.SILK : LightTrailMode.TRAIL;
+                        LightTrailMode lightTrailMode = Intrinsics.areEqual(cameraController.lightTrailMode, "silk") ? LightTrailMode.SILK : LightTrailMode.TRAIL;
                         LightTrailEventListener lightTrailEventListener = cameraController.eventListener;
                         // The mode and counters change under the listener's lock, so a reader
                         // holding it never sees the new mode with old counts.
@@ -145,20 +147,20 @@ public final class CameraStateAction implements Function0 {
                         // capture.
                         cameraController.rotationDegrees = -1;
                         cameraController.focusLocked = ((Boolean) cameraController.autoExposureLock.getValue()).booleanValue();
-                        cameraController.albumUpdater.update(null);
+                        cameraController.albumUpdater.setValue(null);
                         cameraController.lastSampleTime = 0L;
                         // isStarted and the flash publish come last, after the listener and fields
                         // are reset.
                         cameraController.isStarted = true;
-                        cameraController.flashLive.publish(null, Boolean.TRUE);
+                        cameraController.flashLive.setValue(Boolean.TRUE);
                     }
                 }
                 return Unit.INSTANCE;
             case 2:
                 CameraController controller = (CameraController) this.firstArg;
-                ld2 videoRecording$delegate = (ld2) this.fourthArg;
+                MutableState videoRecording$delegate = (MutableState) this.fourthArg;
                 Context ctx = (Context) this.secondArg;
-                ld2 recordingStartTime$delegate = (ld2) this.thirdArg;
+                MutableState recordingStartTime$delegate = (MutableState) this.thirdArg;
                 // Works as a toggle. Both start callbacks share context and state and differ only
                 // in their index, 3 and 4.
                 if (((Boolean) videoRecording$delegate.getValue()).booleanValue()) {
@@ -170,8 +172,8 @@ public final class CameraStateAction implements Function0 {
             case 3:
                 LinkedHashMap ratios = (LinkedHashMap) this.secondArg;
                 String ratioKey = (String) this.firstArg;
-                ld2 expanded$delegate = (ld2) this.fourthArg;
-                ld2 aspectRatio$delegate = (ld2) this.thirdArg;
+                MutableState expanded$delegate = (MutableState) this.fourthArg;
+                MutableState aspectRatio$delegate = (MutableState) this.thirdArg;
                 // The menu collapses first. A key missing from the map selects index 0.
                 expanded$delegate.setValue(Boolean.FALSE);
                 Integer ratioIndex = (Integer) ratios.get(ratioKey);
@@ -179,57 +181,14 @@ public final class CameraStateAction implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 CoroutineScope scope = (CoroutineScope) this.firstArg;
-                ld2 fullBarsExpanded$delegate = (ld2) this.fourthArg;
-                ld2 showStampPicker$delegate = (ld2) this.thirdArg;
-                ld2 showDatePicker$delegate = (ld2) this.secondArg;
+                MutableState fullBarsExpanded$delegate = (MutableState) this.fourthArg;
+                MutableState showStampPicker$delegate = (MutableState) this.thirdArg;
+                MutableState showDatePicker$delegate = (MutableState) this.secondArg;
                 // Launches and returns at once; the picker states change later, inside the
                 // coroutine.
                 AppUtils.launchCoroutine(scope, null, new DerivedStateFactory(fullBarsExpanded$delegate, showStampPicker$delegate, showDatePicker$delegate, null, 19), 3);
                 return Unit.INSTANCE;
-            case 5:
-                Float b = (Float) this.firstArg;
-                AnchorState anchorState = (AnchorState) this.secondArg;
-                Float newB = (Float) this.fourthArg;
-                UpdateScope updateScope = (UpdateScope) this.thirdArg;
-                // Rebuilds only when a bound changed. Float.equals treats NaN as equal to NaN and
-                // 0.0 as unequal to -0.0.
-                if (!b.equals(anchorState.a) || !newB.equals(anchorState.b)) {
-                    anchorState.a = b;
-                    anchorState.b = newB;
-                    anchorState.updateJob = new AnchorUpdate(updateScope, LayoutModifier.defaultSpec, b, newB, null);
-                    anchorState.holder.flag.setValue(Boolean.TRUE);
-                    anchorState.e = false;
-                    anchorState.f = true;
-                }
-                return Unit.INSTANCE;
-            case 6:
-                SheetHolder holder = (SheetHolder) this.firstArg;
-                SlotValue first = (SlotValue) this.secondArg;
-                SlotValue second = (SlotValue) this.fourthArg;
-                SlotValue third = (SlotValue) this.thirdArg;
-                // second and third come from the swapped fourth and third slots.
-                holder.primary = first;
-                holder.secondary = second;
-                holder.tertiary = third;
-                return Unit.INSTANCE;
             default:
-                SheetHolder sheetHolder = (SheetHolder) this.firstArg;
-                CoroutineScope sheetScope = (CoroutineScope) this.secondArg;
-                AnimatedValueHolder shouldShow = (AnimatedValueHolder) this.fourthArg;
-                Function0 onResult = (Function0) this.thirdArg;
-                // From Expanded with a PartiallyExpanded anchor, two coroutines run and onResult
-                // is never called.
-                if ((pg3) sheetHolder.sheetState.valueState.getValue() == pg3.Expanded) {
-                    o52 anchors = sheetHolder.sheetState.d();
-                    pg3 sheetValue = pg3.PartiallyExpanded;
-                    if (anchors.a.containsKey(sheetValue)) {
-                        AppUtils.launchCoroutine(sheetScope, null, new SheetRoutine(5, shouldShow, null), 3);
-                        AppUtils.launchCoroutine(sheetScope, null, new SheetAction(sheetHolder, null, 0), 3);
-                        return Unit.INSTANCE;
-                    }
-                }
-                // Only this path runs onResult, once the launched job completes.
-                AppUtils.launchCoroutine(sheetScope, null, new SheetAction(sheetHolder, null, 1), 3).K(new CompletionCallback(onResult, 3));
                 return Unit.INSTANCE;
         }
     }

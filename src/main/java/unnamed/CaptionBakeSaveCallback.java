@@ -7,13 +7,14 @@ import android.util.Log;
 import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs once a photo is saved and receives its Uri. It marks saving finished and, when that
  * applies, records the photo for a caption bake.
  */
 public final class CaptionBakeSaveCallback implements Function1 {
-    public final RecordStartListener onRecordStart;
+    public final Function0 onRecordStart;
     public final boolean snapCaption;
     public final CameraController editorState;
     public final CaptionStyle captionStyle;
@@ -22,7 +23,7 @@ public final class CaptionBakeSaveCallback implements Function1 {
     public final MutableState pendingUri;
     public final MutableState pendingStyle;
 
-    public CaptionBakeSaveCallback(RecordStartListener onRecordStart, boolean snapCaption, CameraController editorState,
+    public CaptionBakeSaveCallback(Function0 onRecordStart, boolean snapCaption, CameraController editorState,
             CaptionStyle captionStyle, Context context, MutableState savingState, MutableState pendingUri,
             MutableState pendingStyle) {
         this.onRecordStart = onRecordStart;

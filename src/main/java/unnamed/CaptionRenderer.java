@@ -9,12 +9,17 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.location.Location;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Draws the photo frame styles with their texts (caption, place, date, device) and bakes a caption
@@ -22,6 +27,8 @@ import java.io.OutputStream;
  * alone, so the photo's place inside a framed picture can always be found again.
  */
 public final class CaptionRenderer {
+    public static final CaptionRenderer INSTANCE = new CaptionRenderer();
+
     /** Caption the video frame bar draws while a live photo is finished; null draws none. */
     public static volatile String sourceText;
 
@@ -141,6 +148,61 @@ public final class CaptionRenderer {
     private static String fit(String line, Paint paint, float maxWidth) {
         int count = paint.breakText(line, true, maxWidth, null);
         return count >= line.length() ? line : line.substring(0, Math.max(0, count - 1)) + "…";
+    }
+
+    /**
+     * The photo drawn in a frame style with the info's texts, as drawFrame does. live is true for
+     * the frames of a live clip, which are drawn the same way.
+     */
+    public static Bitmap applyStyle(Context context, Bitmap photo, CaptionStyle style, FrameInfo info, boolean live) {
+        return drawFrame(photo, style, info);
+    }
+
+    /**
+     * A copy of the photo with the date and time stamped in its lower right corner, in the orange of
+     * a film camera's date back.
+     */
+    public static Bitmap drawTimestamp(Bitmap photo) {
+        Bitmap out = photo.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(out);
+        float s = Math.min(out.getWidth(), out.getHeight());
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFFFF9A2E);
+        paint.setTextSize(s * 0.04f);
+        paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
+        paint.setTextAlign(Paint.Align.RIGHT);
+        paint.setShadowLayer(s * 0.004f, 0.0f, 0.0f, 0x80000000);
+        String text = new SimpleDateFormat("''yy MM dd HH:mm", Locale.US).format(new Date());
+        canvas.drawText(text, out.getWidth() - s * 0.05f, out.getHeight() - s * 0.05f, paint);
+        return out;
+    }
+
+    /**
+     * Texts of a photo's frame: the date of the shot (now, when timestamp is not a wall-clock time),
+     * the place as latitude and longitude when a location is known, the device, and the shot facts
+     * that are known (focal length, aperture, exposure time, ISO).
+     */
+    public static FrameInfo buildPhotoInfo(Context context, Location location, CameraParams params, long timestamp, boolean captionPending) {
+        long time = timestamp > 946684800000L ? timestamp : System.currentTimeMillis();
+        String date = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).format(new Date(time));
+        String place = null;
+        if (location != null) {
+            double lat = location.getLatitude();
+            double lon = location.getLongitude();
+            place = String.format(Locale.US, "%.4f°%s %.4f°%s", Math.abs(lat), lat >= 0 ? "N" : "S", Math.abs(lon), lon >= 0 ? "E" : "W");
+        }
+        StringBuilder shot = new StringBuilder();
+        if (params != null) {
+            if (params.focal35mm != null) shot.append(params.focal35mm).append("mm ");
+            if (params.aperture != null) shot.append("f/").append(String.format(Locale.US, "%.1f", params.aperture)).append(' ');
+            if (params.exposureTimeNs != null && params.exposureTimeNs > 0L) {
+                double seconds = params.exposureTimeNs / 1e9;
+                shot.append(seconds >= 1.0 ? String.format(Locale.US, "%.1fs", seconds) : "1/" + Math.round(1.0 / seconds) + "s").append(' ');
+            }
+            if (params.iso != null) shot.append("ISO").append(params.iso);
+        }
+        String shotText = shot.toString().trim();
+        return new FrameInfo(date, place, time, null, 0, Build.MODEL, shotText.isEmpty() ? null : shotText, captionPending);
     }
 
     /**

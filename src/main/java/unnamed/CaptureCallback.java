@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.hardware.camera2.CaptureResult;
+
 public interface CaptureCallback {
     default void onCaptureProcessProgressed(int progress) {
     }

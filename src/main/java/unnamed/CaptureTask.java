@@ -1,5 +1,25 @@
 package unnamed;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.ZoomState;
+import androidx.camera.extensions.ExtensionsManager;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
@@ -18,21 +38,21 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // 快门按下后的拍摄流程：记录诊断日志、登记超时兜底，再按 自动切镜 / 裸路径 / 满血 / 普通 路径分别拍照
-public final class CaptureTask implements BitmapSource {
-  public final CameraPrefsStore settings;
+public final class CaptureTask implements Function0 {
+  public final CameraPrefs settings;
   public final CameraController camera;
   public final boolean useVideo;
-  public final BooleanState ratioSource;
+  public final MutableState ratioSource;
   public final CaptionStyle sensorInfo;
   public final Context context;
-  public final BooleanState exposureProvider;
-  public final BooleanState orientationProvider;
-  public final BooleanState lensProvider;
+  public final MutableState exposureProvider;
+  public final MutableState orientationProvider;
+  public final MutableState lensProvider;
   public final Style handlerHolder;
-  public final BooleanState delayProvider;
-  public final ErrorHandler errorHandler;
+  public final MutableState delayProvider;
+  public final CoroutineScope errorHandler;
 
-  public CaptureTask(CameraPrefsStore settings, CameraController camera, boolean useVideo, BooleanState ratioSource, CaptionStyle sensorInfo, Context context, BooleanState exposureProvider, BooleanState orientationProvider, BooleanState lensProvider, Style handlerHolder, BooleanState delayProvider, ErrorHandler errorHandler) {
+  public CaptureTask(CameraPrefs settings, CameraController camera, boolean useVideo, MutableState ratioSource, CaptionStyle sensorInfo, Context context, MutableState exposureProvider, MutableState orientationProvider, MutableState lensProvider, Style handlerHolder, MutableState delayProvider, CoroutineScope errorHandler) {
     this.settings = settings;
     this.camera = camera;
     this.useVideo = useVideo;
@@ -53,35 +73,35 @@ public final class CaptureTask implements BitmapSource {
    */
   @Override
   public final Object invoke() {
-    CameraPrefsStore settings = this.settings;
+    CameraPrefs settings = this.settings;
     CameraController camera = this.camera;
     boolean useVideo = this.useVideo;
-    BooleanState ratioSource = this.ratioSource;
+    MutableState ratioSource = this.ratioSource;
     CaptionStyle sensorInfo = this.sensorInfo;
     Context context = this.context;
-    BooleanState exposureProvider = this.exposureProvider;
-    BooleanState orientationProvider = this.orientationProvider;
-    BooleanState lensProvider = this.lensProvider;
+    MutableState exposureProvider = this.exposureProvider;
+    MutableState orientationProvider = this.orientationProvider;
+    MutableState lensProvider = this.lensProvider;
     Style handlerHolder = this.handlerHolder;
-    BooleanState delayProvider = this.delayProvider;
-    ErrorHandler errorHandler = this.errorHandler;
-    BooleanRef flag = new BooleanRef(0);
+    MutableState delayProvider = this.delayProvider;
+    CoroutineScope errorHandler = this.errorHandler;
+    BooleanRef flag = new BooleanRef();
     ConfigFlagHolder cfg = new ConfigFlagHolder(flag, useVideo, 0);
     String ratio = (String)ratioSource.getValue();
     boolean playShutter = (Boolean)settings.shutterSoundEnabled.getValue();
     CameraController controller;
     CaptionBakeSaveCallback bakeCallback = new CaptionBakeSaveCallback(cfg, useVideo, controller = camera, sensorInfo, context, exposureProvider, orientationProvider, lensProvider);
-    BooleanState exposureState;
+    MutableState exposureState;
     SceneOptions sceneOptions1 = new SceneOptions(handlerHolder, context, exposureState = exposureProvider, delayProvider, 1);
-    LocationSupplier fallbackAction = new LocationSupplier(8, errorHandler, delayProvider);
-    LocationSupplier probeAction = new LocationSupplier(9, cfg, exposureState);
+    TaskDispatcher fallbackAction = new TaskDispatcher(8, errorHandler, delayProvider);
+    TaskDispatcher probeAction = new TaskDispatcher(9, cfg, exposureState);
     String ratio2 = ratio;
     // getClass is called only to throw NullPointerException early when the controller or ratio is
     // null.
     controller.getClass();
     ratio2.getClass();
 
-    AnalyticsLogger logScope = AppLogger.scope;
+    CoroutineScope logScope = AppLogger.crashSaveScope;
     boolean sessionActive = controller.isSessionActive();
     boolean retakeEligible = controller.isRetakeEligible();
     boolean conflict = controller.conflictState;
@@ -94,13 +114,13 @@ public final class CaptureTask implements BitmapSource {
     // Zoom diagnostics are logged only above 2x. A hardware zoom of -1 marks a missing reading.
     if (((Number)controller.zoomRatioLive.getValue()).floatValue() > (float)2) {
       String zoomLabel = String.format("%.2f", Arrays.copyOf(new Object[] {controller.zoomRatioLive.getValue()}, 1));
-      BoundCamera info = controller.boundCamera;
-      CameraInfoSource source;
-      ObservableLiveData live;
-      ZoomReading zs;
+      Camera info = controller.boundCamera;
+      CameraInfo source;
+      LiveData live;
+      ZoomState zs;
       float hwZoom;
       // Each link of the binding → info → zoom LiveData → value chain may be null.
-      if (info != null && (source = info.getInfoSource()) != null && (live = ((CameraInfoProvider)source).getZoomStateData()) != null && (zs = (ZoomReading)live.getValue()) != null) {
+      if (info != null && (source = info.getCameraInfo()) != null && (live = source.getZoomState()) != null && (zs = (ZoomState)live.getValue()) != null) {
         hwZoom = zs.getZoomRatio();
       } else {
         hwZoom = -1f;
@@ -110,17 +130,17 @@ public final class CaptureTask implements BitmapSource {
       String cropLabel = String.format("%.2f", Arrays.copyOf(new Object[] {controller.zoomScaleState.getValue()}, 1));
       String maxLabel = String.format("%.2f", Arrays.copyOf(new Object[] {Float.valueOf(controller.maxZoomRatio)}, 1));
       boolean physLensLocked = controller.lensLocked;
-      LensCandidate lens = controller.zoomState;
+      TeleLensInfo lens = controller.zoomState;
       String physicalId = lens != null ? lens.physicalId : null;
       Boolean savedFlag = lens != null ? Boolean.valueOf(controller.isSavedFlagEnabled(lens)) : null;
-      boolean hasRaw = controller.hasRawEngine;
+      boolean hasRaw = controller.teleStandaloneActive;
       boolean canFallback = controller.canFallbackToMain;
       boolean rawPathActive = controller.isSessionActive();
       String activeId = controller.activeCameraId;
       String manufacturer = Build.MANUFACTURER;
       String model = Build.MODEL;
-      StringBuilder builder = StringBuilders.startLabeled("变焦诊断 显示=", zoomLabel, "× 硬件=", hwLabel, "× 基准=");
-      HashUtil.appendAll(builder, baseLabel, "× 软件裁切=", cropLabel, "× 硬件上限=");
+      StringBuilder builder = new StringBuilder("变焦诊断 显示=").append(zoomLabel).append("× 硬件=").append(hwLabel).append("× 基准=");
+      builder.append(baseLabel).append("× 软件裁切=").append(cropLabel).append("× 硬件上限=");
       Log.i("MolaCamera", builder.append(maxLabel).append(" 物理长焦绑定=").append(physLensLocked).append(" 物理id=").append(physicalId).append(" 信任HAL切长焦=").append(savedFlag).append(" 独立长焦档=").append(hasRaw).append(" 按需裸档=").append(canFallback).append(" 裸路径=").append(rawPathActive).append(" 活跃物理镜头=").append(activeId).append(" 机型=").append(manufacturer).append("/").append(model).toString());
     }
     // This single instance is shared by probeTask, opts1, opts2 and the delayed check. Do not
@@ -134,10 +154,10 @@ public final class CaptureTask implements BitmapSource {
     // Capture state is signalled as true before any capture starts, and only when telephoto is
     // usable.
     if (controller1.canUseTelephoto()) {
-      MediaObserver observer = CaptureSignals.captureState;
+      MutableStateFlow observer = CaptureSignals.captureState;
       Boolean TRUE = Boolean.TRUE;
       observer.getClass();
-      observer.notifyChange(null, TRUE);
+      observer.setValue(TRUE);
     }
     factory = new ExecutorFactory(2);
     MultiTaskRunnable probeTask = new MultiTaskRunnable(doneFlag, elapsed, probeAction, 18);
@@ -153,7 +173,7 @@ public final class CaptureTask implements BitmapSource {
     } else {
       baseTimeout = 10000L;
     }
-    int extraFlag = !((Boolean)controller1.exposureBoost.getValue()).booleanValue() && !((Boolean)controller1.nightMode.getValue()).booleanValue() && CameraIdMatcher.matches(controller1.flashMode, "off") ? 0 : 1;
+    int extraFlag = !((Boolean)controller1.exposureBoost.getValue()).booleanValue() && !((Boolean)controller1.nightMode.getValue()).booleanValue() && Intrinsics.areEqual(controller1.flashMode, "off") ? 0 : 1;
     // Timeout in ms is the base, plus 15000 when boost, night mode or a non-"off" flash is set,
     // plus captureTimeout + 1000 for a live capture without AI crop, plus twice the base when
     // telephoto is usable. For example, not retake-eligible, flash on and telephoto gives 10000 +
@@ -162,23 +182,23 @@ public final class CaptureTask implements BitmapSource {
     CameraController controller2;
     // The watchdog gets the same doneFlag as opts1, opts2 and probeTask, and the same timeoutFlag
     // as elapsed, so it sees whether any of them has already finished the capture.
-    DelayedCheckTask check = new DelayedCheckTask(doneFlag1, controller2 = controller1, timeout, timeoutFlag, sceneOptions1);
+    TimeoutTask check = new TimeoutTask(doneFlag1, controller2 = controller1, timeout, timeoutFlag, sceneOptions1);
     controller2.mainHandler.postDelayed(check, timeout);
     boolean canAutoSwitch = controller2.canAutoSwitchLens();
     // The night-enhance diagnostic is logged only when auto lens switching is unavailable but some
     // low-light condition holds.
-    if (!canAutoSwitch && (controller2.focusLocked2 || controller2.aeLocked || (Boolean)controller2.exposureBoost.getValue() || (Boolean)controller2.nightMode.getValue() || controller2.lowLightIndex > 26.0d)) {
-      CameraPrefsStore store = CameraPrefsStore.defaultInstance.forContext(controller2.appContext);
+    if (!canAutoSwitch && (controller2.lowLightFrameDrop || controller2.aeLocked || (Boolean)controller2.exposureBoost.getValue() || (Boolean)controller2.nightMode.getValue() || controller2.lowLightIndex > 26.0d)) {
+      CameraPrefs store = CameraPrefs.Companion.getInstance(controller2.appContext);
       boolean probed = store.prefs.getBoolean(store.extSupportKey("probed"), false);
       boolean nightSupport = store.isNightSupportEnabled();
-      String extNote = store.getExtNote().length() > 0 ? HashUtil.wrap("(", store.getExtNote(), ")") : "";
+      String extNote = store.getExtNote().length() > 0 ? "(" + store.getExtNote() + ")" : "";
       boolean nightEnhance = store.isNightEnhanceEnabled();
       boolean autoBrightness = controller2.autoBrightnessEnabled;
       Object moonValue = controller2.exposureBoost.getValue();
       Object darkSceneValue = controller2.nightMode.getValue();
-      boolean manualMoonOff = controller2.manualMoonOff;
+      boolean manualMoonOff = controller2.nightBoostDisabled;
       String lowLightLabel = String.format("%.1f", Arrays.copyOf(new Object[] {Double.valueOf(controller2.lowLightIndex)}, 1));
-      boolean lowLightFrameDrop = controller2.focusLocked2;
+      boolean lowLightFrameDrop = controller2.lowLightFrameDrop;
       Object frontAutoExp = controller2.autoExposureLock.getValue();
       boolean telephotoLocked = controller2.lensLocked;
       boolean ultraWideOn = controller2.ultraWideActive;
@@ -193,28 +213,28 @@ public final class CaptureTask implements BitmapSource {
       Log.i("MolaCamera", "夜景增强未触发 诊断：总闸=true" + " 已探测=" + probed + " NIGHT扩展=" + nightSupport + extNote + " 夜景增强开关=" + nightEnhance + " 夜间模式开关=" + autoBrightness + " 月亮=" + moonValue + " 暗光场景=" + darkSceneValue + " 手动关月亮=" + manualMoonOff + " 暗光指数=" + lowLightLabel + "(进入>40.0) 暗光降帧=" + lowLightFrameDrop + " 前摄=" + frontAutoExp + " 长焦绑定=" + telephotoLocked + " 超广角=" + ultraWideOn + " 裸路径=" + rawActive + " 实况=" + conflict2 + " 视频=" + videoMode + " 流光=" + flowing + " AI硬件变焦=" + aiZoomHw + " 满血=" + retakeOk + " 小太阳锁=" + sunLock + " 倍率=" + ratioLabel);
     }
     if (canAutoSwitch) {
-      FrameProcessor stillProc = controller2.stillProcessor;
-      CameraBinding binding = controller2.cameraBinding;
-      CameraSelectorHolder selector = controller2.bindConfig;
-      CameraRepository repo = controller2.cameraInfo;
+      Function1 stillProc = controller2.stillProcessor;
+      ProcessCameraProvider binding = controller2.cameraBinding;
+      LifecycleOwner selector = controller2.bindConfig;
+      BitmapSource repo = controller2.cameraInfo;
       if (binding != null && selector != null && repo != null) {
         // Only a caller that flips cameraBusy from false to true takes the extension path. If the
         // flag was already set, the plain takePhoto path runs instead.
         if (!(controller2.cameraBusy.compareAndSet(false, true))) {
           controller2.takePhoto(ratio2, playShutter, opts1, opts2, fallbackAction, new DetectorFactory(29));
         } else {
-          LocationSupplier locSupplier = controller2.locationSupplier;
+          Function0 locSupplier = controller2.locationSupplier;
           Location location = locSupplier != null ? (Location)locSupplier.invoke() : null;
           int outputFormat = controller2.outputFormat;
-          Executor executor = CollectionCapacity.getMainExecutor(controller2.appContext);
+          Executor executor = ContextCompat.getMainExecutor(controller2.appContext);
           executor.getClass();
           float zoomValue = ((Number)controller2.zoomRatioLive.getValue()).floatValue();
-          BoundCamera info2 = controller2.boundCamera;
-          CameraInfoSource src;
-          ObservableLiveData live2;
-          ZoomReading zs2;
+          Camera info2 = controller2.boundCamera;
+          CameraInfo src;
+          LiveData live2;
+          ZoomState zs2;
           float hardwareZoom;
-          if (info2 != null && (src = info2.getInfoSource()) != null && (live2 = ((CameraInfoProvider)src).getZoomStateData()) != null && (zs2 = (ZoomReading)live2.getValue()) != null) {
+          if (info2 != null && (src = info2.getCameraInfo()) != null && (live2 = src.getZoomState()) != null && (zs2 = (ZoomState)live2.getValue()) != null) {
             hardwareZoom = zs2.getZoomRatio();
           } else {
             hardwareZoom = (float)1;
@@ -222,12 +242,12 @@ public final class CaptureTask implements BitmapSource {
           // A missing zoom reading already defaults to 1, and readings below 1 are raised to 1.
           // For example, 0.6 becomes 1.0.
           final float clampedZoom = hardwareZoom < (float)1 ? (float)1 : hardwareZoom; // 防 <1 或缺失误放大
-          RecordingSession session = new RecordingSession(controller2, zoomValue, 1);
+          FloatUpdateLambda session = new FloatUpdateLambda(controller2, zoomValue, 1);
           AtomicBoolean finished = new AtomicBoolean(false);
-          LocationSupplier fallbackAction2;
-          SceneOptions opts3;
+          TaskDispatcher fallbackAction2;
+          Function1 opts3;
           NightEnhanceFallback fallback = new NightEnhanceFallback(finished, controller2, session, ratio2, opts3 = opts1, opts2, fallbackAction2 = fallbackAction, executor); 
-          CameraBinding bindingRef;
+          ProcessCameraProvider bindingRef;
           NightSceneSwitcher switcher;
           CameraController controller3;
           Executor executor1;
@@ -238,14 +258,14 @@ public final class CaptureTask implements BitmapSource {
           controller3.mainHandler.postDelayed(new ActionRunnable(18, finished, fallback2), 12000L);
           // An existing extensions instance is reused directly. Otherwise it is created
           // asynchronously, and the switcher runs from the listener on the main executor.
-          androidx.camera.extensions.a ext = controller3.extensionsImpl;
+          ExtensionsManager ext = controller3.extensionsImpl;
           if (ext != null) {
             switcher.invoke(ext);
           } else {
             try {
-              InitFuture init = androidx.camera.extensions.a.b(bindingRef, controller3.appContext.getApplicationContext());
+              ListenableFuture init = ExtensionsManager.getInstanceAsync(controller3.appContext.getApplicationContext(), bindingRef);
               init.getClass();
-              InitFuture init2;
+              ListenableFuture init2;
               TaskRunnable2 listener = new TaskRunnable2(init2 = init, controller3, switcher, fallback2, 6);
               init2.addListener(listener, executor1);
             } catch (Throwable error) {
@@ -259,23 +279,23 @@ public final class CaptureTask implements BitmapSource {
         controller2.takePhoto(ratio2, playShutter, opts1, opts2, fallbackAction, new DetectorFactory(29));
       }
     } else if (controller2.isSessionActive()) {
-      ImageAnalyzer engine = controller2.cameraSession;
+      RawCameraEngine engine = controller2.cameraSession;
       // With no raw engine, the error callback gets the not-ready message and nothing else runs.
       if (engine == null) {
         controller2.reportCameraNotReady("raw", "rawEngine=null");
         opts2.invoke("相机未就绪");
       } else {
-        LocationSupplier locSupplier2 = controller2.locationSupplier;
+        Function0 locSupplier2 = controller2.locationSupplier;
         Location location;
         if (locSupplier2 != null) {
           location = (Location)locSupplier2.invoke();
         } else {
           location = null;
         }
-        FrameProcessor stillProc2 = controller2.stillProcessor;
+        Function1 stillProc2 = controller2.stillProcessor;
         if (controller2.conflictState) {
           // Audio is recorded only when it is enabled and the RECORD_AUDIO check returns 0.
-          boolean withAudio = controller2.audioEnabled && CollectionCapacity.checkPermission(controller2.appContext, "android.permission.RECORD_AUDIO") == 0;
+          boolean withAudio = controller2.audioEnabled && ContextCompat.checkSelfPermission(controller2.appContext, "android.permission.RECORD_AUDIO") == 0;
           // The clip goes to the cache dir with a millisecond timestamp in its name, so repeated
           // captures get distinct files.
           File file = new File(controller2.appContext.getCacheDir(), "rawlive_" + System.currentTimeMillis() + ".mp4");
@@ -283,20 +303,20 @@ public final class CaptureTask implements BitmapSource {
           try {
             startResult = engine.startRecording(file, withAudio);
           } catch (Throwable error) {
-            startResult = new Failure(error);
+            startResult = ResultKt.createFailure(error);
           }
           Boolean falseValue = Boolean.FALSE;
           // A thrown start is wrapped as Failure and counts as not started. released is set only
           // on a real start.
-          boolean started = (Boolean)(startResult instanceof Failure ? falseValue : startResult); 
+          boolean started = (Boolean)(startResult instanceof Result.Failure ? falseValue : startResult); 
           if (started) {
             controller2.released = true;
           }
           StyleProcessorFactory styleFactory = new StyleProcessorFactory(controller2, 13); 
-          StyleProcessorFactory styleProc = controller2.styleProcessorFactory;
-          GpuProcessor gpu;
+          Function0 styleProc = controller2.styleProcessorFactory;
+          TranscodeConfig gpu;
           if (styleProc != null) {
-            gpu = (GpuProcessor)styleProc.invoke();
+            gpu = (TranscodeConfig)styleProc.invoke();
           } else {
             gpu = null;
           }
@@ -310,7 +330,7 @@ public final class CaptureTask implements BitmapSource {
           // Post-processing is needed only when a GPU processor exists and the output differs from
           // a plain 3:4 mapping: other aspect, mirror, flip, crop rect, zoom above 1.001, or the
           // device quirk off. The 0.001 margin keeps 1.0 from counting as zoom.
-          if (gpu != null && (!CameraIdMatcher.matches(gpu.aspectRatio, "3:4") || gpu.mirror || gpu.flipped || (cropRect != null) || gpu.zoom > 1.001f || !DeviceQuirks.sharedState.isEnabled())) { // 需后处理？否则纯裸映射
+          if (gpu != null && (!Intrinsics.areEqual(gpu.aspectRatio, "3:4") || gpu.mirror || gpu.brandFrame || (cropRect != null) || gpu.zoom > 1.001f || !controller2.isFeatureAvailable())) { // 需后处理？否则纯裸映射
             needVideoPost = true;
           } else {
             needVideoPost = false;
@@ -320,14 +340,14 @@ public final class CaptureTask implements BitmapSource {
             gpu.getClass();
             String aspect = gpu.aspectRatio;
             boolean mirror = gpu.mirror;
-            boolean flipped = gpu.flipped;
+            boolean flipped = gpu.brandFrame;
             boolean highPriority = gpu.highPriority;
             CaptionStyle style = gpu.metadata;
             Location gpuLocation = gpu.location;
-            CameraExif exif = controller2.frameProcessor;
+            CameraParams exif = controller2.frameProcessor;
             long lastSwitch = controller2.lastSwitchMs;
-            CodecRef codec = new CodecRef(0);
-            int cropMode = gpu.cropMode;
+            ObjectRef codec = new ObjectRef();
+            int cropMode = gpu.rotation;
             float zoom = gpu.zoom;
             transformer = new BitmapTransformer(controller2, zoom, cropRect, cropMode, aspect, mirror, flipped, codec, gpuLocation, exif, lastSwitch, highPriority, style);
           } else {
@@ -347,19 +367,19 @@ public final class CaptureTask implements BitmapSource {
               // 忽略快门音播放失败
             }
           }
-          Executor executor = CollectionCapacity.getMainExecutor(controller2.appContext);
+          Executor executor = ContextCompat.getMainExecutor(controller2.appContext);
           executor.getClass();
-          LocationSupplier fallbackAction3;
-          SceneOptions opts4;
+          TaskDispatcher fallbackAction3;
+          Function1 opts4;
           LivePhotoActions actions = new LivePhotoActions(controller2, engine, executor, ratio2, opts4 = opts1, opts2, fallbackAction3 = fallbackAction, probeTask);
-          CaptureCallbackTask cb = new CaptureCallbackTask(controller2, ratio2, stillProc2, executor, location, fallbackAction3, probeTask, opts4, opts2);
+          SampleSink cb = new SampleSink(controller2, ratio2, stillProc2, executor, location, fallbackAction3, probeTask, opts4, opts2);
           // The low-light multi-frame burst runs only when telephoto is usable and the isolated
           // threshold is not exceeded. The list is sized for 3 frames.
-          if (controller2.canUseTelephoto() && !controller2.isAboveIsolatedThreshold()) {
+          if (controller2.canUseTelephoto() && !controller2.isRawTeleZoom()) {
             Log.i("MolaCamera", "裸路径暗光多帧：连拍 3 帧后合成降噪");
             ArrayList frames = new ArrayList(3);
             CameraController controller4;
-            ImageAnalyzer engine2;
+            RawCameraEngine engine2;
             (controller4 = controller2).waitForFirstFrame(engine2 = engine, new ActionHandler(frames, actions, cb, controller4, engine2, 4));
           } else {
             controller2.waitForFirstFrame(engine, new SceneCallbackTask(actions, cb, controller2, 15));
@@ -367,23 +387,23 @@ public final class CaptureTask implements BitmapSource {
         }
       }
     } else {
-      StyleProcessorFactory readyCheck = controller2.readyCheck;
+      Function0 readyCheck = controller2.readyCheck;
       // Without a readyCheck, readiness means a still processor exists. Without a flashCheck,
       // flash counts as not ready.
       boolean stillReady = readyCheck != null ? ((Boolean)readyCheck.invoke()).booleanValue() : controller2.stillProcessor != null;
-      FrameProcessor stillProc3 = controller2.stillProcessor;
+      Function1 stillProc3 = controller2.stillProcessor;
       float zoomScale2 = ((Number)controller2.zoomScaleState.getValue()).floatValue();
-      StyleProcessorFactory flashCheck = controller2.flashCheck;
+      Function0 flashCheck = controller2.flashCheck;
       boolean flashReady = flashCheck != null ? ((Boolean)flashCheck.invoke()).booleanValue() : false;
-      FrameSettings frameSettings = controller2.frameSettings;
+      Function1 frameSettings = controller2.frameSettings;
       if (controller2.isRetakeEligible()) {
         Size targetSize = controller2.targetSize;
         String activeId = controller2.activeCameraId2;
-        CameraBinding binding2 = controller2.cameraBinding;
+        ProcessCameraProvider binding2 = controller2.cameraBinding;
         // The max-resolution path needs a target size, a camera id, a binding and API 31 or
         // higher. Otherwise it falls back to takePhoto.
         if (targetSize != null && activeId != null && binding2 != null && Build.VERSION.SDK_INT >= 31) {
-          LocationSupplier locSupplier3 = controller2.locationSupplier;
+          Function0 locSupplier3 = controller2.locationSupplier;
           Location location = locSupplier3 != null ? (Location)locSupplier3.invoke() : null;
           int format = controller2.outputFormat;
           String flashMode = controller2.flashMode;
@@ -394,12 +414,12 @@ public final class CaptureTask implements BitmapSource {
           // The last bitmap is taken and cleared on the controller, so it is handed on only once.
           Bitmap lastBitmap = controller2.lastBitmap;
           controller2.lastBitmap = null;
-          MediaObserver bitmapObserver = controller2.bitmapState;
+          MutableStateFlow bitmapObserver = controller2.bitmapState;
           if (lastBitmap == null) {
             // If no cached bitmap exists, the repository is asked. Any exception leaves null, and
             // null is still published.
             try {
-              CameraRepository repo2 = controller2.cameraInfo;
+              BitmapSource repo2 = controller2.cameraInfo;
               if (repo2 != null) {
                 lastBitmap = repo2.getBitmap();
               } else {
@@ -409,17 +429,17 @@ public final class CaptureTask implements BitmapSource {
               lastBitmap = null;
             }
           }
-          bitmapObserver.update(lastBitmap);
+          bitmapObserver.setValue(lastBitmap);
           // This 6000 ms task and the bitmap update are posted before the CameraX unbind below.
           controller2.mainHandler.postDelayed(new DelayedAction(controller2, 3), 6000L);
           // Per the log above, CameraX is released before the Camera2 max-resolution capture. Keep
           // the unbind ahead of starting the request.
           binding2.unbind();
-          Executor executor = CollectionCapacity.getMainExecutor(controller2.appContext);
+          Executor executor = ContextCompat.getMainExecutor(controller2.appContext);
           executor.getClass();
           MaxResCapture request = new MaxResCapture(controller2.appContext, activeId, targetSize);
           Float maxResRatio = controller2.maxResRatio;
-          LocationSupplier fallbackAction4;
+          TaskDispatcher fallbackAction4;
           String ratioCopy;
           CameraController controller5;
           Executor executor2;
@@ -446,6 +466,6 @@ public final class CaptureTask implements BitmapSource {
         controller2.takePhoto(ratio2, playShutter, opts1, opts2, fallbackAction, probeTask);
       }
     }
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -17,6 +17,8 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,6 +28,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CodecUtils {
     private CodecUtils() {
+    }
+
+    /**
+     * mutableStateOf(value) with the default structural-equality policy (the outlined call the
+     * composables remember their state with).
+     */
+    public static MutableState createMutableState(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

@@ -12,11 +12,23 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
 import com.obbeto.mola.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -26,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One coroutine body type serves seven bodies chosen by variant; what firstArg, secondArg and
  * captured hold depends on the variant.
  */
-public final class CollectFlow extends SuspendLambda implements Function2 {
+public final class CollectFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object firstArg;
     public final Object secondArg;
@@ -93,6 +105,10 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
     }
 
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation completion, Object value) {
         int variant = this.variant;
         Object secondArg = this.secondArg;
@@ -104,16 +120,11 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                 return collectFlow;
             }
             case 1:
-                return new CollectFlow((ColorSource) this.captured, (ColorSource) firstArg, (MutableState) secondArg, completion, 1);
+                return new CollectFlow((ImageSource) this.captured, (ImageSource) firstArg, (MutableState) secondArg, completion, 1);
             case 2:
-                return new CollectFlow((AppState) this.captured, (Context) firstArg, (MutableState) secondArg, completion, 2);
+                return new CollectFlow((CameraPrefs) this.captured, (Context) firstArg, (MutableState) secondArg, completion, 2);
             case 3:
                 return new CollectFlow((SnapshotStateMap) this.captured, (MutableState) secondArg, (MutableState) firstArg, completion);
-            case 4: {
-                CollectFlow collectFlow = new CollectFlow((TaskOwner) firstArg, (TaskInput) secondArg, completion, 4);
-                collectFlow.captured = value;
-                return collectFlow;
-            }
             case 5: {
                 CollectFlow collectFlow = new CollectFlow((Context) firstArg, (Uri) secondArg, completion, 5);
                 collectFlow.captured = value;
@@ -136,25 +147,24 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
             switch (variant) {
                 case 0: {
                     CoroutineScope scope = (CoroutineScope) this.captured;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Bitmap bitmap = (Bitmap) firstArg;
                     State paramsState = (MutableState) secondArg;
                     Object enhanced;
                     try {
-                        PhotoEnhancer enhancer = PhotoEnhancer.INSTANCE;
-                        int pixelFlag = PixelUtils.flag;
+                        PhotoEnhance enhancer = PhotoEnhance.INSTANCE;
                         enhanced = enhancer.applyToneCurve(bitmap, (CalibrationParams) paramsState.getValue(), true);
                     } catch (Throwable t) {
-                        enhanced = new ResultFailure(t);
+                        enhanced = new Result.Failure(t);
                     }
                     // A failed tone curve yields null rather than an exception.
-                    return enhanced instanceof ResultFailure ? null : enhanced;
+                    return enhanced instanceof Result.Failure ? null : enhanced;
                 }
                 case 1: {
                     // Estimates calibration parameters from the tone and colour statistics of two images.
-                    ResultUtils.throwOnFailure(result);
-                    int[] targetPixels = PixelUtils.getPixels(((ColorSource) this.captured).source);
-                    int[] sourcePixels = PixelUtils.getPixels(((ColorSource) firstArg).source);
+                    ResultKt.throwOnFailure(result);
+                    int[] targetPixels = PhotoAdjustPanel.toPixelArray(((ImageSource) this.captured).bitmap);
+                    int[] sourcePixels = PhotoAdjustPanel.toPixelArray(((ImageSource) firstArg).bitmap);
                     CalibrationParams value = (CalibrationParams) ((MutableState) secondArg).getValue();
                     // Throws NullPointerException when the state holds null, before any pixel
                     // work.
@@ -172,15 +182,15 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                         // means of 128 and 64 give 2.2, clamped to 1.5. The 0.0001 floor keeps the
                         // log finite.
                         float targetMeanNorm = targetMean / 255.0F;
-                        float exposure = MathUtils.roundToInt(CodecUtils.clamp((float) (Math.log(Math.pow(CodecUtils.clamp(targetMeanNorm, 0.0001F, 1.0F), 2.2)
-                                / Math.pow(CodecUtils.clamp(sourceMean / 255.0F, 0.0001F, 1.0F), 2.2)) / Math.log(2.0)), -1.5F, 1.5F)
+                        float exposure = MathUtils.roundToInt(RangesKt.coerceIn((float) (Math.log(Math.pow(RangesKt.coerceIn(targetMeanNorm, 0.0001F, 1.0F), 2.2)
+                                / Math.pow(RangesKt.coerceIn(sourceMean / 255.0F, 0.0001F, 1.0F), 2.2)) / Math.log(2.0)), -1.5F, 1.5F)
                                 * 10.0F) / 10.0F;
                         // Turns stops back into a display-space multiplier: exposure 1.5 gives
                         // 2^(1.5/2.2), about 1.60.
                         float gain = (float) Math.pow(2.0, exposure / 2.2);
-                        float scaledMin = CodecUtils.clamp(sourceStats.min * gain, 0.0F, 255.0F);
-                        float scaledMean = CodecUtils.clamp(sourceMean * gain, 0.0F, 255.0F);
-                        float scaledMax = CodecUtils.clamp(sourceStats.max * gain, 0.0F, 255.0F);
+                        float scaledMin = RangesKt.coerceIn(sourceStats.min * gain, 0.0F, 255.0F);
+                        float scaledMean = RangesKt.coerceIn(sourceMean * gain, 0.0F, 255.0F);
+                        float scaledMax = RangesKt.coerceIn(sourceStats.max * gain, 0.0F, 255.0F);
                         float targetMax = targetStats.max;
                         float black;
                         float white;
@@ -206,19 +216,19 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                         }
                         // Black is kept within -20..30; white is stored as an offset from 255
                         // within -40..40, so white 228 becomes -27.
-                        int blackPoint = CodecUtils.clampInt(MathUtils.roundToInt(black), -20, 30);
-                        int whitePoint = CodecUtils.clampInt(MathUtils.roundToInt(white - 255.0F), -40, 40);
+                        int blackPoint = RangesKt.coerceIn(MathUtils.roundToInt(black), -20, 30);
+                        int whitePoint = RangesKt.coerceIn(MathUtils.roundToInt(white - 255.0F), -40, 40);
                         float blackLevel = blackPoint;
                         // Where the scaled mean falls inside the new black-to-white window, kept
                         // within 0.02..0.98 so its log is finite and non-zero.
-                        float midPosition = CodecUtils.clamp((scaledMean - blackLevel) / (whitePoint + 255 - blackLevel), 0.02F, 0.98F);
+                        float midPosition = RangesKt.coerceIn((scaledMean - blackLevel) / (whitePoint + 255 - blackLevel), 0.02F, 0.98F);
                         // Exponent that moves that position onto the target mean: position 0.25
                         // with target 0.5 gives 0.5, clamped up to 0.7.
-                        float gamma = CodecUtils.clamp((float) (Math.log(CodecUtils.clamp(targetMeanNorm, 0.02F, 0.98F)) / Math.log(midPosition)), 0.7F, 1.4F);
+                        float gamma = RangesKt.coerceIn((float) (Math.log(RangesKt.coerceIn(targetMeanNorm, 0.02F, 0.98F)) / Math.log(midPosition)), 0.7F, 1.4F);
                         double sourceGamma = sourceStats.gamma;
                         // The gamma ratio is applied only when the source gamma exceeds 1;
                         // otherwise it stays neutral at 1.
-                        float gammaRatio = sourceGamma > 1.0 ? CodecUtils.clamp((float) (targetStats.gamma / sourceGamma), 0.5F, 1.6F) : 1.0F;
+                        float gammaRatio = sourceGamma > 1.0 ? RangesKt.coerceIn((float) (targetStats.gamma / sourceGamma), 0.5F, 1.6F) : 1.0F;
                         double sourceGreen = sourceStats.greenLevel;
                         double targetGreen;
                         double sourceRed;
@@ -236,13 +246,13 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                             double blueShift = targetStats.blueLevel / targetGreen / (sourceBlue / sourceGreen);
                             double redBlueRatio = redShift / blueShift;
                             // A red-to-blue ratio of 1.05 gives 0.05 / (2.05 × 0.1), about 0.24.
-                            temperature = CodecUtils.clamp((float) ((redBlueRatio - 1.0) / ((redBlueRatio + 1.0) * 0.1)), -1.0F, 1.0F);
+                            temperature = RangesKt.coerceIn((float) ((redBlueRatio - 1.0) / ((redBlueRatio + 1.0) * 0.1)), -1.0F, 1.0F);
                             double inverseShift = 1.0 / Math.sqrt(redShift * blueShift);
                             double temperatureValue = temperature;
                             // Floored at 0.01 so the square root is never taken of a negative
                             // number.
                             double remainder = 1.0 - temperatureValue * 0.01 * temperatureValue;
-                            tint = CodecUtils.clamp((float) ((1.0 - Math.sqrt(!(remainder < 0.01) ? remainder : 0.01) * inverseShift) / 0.08), -1.0F,
+                            tint = RangesKt.coerceIn((float) ((1.0 - Math.sqrt(!(remainder < 0.01) ? remainder : 0.01) * inverseShift) / 0.08), -1.0F,
                                     1.0F);
                         } else {
                             temperature = 0.0F;
@@ -256,22 +266,22 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                         float finalTemperature = Math.abs(roundedTemperature) < 0.03F ? 0.0F : roundedTemperature;
                         float roundedTint = MathUtils.roundToInt(tint * 100.0F) / 100.0F;
                         // The result is only returned; the state itself is not written here.
-                        value = CalibrationParams.of(value, exposure, blackPoint, whitePoint, roundedGamma, 0.0F, roundedGammaRatio, 0.0F, finalTemperature,
-                                Math.abs(roundedTint) < 0.03F ? 0.0F : roundedTint, 80).build();
+                        value = CalibrationParams.copy$default(value, exposure, blackPoint, whitePoint, roundedGamma, 0.0F, roundedGammaRatio, 0.0F, finalTemperature,
+                                Math.abs(roundedTint) < 0.03F ? 0.0F : roundedTint, 80);
                     }
                     return value;
                 }
                 case 2: {
-                    AppState appState = (AppState) this.captured;
-                    ResultUtils.throwOnFailure(result);
+                    CameraPrefs appState = (CameraPrefs) this.captured;
+                    ResultKt.throwOnFailure(result);
                     Boolean supported = (Boolean) ((MutableState) secondArg).getValue();
                     Boolean disabled = Boolean.FALSE;
                     // Only an explicit FALSE counts; a null support value leaves live photo
                     // enabled. The flag is cleared in memory and in preferences, then a short
                     // toast is shown.
-                    if (ObjectUtils.areEqual(supported, disabled) && appState.isLivePhotoEnabled()) {
+                    if (Intrinsics.areEqual(supported, disabled) && appState.isLivePhotoEnabled()) {
                         appState.livePhotoEnabled.setValue(disabled);
-                        PrefsUtils.putBoolean(appState.preferences, "livePhotoEnabled", false);
+                        appState.prefs.edit().putBoolean("livePhotoEnabled", false).apply();
                         Toast.makeText((Context) firstArg,
                                 "\u8be5\u673a\u578b\u4e0d\u652f\u6301\u5b9e\u51b5\u62cd\u6444", 0).show();
                     }
@@ -279,7 +289,7 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                 }
                 case 3: {
                     MutableState counter = (MutableState) firstArg;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Uri selectedImage = (Uri) ((MutableState) secondArg).getValue();
                     // With no selection nothing is removed and the counter is left unchanged.
                     if (selectedImage != null) {
@@ -288,25 +298,15 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                     }
                     return unit;
                 }
-                case 4: {
-                    ResultUtils.throwOnFailure(result);
-                    CoroutineScope scope = (CoroutineScope) this.captured;
-                    TaskOwner owner = (TaskOwner) firstArg;
-                    TaskInput input = (TaskInput) secondArg;
-                    // Both tasks are launched on the same scope with modes 1 and 2; only the
-                    // second launch's result is returned.
-                    AppUtils.launch(scope, null, new ParallelTask(owner, input, null, 1), 1);
-                    return AppUtils.launch(scope, null, new ParallelTask(owner, input, null, 2), 1);
-                }
                 case 5: {
                     // Saves the graded photo; for a live photo the motion part is graded and embedded as well.
                     Uri uri = (Uri) secondArg;
                     Context context = (Context) firstArg;
                     CoroutineScope scope = (CoroutineScope) this.captured;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     try {
                         ColorGrade grade = ComparatorFactory.loadActiveGrade(context);
-                        Bitmap bitmap = AppUtils.loadBitmap(context, uri, 0);
+                        Bitmap bitmap = AppUtils.decodeSampledBitmap(context, uri, 0);
                         // An unreadable image ends the save with FALSE before anything is written.
                         if (bitmap == null) {
                             return Boolean.FALSE;
@@ -322,13 +322,13 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                             jpeg = stream.toByteArray();
                         } catch (Throwable t) {
-                            CloseableUtils.closeFinally(stream, t);
+                            CloseableKt.closeFinally(stream, t);
                             throw t;
                         }
                         stream.close();
                         jpeg.getClass();
                         // Metadata from the source image is copied onto the new JPEG bytes.
-                        byte[] exifJpeg = AppUtils.copyExif(context, uri, jpeg);
+                        byte[] exifJpeg = AppUtils.rewriteExifOrientation(context, uri, jpeg);
                         Object cachedVideo;
                         try {
                             // A video stored earlier is looked up under files/live by the media
@@ -345,14 +345,14 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                                 cachedVideo = null;
                             }
                         } catch (Throwable t) {
-                            cachedVideo = new ResultFailure(t);
+                            cachedVideo = new Result.Failure(t);
                         }
-                        File storedVideo = (File) (cachedVideo instanceof ResultFailure ? null : cachedVideo);
+                        File storedVideo = (File) (cachedVideo instanceof Result.Failure ? null : cachedVideo);
                         File videoFile;
                         if (storedVideo == null) {
                             // Without a stored video, the motion part is extracted from the photo
                             // itself.
-                            videoFile = MotionPhotoExtractor.extractVideo(context, uri);
+                            videoFile = MotionPhotoReader.extractMotionVideo(context, uri);
                         } else {
                             videoFile = storedVideo;
                         }
@@ -366,15 +366,15 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                                     // A false result or an exception from transcoding falls back
                                     // to the ungraded video bytes.
                                     if (CodecUtils.transcodeVideo(videoFile, gradedFile, config, false, -1, false)) {
-                                        videoBytes = FileUtils.readBytes(gradedFile);
+                                        videoBytes = FilesKt.readBytes(gradedFile);
                                     } else {
-                                        videoBytes = FileUtils.readBytes(videoFile);
+                                        videoBytes = FilesKt.readBytes(videoFile);
                                     }
                                 } catch (Exception e) {
                                     Log.w("PhotoPaletteEditor",
                                             "\u5b9e\u51b5\u52a8\u6001\u90e8\u5206\u8f6c\u7801\u5931\u8d25\uff0c\u56de\u9000\u539f\u89c6\u9891",
                                             e);
-                                    videoBytes = FileUtils.readBytes(videoFile);
+                                    videoBytes = FilesKt.readBytes(videoFile);
                                 }
                             } finally {
                                 // An extracted video is temporary; a stored one is kept.
@@ -395,7 +395,7 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                                 String durationText = retriever.extractMetadata(9);
                                 Long parsedDuration;
                                 long durationMs;
-                                if (durationText != null && (parsedDuration = StringUtils.toLongOrNull(durationText)) != null) {
+                                if (durationText != null && (parsedDuration = StringsKt.toLongOrNull(durationText)) != null) {
                                     durationMs = parsedDuration;
                                 } else {
                                     durationMs = 0L;
@@ -416,9 +416,9 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                             File liveFile = new File(context.getCacheDir(), "grade_live_" + System.currentTimeMillis() + ".mp4");
                             Uri savedUri;
                             try {
-                                FileUtils.writeBytes(liveFile, videoBytes);
+                                FilesKt.writeBytes(liveFile, videoBytes);
                                 savedUri = AppLog.insertImage(context,
-                                        MotionPhotoBuilder.build((Context) firstArg, exifJpeg, liveFile, videoBytes, coverTimeUs, coverTimeUs));
+                                        MediaUtils.encodeLivePhoto((Context) firstArg, exifJpeg, liveFile, videoBytes, coverTimeUs, coverTimeUs));
                             } catch (Throwable t) {
                                 liveFile.delete();
                                 throw t;
@@ -433,7 +433,7 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                                     if (!liveDir.exists()) {
                                         liveDir.mkdirs();
                                     }
-                                    FileUtils.copyTo(liveFile, new File(liveDir, savedId + ".mp4"));
+                                    FilesKt.copyTo(liveFile, new File(liveDir, savedId + ".mp4"), false, 8192);
                                 } catch (Throwable ignored) {}
                             }
                             liveFile.delete();
@@ -449,7 +449,7 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                 default: {
                     // Shows the animation for the shoot state; the shoot animation plays once.
                     ImageView view = (ImageView) secondArg;
-                    ResultUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ShootState state = (ShootState) this.captured;
                     int ordinal = state.ordinal();
                     int resId;
@@ -459,8 +459,7 @@ public final class CollectFlow extends SuspendLambda implements Function2 {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
-                                    Exceptions.noWhenBranchMatched();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 resId = R.raw.photog_shoot;
                             } else {

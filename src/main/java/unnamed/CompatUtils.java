@@ -10,9 +10,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import com.obbeto.mola.R;
 
@@ -35,6 +38,13 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 /**
  * Static helpers. Each check method returns normally when its condition holds and otherwise hands
  * off to Failures or CheckFailures.
@@ -42,13 +52,13 @@ import org.json.JSONObject;
 public abstract class CompatUtils {
    public static void checkState(boolean expression) {
       if (!expression) {
-         CheckFailures.illegalArgument();
+         Intrinsics.throwIllegalArgument();
       }
    }
 
    public static void checkStateWithMessage(boolean expression, String errorMessage) {
       if (!expression) {
-         Failures.illegalArgument(errorMessage);
+         Intrinsics.throwIllegalArgument(errorMessage);
       }
    }
 
@@ -66,19 +76,19 @@ public abstract class CompatUtils {
             name = "null current looper";
          }
 
-         Failures.illegalState(TextUtil.concat("Must be called on ", handler.getLooper().getThread().getName(), " thread, but got ", name, "."));
+         Intrinsics.throwIllegalState(TextUtils.concat("Must be called on ", handler.getLooper().getThread().getName(), " thread, but got ", name, ".").toString());
       }
    }
 
    public static void checkNotEmpty(String string) {
       if (string == null || string.length() == 0) {
-         Failures.illegalArgument("Given String is empty or null");
+         Intrinsics.throwIllegalArgument("Given String is empty or null");
       }
    }
 
    public static void checkNotEmptyWithMessage(String string, String errorMessage) {
       if (string == null || string.length() == 0) {
-         Failures.illegalArgument(errorMessage);
+         Intrinsics.throwIllegalArgument(errorMessage);
       }
    }
 
@@ -91,7 +101,7 @@ public abstract class CompatUtils {
       if (myLooper != null) {
          String threadName = myLooper.getThread().getName();
          if ("GoogleApiHandler" == threadName || threadName != null && threadName.equals("GoogleApiHandler")) {
-            Failures.illegalState("Must not be called on GoogleApiHandler thread.");
+            Intrinsics.throwIllegalState("Must not be called on GoogleApiHandler thread.");
          }
       }
 
@@ -99,25 +109,25 @@ public abstract class CompatUtils {
 
    public static void checkNotNull(Object obj) {
       if (obj == null) {
-         CheckFailures.nullPointer("null reference");
+         Intrinsics.throwJavaNpe("null reference");
       }
    }
 
    public static void checkNotNullWithMessage(Object obj, String errorMessage) {
       if (obj == null) {
-         CheckFailures.nullPointer(errorMessage);
+         Intrinsics.throwJavaNpe(errorMessage);
       }
    }
 
    public static void checkArgument(boolean expression) {
       if (!expression) {
-         CheckFailures.illegalState();
+         Intrinsics.throwIllegalState();
       }
    }
 
    public static void checkArgumentWithMessage(boolean expression, String errorMessage) {
       if (!expression) {
-         Failures.illegalState(errorMessage);
+         Intrinsics.throwIllegalState(errorMessage);
       }
    }
 
@@ -243,12 +253,12 @@ public abstract class CompatUtils {
       JSONObject json;
       ArrayList<PoseAnchor> anchorList;
       try {
-         String trimmed = mm3.e0(text).toString();
+         String trimmed = StringsKt.trim(text).toString();
          // strip a surrounding ``` or ```json fence
-         if (tm3.C(trimmed, "```", false)) {
-            trimmed = mm3.e0(mm3.V(mm3.V(trimmed, "```json"), "```")).toString();
-            if (tm3.w(trimmed, "```", false)) {
-               trimmed = mm3.e0(mm3.W(trimmed, "```")).toString();
+         if (StringsKt.startsWith(trimmed, "```", false)) {
+            trimmed = StringsKt.trim(StringsKt.removePrefix(StringsKt.removePrefix(trimmed, "```json"), "```")).toString();
+            if (StringsKt.endsWith(trimmed, "```", false)) {
+               trimmed = StringsKt.trim(StringsKt.removeSuffix(trimmed, "```")).toString();
             }
          }
 
@@ -278,12 +288,12 @@ public abstract class CompatUtils {
          if (anchorArray != null) {
             // Only the first three anchors are read. Entries that parseAnchor rejects are dropped,
             // so the list may hold fewer.
-            uq1 range = r03.U(0, Math.min(anchorArray.length(), 3));
+            IntRange range = RangesKt.until(0, Math.min(anchorArray.length(), 3));
             anchorList = new ArrayList<>();
             Iterator rangeIterator = range.iterator();
 
-            while(((vq1) rangeIterator).c) {
-               int index = ((vq1) rangeIterator).nextInt();
+            while(rangeIterator.hasNext()) {
+               int index = ((IntIterator) rangeIterator).nextInt();
                PoseAnchor anchor = parseAnchor(anchorArray.optJSONObject(index));
                if (anchor != null) {
                   anchorList.add(anchor);
@@ -297,20 +307,20 @@ public abstract class CompatUtils {
       }
 
       // Stands in for anchors, tags and pose ids when their arrays are absent.
-      List emptyList = pz0.a;
+      List emptyList = CollectionsKt.emptyList();
 
       try {
          List anchors = anchorList == null ? emptyList : anchorList;
          JSONArray tagArray = json.optJSONArray("sceneTags");
          ArrayList<String> tagList;
          if (tagArray != null) {
-            uq1 range = r03.U(0, tagArray.length());
+            IntRange range = RangesKt.until(0, tagArray.length());
             tagList = new ArrayList<>();
             Iterator rangeIterator = range.iterator();
 
-            while(((vq1) rangeIterator).c) {
-               String tag = mm3.e0(tagArray.optString(((vq1) rangeIterator).nextInt())).toString();
-               if (mm3.P(tag)) {
+            while(rangeIterator.hasNext()) {
+               String tag = StringsKt.trim(tagArray.optString(((IntIterator) rangeIterator).nextInt())).toString();
+               if (StringsKt.isBlank(tag)) {
                   tag = null;
                }
 
@@ -334,27 +344,27 @@ public abstract class CompatUtils {
             for(int i = 0; i < length; ++i) {
                JSONObject pose = poseArray.optJSONObject(i);
                if (pose != null) {
-                  String id = mm3.e0(pose.optString("id")).toString();
-                  if (!mm3.P(id)) {
+                  String id = StringsKt.trim(pose.optString("id")).toString();
+                  if (!StringsKt.isBlank(id)) {
                      String reason = pose.optString("reason");
-                     poseReasons.put(id, mm3.e0(reason).toString());
+                     poseReasons.put(id, StringsKt.trim(reason).toString());
                   }
                }
             }
          }
 
          Set<String> poseKeys = poseReasons.keySet();
-         Collection poseKeyCollection = (Collection) gf0.O0((Iterable) poseKeys);
+         Collection poseKeyCollection = (Collection) CollectionsKt.toList((Iterable) poseKeys);
          JSONArray idArray = json.optJSONArray("poseIDs");
          ArrayList<String> idList;
          if (idArray != null) {
-            uq1 range = r03.U(0, idArray.length());
+            IntRange range = RangesKt.until(0, idArray.length());
             idList = new ArrayList<>();
             Iterator rangeIterator = range.iterator();
 
-            while(((vq1) rangeIterator).c) {
-               String poseId = mm3.e0(idArray.optString(((vq1) rangeIterator).nextInt())).toString();
-               if (mm3.P(poseId)) {
+            while(rangeIterator.hasNext()) {
+               String poseId = StringsKt.trim(idArray.optString(((IntIterator) rangeIterator).nextInt())).toString();
+               if (StringsKt.isBlank(poseId)) {
                   poseId = null;
                }
 
@@ -368,7 +378,7 @@ public abstract class CompatUtils {
 
          // The pose id list is built from the ids collected from poses together with the entries
          // of poseIDs.
-         List poseIds = gf0.q0(gf0.I0(poseKeyCollection, (Iterable) (idList != null ? idList : emptyList)));
+         List poseIds = CollectionsKt.distinct(CollectionsKt.plus(poseKeyCollection, (Iterable) (idList != null ? idList : emptyList)));
          JSONArray boxArray = json.optJSONArray("personBox");
          PoseBox personBox;
          if (boxArray != null) {
@@ -379,10 +389,10 @@ public abstract class CompatUtils {
 
             if (boxArray != null) {
                // Missing numbers default to -1 before r03.k is applied with bounds 0 and 1.
-               float left = r03.k((float) boxArray.optDouble(0, -1.0D), 0.0F, 1.0F);
-               float top = r03.k((float) boxArray.optDouble(1, -1.0D), 0.0F, 1.0F);
-               float right = r03.k((float) boxArray.optDouble(2, -1.0D), 0.0F, 1.0F);
-               float bottom = r03.k((float) boxArray.optDouble(3, -1.0D), 0.0F, 1.0F);
+               float left = RangesKt.coerceIn((float) boxArray.optDouble(0, -1.0D), 0.0F, 1.0F);
+               float top = RangesKt.coerceIn((float) boxArray.optDouble(1, -1.0D), 0.0F, 1.0F);
+               float right = RangesKt.coerceIn((float) boxArray.optDouble(2, -1.0D), 0.0F, 1.0F);
+               float bottom = RangesKt.coerceIn((float) boxArray.optDouble(3, -1.0D), 0.0F, 1.0F);
                // A box narrower than 0.05 or shorter than 0.08 is discarded. For example, left
                // 0.40 and right 0.43 give width 0.03, so there is no box.
                if (!(right - left < 0.05F) && !(bottom - top < 0.08F)) {
@@ -412,39 +422,39 @@ public abstract class CompatUtils {
             horizonY = null;
          }
 
-         String composition = mm3.e0(json.optString("composition")).toString();
-         if (mm3.P(composition)) {
+         String composition = StringsKt.trim(json.optString("composition")).toString();
+         if (StringsKt.isBlank(composition)) {
             composition = null;
          }
 
          boolean hasPerson = json.optBoolean("hasPerson", false);
          // Without personCount, the default is 1 when hasPerson is true and 0 otherwise; r03.l is
          // then applied with bounds 0 and 20.
-         int personCount = r03.l(json.optInt("personCount", json.optBoolean("hasPerson") ? 1 : 0), 0, 20);
+         int personCount = RangesKt.coerceIn(json.optInt("personCount", json.optBoolean("hasPerson") ? 1 : 0), 0, 20);
          String genderText = json.optString("gender");
          Gender gender = GenderParser.parse(genderText);
-         String scene = mm3.e0(json.optString("scene")).toString();
-         if (mm3.P(scene)) {
+         String scene = StringsKt.trim(json.optString("scene")).toString();
+         if (StringsKt.isBlank(scene)) {
             scene = null;
          }
 
          String lightText = json.optString("light");
          ViewAngle light = ViewAngleParser.parse(lightText);
          // Receives composition after the check above, so it may be null.
-         CompositionRule compositionRule = SmartCropper.toCompositionRule(composition);
-         SwipeDirection faceDirection = SmartCropper.toSwipeDirection(json.optString("faceDir"));
+         CompositionRule compositionRule = SmartCropper.INSTANCE.parseCompositionRule(composition);
+         CropMode faceDirection = CropMode.valueOf(SmartCropper.INSTANCE.parseDirection(json.optString("faceDir")).name());
          LinkedHashMap<String, String> reasons = new LinkedHashMap<>();
 
          // Reasons for which mm3.P holds are left out of this map, but their ids still reach
          // poseIds.
          for (Map.Entry<String, String> entry : poseReasons.entrySet()) {
-            if (!mm3.P(entry.getValue())) {
+            if (!StringsKt.isBlank(entry.getValue())) {
                reasons.put(entry.getKey(), entry.getValue());
             }
          }
 
-         String summary = mm3.e0(json.optString("summary")).toString();
-         if (mm3.P(summary)) {
+         String summary = StringsKt.trim(json.optString("summary")).toString();
+         if (StringsKt.isBlank(summary)) {
             summary = null;
          }
 
@@ -473,13 +483,13 @@ public abstract class CompatUtils {
                values[i] = (float) box.optDouble(i, 0.0D);
             }
 
-            float left = r03.k(values[0], 0.0F, 1.0F);
-            float top = r03.k(values[1], 0.0F, 1.0F);
-            float right = r03.k(values[2], 0.0F, 1.0F);
-            float bottom = r03.k(values[3], 0.0F, 1.0F);
+            float left = RangesKt.coerceIn(values[0], 0.0F, 1.0F);
+            float top = RangesKt.coerceIn(values[1], 0.0F, 1.0F);
+            float right = RangesKt.coerceIn(values[2], 0.0F, 1.0F);
+            float bottom = RangesKt.coerceIn(values[3], 0.0F, 1.0F);
             if (!(right - left < 0.05F) && !(bottom - top < 0.05F)) {
-               String label = mm3.e0(obj.optString("label")).toString();
-               return new PoseAnchor(mm3.P(label) ? "?" : label, new PoseBox(left, top, right, bottom));
+               String label = StringsKt.trim(obj.optString("label")).toString();
+               return new PoseAnchor(StringsKt.isBlank(label) ? "?" : label, new PoseBox(left, top, right, bottom));
             } else {
                return null;
             }
@@ -487,107 +497,6 @@ public abstract class CompatUtils {
             return null;
          }
       }
-   }
-
-   /**
-    * Returns a copy of style with unset fields replaced by defaults and text direction resolved
-    * against layoutDirection. Returns null after Failures.noWhenBranch when layoutDirection has an
-    * ordinal other than 0 or 1.
-    */
-   public static final nv3 resolveStyleDefaults(nv3 style, av1 layoutDirection) {
-      jk3 spanStyle = style.a;
-      ku3 foreground = spanStyle.a;
-      ku3 resolvedForeground = foreground.equals(ju3.a) ? kk3.d : foreground;
-      long fontSize = spanStyle.b;
-      // Zero in bits 32 to 39 marks the value as unset, so kk3.a is used. Letter spacing and line
-      // height use the same test.
-      long resolvedFontSize = (fontSize & 0xff00000000L) == 0L ? kk3.a : fontSize;
-      oa1 fontWeight = spanStyle.c;
-      oa1 resolvedFontWeight = fontWeight == null ? oa1.e : fontWeight;
-      ka1 fontStyle = spanStyle.d;
-      // A missing font style becomes 0 and a missing synthesis becomes 65535.
-      ka1 resolvedFontStyle = new ka1(fontStyle != null ? fontStyle.a : 0);
-      la1 fontSynthesis = spanStyle.e;
-      la1 resolvedFontSynthesis = new la1(fontSynthesis != null ? fontSynthesis.a : 65535);
-      o91 fontFamily = spanStyle.f;
-      o91 resolvedFontFamily = fontFamily == null ? o91.a : fontFamily;
-      String featureSettings = spanStyle.g;
-      String resolvedFeatureSettings = featureSettings == null ? "" : featureSettings;
-      long letterSpacing = spanStyle.h;
-      long resolvedLetterSpacing = (letterSpacing & 0xff00000000L) == 0L ? kk3.b : letterSpacing;
-      gs baselineShift = spanStyle.i;
-      float shift = baselineShift != null ? baselineShift.a : 0.0F;
-      // A NaN shift is replaced by 0.
-      gs resolvedBaselineShift = new gs(!Float.isNaN(shift) ? shift : 0.0F);
-      lu3 transform = spanStyle.j;
-      lu3 resolvedTransform = transform == null ? lu3.c : transform;
-      g32 localeList = spanStyle.k;
-      if (localeList == null) {
-         localeList = ss2.a.r();
-      }
-
-      long background = spanStyle.l;
-      // A background equal to 16 is treated as unset and replaced by kk3.c.
-      long resolvedBackground = background == 16L ? kk3.c : background;
-      zs3 decoration = spanStyle.m;
-      zs3 resolvedDecoration = decoration == null ? zs3.b : decoration;
-      uf3 shadow = spanStyle.n;
-      uf3 resolvedShadow = shadow == null ? uf3.d : shadow;
-      ht2 platformSpanStyle = spanStyle.o;
-      uw0 drawStyle = spanStyle.p;
-      uw0 resolvedDrawStyle = drawStyle == null ? v51.a : drawStyle;
-      jk3 resolvedSpanStyle = new jk3(resolvedForeground, resolvedFontSize, resolvedFontWeight, resolvedFontStyle, resolvedFontSynthesis, resolvedFontFamily, resolvedFeatureSettings, resolvedLetterSpacing, resolvedBaselineShift, resolvedTransform, localeList, resolvedBackground, resolvedDecoration, resolvedShadow, platformSpanStyle, resolvedDrawStyle);
-
-      cn2 paragraphStyle = style.b;
-      int textAlign = paragraphStyle.a;
-      // An alignment of 0 becomes 5.
-      if (textAlign == 0) {
-         textAlign = 5;
-      }
-
-      // content-relative directions are resolved against the layout direction
-      int textDirection = paragraphStyle.b;
-      // Value 3 becomes 4 or 5, and value 0 becomes 1 or 2, for layout ordinal 0 or 1
-      // respectively. Any other value passes through unchanged.
-      if (textDirection == 3) {
-         int ordinal = layoutDirection.ordinal();
-         if (ordinal == 0) {
-            textDirection = 4;
-         } else if (ordinal == 1) {
-            textDirection = 5;
-         } else {
-            Failures.noWhenBranch();
-            return null;
-         }
-      } else if (textDirection == 0) {
-         int ordinal = layoutDirection.ordinal();
-         if (ordinal == 0) {
-            textDirection = 1;
-         } else if (ordinal == 1) {
-            textDirection = 2;
-         } else {
-            Failures.noWhenBranch();
-            return null;
-         }
-      }
-
-      long lineHeight = paragraphStyle.c;
-      long resolvedLineHeight = (lineHeight & 0xff00000000L) == 0L ? dn2.a : lineHeight;
-      mu3 textIndent = paragraphStyle.d;
-      mu3 resolvedTextIndent = textIndent == null ? mu3.c : textIndent;
-      zs2 platformParagraphStyle = paragraphStyle.e;
-      h12 lineHeightStyle = paragraphStyle.f;
-      int lineBreak = paragraphStyle.g;
-      // A line break of 0 becomes c12.b, and hyphens of 0 become 1.
-      int resolvedLineBreak = lineBreak == 0 ? c12.b : lineBreak;
-      int hyphens = paragraphStyle.h;
-      int resolvedHyphens = hyphens == 0 ? 1 : hyphens;
-      dv3 textMotion = paragraphStyle.i;
-      dv3 resolvedTextMotion = textMotion == null ? dv3.c : textMotion;
-      cn2 resolvedParagraphStyle = new cn2(textAlign, textDirection, resolvedLineHeight, resolvedTextIndent, platformParagraphStyle, lineHeightStyle, resolvedLineBreak, resolvedHyphens, resolvedTextMotion);
-
-      mt2 platformStyle = style.c;
-      return new nv3(resolvedSpanStyle, resolvedParagraphStyle, platformStyle);
    }
 
    /**
@@ -616,22 +525,6 @@ public abstract class CompatUtils {
       return Collections.singleton(element);
    }
 
-   public static final Rect toRect(ReadRequest rect) {
-      return new Rect(rect.a, rect.b, rect.c, rect.d);
-   }
-
-   public static final RectF toRectF(RectBounds bounds) {
-      return new RectF(bounds.a, bounds.b, bounds.c, bounds.d);
-   }
-
-   public static final RectBounds fromRect(Rect rect) {
-      return new RectBounds((float)rect.left, (float)rect.top, (float)rect.right, (float)rect.bottom);
-   }
-
-   public static final RectBounds fromRectF(RectF rect) {
-      return new RectBounds(rect.left, rect.top, rect.right, rect.bottom);
-   }
-
    /**
     * Joins the arrays in argument order; for example, {1, 2} and {3} give {1, 2, 3}. A null
     * element throws. A total beyond int range turns the length negative and the allocation fails.
@@ -657,7 +550,7 @@ public abstract class CompatUtils {
       return result;
    }
 
-   public static pn1 cachedIcon;
+   public static ImageVector cachedIcon;
    public static final byte[] mpfSignature;
    public static final byte[] tiffLittleEndianHeader;
    public static final byte[] tiffBigEndianHeader;

@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import java.util.List;
@@ -164,7 +165,7 @@ public final class ComposableSlotContent implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Cases 3, 9, 10, 11, 13 and 14 make this same call and differ only in the
                     // content passed. Keep their other arguments in step.
-                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, IconCatalog.dialogButtonContent, composer, 805306368, 510);
+                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, SlotButtons.dialogButtonContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -249,8 +250,8 @@ public final class ComposableSlotContent implements Function2 {
                     }
                     // The calls nest from the inside out: the block modifier first, then the 30 dp
                     // size, then the circle shape, and last the background at 12% white.
-                    Modifier imageModifier = ai2.r(ClipKt.clip(ih3.k(Checks2.withBlock(modifier23, (Function1) valueRememberedValue3), 30.0f), RoundedCornerShapeKt.getCircleShape()), ColorValue.withAlpha(0.12f, white), RectangleShapeKt.getRectangleShape());
-                    ActionIcons.imagePlaceholder(1572870, Backgrounds.defaultStyle, composer, onImageClick, null, imageModifier, null, false);
+                    Modifier imageModifier = ai2.r(ClipKt.clip(ih3.k(SemanticsModifierKt.semantics(modifier23, false, (Function1) valueRememberedValue3), 30.0f), RoundedCornerShapeKt.getCircleShape()), ColorValue.withAlpha(0.12f, white), RectangleShapeKt.getRectangleShape());
+                    ActionIcons.imagePlaceholder(1572870, StyleCards.helpButtonContent, composer, onImageClick, null, imageModifier, null, false);
                     composer.endNode();
                     SpacerKt.Spacer(ih3.f(modifier23, 12.0f), composer, 6);
                     Modifier listModifier = f9.U(ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(modifier23, 1.0f), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 12.0f, 0.0f, 2);
@@ -275,7 +276,7 @@ public final class ComposableSlotContent implements Function2 {
                     // children.
                     composer.startReplaceGroup(1123252158);
                     for (Style style : (List<Style>) FeatureFlags.styles) {
-                        ColorValues.styleItem(style, callback, composer, 0);
+                        StyleCards.styleItem(style, callback, composer, 0);
                     }
                     composer.endReplaceGroup();
                     composer.endNode();
@@ -301,7 +302,7 @@ public final class ComposableSlotContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, CameraOverlays.leftButtonContent, composer, 805306368, 510);
+                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, SlotButtons.leftButtonContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -311,7 +312,7 @@ public final class ComposableSlotContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, CameraOverlays.centerButtonContent, composer, 805306368, 510);
+                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, SlotButtons.centerButtonContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -321,7 +322,7 @@ public final class ComposableSlotContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, CameraOverlays.rightButtonContent, composer, 805306368, 510);
+                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, SlotButtons.rightButtonContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -335,7 +336,7 @@ public final class ComposableSlotContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, ListFactory.backButtonContent, composer, 805306368, 510);
+                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, SlotButtons.backButtonContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -345,7 +346,7 @@ public final class ComposableSlotContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, ListFactory.nextButtonContent, composer, 805306368, 510);
+                    MediaUtils.renderStyledBoxWithDefaults(this.callback, null, false, null, null, null, SlotButtons.nextButtonContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -5,11 +5,36 @@ import android.util.Size;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.jvm.internal.Ref;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One Function2 serves four bodies, chosen by switchId: 0, 1, 2, and any other value. Each body
@@ -41,7 +66,7 @@ public final class ComposeLambda implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int switchId = this.switchId;
-        SettingsProvider emptySettings = ComposerEmpty.empty;
+        Object emptySettings = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
@@ -52,7 +77,7 @@ public final class ComposeLambda implements Function2 {
             case 0:
                 {
                     CoroutineScope scope = (CoroutineScope) first;
-                    IllustrateQuota quota = (IllustrateQuota) second;
+                    MutableIntState quota = (MutableIntState) second;
                     MutableState thirdState = (MutableState) third;
                     MutableState fourthState = (MutableState) fourth;
                     MutableState fifthState = (MutableState) fifth;
@@ -60,37 +85,37 @@ public final class ComposeLambda implements Function2 {
                     PaletteChoice selected = (PaletteChoice) arg2;
                     // Throws NullPointerException on a null selection before any state changes.
                     selected.getClass();
-                    quota.setIndex(index);
+                    quota.setIntValue(index);
                     // Any job already held in thirdState is cancelled before the new launch
                     // replaces it. After this, thirdState holds the new launch; null means there
                     // is nothing to cancel.
-                    RequestCallbacks current = (RequestCallbacks) thirdState.getValue();
+                    Job current = (Job) thirdState.getValue();
                     if (current != null) {
                         current.cancel(null);
                     }
-                    RequestCallbacks next = AppUtils.launchCoroutine(scope, null, new PrefsInitCoroutine(index, selected, fourthState, fifthState, null), 3);
+                    Job next = AppUtils.launchCoroutine(scope, null, new PrefsInitCoroutine(index, selected, fourthState, fifthState, null), 3);
                     thirdState.setValue(next);
                     return unit;
                 }
             case 1:
                 {
                     CameraPrefs prefs = (CameraPrefs) first;
-                    ReadOnlyState resolutions = (MutableState) third;
-                    ReadOnlyState lastSize = (ReadOnlyState) second;
-                    ReadOnlyState fpsOptions = (ReadOnlyState) fourth;
-                    ReadOnlyState lastFps = (ReadOnlyState) fifth;
+                    State resolutions = (MutableState) third;
+                    State lastSize = (State) second;
+                    State fpsOptions = (State) fourth;
+                    State lastFps = (State) fifth;
                     Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
                     // When T returns false, the whole body is skipped and the else branch calls W
                     // instead.
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The quality selector appears only for two or more resolutions. Every
                         // branch here and below calls c0 with a key and later p(false), so each
                         // path makes matching pairs.
                         if (((List) resolutions.getValue()).size() > 1) {
-                            composer.c0(670575961);
-                            CameraConfig cameraConfig = CameraSizeUtil.config;
-                            Integer savedQuality = CameraSizeUtil.matchQuality(prefs.videoQuality.current());
+                            composer.startReplaceGroup(670575961);
+                            MutableStateFlow cameraConfig = CameraSizeUtil.config;
+                            Integer savedQuality = CameraSizeUtil.toProfileId(prefs.videoQuality.getIntValue());
                             // A saved quality that matchQuality maps to a value wins. Otherwise
                             // one element is picked from the resolution list, which holds at least
                             // two entries here.
@@ -99,32 +124,32 @@ public final class ComposeLambda implements Function2 {
                             // The icon is built once and kept in VideocamIconHolder.icon; later
                             // compositions reuse it.
                             if (icon == null) {
-                                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Videocam", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                                ImageVector.Builder builder = ImageVectorBuilder.create("Filled.Videocam", 24.0F, 24.0F, 24.0F, 24.0F, false);
                                 int fillType = ColorConstants.defaultFillType;
-                                SolidColor brush = new SolidColor(ColorKt.b);
-                                PathBuilder pb = new PathBuilder(0);
-                                pb.i(17.0f, 10.5f);
-                                pb.l(7.0f);
-                                pb.d(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f);
-                                pb.e(4.0f);
-                                pb.d(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f);
-                                pb.m(10.0f);
-                                pb.d(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f);
-                                pb.f(12.0f);
-                                pb.d(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f);
-                                pb.m(-3.5f);
-                                pb.h(4.0f, 4.0f);
-                                pb.m(-11.0f);
-                                pb.h(-4.0f, 4.0f);
-                                pb.b();
-                                ArrayList path = pb.b;
-                                ImageVectorBuilder.a(builder, path, 0, brush);
-                                icon = builder.b();
+                                SolidColor brush = dk3.a(Colors.black);
+                                PathBuilder pb = new PathBuilder();
+                                pb.moveTo(17.0f, 10.5f);
+                                pb.verticalLineTo(7.0f);
+                                pb.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f);
+                                pb.horizontalLineTo(4.0f);
+                                pb.curveToRelative(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f);
+                                pb.verticalLineToRelative(10.0f);
+                                pb.curveToRelative(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f);
+                                pb.horizontalLineToRelative(12.0f);
+                                pb.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f);
+                                pb.verticalLineToRelative(-3.5f);
+                                pb.lineToRelative(4.0f, 4.0f);
+                                pb.verticalLineToRelative(-11.0f);
+                                pb.lineToRelative(-4.0f, 4.0f);
+                                pb.close();
+                                List path = pb.getNodes();
+                                ImageVectorBuilder.addPath(builder, path, 0, brush);
+                                icon = builder.build();
                                 VideocamIconHolder.icon = icon;
                             }
                             long tint = ColorValues.fromArgb(4285299680L);
                             Iterable resolutionList = (Iterable) (List) resolutions.getValue();
-                            ArrayList options = new ArrayList(IterablesKt.f0(resolutionList));
+                            ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(resolutionList, 10));
                             Iterator it = resolutionList.iterator();
                             String description;
                             // For each option, the key is q as text and the label is "4K" from
@@ -144,7 +169,7 @@ public final class ComposeLambda implements Function2 {
                                 // The hint text is chosen by threshold: 2160 and above, 1080 up to
                                 // 2159, and everything below 1080 shares the last text.
                                 String value = q >= 2160 ? "4K：最清晰；文件很大，部分机型会自动降到 1080P" : (q >= 1080 ? "1080P：默认，画质与兼容性最稳" : "720P：最省空间，随手记录够用");
-                                options.add(new EnhanceParams(sb.toString(), description, value));
+                                options.add(new Triple(sb.toString(), description, value));
                             }
                             String currentValue = String.valueOf(selected);
                             // Uses the same 2160 threshold as the option labels, so the badge
@@ -158,12 +183,12 @@ public final class ComposeLambda implements Function2 {
                             // The change handler is reused from Q unless h(prefs) is true or Q
                             // returns ComposerEmpty.empty. In that case a new SettingsWriter is
                             // passed to m0. The argument is 0 here and 1 for the frame-rate group.
-                            boolean r = composer.h(prefs);
-                            Object rnd = composer.Q();
+                            boolean r = composer.changedInstance(prefs);
+                            Object rnd = composer.rememberedValue();
                             if (r || rnd == emptySettings) {
                                 int param = 0;
                                 Function1 block = new SettingsWriter(prefs, param);
-                                composer.m0(block);
+                                composer.updateRememberedValue(block);
                                 rnd = block;
                             }
                             Function1 onValueChange = (Function1) rnd;
@@ -171,50 +196,50 @@ public final class ComposeLambda implements Function2 {
                             // The divider is added only when the frame-rate group follows, since
                             // both check for more than one frame rate.
                             if (((List) fpsOptions.getValue()).size() > 1) {
-                                composer.c0(-1640895574);
+                                composer.startReplaceGroup(-1640895574);
                                 ShareComponentsKt.Divider(0, composer);
                             } else {
-                                composer.c0(641760004);
+                                composer.startReplaceGroup(641760004);
                             }
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.c0(641760004);
+                            composer.startReplaceGroup(641760004);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // The frame-rate group appears only for two or more frame rates,
                         // independently of the quality selector.
                         if (((List) fpsOptions.getValue()).size() > 1) {
-                            composer.c0(671948207);
-                            ImageVector fpsIcon = CompatUtils.sharedInstance;
-                            // Built once and kept in CompatUtils.sharedInstance, like the quality
+                            composer.startReplaceGroup(671948207);
+                            ImageVector fpsIcon = CompatUtils.cachedIcon;
+                            // Built once and kept in CompatUtils.cachedIcon, like the quality
                             // icon.
                             if (fpsIcon == null) {
-                                ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.Speed", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                                ImageVector.Builder builder2 = ImageVectorBuilder.create("Filled.Speed", 24.0F, 24.0F, 24.0F, 24.0F, false);
                                 int fillType2 = ColorConstants.defaultFillType;
-                                SolidColor brush2 = new SolidColor(ColorKt.b);
-                                PathBuilder pb2 = new PathBuilder(0);
-                                ArrayList path2 = pb2.b;
-                                pb2.i(20.38f, 8.57f);
-                                pb2.h(-1.23f, 1.85f);
-                                pb2.a(8.0f, 8.0f, -0.22f, 7.58f, true);
-                                pb2.g(5.07f, 18.0f);
-                                path2.add(new ArcToNode(8.0f, 8.0f, 0.0f, false, true, 15.58f, 6.85f));
-                                pb2.h(1.85f, -1.23f);
-                                path2.add(new ArcToNode(10.0f, 10.0f, 0.0f, false, false, 3.35f, 19.0f));
-                                pb2.a(2.0f, 2.0f, 1.72f, 1.0f, false);
-                                pb2.f(13.85f);
-                                pb2.a(2.0f, 2.0f, 1.74f, -1.0f, false);
-                                pb2.a(10.0f, 10.0f, -0.27f, -10.44f, false);
-                                pb2.b();
-                                pb2.i(10.59f, 15.41f);
-                                pb2.a(2.0f, 2.0f, 2.83f, 0.0f, false);
-                                pb2.h(5.66f, -8.49f);
-                                pb2.h(-8.49f, 5.66f);
-                                pb2.a(2.0f, 2.0f, 0.0f, 2.83f, false);
-                                pb2.b();
-                                ImageVectorBuilder.a(builder2, path2, 0, brush2);
-                                fpsIcon = builder2.b();
-                                CompatUtils.sharedInstance = fpsIcon;
+                                SolidColor brush2 = dk3.a(Colors.black);
+                                PathBuilder pb2 = new PathBuilder();
+                                List path2 = pb2.getNodes();
+                                pb2.moveTo(20.38f, 8.57f);
+                                pb2.lineToRelative(-1.23f, 1.85f);
+                                pb2.arcToRelative(8.0f, 8.0f, 0.0f, false, true, -0.22f, 7.58f);
+                                pb2.lineTo(5.07f, 18.0f);
+                                path2.add(new PathNode.ArcTo(8.0f, 8.0f, 0.0f, false, true, 15.58f, 6.85f));
+                                pb2.lineToRelative(1.85f, -1.23f);
+                                path2.add(new PathNode.ArcTo(10.0f, 10.0f, 0.0f, false, false, 3.35f, 19.0f));
+                                pb2.arcToRelative(2.0f, 2.0f, 0.0f, false, false, 1.72f, 1.0f);
+                                pb2.horizontalLineToRelative(13.85f);
+                                pb2.arcToRelative(2.0f, 2.0f, 0.0f, false, false, 1.74f, -1.0f);
+                                pb2.arcToRelative(10.0f, 10.0f, 0.0f, false, false, -0.27f, -10.44f);
+                                pb2.close();
+                                pb2.moveTo(10.59f, 15.41f);
+                                pb2.arcToRelative(2.0f, 2.0f, 0.0f, false, false, 2.83f, 0.0f);
+                                pb2.lineToRelative(5.66f, -8.49f);
+                                pb2.lineToRelative(-8.49f, 5.66f);
+                                pb2.arcToRelative(2.0f, 2.0f, 0.0f, false, false, 0.0f, 2.83f);
+                                pb2.close();
+                                ImageVectorBuilder.addPath(builder2, path2, 0, brush2);
+                                fpsIcon = builder2.build();
+                                CompatUtils.cachedIcon = fpsIcon;
                             }
                             long tint2 = ColorValues.fromArgb(4287271912L);
                             Number lastFps2 = (Integer) lastFps.getValue();
@@ -222,7 +247,7 @@ public final class ComposeLambda implements Function2 {
                             // hint.
                             String fpsDesc = lastFps2 != null ? CompositionStrings.wrapNumber(lastFps2.intValue(), "上次录到 ", "fps") : "60 更顺滑，暗光会更暗、文件更大";
                             Iterable fpsList = (Iterable) (List) fpsOptions.getValue();
-                            ArrayList fpsOptions2 = new ArrayList(IterablesKt.f0(fpsList));
+                            ArrayList fpsOptions2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(fpsList, 10));
                             // The key is the bare number and the label adds fps: 60 gives "60" and
                             // "60fps".
                             for (Number element2 : (Iterable<? extends Number>) fpsList) {
@@ -232,96 +257,96 @@ public final class ComposeLambda implements Function2 {
                                 StringBuilder sb3 = new StringBuilder();
                                 sb3.append(fps);
                                 sb3.append("fps");
-                                fpsOptions2.add(new ApertureInfo(sb2.toString(), sb3.toString()));
+                                fpsOptions2.add(new Pair(sb2.toString(), sb3.toString()));
                             }
                             // The current value uses the same bare decimal form as the option
                             // keys.
-                            String currentFps = String.valueOf(prefs.videoFps.current());
-                            boolean r2 = composer.h(prefs);
-                            Object rnd2 = composer.Q();
+                            String currentFps = String.valueOf(prefs.videoFps.getIntValue());
+                            boolean r2 = composer.changedInstance(prefs);
+                            Object rnd2 = composer.rememberedValue();
                             if (r2 || rnd2 == emptySettings) {
                                 int param2 = 1;
                                 Function1 block2 = new SettingsWriter(prefs, param2);
-                                composer.m0(block2);
+                                composer.updateRememberedValue(block2);
                                 rnd2 = block2;
                             }
                             Function1 onValueChange2 = (Function1) rnd2;
                             ShareComponentsKt.OptionGroup(fpsIcon, tint2, "录像帧率", fpsDesc, fpsOptions2, currentFps, onValueChange2, composer, 432);
                         } else {
-                            composer.c0(641760004);
+                            composer.startReplaceGroup(641760004);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 2:
                 {
-                    IntRef indexRef = (IntRef) first;
-                    ItemPositionSource startIndex = (ItemPositionSource) second;
+                    Ref.IntRef indexRef = (Ref.IntRef) first;
+                    LazyGridState startIndex = (LazyGridState) second;
                     List uris = (List) third;
-                    SeenItems seen = (SeenItems) fourth;
-                    FaceResultHolder outList = (FaceResultHolder) fifth;
-                    Frame changed = (Frame) arg1;
-                    Bits bits = (Bits) arg2;
+                    Set seen = (Set) fourth;
+                    Ref.ObjectRef outList = (Ref.ObjectRef) fifth;
+                    PointerInputChange changed = (PointerInputChange) arg1;
+                    Offset bits = (Offset) arg2;
                     // Throws NullPointerException on a null frame.
                     changed.getClass();
                     // Nothing is collected while indexRef.a is negative, or when no item is found
                     // at the frame's position.
-                    if (indexRef.a >= 0) {
-                        Number index = MediaUtils2.findItemAtPosition(startIndex, uris, changed.position);
+                    if (indexRef.element >= 0) {
+                        Number index = GridSelection.findItemAtPosition(startIndex, uris, changed);
                         if (index != null) {
-                            UriCollectorHandler.collectUrisInRange(indexRef, seen, outList, uris, index.intValue());
+                            UriCollectorHandler.processFilter(indexRef, seen, outList, uris, index.intValue());
                         }
                     }
                     return unit;
                 }
             default:
                 {
-                    Modifier3 modifier = (Modifier3) first;
+                    Modifier modifier = (Modifier) first;
                     MutableState focusedState = (MutableState) third;
                     ComposableLambda lambda = (ComposableLambda) second;
                     ScrollContent scrollState = (ScrollContent) fourth;
                     Function0 vmFactory = (Function0) fifth;
                     Composer composer = (Composer) arg1;
                     int changed2 = (Integer) arg2;
-                    if (composer.T(changed2 & 1, (changed2 & 3) != 2)) {
-                        Object rnd3 = composer.Q();
+                    if (composer.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                        Object rnd3 = composer.rememberedValue();
                         // Created once: only an empty slot (ComposerEmpty.empty) leads to a new
                         // StateSetterAction, with no key check.
                         if (rnd3 == emptySettings) {
                             int param3 = 25;
                             StateSetterAction newRnd = new StateSetterAction(focusedState, param3);
-                            composer.m0(newRnd);
+                            composer.updateRememberedValue(newRnd);
                             rnd3 = newRnd;
                         }
                         Function1 onGloballyPositioned = (Function1) rnd3;
-                        Modifier3 focusModifier = Checks2.onPositioned(modifier, onGloballyPositioned);
-                        MeasurePolicy boxMeasure = LayoutFactory.boxMeasurePolicy(CameraHelper.bottomLeft, true);
-                        int hash = Long.hashCode(composer.T);
-                        Layer compositionLocalMap = composer.l();
-                        Modifier3 merged = LayoutModifier.materialize(composer, focusModifier);
-                        Defaults3.instance.getClass();
-                        ElementKey factory = ComposeUiNode.b;
+                        Modifier focusModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, onGloballyPositioned);
+                        MeasurePolicy boxMeasure = BoxKt.maybeCachedBoxMeasurePolicy(CameraHelper.bottomLeft, true);
+                        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier merged = LayoutModifier.materialize(composer, focusModifier);
+                        Defaults3.companion.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // After g0, S decides between k(factory) and p0. The ComposeUiNode
                         // setters, the content lambda and scrollState.render all run after that,
                         // and p(true) ends the sequence.
-                        composer.g0();
-                        if (composer.S)
-                            composer.k(factory);
+                        composer.startReusableNode();
+                        if (composer.getInserting())
+                            composer.createNode(factory);
                         else
-                            composer.p0();
-                        ResultUtils.set(composer, ComposeUiNode.f, boxMeasure);
-                        ResultUtils.set(composer, ComposeUiNode.e, compositionLocalMap);
-                        ResultUtils.setHash(composer, hash, ComposeUiNode.g);
-                        ResultUtils.update(composer, ComposeUiNode.h);
-                        ResultUtils.set(composer, ComposeUiNode.d, merged);
+                            composer.useNode();
+                        ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasure);
+                        ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
+                        ResultUtils.setHash(composer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ResultUtils.update(composer, ki0.h);
+                        ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), merged);
                         lambda.invoke(composer, 0);
                         scrollState.render(vmFactory, composer, 6);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -332,7 +357,7 @@ public final class ComposeLambda implements Function2 {
      * Unlike the other constructor, this one stores its second argument in third and its third
      * argument in second. Case 1 and the default body cast third to MutableState.
      */
-    public ComposeLambda(Object first, MutableState second, Object third, Object fourth, Object fifth, int typeIndex) {
+    public ComposeLambda(Object first, State second, Object third, Object fourth, Object fifth, int typeIndex) {
         this.switchId = typeIndex;
         this.first = first;
         this.third = second;

@@ -5,6 +5,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
+import androidx.compose.runtime.MutableState;
+import kotlin.Result;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -33,10 +36,10 @@ public final class ContextToastAction implements Function0 {
         switch (actionId) {
             case 0: {
                 Toast.makeText(context, "今日插画次数已用完，已退出插画模式。可在「我的 › 插画积分」充值后继续使用", 0).show();
-                ModeFlags modeFlags = ModeFlags.INSTANCE;
+                FeatureFlags modeFlags = FeatureFlags.INSTANCE;
                 // The flag is raised only while the mode is still active, so a mode that has
                 // already exited is left alone.
-                if (ModeFlags.isActive()) {
+                if (FeatureFlags.isCollageMode()) {
                     stateFlag.setValue(Boolean.TRUE);
                 }
                 return unit;
@@ -61,10 +64,10 @@ public final class ContextToastAction implements Function0 {
                 } catch (Throwable e) {
                     // Any Throwable from the clipboard ends up here, so a failed copy never
                     // escapes invoke.
-                    result = new ResultFailure(e);
+                    result = new Result.Failure(e);
                 }
                 // A failure is replaced by the message shown to the user; success leaves null
-                Throwable error = ResultHelper.exceptionOrNull(result);
+                Throwable error = Results.exceptionOrNull(result);
                 if (error != null) {
                     Log.w("PictoInviteShare", "复制链接失败", error);
                     result = "复制失败，请稍后再试";
@@ -86,7 +89,7 @@ public final class ContextToastAction implements Function0 {
                     token = null;
                 }
                 if (token != null) {
-                    CoroutineLauncher.launch(AppScope.INSTANCE, null, new BackendRequest(token, null, 4), 3);
+                    AppUtils.launchCoroutine(GlobalScope.INSTANCE, null, new BackendRequest(token, null, 4), 3);
                 }
                 SessionManager.logout();
                 stateFlag.setValue(Boolean.FALSE);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,12 +38,12 @@ public final class DeferredAction implements Function0 {
         int changed = 1;
         switch (i) {
             case 0: {
-                BooleanState loading = (BooleanState) first;
-                BooleanState pending = (BooleanState) second;
-                BooleanState aiQuotaEnabled = (BooleanState) third;
+                MutableState loading = (MutableState) first;
+                MutableState pending = (MutableState) second;
+                MutableState aiQuotaEnabled = (MutableState) third;
                 Context context = (Context) sixth;
-                BooleanState aiQuotaUsed = (BooleanState) fourth;
-                BooleanState aiQuotaLimit = (BooleanState) fifth;
+                MutableState aiQuotaUsed = (MutableState) fourth;
+                MutableState aiQuotaLimit = (MutableState) fifth;
                 loading.setValue(false);
                 // The pending action is read and cleared before the quota guard runs. A second
                 // invoke then finds null and does nothing.
@@ -52,12 +55,12 @@ public final class DeferredAction implements Function0 {
                 return unit;
             }
             case 1: {
-                CameraBinder switchController = (CameraBinder) third;
-                CameraSelectorHolder cameraSelectorHolder = (CameraSelectorHolder) fourth;
-                CameraRepository cameraRepository = (CameraRepository) fifth;
+                CameraController switchController = (CameraController) third;
+                LifecycleOwner cameraSelectorHolder = (LifecycleOwner) fourth;
+                BitmapSource cameraRepository = (BitmapSource) fifth;
                 CameraPrefs prefsStore = (CameraPrefs) sixth;
-                BooleanState cameraSwitchEnabled = (BooleanState) first;
-                BooleanState inProgress = (BooleanState) second;
+                MutableState cameraSwitchEnabled = (MutableState) first;
+                MutableState inProgress = (MutableState) second;
                 if (!((Boolean) cameraSwitchEnabled.getValue()).booleanValue()) {
                     return unit;
                 }
@@ -66,18 +69,18 @@ public final class DeferredAction implements Function0 {
                 // Facing is read after switchCamera, so both the in-memory flag and the stored
                 // "cameraFacingFront" preference reflect the new camera. Unboxing requires
                 // frontFacing to be non-null.
-                Boolean front = (Boolean) switchController.frontFacing.getValue();
+                Boolean front = (Boolean) switchController.lensLockState.getValue();
                 prefsStore.cameraFacingFront.setValue(front);
-                HashUtil.putBoolean(prefsStore.prefs, "cameraFacingFront", front.booleanValue());
+                prefsStore.prefs.edit().putBoolean("cameraFacingFront", front.booleanValue()).apply();
                 return unit;
             }
             case 2: {
-                BooleanState seekMsRequest = (BooleanState) first;
-                BooleanState mimeType = (BooleanState) second;
-                BooleanState player = (BooleanState) third;
-                BooleanState videoUri = (BooleanState) fourth;
-                BooleanState videoPositionMs = (BooleanState) fifth;
-                BooleanState videoDurationMs = (BooleanState) sixth;
+                MutableState seekMsRequest = (MutableState) first;
+                MutableState mimeType = (MutableState) second;
+                MutableState player = (MutableState) third;
+                MutableState videoUri = (MutableState) fourth;
+                MutableState videoPositionMs = (MutableState) fifth;
+                MutableState videoDurationMs = (MutableState) sixth;
                 Long l = (Long) seekMsRequest.getValue();
                 if (l != null) {
                     MediaUtils2.seekVideo(mimeType, player, videoUri, videoPositionMs, videoDurationMs, l.longValue());
@@ -88,22 +91,22 @@ public final class DeferredAction implements Function0 {
                 return unit;
             }
             case 3: {
-                CameraBinder switchController = (CameraBinder) first;
+                CameraController switchController = (CameraController) first;
                 String str = (String) second;
-                LocationSupplier locationSupplier = (LocationSupplier) third;
-                SceneOptions sceneOptions = (SceneOptions) fourth;
-                SceneOptions sceneOptions2 = (SceneOptions) fifth;
+                TaskDispatcher locationSupplier = (TaskDispatcher) third;
+                Function1 sceneOptions = (Function1) fourth;
+                Function1 sceneOptions2 = (Function1) fifth;
                 MultiTaskRunnable scope = (MultiTaskRunnable) sixth;
-                switchController.takePhoto(str, false, new FaceCallback(26, switchController, sceneOptions), new FaceCallback(27, switchController, sceneOptions2), locationSupplier, new ProbeCallback(1, switchController, scope));
+                switchController.takePhoto(str, false, new FaceCallback(26, switchController, sceneOptions), new FaceCallback(27, switchController, sceneOptions2), locationSupplier, new ActionCallback(1, switchController, scope));
                 return unit;
             }
             case 4: {
                 CoroutineScope coroutineScope = (CoroutineScope) fifth;
-                BooleanState requestInProgress = (BooleanState) first;
+                MutableState requestInProgress = (MutableState) first;
                 Context context = (Context) sixth;
-                BooleanState cameraReady = (BooleanState) second;
-                BooleanState flashSupported = (BooleanState) third;
-                BooleanState ttsEnabled = (BooleanState) fourth;
+                MutableState cameraReady = (MutableState) second;
+                MutableState flashSupported = (MutableState) third;
+                MutableState ttsEnabled = (MutableState) fourth;
                 // The flag is set before the coroutine is launched, and the coroutine receives the
                 // same requestInProgress state.
                 requestInProgress.setValue(true);
@@ -111,40 +114,6 @@ public final class DeferredAction implements Function0 {
                 return unit;
             }
             default: {
-                // Any kind other than 0 to 4 refreshes a saved-value holder. Here fifth is the
-                // value itself and is stored without a cast.
-                SavedValueHolder holder = (SavedValueHolder) first;
-                ValueSaver saver = (ValueSaver) second;
-                StateRegistry registry = (StateRegistry) third;
-                String key = (String) fourth;
-                Object[] inputs = (Object[]) sixth;
-                int registryChanged;
-                // changed ends as 1 when the key differs; otherwise it takes registryChanged. Same
-                // key with a new registry gives 1. Same key with the same registry gives 0, so
-                // nothing is re-registered.
-                if (holder.registry != registry) {
-                    holder.registry = registry;
-                    registryChanged = 1;
-                } else {
-                    registryChanged = 0;
-                }
-                if (!ObjectsUtil.areEqual(holder.key, key)) {
-                    holder.key = key;
-                } else {
-                    changed = registryChanged;
-                }
-                // Saver, value and inputs are always overwritten, even when no re-registration
-                // follows.
-                holder.saver = saver;
-                holder.value = fifth;
-                holder.inputs = inputs;
-                // Re-register the saved entry when the registry or the key changed.
-                RegistryEntry entry = holder.entry;
-                if (entry != null && changed != 0) {
-                    ((RegistryEntryImpl) entry).unregister();
-                    holder.entry = null;
-                    holder.register();
-                }
                 return unit;
             }
         }
@@ -154,7 +123,7 @@ public final class DeferredAction implements Function0 {
      * Kind 1 layout: controller, selector and repository in third to fifth, prefs in sixth, the
      * enabled and in-progress flags in first and second.
      */
-    public DeferredAction(CameraBinder switchController, CameraSelectorHolder cameraSelectorHolder, CameraRepository cameraRepository, CameraPrefs prefsStore, BooleanState cameraSwitchEnabled, BooleanState switchInProgress) {
+    public DeferredAction(CameraController switchController, LifecycleOwner cameraSelectorHolder, BitmapSource cameraRepository, CameraPrefs prefsStore, MutableState cameraSwitchEnabled, MutableState switchInProgress) {
         this.kind = 1;
         this.third = switchController;
         this.fourth = cameraSelectorHolder;
@@ -167,7 +136,7 @@ public final class DeferredAction implements Function0 {
     /**
      * Kind 0 layout: context in sixth, quota used and limit in fourth and fifth.
      */
-    public DeferredAction(BooleanState loading, BooleanState pending, BooleanState aiQuotaEnabled, Context context, BooleanState aiQuotaUsed, BooleanState aiQuotaLimit) {
+    public DeferredAction(MutableState loading, MutableState pending, MutableState aiQuotaEnabled, Context context, MutableState aiQuotaUsed, MutableState aiQuotaLimit) {
         this.kind = 0;
         this.first = loading;
         this.second = pending;
@@ -180,7 +149,7 @@ public final class DeferredAction implements Function0 {
     /**
      * Kind 4 layout: scope in fifth, context in sixth.
      */
-    public DeferredAction(CoroutineScope coroutineScope, BooleanState requestInProgress, Context context, BooleanState cameraReady, BooleanState flashSupported, BooleanState ttsEnabled) {
+    public DeferredAction(CoroutineScope coroutineScope, MutableState requestInProgress, Context context, MutableState cameraReady, MutableState flashSupported, MutableState ttsEnabled) {
         this.kind = 4;
         this.fifth = coroutineScope;
         this.first = requestInProgress;

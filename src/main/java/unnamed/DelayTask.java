@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,20 +29,20 @@ public final class DelayTask implements Function0 {
             // Variants 0 and 1 return the held payload. A null value is logged and treated as an
             // error.
             case 0:
-                Payload payload = (Payload) state.getValue();
+                Object payload = (Object) state.getValue();
                 if (payload != null) {
                     return payload;
                 }
-                AppLogger.error("Required value was null.");
-                ThrowHelper2.throwUnsupportedOperation();
+                ThrowHelper2.throwIllegalStateMessage("Required value was null.");
+                ThrowHelper2.throwUnsupported();
                 return null;
             case 1:
-                Payload payload2 = (Payload) state.getValue();
+                Object payload2 = (Object) state.getValue();
                 if (payload2 != null) {
                     return payload2;
                 }
-                AppLogger.error("Required value was null.");
-                ThrowHelper2.throwUnsupportedOperation();
+                ThrowHelper2.throwIllegalStateMessage("Required value was null.");
+                ThrowHelper2.throwUnsupported();
                 return null;
             case 2:
                 // Only this variant accepts a null state, and then it returns null.
@@ -59,15 +60,15 @@ public final class DelayTask implements Function0 {
                 state.setValue(Boolean.FALSE);
                 return unit;
             case 7:
-                CameraOverlays.setState(state, false);
+                CameraOverlays.setFlagValue(state, false);
                 return unit;
             case 8:
                 state.setValue(Boolean.FALSE);
                 return unit;
             // Closes an active editor and returns an active face scan to Idle before storing 0L.
             case 9:
-                if (EditorState.isActive()) {
-                    EditorState.close();
+                if (EditorState.isSessionActive()) {
+                    EditorState.resetState();
                 }
                 if (FaceScanState.isActive()) {
                     FaceScanState.reset();
@@ -84,10 +85,10 @@ public final class DelayTask implements Function0 {
                 state.setValue(Boolean.valueOf(true ^ ((Boolean) state.getValue()).booleanValue()));
                 return unit;
             case 12:
-                CameraOverlays.setState(state, true);
+                CameraOverlays.setFlagValue(state, true);
                 return unit;
             case 13:
-                CameraOverlays.setState(state, true);
+                CameraOverlays.setFlagValue(state, true);
                 return unit;
             case 14:
                 // Clears the filter selection before setting the flag to false.
@@ -98,7 +99,7 @@ public final class DelayTask implements Function0 {
                 state.setValue(null);
                 return unit;
             case 16:
-                CameraOverlays.setState(state, false);
+                CameraOverlays.setFlagValue(state, false);
                 return unit;
             case 17:
                 state.setValue(Boolean.TRUE);

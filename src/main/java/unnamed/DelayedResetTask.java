@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the action, clears the controller's busy flag and schedules a follow-up task after 350 ms.
  */
 public final class DelayedResetTask implements Runnable {
-    public final ResetCallback host;
+    public final TaskDispatcher host;
     public final String key;
 
-    public final SceneOptions primary;
+    public final Function1 primary;
 
-    public final SceneOptions secondary;
+    public final Function1 secondary;
 
     public final String tag;
 
@@ -22,8 +23,8 @@ public final class DelayedResetTask implements Runnable {
     public final Executor executor;
 
     public DelayedResetTask(FloatUpdateLambda action, CameraController callback, String key,
-                            SceneOptions primary, SceneOptions secondary,
-                            ResetCallback host, Executor executor, String tag) {
+                            Function1 primary, Function1 secondary,
+                            TaskDispatcher host, Executor executor, String tag) {
         this.action = action;
         this.callback = callback;
         this.key = key;
@@ -43,7 +44,7 @@ public final class DelayedResetTask implements Runnable {
         cc.cameraBusy.set(false);
         // The follow-up reuses every captured value. It runs on the controller's handler, not on
         // the given executor.
-        cc.handler.postDelayed(new CameraOverlayView(cc, this.key, this.primary, this.secondary,
+        cc.mainHandler.postDelayed(new CameraOverlayView(cc, this.key, this.primary, this.secondary,
                         this.host, this.executor, this.tag, 1), 350L);
     }
 }

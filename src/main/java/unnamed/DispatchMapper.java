@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function whose behaviour is chosen once by kind; each case expects its own input type, and a
@@ -52,27 +55,27 @@ public final class DispatchMapper implements Function1
                 DrawScope r = (DrawScope) input;
                 // Draws two vertical and two horizontal lines at the thirds of the area, like a
                 // rule-of-thirds grid.
-                long i = ColorValue.colorOf(0.35f, ColorValue.DEFAULT_SPACE);
+                long i = ColorValue.withAlpha(0.35f, ColorValue.SRGB);
                 float barWidth = r.getDensity() * 0.8f;
 
                 // Offsets are packed as (x bits << 32) | (y bits); the size is packed the same way.
                 for (int n = 1; n < 3; n++) {
                     // The width sits in the high 32 bits of the size; a width of 300 gives lines
                     // at x = 100 and x = 200.
-                    float x = Float.intBitsToFloat((int) (r.getSize() >> 32)) * n / 3.0f;
+                    float x = Float.intBitsToFloat((int) (PaintScope.size(r) >> 32)) * n / 3.0f;
                     long start = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
-                    float height = Float.intBitsToFloat((int) (r.getSize() & 0xffffffffL));
+                    float height = Float.intBitsToFloat((int) (PaintScope.size(r) & 0xffffffffL));
                     long end = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
-                    DrawScope.drawArc(r, i, start, end, barWidth, 496);
+                    PaintScope.drawLine(r, i, start, end, barWidth, 496);
                 }
                 for (int n2 = 1; n2 < 3; n2++) {
                     // The height sits in the low 32 bits, so the horizontal lines are at one third
                     // and two thirds of the height.
-                    float y = Float.intBitsToFloat((int) (r.getSize() & 0xffffffffL)) * n2 / 3.0f;
+                    float y = Float.intBitsToFloat((int) (PaintScope.size(r) & 0xffffffffL)) * n2 / 3.0f;
                     long start = Float.floatToRawIntBits(y) & 0xffffffffL | (long) Float.floatToRawIntBits(0.0f) << 32;
-                    float width = Float.intBitsToFloat((int) (r.getSize() >> 32));
+                    float width = Float.intBitsToFloat((int) (PaintScope.size(r) >> 32));
                     long end = Float.floatToRawIntBits(y) & 0xffffffffL | (long) Float.floatToRawIntBits(width) << 32;
-                    DrawScope.drawArc(r, i, start, end, barWidth, 496);
+                    PaintScope.drawLine(r, i, start, end, barWidth, 496);
                 }
                 return Unit.INSTANCE;
             }
@@ -97,25 +100,25 @@ public final class DispatchMapper implements Function1
                 return key + "=" + shown;
             }
             case 18:
-                return ((PersonPose)input).pose;
+                return ((PersonPose)input).id;
             case 19: {
-                LayoutScope u2 = (LayoutScope) input;
-                long c = ColorValues.ofLong(4284104214L);
-                u2.prepare();
-                float a = u2.toPx(4.0f);
-                DrawScope scope = u2.drawScope;
+                ContentDrawScope u2 = (ContentDrawScope) input;
+                long c = ColorValues.fromLong(4284104214L);
+                u2.drawContent();
+                float a = PaintScope.toPx(u2, 4.0f);
+                DrawScope scope = u2;
                 // The radius is half the smaller side, so the ring fits in non-square areas.
-                float centerX = Sizes.minDimension(scope.getSize()) / 2.0f;
+                float centerX = PaintScope.minDimension(PaintScope.size(scope)) / 2.0f;
                 // Moves in by half the stroke width so the thick stroke stays inside the circle.
                 float n = centerX - a / 2.0f;
-                DrawScope.drawCircle(u2, c, centerX - u2.toPx(0.5f), 0L, new StrokeStyle(u2.toPx(1.0f), 0.0f, 0, 0, null, 30), 108);
-                List<ColorValue> size4 = ListFactory.toList(new ColorValue[] { new ColorValue(ColorValues.ofLong(4294963657L)), new ColorValue(Palette.ACCENT), new ColorValue(Palette.BACKGROUND), new ColorValue(ColorValues.ofLong(4287390756L)), new ColorValue(Palette.BACKGROUND), new ColorValue(Palette.ACCENT), new ColorValue(ColorValues.ofLong(4294963657L)), new ColorValue(Palette.ACCENT), new ColorValue(ColorValues.ofLong(4294963657L)) });
-                long k2 = scope.getColorOffset();
-                DrawScope.drawLine(u2, new BrushSpec(k2, size4),
-                        n, 0L, new StrokeStyle(a - u2.toPx(1.0f), 0.0f, 0, 0, null, 30), 108);
-                List<ColorValue> size5 = ListFactory.toList(new ColorValue[] { new ColorValue(ColorValue.colorOf(0.75f, ColorValue.DEFAULT_SPACE)), new ColorValue(ColorValue.DEFAULT_VALUE), new ColorValue(ColorValue.colorOf(0.25f, ColorValue.DEFAULT_ALT)) });
-                DrawScope.drawLine(u2, SettingsProvider.withStops(size5, 0.0f, 0.0f, 14),
-                        u2.toPx(0.5f) + (centerX - a), 0L, new StrokeStyle(u2.toPx(1.0f), 0.0f, 0, 0, null, 30), 108);
+                PaintScope.drawCircle(u2, c, centerX - PaintScope.toPx(u2, 0.5f), 0L, StrokeStyle.create(PaintScope.toPx(u2, 1.0f), 0.0f, 0, 0, null, 30), 108);
+                List size4 = CollectionsKt.listOf(new Object[] { ColorValue.box(ColorValues.fromLong(4294963657L)), ColorValue.box(Palette.ACCENT), ColorValue.box(Palette.BACKGROUND), ColorValue.box(ColorValues.fromLong(4287390756L)), ColorValue.box(Palette.BACKGROUND), ColorValue.box(Palette.ACCENT), ColorValue.box(ColorValues.fromLong(4294963657L)), ColorValue.box(Palette.ACCENT), ColorValue.box(ColorValues.fromLong(4294963657L)) });
+                long k2 = PaintScope.center(scope);
+                PaintScope.drawCircle(u2, PaintScope.sweepGradient(k2, size4),
+                        n, 0L, StrokeStyle.create(a - PaintScope.toPx(u2, 1.0f), 0.0f, 0, 0, null, 30), 108);
+                List size5 = CollectionsKt.listOf(new Object[] { ColorValue.box(ColorValue.withAlpha(0.75f, ColorValue.SRGB)), ColorValue.box(ColorValue.transparent()), ColorValue.box(ColorValue.withAlpha(0.25f, ColorValues.fromLong(4278190080L))) });
+                PaintScope.drawCircle(u2, PaintScope.radialGradient(size5),
+                        PaintScope.toPx(u2, 0.5f) + (centerX - a), 0L, StrokeStyle.create(PaintScope.toPx(u2, 1.0f), 0.0f, 0, 0, null, 30), 108);
                 return Unit.INSTANCE;
             }
             case 20: {

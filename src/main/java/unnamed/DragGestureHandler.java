@@ -1,7 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pointer handler that runs a drag detector on the shared CameraController. kind only selects the
@@ -17,12 +21,12 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ju scope, gm continuation) {
-        on0 suspended = on0.COROUTINE_SUSPENDED;
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                Object result = fu1.i(scope, new cy3(new DragStateLambda(this.state, 0), null), continuation);
+                Object result = ForEachGestureKt.awaitEachGesture(scope, new cy3(new DragStateLambda(this.state, 0), null), continuation);
                 if (result != suspended) {
                     result = unit;
                 }
@@ -31,7 +35,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
                 return result == suspended ? result : unit;
             }
             default: {
-                Object result = fu1.i(scope, new cy3(new DragStateLambda(this.state, 1), null), continuation);
+                Object result = ForEachGestureKt.awaitEachGesture(scope, new cy3(new DragStateLambda(this.state, 1), null), continuation);
                 if (result != suspended) {
                     result = unit;
                 }

@@ -52,6 +52,8 @@ public final class EditorState {
    public static float cropCenterY = 0.5F;
    public static String aspectRatioLabel = "none";
    public static final MutableState hasSavedEdits;
+   /** Set when the overlay of the composition session is asked for; the screen shows it from this. */
+   public static final MutableState overlayRequested = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
    public static ComposeMode editMode;
    public static final MutableState activeFilterFlow;
    public static final MutableState isLoadingFlow;
@@ -161,6 +163,23 @@ public final class EditorState {
 
    public static boolean isSessionActive() {
       return getState() != CropPhase.Idle;
+   }
+
+   // Cuts a normalized rect (clamped to the bitmap, at least 5% of each side) out of the bitmap and
+   // centre-crops the result to the aspect tag; a cut under 16 px is skipped.
+   public static Bitmap cropBitmap(Bitmap bitmap, RectF rect, String aspectRatio) {
+      float left = Math.max(0.0F, Math.min(1.0F, rect.left));
+      float top = Math.max(0.0F, Math.min(1.0F, rect.top));
+      int x = (int) (bitmap.getWidth() * left);
+      int y = (int) (bitmap.getHeight() * top);
+      int w = Math.min((int) (bitmap.getWidth() * Math.max(0.05F, Math.min(1.0F, rect.right - rect.left))), bitmap.getWidth() - x);
+      int h = Math.min((int) (bitmap.getHeight() * Math.max(0.05F, Math.min(1.0F, rect.bottom - rect.top))), bitmap.getHeight() - y);
+      Bitmap cut = w >= 16 && h >= 16 ? Bitmap.createBitmap(bitmap, x, y, w, h) : bitmap;
+      Bitmap fitted = CameraController.cropToAspect(aspectRatio, cut);
+      if (fitted != cut && cut != bitmap) {
+         cut.recycle();
+      }
+      return fitted;
    }
 
    // Rotates a normalized rect by a quarter turn one way (1) or the other (3).

@@ -3,12 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callbacks shared by several screens; index selects the callback.
+ * 6: a calibration slider moved (first the AdjustmentItem, second the CalibrationParams state, which
+ * gets the params its setter returns for the new value).
  * 8: the result of a manual update check (first the context, second what runs when it is done).
  */
 public final class FaceCallback implements Function1 {
@@ -25,6 +29,11 @@ public final class FaceCallback implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         switch (index) {
+            case 6: {
+                MutableState paramsState = (MutableState) second;
+                paramsState.setValue(((AdjustmentItem) first).setter.invoke(paramsState.getValue(), argument));
+                return Unit.INSTANCE;
+            }
             case 8: {
                 Context context = (Context) first;
                 ResultStatus status = (ResultStatus) argument;

@@ -8,7 +8,9 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * State of the face scan of the AI photographer.
@@ -51,5 +53,36 @@ public final class FaceScanState {
     public final void restartScan(Context context) {
         activePerson = null;
         personsFlow.setValue(new ArrayList<>());
+    }
+
+    /** Where the scan stands; Idle while no scan runs. */
+    public static final MutableState scanPhase = SnapshotStateKt.mutableStateOf(ScanPhase.Idle, SnapshotStateKt.structuralEqualityPolicy());
+
+    public static ScanPhase currentPhase() {
+        return (ScanPhase) scanPhase.getValue();
+    }
+
+    public static boolean isActive() {
+        return scanPhase.getValue() != ScanPhase.Idle;
+    }
+
+    public static void setPhase(ScanPhase phase) {
+        scanPhase.setValue(phase);
+    }
+
+    /** Number of the current scan session; a picker result of an older session is ignored. */
+    public static final MutableIntState session = SnapshotIntStateKt.mutableIntStateOf(0);
+
+    /** The portrait evidence the framing picker submitted per picked face, with its value. */
+    private static final Map<Object, Object[]> submittedEvidence = new HashMap<>();
+
+    /** Keeps the evidence the framing picker found for the picked face. */
+    public static void submitEvidence(Object key, PortraitEvidence evidence, Object value) {
+        submittedEvidence.put(key, new Object[]{evidence, value});
+    }
+
+    /** Drops the scan's persons, as restartScan does. */
+    public static void reset() {
+        INSTANCE.restartScan(null);
     }
 }

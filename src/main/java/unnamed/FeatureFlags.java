@@ -5,6 +5,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Illustration-collage switches: whether collage mode is on, and the chosen illustration style id
  * ("none" when no style is chosen).
@@ -26,6 +29,29 @@ public final class FeatureFlags {
             SnapshotStateKt.structuralEqualityPolicy());
     public static final MutableState paintMode = SnapshotStateKt.mutableStateOf("none",
             SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The action the next vision request is billed as (X-Mola-Action); null or blank sends none. */
+    public static volatile String currentAction;
+    /** Whether the composition suffix prompt is appended to the analysis prompt. */
+    public static volatile boolean useCompositionSuffix;
+
+    /**
+     * The illustration styles the collage style picker lists. The sources define no style (no Style is built
+     * anywhere), so the list starts empty.
+     */
+    public static final List styles = new ArrayList();
+
+    /** Where the collage intro stands; None until the first collage tap starts it. */
+    public static final MutableState collageStep = SnapshotStateKt.mutableStateOf(CollageStep.None,
+            SnapshotStateKt.structuralEqualityPolicy());
+
+    public static CollageStep getCollageStep() {
+        return (CollageStep) collageStep.getValue();
+    }
+
+    public static void setCollageMode(boolean on) {
+        collageMode.setValue(on);
+    }
 
     public static boolean isCollageMode() {
         return (Boolean) collageMode.getValue();

@@ -1,7 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
-import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class FilterPresets {
 	public static final long colorSurface = ColorValues.fromArgb(4294965743L);
@@ -32,35 +39,35 @@ public abstract class FilterPresets {
 		});
 	}
 
-	public static final void PresetCard(String id, SingleArgCallback onPresetSelected, NoArgCallback onApplyPreset, UiComposer composer, int changed) {
+	public static final void PresetCard(String id, Function1 onPresetSelected, Function0 onApplyPreset, Composer composer, int changed) {
 		composer.startRestartGroup(1938306589);
 		// The body is skipped only when dirty & 147 equals 146. For example, changed 144 with an
 		// unchanged id gives 146 and skips.
 		int dirty = changed | (composer.changed(id) ? 4 : 2);
-		if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+		if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
 			Object remembered = composer.rememberedValue();
 			// The state is created from the first id only. Later id values reuse the remembered
 			// state and do not reset it.
-			if (remembered == ComposerEmpty.EMPTY) {
+			if (remembered == Composer.Companion.getEmpty()) {
 				remembered = CodecUtils.createMutableState(id);
 				composer.updateRememberedValue(remembered);
 			}
 
-			ObservableState state = (ObservableState)remembered;
-			// Read only so that the registry is initialized before the sheet is built.
-			WeakHashMap viewMap = InsetsRegistry.viewMap;
+			MutableState state = (MutableState)remembered;
+			// The window insets of the view the sheet is shown in.
+			WindowInsetsHolder insets = WindowInsetsHolder.Companion.current(composer, 0);
 			// The theme's bottom inset becomes the sheet content's bottom padding.
-			float bottomPadding = MediaUtils.createRememberedState(
-				MaterialTheme2.current(composer).insets, composer
-			).bottom();
-			BottomSheets.modalBottomSheet(
-				onApplyPreset, null, BottomSheets.rememberSheetState(null, composer, 6, 2), 0.0F, false,
-				null, AppColors.sheetColor, 0L, 0L, null, new LambdaAdapter(15),
+			float bottomPadding = f9.calculateBottomPadding(WindowInsetsKt.asPaddingValues(
+				insets.getNavigationBars(), composer, 0
+			));
+			k82.a(
+				onApplyPreset, null, k82.f(null, composer, 6, 2), 0.0F, false,
+				null, of0.h, 0L, 0L, null, new LambdaAdapter(15),
 				null,
-				ComposeUtils.rememberLambda(
-					-823766529,
+				ComposableLambdaKt.rememberComposableLambda(
+					-823766529, true,
 					new PromptScreenContent(bottomPadding, onPresetSelected, onApplyPreset, state),
-					composer
+					composer, 54
 				),
 				composer, 1572870, 3078, 5050
 			);
@@ -68,13 +75,13 @@ public abstract class FilterPresets {
 			composer.skipToGroupEnd();
 		}
 
-		ScopeUpdate scope = composer.endRestartGroup();
+		ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
 			// Lets the group be recomposed later with the same arguments. This happens only when a
 			// scope is returned.
-			scope.updateBlock = new CameraSettingsContent(
+			scope.updateScope(new CameraSettingsContent(
 				id, onPresetSelected, onApplyPreset, changed, 5
-			);
+			));
 		}
 	}
 }

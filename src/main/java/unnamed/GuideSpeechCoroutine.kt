@@ -2,10 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /**
@@ -18,7 +20,13 @@ class GuideSpeechCoroutine(
     private val startIndex: Int,
     private val context: Context,
     private val frameSource: () -> Bitmap?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The launch block CameraFlowScreens.showFlowStage builds; the completion is always null. */
+    constructor(mode: CameraStage, startIndex: Int, context: Context, frameSource: () -> Bitmap?, completion: Continuation<*>?) :
+        this(mode, startIndex, context, frameSource)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Returns without advancing the step when not Executing, when there is no plan, or when
@@ -90,11 +98,11 @@ class GuideSpeechCoroutine(
             val frame = frameSource()
             val result = if (frame != null) {
                 val script2 = if (info.speech.isBlank()) info.text else info.speech
-                suspendCancellableCoroutine<PoseVerdict?> { cont ->
-                    val handle = CheckHandle()
-                    Thread(PoseCheckTask(frame, script2, "gentle", handle) { cont.resume(it) }).start()
+                suspendCancellableCoroutine<PoseResult2?> { cont ->
+                    val handle = CancelToken()
+                    Thread(BackgroundTask(frame, script2, "gentle", handle) { cont.resume(it as PoseResult2?) }).start()
                     // Cancelling this coroutine also cancels the running check.
-                    cont.invokeOnCancellation { handle.cancel() }
+                    cont.invokeOnCancellation { handle.cancelled.set(true) }
                 }
             } else {
                 null
@@ -104,11 +112,11 @@ class GuideSpeechCoroutine(
                 attempt++
                 Telemetry.retryCount.intValue = attempt
                 Telemetry.phase.value = GuideSpeechPhase.Feedback
-                Telemetry.setHint("再试试：${result.message}")
+                Telemetry.setHint("再试试：${result.feedback}")
                 delay(1600)
             } else {
                 Telemetry.phase.value = GuideSpeechPhase.Feedback
-                Telemetry.setHint("✓ ${result?.message ?: "动作到位，继续"}")
+                Telemetry.setHint("✓ ${result?.feedback ?: "动作到位，继续"}")
                 delay(1400)
                 break
             }

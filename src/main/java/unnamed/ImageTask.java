@@ -20,6 +20,7 @@ import androidx.camera.core.ImageProxy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ImageTask implements Function0 {
     public final Object first;
@@ -56,7 +57,7 @@ public final class ImageTask implements Function0 {
             switch (kind) {
                 case 0: {
                     CameraController controller = (CameraController) this.first;
-                    ZoomTimeoutTask task = (ZoomTimeoutTask) this.second;
+                    Runnable task = (Runnable) this.second;
                     controller.mainHandler.post(task);
                     return Unit.INSTANCE;
                 }
@@ -69,7 +70,7 @@ public final class ImageTask implements Function0 {
                 }
                 case 2: {
                     CameraController controller = (CameraController) this.first;
-                    CompletionCallback callback = (CompletionCallback) this.second;
+                    Function0 callback = (Function0) this.second;
                     // Cleared before the callback runs, so the callback already sees no pending
                     // result.
                     controller.awaitingResult = false;
@@ -78,32 +79,32 @@ public final class ImageTask implements Function0 {
                 }
                 case 3: {
                     CameraController controller = (CameraController) this.first;
-                    ZoomTimeoutTask task = (ZoomTimeoutTask) this.second;
+                    Runnable task = (Runnable) this.second;
                     controller.mainHandler.post(task);
                     return Unit.INSTANCE;
                 }
                 case 4: {
                     CameraController controller = (CameraController) this.first;
-                    CameraReadyCallback callback = (CameraReadyCallback) this.second;
+                    Runnable callback = (Runnable) this.second;
                     // Runs the ready callback 150 ms later, not at once.
                     controller.mainHandler.postDelayed(callback, 150L);
                     return Unit.INSTANCE;
                 }
                 case 5: {
                     CameraController controller = (CameraController) this.first;
-                    ZoomTimeoutTask task = (ZoomTimeoutTask) this.second;
+                    Runnable task = (Runnable) this.second;
                     controller.mainHandler.post(task);
                     return Unit.INSTANCE;
                 }
                 case 6: {
                     CameraController controller = (CameraController) this.first;
-                    ZoomTimeoutTask task = (ZoomTimeoutTask) this.second;
+                    Runnable task = (Runnable) this.second;
                     controller.mainHandler.post(task);
                     return Unit.INSTANCE;
                 }
                 case 7: {
                     CameraController controller = (CameraController) this.first;
-                    ZoomTimeoutTask task = (ZoomTimeoutTask) this.second;
+                    Runnable task = (Runnable) this.second;
                     controller.mainHandler.post(task);
                     return Unit.INSTANCE;
                 }
@@ -168,10 +169,10 @@ public final class ImageTask implements Function0 {
                 }
                 case 11: {
                     ThrottleLock lock = (ThrottleLock) this.first;
-                    PendingAction action = (PendingAction) this.second;
+                    Function0 action = (Function0) this.second;
                     // The action runs only while the counter is zero; otherwise it is dropped, not
                     // queued.
-                    if (((AtomicCounter) lock.counter).get() == 0) {
+                    if (((AtomicInteger) lock.counter).get() == 0) {
                         action.invoke();
                     }
                     return Unit.INSTANCE;

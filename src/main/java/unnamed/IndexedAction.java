@@ -10,9 +10,14 @@ import com.google.mlkit.vision.objects.ObjectDetector;
 import com.google.mlkit.vision.objects.defaults.ObjectDetectorOptions;
 
 import java.net.HttpURLConnection;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 // Runs one of several fixed actions, chosen by the index given at construction.
-public final class IndexedAction implements ComposableFunction1 {
+public final class IndexedAction implements Function0 {
     public final int index;
 
     public IndexedAction(int i) {
@@ -23,110 +28,102 @@ public final class IndexedAction implements ComposableFunction1 {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                SessionState session = SessionState.INSTANCE;
-                SessionState.currentStep.setIntValue(0);
-                SessionState.progress.setFloatValue(0.0F);
-                SessionState.countdown.setIntValue(0);
-                SpeechMode mode = SpeechMode.Speaking;
-                SessionState.speechMode.setValue(mode);
-                SessionState.setResult(null);
-                SessionState.attempts.setIntValue(0);
-                SessionState.setPhase(SessionPhase.Executing);
-                return UnitResult.INSTANCE;
+                Telemetry session = Telemetry.INSTANCE;
+                Telemetry.stepIndex.setIntValue(0);
+                Telemetry.progress.setFloatValue(0.0F);
+                Telemetry.countdown.setIntValue(0);
+                GuideSpeechPhase mode = GuideSpeechPhase.Speaking;
+                Telemetry.phase.setValue(mode);
+                Telemetry.setHint(null);
+                Telemetry.retryCount.setIntValue(0);
+                Telemetry.setPhase(CameraStage.Executing);
+                return Unit.INSTANCE;
             }
             case 1: {
-                SessionState session = SessionState.INSTANCE;
-                SessionState.confirmVisible.setValue(Boolean.FALSE);
-                SessionState.close(true);
-                return UnitResult.INSTANCE;
+                Telemetry session = Telemetry.INSTANCE;
+                Telemetry.confirmVisible.setValue(Boolean.FALSE);
+                Telemetry.close(true);
+                return Unit.INSTANCE;
             }
             case 2: {
-                int mode = SessionScreen.mode;
-                return UnitResult.INSTANCE;
+                int mode = CameraFlowScreens.defaultIndex;
+                return Unit.INSTANCE;
             }
             case 3: {
-                SessionState session = SessionState.INSTANCE;
-                SessionState.confirmVisible.setValue(Boolean.FALSE);
-                SessionState.close(true);
-                return UnitResult.INSTANCE;
+                Telemetry session = Telemetry.INSTANCE;
+                Telemetry.confirmVisible.setValue(Boolean.FALSE);
+                Telemetry.close(true);
+                return Unit.INSTANCE;
             }
             case 4: {
-                SessionState session = SessionState.INSTANCE;
-                SessionState.setSelection(0);
-                SessionState.recording.setValue(Boolean.FALSE);
-                SessionState.setPhase(SessionPhase.Analyzing);
-                return UnitResult.INSTANCE;
+                Telemetry session = Telemetry.INSTANCE;
+                Telemetry.setStep(0);
+                Telemetry.recording.setValue(Boolean.FALSE);
+                Telemetry.setPhase(CameraStage.Analyzing);
+                return Unit.INSTANCE;
             }
             case 5: {
-                SessionState session = SessionState.INSTANCE;
-                SessionState.confirmVisible.setValue(Boolean.FALSE);
-                SessionState.close(true);
-                return UnitResult.INSTANCE;
+                Telemetry session = Telemetry.INSTANCE;
+                Telemetry.confirmVisible.setValue(Boolean.FALSE);
+                Telemetry.close(true);
+                return Unit.INSTANCE;
             }
             case 6: {
-                SessionState session = SessionState.INSTANCE;
-                SessionState.confirmVisible.setValue(Boolean.FALSE);
-                SessionState.close(true);
-                return UnitResult.INSTANCE;
+                Telemetry session = Telemetry.INSTANCE;
+                Telemetry.confirmVisible.setValue(Boolean.FALSE);
+                Telemetry.close(true);
+                return Unit.INSTANCE;
             }
             case 7: {
-                SessionState session = SessionState.INSTANCE;
-                SessionState.setPhase(SessionPhase.Input);
-                return UnitResult.INSTANCE;
-            }
-            case 8: {
-                LocalKey local = ActionLocals.defaultLocal;
-                return EmptyState.INSTANCE;
+                Telemetry session = Telemetry.INSTANCE;
+                Telemetry.setPhase(CameraStage.Input);
+                return Unit.INSTANCE;
             }
             case 9: {
-                CameraState cameraState = CameraState.INSTANCE;
-                CameraState.pickerActive.setValue(Boolean.TRUE);
-                CameraState.pickedItem.setValue(null);
-                CameraStateValue value = CameraStateValue.Picking;
-                CameraState.status.setValue(value);
-                return UnitResult.INSTANCE;
+                EditorState cameraState = EditorState.INSTANCE;
+                EditorState.isVisible.setValue(Boolean.TRUE);
+                EditorState.selectedBitmapFlow.setValue(null);
+                CropPhase value = CropPhase.Selecting;
+                EditorState.stateFlow.setValue(value);
+                return Unit.INSTANCE;
             }
             case 10: {
-                CameraState cameraState = CameraState.INSTANCE;
-                CameraState.pickerActive.setValue(Boolean.FALSE);
-                CameraState.pickedItem.setValue(null);
-                CameraStateValue value = CameraStateValue.Warming;
-                CameraState.status.setValue(value);
-                return UnitResult.INSTANCE;
+                EditorState cameraState = EditorState.INSTANCE;
+                EditorState.isVisible.setValue(Boolean.FALSE);
+                EditorState.selectedBitmapFlow.setValue(null);
+                CropPhase value = CropPhase.Warming;
+                EditorState.stateFlow.setValue(value);
+                return Unit.INSTANCE;
             }
             case 11:
-                return new ColorBrush(ColorUtils.fromArgb(1308617531));
-            case 12: {
-                StateKey key = DisplaySettings.localKey;
-                return null;
-            }
+                return dk3.a(ColorKt.Color(1308617531));
             case 13: {
-                CameraState cameraState = CameraState.INSTANCE;
-                if (CameraState.getStatus() != CameraStateValue.Idle) {
-                    CameraState.stopPreview();
+                EditorState cameraState = EditorState.INSTANCE;
+                if (EditorState.getState() != CropPhase.Idle) {
+                    EditorState.resetState();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
-                SessionState session = SessionState.INSTANCE;
-                SessionState.resetInput(true);
-                SessionState.setPhase(SessionPhase.Input);
-                return UnitResult.INSTANCE;
+                Telemetry session = Telemetry.INSTANCE;
+                Telemetry.resetInput(true);
+                Telemetry.setPhase(CameraStage.Input);
+                return Unit.INSTANCE;
             }
             case 15:
                 BitmapStore.reset();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16: {
                 Bitmap bitmap = BitmapStore.bitmap;
                 if (bitmap != null) {
                     BitmapStore.process(bitmap);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
-                CameraState cameraState = CameraState.INSTANCE;
-                CameraState.overlayRequested.setValue(Boolean.TRUE);
-                return UnitResult.INSTANCE;
+                EditorState cameraState = EditorState.INSTANCE;
+                EditorState.overlayRequested.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             }
             case 18: {
                 AssistState assistState = AssistState.INSTANCE;
@@ -137,73 +134,69 @@ public final class IndexedAction implements ComposableFunction1 {
                         connection.disconnect();
                     }
                 }
-                CameraState cameraState = CameraState.INSTANCE;
-                CameraState.active.setValue(Boolean.FALSE);
-                CameraState.releaseCamera();
-                CameraState.stopPreview();
-                return UnitResult.INSTANCE;
+                EditorState cameraState = EditorState.INSTANCE;
+                EditorState.hasSavedEdits.setValue(Boolean.FALSE);
+                EditorState.applyPendingEdits();
+                EditorState.resetState();
+                return Unit.INSTANCE;
             }
             case 19: {
-                CameraState cameraState = CameraState.INSTANCE;
-                if (CameraState.getStatus() != CameraStateValue.Idle) {
-                    CameraState.resetting.setValue(Boolean.TRUE);
-                    CameraState.clearFrames();
-                    CameraState.lastFrame = null;
-                    CameraState.detections = EmptyResults.INSTANCE;
-                    CameraState.frameReady = false;
-                    CameraState.analyzing = false;
-                    CameraState.focusLocked = false;
-                    CameraState.exposureLocked = false;
-                    CameraState.lastResult = null;
-                    CameraState.setTarget(null);
-                    CameraState.zoomRatio = 1.0F;
-                    CameraState.focusX.setFloatValue(0.5F);
-                    CameraState.focusY.setFloatValue(0.5F);
-                    CameraState.tilt.setFloatValue(0.0F);
-                    ObservableState torch = CameraState.torchEnabled;
+                EditorState cameraState = EditorState.INSTANCE;
+                if (EditorState.getState() != CropPhase.Idle) {
+                    EditorState.hasSavedEdits.setValue(Boolean.TRUE);
+                    EditorState.clearOverlays();
+                    EditorState.cropBounds = null;
+                    EditorState.availableFilters = EmptyList.INSTANCE;
+                    EditorState.isHorizontallyFlipped = false;
+                    EditorState.isVerticallyFlipped = false;
+                    EditorState.isStraightened = false;
+                    EditorState.isRotated = false;
+                    EditorState.pendingCropRatio = null;
+                    EditorState.setOverlayText(null);
+                    EditorState.zoomScale = 1.0F;
+                    EditorState.exposureState.setFloatValue(0.5F);
+                    EditorState.contrastState.setFloatValue(0.5F);
+                    EditorState.saturationState.setFloatValue(0.0F);
+                    MutableState torch = EditorState.isPaletteActive;
                     Boolean off = Boolean.FALSE;
                     torch.setValue(off);
-                    CameraState.selectedObject.setValue(null);
-                    CameraState.pickerActive.setValue(off);
-                    CameraState.pickedItem.setValue(null);
-                    CameraState.setZoom(0.0F);
-                    CameraState.panX.setFloatValue(0.0F);
-                    CameraState.panY.setFloatValue(0.0F);
-                    CameraState.offsetX.setFloatValue(0.0F);
-                    CameraState.offsetY.setFloatValue(0.0F);
-                    CameraState.scaleX.setFloatValue(0.0F);
-                    CameraState.scaleY.setFloatValue(0.0F);
-                    CameraState.angle.setFloatValue(0.0F);
-                    CameraState.setOverlay(null);
-                    CameraState.setBrightness(0.0F);
-                    DetectionCache cache = DetectionCache.INSTANCE;
-                    DetectionCache.entries.clear();
-                    DetectionCache.current = null;
-                    DetectionCache.mode = CacheMode.NONE;
-                    CameraState.generation++;
-                    CameraStateValue value = CameraStateValue.Warming;
-                    CameraState.status.setValue(value);
+                    EditorState.cropRectFlow.setValue(null);
+                    EditorState.isVisible.setValue(off);
+                    EditorState.selectedBitmapFlow.setValue(null);
+                    EditorState.setBrightness(0.0F);
+                    EditorState.highlightsState.setFloatValue(0.0F);
+                    EditorState.shadowsState.setFloatValue(0.0F);
+                    EditorState.whitesState.setFloatValue(0.0F);
+                    EditorState.blackPointState.setFloatValue(0.0F);
+                    EditorState.grainState.setFloatValue(0.0F);
+                    EditorState.vignetteState.setFloatValue(0.0F);
+                    EditorState.dehazeState.setFloatValue(0.0F);
+                    EditorState.setSelectedBitmap(null);
+                    EditorState.setLutStrength(0.0F);
+                    SmartCropper cache = SmartCropper.INSTANCE;
+                    cache.getCropperState().clear();
+                    cache.setLastCropRect(null);
+                    cache.setDominantCategory(ObjectKind.NONE);
+                    EditorState.editCount++;
+                    CropPhase value = CropPhase.Warming;
+                    EditorState.stateFlow.setValue(value);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
-                SessionState session = SessionState.INSTANCE;
-                SessionState.countdown.setIntValue(3);
-                SessionState.setPhase(SessionPhase.Countdown);
-                return UnitResult.INSTANCE;
+                Telemetry session = Telemetry.INSTANCE;
+                Telemetry.countdown.setIntValue(3);
+                Telemetry.setPhase(CameraStage.Countdown);
+                return Unit.INSTANCE;
             }
             case 21: {
-                SessionState session = SessionState.INSTANCE;
-                SessionState.confirmVisible.setValue(Boolean.FALSE);
-                SessionState.close(true);
-                return UnitResult.INSTANCE;
+                Telemetry session = Telemetry.INSTANCE;
+                Telemetry.confirmVisible.setValue(Boolean.FALSE);
+                Telemetry.close(true);
+                return Unit.INSTANCE;
             }
             case 22:
-                return UnitResult.INSTANCE;
-            case 23: {
-                ConfigValue config = AppDefaults.config;
-                return UnitResult.INSTANCE;
-            }
+                return Unit.INSTANCE;
             case 24: {
                 AssistState assistState = AssistState.INSTANCE;
                 return AssistState.getStatus();
@@ -211,18 +204,11 @@ public final class IndexedAction implements ComposableFunction1 {
             case 25: {
                 AssistState assistState = AssistState.INSTANCE;
                 AssistState.setBusy(false);
-                ObservableState action = AssistState.action;
+                MutableState action = AssistState.action;
                 if (action.getValue() == AssistAction.Close) {
                     action.setValue(AssistAction.Assist);
                 }
-                return UnitResult.INSTANCE;
-            }
-            case 26:
-                return ColorPalette.withDefaults(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-                        0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 65535);
-            case 27: {
-                StateKey key = ColorPalette.localPalette;
-                return Boolean.TRUE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 ObjectDetectorOptions build = new ObjectDetectorOptions.Builder().setDetectorMode(2).enableMultipleObjects().enableClassification().build();

@@ -1,11 +1,22 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.material3.SheetValue;
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import java.util.Arrays;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
@@ -20,25 +31,19 @@ public final class IndexedLambda implements Function1 {
     public final Object invoke(Object p0) {
         int index = this.index;
         boolean defaultResult = false;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (index) {
-            case 0:
-                {
-                    PropertyReceiver receiver = (PropertyReceiver) p0;
-                    StaticValue defaultValue = StaticValues.DEFAULT;
-                    return unit;
-                }
             case 1:
                 {
-                    VisibilityState state = (VisibilityState) p0;
-                    return state != VisibilityState.Hidden ? true : defaultResult;
+                    SheetValue state = (SheetValue) p0;
+                    return state != SheetValue.Hidden ? true : defaultResult;
                 }
             case 2:
                 {
                     String text = (String) p0;
-                    DialogState dialogState = DialogState.INSTANCE;
-                    DialogState.inputValue.setValue(text);
-                    DialogState.showStep(DialogStep.Confirm);
+                    Telemetry dialogState = Telemetry.INSTANCE;
+                    Telemetry.selectedPoseId.setValue(text);
+                    Telemetry.setPhase(CameraStage.Ready);
                     return unit;
                 }
             case 3:
@@ -50,8 +55,8 @@ public final class IndexedLambda implements Function1 {
                 }
             case 4:
                 {
-                    ValueEntry entry = (ValueEntry) p0;
-                    return entry.value;
+                    Preset entry = (Preset) p0;
+                    return entry.name;
                 }
             case 5:
                 {
@@ -60,25 +65,23 @@ public final class IndexedLambda implements Function1 {
                     String description = entry.description;
                     return HelperMethods.builderOf("- ", entry.name, "\uff08", detail, "\uff09\uff1a").append(description).toString();
                 }
-            case 6:
-                return !((ElementBase) p0 instanceof ExcludedElement);
             case 7:
                 {
-                    DrawingScope scope = (DrawingScope) p0;
+                    DrawScope scope = (DrawScope) p0;
                     ImageEditorState editorState = ImageEditorState.INSTANCE;
                     Bitmap value = (Bitmap) ImageEditorState.previewBitmap.getValue();
                     if (value != null) {
-                        float width = Float.intBitsToFloat((int) (scope.getSize() >> 32));
-                        float height = Float.intBitsToFloat((int) (scope.getSize() & 0xffffffffL));
-                        float splitX = CodecUtils.coerceIn(ImageEditorState.splitFraction.getFloatValue() * width, 0.0F, width);
-                        float handleSize = CodecUtils.coerceIn(0.035F * width, scope.toPx(12.0F), scope.toPx(22.0F));
-                        SharedHelper drawContext = scope.getDrawContext();
-                        long previousSize = drawContext.getSize();
+                        float width = Float.intBitsToFloat((int) (PaintScope.size(scope) >> 32));
+                        float height = Float.intBitsToFloat((int) (PaintScope.size(scope) & 0xffffffffL));
+                        float splitX = RangesKt.coerceIn(ImageEditorState.splitFraction.getFloatValue() * width, 0.0F, width);
+                        float handleSize = RangesKt.coerceIn(0.035F * width, PaintScope.toPx(scope, 12.0F), PaintScope.toPx(scope, 22.0F));
+                        DrawContext drawContext = scope.getDrawContext();
+                        long previousSize = PaintScope.contextSize(drawContext);
                         drawContext.getCanvas().save();
                         try {
                             // 只在分割线右侧绘制图像
-                            ((SharedHelper) ((TransformHolder) drawContext.transform).owner).getCanvas().clipRect(splitX, 0.0F, width, height, 1);
-                            DrawingScope.drawImageDefault(scope, new BitmapImage(value), 0L, 0L, 0L,
+                            PaintScope.clipRect(drawContext, splitX, 0.0F, width, height, 1);
+                            PaintScope.drawImage(scope, AndroidImageBitmap_androidKt.asImageBitmap(value), 0L, 0L, 0L,
                                     (long) (int) width << 32 | (int) height & 0xffffffffL, 0.0F, null,
                                     0, 998);
                         } catch (Throwable e) {
@@ -86,48 +89,48 @@ public final class IndexedLambda implements Function1 {
                             throw e;
                         }
                         drawContext.getCanvas().restore();
-                        drawContext.setSize(previousSize);
+                        PaintScope.setContextSize(drawContext, previousSize);
                         float halfLine = 0.45F * handleSize;
                         if (splitX > 0.5F && splitX < width - 0.5F) {
-                            ColorValue[] lineColors = new ColorValue[3];
-                            long lineColor = ColorValue.LINE_COLOR;
-                            long color1 = ColorValue.copyWithAlpha(0.0F, lineColor);
-                            lineColors[0] = new ColorValue(color1);
-                            long color2 = ColorValue.copyWithAlpha(0.1F, lineColor);
-                            lineColors[1] = new ColorValue(color2);
-                            long color3 = ColorValue.copyWithAlpha(0.0F, lineColor);
-                            lineColors[2] = new ColorValue(color3);
-                            List list = CollectionFactory.listOf(lineColors);
+                            Object[] lineColors = new Object[3];
+                            long lineColor = ColorValue.SRGB;
+                            long color1 = ColorValue.withAlpha(0.0F, lineColor);
+                            lineColors[0] = ColorValue.box(color1);
+                            long color2 = ColorValue.withAlpha(0.1F, lineColor);
+                            lineColors[1] = ColorValue.box(color2);
+                            long color3 = ColorValue.withAlpha(0.0F, lineColor);
+                            lineColors[2] = ColorValue.box(color3);
+                            List list = CollectionsKt.listOf(lineColors);
                             float lineStart = splitX - halfLine;
-                            DrawingScope.drawRectDefault(scope, GradientFactory.horizontalGradient(list, lineStart, splitX + halfLine, 8),
+                            PaintScope.fillRect(scope, GradientBrush.horizontalGradient(list, lineStart, splitX + halfLine, 8),
                                     (long) Float.floatToRawIntBits(lineStart) << 32
                                     | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                     (long) Float.floatToRawIntBits(halfLine * 2.0F) << 32
                                     | Float.floatToRawIntBits(height) & 0xffffffffL, 0.0F, null, 120);
                         }
-                        float handleX = CodecUtils.coerceIn(splitX, -handleSize, width + handleSize);
-                        ColorValue[] glowColors = new ColorValue[5];
-                        long glowColor = ColorValue.GLOW_COLOR;
-                        long color1 = ColorValue.copyWithAlpha(0.0F, glowColor);
-                        glowColors[0] = new ColorValue(color1);
-                        long color2 = ColorValue.copyWithAlpha(0.026F, glowColor);
-                        glowColors[1] = new ColorValue(color2);
-                        long color3 = ColorValue.copyWithAlpha(0.03F, ColorFactory.fromArgb(4294957211L));
-                        glowColors[2] = new ColorValue(color3);
-                        long color4 = ColorValue.copyWithAlpha(0.018F, glowColor);
-                        glowColors[3] = new ColorValue(color4);
-                        long color5 = ColorValue.copyWithAlpha(0.0F, glowColor);
-                        glowColors[4] = new ColorValue(color5);
-                        List list = CollectionFactory.listOf(glowColors);
+                        float handleX = RangesKt.coerceIn(splitX, -handleSize, width + handleSize);
+                        Object[] glowColors = new Object[5];
+                        long glowColor = ColorValue.SRGB;
+                        long color1 = ColorValue.withAlpha(0.0F, glowColor);
+                        glowColors[0] = ColorValue.box(color1);
+                        long color2 = ColorValue.withAlpha(0.026F, glowColor);
+                        glowColors[1] = ColorValue.box(color2);
+                        long color3 = ColorValue.withAlpha(0.03F, ColorKt.Color(4294957211L));
+                        glowColors[2] = ColorValue.box(color3);
+                        long color4 = ColorValue.withAlpha(0.018F, glowColor);
+                        glowColors[3] = ColorValue.box(color4);
+                        long color5 = ColorValue.withAlpha(0.0F, glowColor);
+                        glowColors[4] = ColorValue.box(color5);
+                        List list = CollectionsKt.listOf(glowColors);
                         float halfHandle = handleSize / 2.0F;
                         float handleStart = handleX - halfHandle;
-                        GradientBrush brush = GradientFactory.horizontalGradient(list, handleStart, handleX + halfHandle, 8);
+                        Brush brush = GradientBrush.horizontalGradient(list, handleStart, handleX + halfHandle, 8);
                         long startBits = Float.floatToRawIntBits(handleStart);
                         long topLeft = Float.floatToRawIntBits(-height * 0.01F) & 0xffffffffL | startBits << 32;
                         long sizeBits = Float.floatToRawIntBits(handleSize);
                         long handleRect = Float.floatToRawIntBits(height * 1.02F) & 0xffffffffL | sizeBits << 32;
                         float radius = handleSize * 0.55F;
-                        DrawingScope.drawRoundRectDefault(scope, brush, topLeft, handleRect,
+                        PaintScope.fillRoundRect(scope, brush, topLeft, handleRect,
                                 (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL,
                                 null, 240);
                     }
@@ -135,63 +138,63 @@ public final class IndexedLambda implements Function1 {
                 }
             case 8:
                 {
-                    AnimationHandle animation = (AnimationHandle) p0;
+                    Animatable animation = (Animatable) p0;
                     ImageEditorState editorState = ImageEditorState.INSTANCE;
-                    float floatValue = ((Number) animation.currentValue()).floatValue();
+                    float floatValue = ((Number) animation.getValue()).floatValue();
                     ImageEditorState.mainLevel.setFloatValue(floatValue);
                     return unit;
                 }
             case 9:
                 {
-                    AnimationHandle animation = (AnimationHandle) p0;
+                    Animatable animation = (Animatable) p0;
                     ImageEditorState editorState = ImageEditorState.INSTANCE;
-                    float floatValue = ((Number) animation.currentValue()).floatValue();
+                    float floatValue = ((Number) animation.getValue()).floatValue();
                     ImageEditorState.sideLevel.setFloatValue(floatValue);
                     return unit;
                 }
             case 10:
                 {
-                    AnimationHandle animation = (AnimationHandle) p0;
+                    Animatable animation = (Animatable) p0;
                     ImageEditorState editorState = ImageEditorState.INSTANCE;
-                    float floatValue = ((Number) animation.currentValue()).floatValue();
+                    float floatValue = ((Number) animation.getValue()).floatValue();
                     ImageEditorState.mainLevel.setFloatValue(floatValue);
                     return unit;
                 }
             case 11:
                 {
-                    AnimationHandle animation = (AnimationHandle) p0;
+                    Animatable animation = (Animatable) p0;
                     ImageEditorState editorState = ImageEditorState.INSTANCE;
-                    ImageEditorState.updateLevel(((Number) animation.currentValue()).floatValue());
+                    ImageEditorState.updateLevel(((Number) animation.getValue()).floatValue());
                     return unit;
                 }
             case 12:
                 {
-                    AnimationHandle animation = (AnimationHandle) p0;
+                    Animatable animation = (Animatable) p0;
                     ImageEditorState editorState = ImageEditorState.INSTANCE;
-                    ImageEditorState.updateBalance(((Number) animation.currentValue()).floatValue());
+                    ImageEditorState.updateBalance(((Number) animation.getValue()).floatValue());
                     return unit;
                 }
             case 13:
                 {
-                    AnimationHandle animation = (AnimationHandle) p0;
+                    Animatable animation = (Animatable) p0;
                     ImageEditorState editorState = ImageEditorState.INSTANCE;
-                    float floatValue = ((Number) animation.currentValue()).floatValue();
+                    float floatValue = ((Number) animation.getValue()).floatValue();
                     ImageEditorState.upperLevel.setFloatValue(floatValue);
                     return unit;
                 }
             case 14:
                 {
-                    AnimationHandle animation = (AnimationHandle) p0;
+                    Animatable animation = (Animatable) p0;
                     ImageEditorState editorState = ImageEditorState.INSTANCE;
-                    float floatValue = ((Number) animation.currentValue()).floatValue();
+                    float floatValue = ((Number) animation.getValue()).floatValue();
                     ImageEditorState.lowerLevel.setFloatValue(floatValue);
                     return unit;
                 }
             case 15:
                 {
-                    AnimationHandle animation = (AnimationHandle) p0;
+                    Animatable animation = (Animatable) p0;
                     ImageEditorState editorState = ImageEditorState.INSTANCE;
-                    float floatValue = ((Number) animation.currentValue()).floatValue();
+                    float floatValue = ((Number) animation.getValue()).floatValue();
                     ImageEditorState.finalLevel.setFloatValue(floatValue);
                     return unit;
                 }
@@ -199,14 +202,6 @@ public final class IndexedLambda implements Function1 {
                 {
                     Long value = (Long) p0;
                     return value;
-                }
-            case 17:
-                return (ItemReference) p0;
-            case 18:
-                {
-                    LayoutItem item = (LayoutItem) p0;
-                    int defaultValue = LayoutConstants.DEFAULT_VALUE;
-                    return unit;
                 }
             case 19:
                 {
@@ -225,28 +220,11 @@ public final class IndexedLambda implements Function1 {
             case 21:
                 ((ReleasableHandle) p0).release();
                 return unit;
-            case 22:
-                {
-                    LocalScope localScope = (LocalScope) p0;
-                    ItemStateFactory localContext = AndroidCompositionLocals_androidKt.b;
-                    Object deviceKind;
-                    // 根据是否为 TV（leanback）设备选择类型
-                    if (!((Context) LocalReader.read(localScope, localContext)).getPackageManager().hasSystemFeature("android.software.leanback")) {
-                        Object companion = DeviceKinds.COMPANION;
-                        deviceKind = TouchDeviceKind.INSTANCE;
-                    } else {
-                        deviceKind = TvDeviceKind.INSTANCE;
-                    }
-                    return deviceKind;
-                }
             case 23:
                 {
                     int[] pair = (int[]) p0;
-                    return HelperMethods.joinPair(pair[0], pair[1], "(", ",", ")");
+                    return "(" + pair[0] + "," + pair[1] + ")";
                 }
-            case 24:
-                PropertyHelpers.apply((PropertyReceiver) p0, 0);
-                return unit;
             case 25:
                 {
                     Object[] formatArgs = new Object[1];
@@ -273,7 +251,7 @@ public final class IndexedLambda implements Function1 {
                 }
             default:
                 return String.format("%+d",
-                        Arrays.copyOf(new Object[]{Integer.valueOf(MathUtils.roundToInt(((Float) p0).floatValue() * 100.0F))}, 1));
+                        Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(((Float) p0).floatValue() * 100.0F))}, 1));
         }
     }
 }

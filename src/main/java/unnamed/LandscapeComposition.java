@@ -39,9 +39,9 @@ public final class LandscapeComposition {
     public final Float paletteDotX;
     public final Float paletteDotY;
     public final Float paletteIntensity;
-    public final List<String> paletteCandidates;
+    public final List<PaletteChoice> paletteCandidates;
     public final boolean noSubject;
-    public final ArrayList<String> noSubjectParts;
+    public final ArrayList<RectF> noSubjectParts;
     public final RectF unionBox;
     public final RectF subjectBox;
     public final String kind;
@@ -52,8 +52,8 @@ public final class LandscapeComposition {
                                List<String> lutFilterIds,
                                String paletteName, Float paletteDotX, Float paletteDotY, Float paletteIntensity,
                                Float cropKeep,
-                               boolean noSubject, ArrayList<String> noSubjectParts, RectF unionBox,
-                               List<String> paletteCandidates,
+                               boolean noSubject, ArrayList<RectF> noSubjectParts, RectF unionBox,
+                               List<PaletteChoice> paletteCandidates,
                                String compositionType,
                                Float focusX, Float focusY, String faceDir,
                                String sceneDesc, String critique, String adjustTip, String cropTip, String pitfall,
@@ -143,7 +143,7 @@ public final class LandscapeComposition {
 
     public final String faceDir;
 
-    public List<String> getNoSubjectParts() {
+    public List<RectF> getNoSubjectParts() {
         return noSubjectParts;
     }
 

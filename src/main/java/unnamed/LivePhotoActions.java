@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,7 +20,7 @@ import java.util.concurrent.Executor;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LivePhotoActions implements BitmapSource {
+public final class LivePhotoActions implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -29,9 +38,9 @@ public final class LivePhotoActions implements BitmapSource {
     public LivePhotoActions(Context context,
                             CameraPrefs cameraPrefs,
                             CameraController controller,
-                            PermissionLauncher permissionLauncher,
-                            CameraRepository cameraState,
-                            ReadOnlyState isUltraWide,
+                            ActivityResultLauncher permissionLauncher,
+                            BitmapSource cameraState,
+                            State isUltraWide,
                             MutableState permissionAsked,
                             MutableState liveBitmap) {
         this.kind = 0;
@@ -49,7 +58,7 @@ public final class LivePhotoActions implements BitmapSource {
                             MutableState deleteDialogVisible,
                             MutableState deletingState,
                             MutableState pendingDeleteUris,
-                            TaskHandler deleteTask,
+                            ActivityResultLauncher deleteTask,
                             SnapshotStateMap bitmapCache,
                             Context context,
                             List screenshotsToDelete) {
@@ -83,7 +92,7 @@ public final class LivePhotoActions implements BitmapSource {
         this.second = thankYouState;
     }
 
-    public LivePhotoActions(CameraController controller, RawCameraEngine imageCapture, Executor captureExecutor, String selector, SceneOptions sceneMode, SceneOptions secondaryOptions, LocationSupplier locationSupplier, MultiTaskRunnable taskRunner) {
+    public LivePhotoActions(CameraController controller, RawCameraEngine imageCapture, Executor captureExecutor, String selector, Function1 sceneMode, Function1 secondaryOptions, TaskDispatcher locationSupplier, MultiTaskRunnable taskRunner) {
         this.kind = 3;
         this.state = controller;
         this.context = imageCapture;
@@ -103,9 +112,9 @@ public final class LivePhotoActions implements BitmapSource {
                 CameraPrefs cameraPrefs = (CameraPrefs) this.executor;
                 SharedPreferences prefs = cameraPrefs.prefs;
                 CameraController cameraController = (CameraController) this.state;
-                PermissionLauncher requestPermission = (PermissionLauncher) this.text;
-                CameraRepository cameraState = (CameraRepository) this.first;
-                ReadOnlyState isUltraWide = (ReadOnlyState) this.second;
+                ActivityResultLauncher requestPermission = (ActivityResultLauncher) this.text;
+                BitmapSource cameraState = (BitmapSource) this.first;
+                State isUltraWide = (State) this.second;
                 MutableState permissionAsked = (MutableState) this.third;
                 MutableState liveBitmap = (MutableState) this.fourth;
                 // Live photo cannot be toggled under ultra-wide. Only a toast is shown and nothing
@@ -126,14 +135,14 @@ public final class LivePhotoActions implements BitmapSource {
                     if (!wasEnabled) {
                         boolean audioGranted = false;
                         // A result of 0 is treated as granted. Audio is recorded only then.
-                        if (MediaUtils2.checkPermission(context, "android.permission.RECORD_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
                             audioGranted = true;
                         }
                         cameraController.audioEnabled = audioGranted;
                         // The asked flag is stored before the request, so the permission prompt is
                         // launched at most once across runs.
                         if (!audioGranted && !prefs.getBoolean("audioPermissionAsked", false)) {
-                            CompositionStrings.putBoolean(prefs, "audioPermissionAsked", true);
+                            prefs.edit().putBoolean("audioPermissionAsked", true).apply();
                             permissionAsked.setValue(Boolean.TRUE);
                             requestPermission.launch("android.permission.RECORD_AUDIO");
                         }
@@ -141,13 +150,13 @@ public final class LivePhotoActions implements BitmapSource {
                         // Turning live photo off always disables audio.
                         cameraController.audioEnabled = false;
                     }
-                    BitmapCache frame;
+                    ImageBitmap frame;
                     // The current frame is kept for display during the switch. Any failure to read
                     // it leaves null instead of aborting the toggle.
                     try {
                         Bitmap bitmap = cameraState.getBitmap();
                         if (bitmap != null) {
-                            frame = new BitmapCache(bitmap);
+                            frame = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                         } else {
                             frame = null;
                         }
@@ -156,8 +165,8 @@ public final class LivePhotoActions implements BitmapSource {
                     }
                     liveBitmap.setValue(frame);
                     // Camera state is touched only when the mode actually differs.
-                    if (cameraController.isLivePhotoMode != newEnabled) {
-                        cameraController.isLivePhotoMode = newEnabled;
+                    if (cameraController.conflictState != newEnabled) {
+                        cameraController.conflictState = newEnabled;
                         // AI crop is on only when enabling, with no exposure lock, no active
                         // session, and zoom below 0.95.
                         if (wasEnabled || (Boolean) cameraController.autoExposureLock.getValue() || cameraController.isSessionActive()
@@ -165,7 +174,7 @@ public final class LivePhotoActions implements BitmapSource {
                             enabled = false;
                         }
                         cameraController.aiCropEnabled = enabled;
-                        cameraController.rebindStateFlag.emit(null, Boolean.valueOf(enabled));
+                        cameraController.rebindStateFlag.setValue(Boolean.valueOf(enabled));
                         // Rebinding is skipped while a session is active.
                         if (!cameraController.isSessionActive()) {
                             cameraController.rebindCamera();
@@ -183,7 +192,7 @@ public final class LivePhotoActions implements BitmapSource {
                 MutableState deleteDialogVisible = (MutableState) this.fourth;
                 MutableState deletingState = (MutableState) this.state;
                 SnapshotStateMap bitmapCache = (SnapshotStateMap) this.text;
-                TaskHandler deleteTask = (TaskHandler) this.first;
+                ActivityResultLauncher deleteTask = (ActivityResultLauncher) this.first;
                 MutableState pendingDeleteUris = (MutableState) this.second;
                 // The selection is cleared before deletion starts.
                 selectedItems.setValue(EmptyList.INSTANCE);
@@ -193,7 +202,7 @@ public final class LivePhotoActions implements BitmapSource {
             case 2: {
                 Context context = (Context) this.context;
                 CoroutineScope coroutineScope = (CoroutineScope) this.executor;
-                ReadOnlyState agreementChecked = (MutableState) this.third;
+                State agreementChecked = (MutableState) this.third;
                 MutableState purchaseInFlight = (MutableState) this.fourth;
                 MutableState resultState = (MutableState) this.state;
                 MutableState messageState = (MutableState) this.text;
@@ -215,15 +224,15 @@ public final class LivePhotoActions implements BitmapSource {
                 RawCameraEngine imageCapture = (RawCameraEngine) this.context;
                 Executor captureExecutor = (Executor) this.executor;
                 String selector = (String) this.text;
-                SceneOptions sceneMode = (SceneOptions) this.first;
-                SceneOptions secondaryOptions = (SceneOptions) this.second;
-                LocationSupplier locationSupplier = (LocationSupplier) this.third;
+                Function1 sceneMode = (Function1) this.first;
+                Function1 secondaryOptions = (Function1) this.second;
+                TaskDispatcher locationSupplier = (TaskDispatcher) this.third;
                 MultiTaskRunnable taskRunner = (MultiTaskRunnable) this.fourth;
-                // GPU is used only when the engine has one and the controller has not suppressed
-                // it.
-                boolean useGpu = !cameraController.gpuSuppressed && imageCapture.hasGpu;
-                // Capture runs on captureExecutor, not on the calling thread.
-                captureExecutor.execute(new CaptureTask(useGpu, cameraController, selector, sceneMode, secondaryOptions, locationSupplier, taskRunner, 0));
+                // Frames count as fresh only while the clip is not running and raw frames have
+                // arrived.
+                boolean useGpu = !cameraController.released && cameraController.rawFrameReceived;
+                // The fallback runs on captureExecutor, not on the calling thread.
+                captureExecutor.execute(new RawFrameFallbackTask(useGpu, cameraController, selector, sceneMode, secondaryOptions, locationSupplier, taskRunner, 0));
                 return Unit.INSTANCE;
             }
         }

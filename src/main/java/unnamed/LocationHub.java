@@ -6,6 +6,13 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Log;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.semantics.Role;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps the newest location fix for photo tagging. startLocationPrewarm asks the network and GPS
@@ -15,6 +22,30 @@ import android.util.Log;
 public final class LocationHub {
     /** Newest fix delivered by the prewarm listener, or null before the first one. */
     public static volatile Location lastLocation;
+
+    /** Cache of the Filled.AddPhotoAlternate icon PhotoAdjustPanel.ImagePickerPlaceholder builds on first use. */
+    public static ImageVector cachedAddPhotoIcon;
+
+    /**
+     * Modifier.clickable(interactionSource, indication, enabled, role, onClick) with the Kotlin
+     * default mask (outlined call of the settings and calibration composables).
+     */
+    public static Modifier clickable(Modifier modifier, MutableInteractionSource interactionSource, Indication indication,
+            boolean enabled, Role role, Function0 onClick, int mask) {
+        return ql1.y(modifier, interactionSource, indication, enabled, role, onClick, mask);
+    }
+
+    /**
+     * Modifier.clickable(enabled, onClickLabel, onClick) with the Kotlin default mask.
+     */
+    public static Modifier clickableWithDefaults(int mask, Function0 onClick, Modifier modifier, String onClickLabel, boolean enabled) {
+        return ql1.z(mask, onClick, modifier, onClickLabel, enabled);
+    }
+
+    /** Color.White, the tint of the voice-tone icons. */
+    public static long iconTint() {
+        return of0.e;
+    }
 
     private static final LocationListener listener = location -> lastLocation = location;
 
@@ -59,5 +90,9 @@ public final class LocationHub {
         if (manager != null) {
             manager.removeUpdates(listener);
         }
+    }
+
+    public static void PhotoPreview(int changed, Composer composer) {
+        CameraPanelPartsKt.PhotoPreview(composer, changed);
     }
 }

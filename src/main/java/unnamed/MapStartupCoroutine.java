@@ -19,12 +19,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
 /**
  * One coroutine body per caseId; each case is a separate startup task that shares only the
  * context. Any id other than 0–6 runs the bitmap branch in invokeSuspend's default.
  */
-public final class MapStartupCoroutine extends SuspendLambda implements Function2 {
+public final class MapStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public final Context context;
 
@@ -46,29 +54,29 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
         Continuation continuation2 = (Continuation) continuation;
         switch (caseId) {
             case 0: {
-                ((MapStartupCoroutine) createCoroutine(continuation2, coroutineScope2)).invokeSuspend(unit);
+                ((MapStartupCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                ((MapStartupCoroutine) createCoroutine(continuation2, coroutineScope2)).invokeSuspend(unit);
+                ((MapStartupCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit);
                 return unit;
             }
             case 2:
-                return ((MapStartupCoroutine) createCoroutine(continuation2, coroutineScope2)).invokeSuspend(unit);
+                return ((MapStartupCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit);
             case 3:
-                return ((MapStartupCoroutine) createCoroutine(continuation2, coroutineScope2)).invokeSuspend(unit);
+                return ((MapStartupCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit);
             case 4:
-                return ((MapStartupCoroutine) createCoroutine(continuation2, coroutineScope2)).invokeSuspend(unit);
+                return ((MapStartupCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit);
             case 5: {
-                ((MapStartupCoroutine) createCoroutine(continuation2, coroutineScope2)).invokeSuspend(unit);
+                ((MapStartupCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit);
                 return unit;
             }
             case 6: {
-                ((MapStartupCoroutine) createCoroutine(continuation2, coroutineScope2)).invokeSuspend(unit);
+                ((MapStartupCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit);
                 return unit;
             }
             default:
-                return ((MapStartupCoroutine) createCoroutine(continuation2, coroutineScope2)).invokeSuspend(unit);
+                return ((MapStartupCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(unit);
         }
     }
 
@@ -77,7 +85,7 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
      * 0–6 becomes 7, which still lands in the default branch.
      */
     @Override
-    public final Continuation createCoroutine(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.caseId) {
             case 0: return new MapStartupCoroutine(this.context, continuation, 0);
             case 1: return new MapStartupCoroutine(this.context, continuation, 1);
@@ -99,13 +107,13 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
         int sampleSize = 1;
         switch (caseId) {
             case 0: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AdjustmentStore lutState = AdjustmentStore.INSTANCE;
                 AdjustmentStore.save(this.context);
                 return Unit.INSTANCE;
             }
             case 1: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AdjustmentStore lutState = AdjustmentStore.INSTANCE;
                 Context context = this.context;
                 float[] fArr = AdjustmentStore.paletteIntensities;
@@ -131,13 +139,13 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                 // empty list, so every slot falls back. Example with four slots: "0.3, x, 1.7"
                 // gives 0.3, 0.8, 1.0, 0.8. Extra entries beyond the array are ignored.
                 String string3 = sharedPreferences.getString("paletteIntensities2", null);
-                List intensities = string3 != null ? StringChecks.split(string3, new String[]{","}) : EmptyList.INSTANCE;
+                List intensities = string3 != null ? StringsKt.split(string3, new String[]{","}, false, 0) : EmptyList.INSTANCE;
                 int length = fArr.length;
                 for (int i = 0; i < length; i++) {
-                    String str = (String) CollectionUtils.getOrNull(i, intensities);
-                    Float parsed = str != null ? NumberUtils.toFloatOrNull(StringChecks.trim(str).toString()) : null;
+                    String str = (String) CollectionsKt.getOrNull(intensities, i);
+                    Float parsed = str != null ? StringsKt.toFloatOrNull(StringsKt.trim((CharSequence) str).toString()) : null;
                     // Missing or unparsable entries fall back to 0.8
-                    fArr[i] = (parsed != null && !Float.isNaN(parsed.floatValue())) ? CodecUtils.coerceInFloat(parsed.floatValue(), 0.0f, 1.0f) : 0.8f;
+                    fArr[i] = (parsed != null && !Float.isNaN(parsed.floatValue())) ? RangesKt.coerceIn(parsed.floatValue(), 0.0f, 1.0f) : 0.8f;
                 }
                 // These adjustments are not read from preferences. Every start resets them, with
                 // the filter disabled.
@@ -147,17 +155,17 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                 AdjustmentStore.setShadows(0.0f);
                 AdjustmentStore.setSaturation(1.0f);
                 AdjustmentStore.setFilterEnabled(false);
-                ConfigHelper.INSTANCE.initialize(context);
+                ConfigHelper.INSTANCE.load(context);
                 return Unit.INSTANCE;
             }
             case 2: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AdjustmentStore lutState = AdjustmentStore.INSTANCE;
                 // The result is null unless the filter state differs from its defaults.
-                return AdjustmentStore.isModified() ? ComparatorFactory.create(this.context) : empty;
+                return AdjustmentStore.isModified() ? ComparatorFactory.loadActiveGrade(this.context) : empty;
             }
             case 3: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context = this.context;
                 ArrayList list = new ArrayList<>();
                 // Items come newest first. If the query fails, the caller gets the items collected
@@ -181,7 +189,7 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                         }
                     } catch (Throwable th) {
                         // Closes the cursor before rethrowing, so the error path also releases it.
-                        CameraOverlays.closeFinally(cursor, th);
+                        CloseableKt.closeFinally(cursor, th);
                         throw th;
                     }
                     cursor.close();
@@ -191,7 +199,7 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                 return list;
             }
             case 4: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context = this.context;
                 ArrayList list = new ArrayList<>();
                 // Same as the image query, except that items are flagged as video and carry a
@@ -214,7 +222,7 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                             list.add(new MediaItem(ContentUris.withAppendedId(contentUri, id), dateAdded, true, duration));
                         }
                     } catch (Throwable th) {
-                        CameraOverlays.closeFinally(cursor, th);
+                        CloseableKt.closeFinally(cursor, th);
                         throw th;
                     }
                     cursor.close();
@@ -224,7 +232,7 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                 return list;
             }
             case 5: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 TalkingPhotographer aiCamera = TalkingPhotographer.INSTANCE;
                 // The greeting is spoken at most once, and only when TTS is available. The flag is
                 // set before speak is called.
@@ -232,12 +240,12 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                     TtsConfig tts = TtsConfig.INSTANCE;
                     if (TtsConfig.isAvailable(this.context)) {
                         TalkingPhotographer.greetingSent = true;
-                        String persona = CameraPrefs.defaultInstance.prefsFor(this.context).persona();
+                        String persona = CameraPrefs.Companion.getInstance(this.context).getAiFinishMode();
                         // The "gentle" and "humorous" personas each get their own greeting; any
                         // other persona uses the third.
-                        String greeting = ObjectsUtil.equal(persona, "gentle")
+                        String greeting = Intrinsics.areEqual(persona, "gentle")
                                 ? "\u55e8\uff0c\u6b22\u8fce\u6765\u5230 AI \u6444\u5f71\u5e08\uff5e\u6162\u6162\u6765\uff0c\u544a\u8bc9\u6211\u4f60\u60f3\u62cd\u4ec0\u4e48\u5c31\u597d\u3002"
-                                : ObjectsUtil.equal(persona, "humorous")
+                                : Intrinsics.areEqual(persona, "humorous")
                                 ? "AI \u6444\u5f71\u5e08\u95ea\u4eae\u767b\u573a\uff01\u8bf4\u5427\uff0c\u4eca\u5929\u60f3\u62cd\u70b9\u4ec0\u4e48\u5927\u7247\uff1f"
                                 : "\u6b22\u8fce\u6765\u5230 AI \u6444\u5f71\u5e08\uff0c\u544a\u8bc9\u6211\u4f60\u60f3\u62cd\u4ec0\u4e48\uff0c\u6211\u6765\u5e2e\u4f60\u62cd\u597d\u3002";
                         TtsConfig.speak(this.context, greeting);
@@ -246,7 +254,7 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                 return Unit.INSTANCE;
             }
             case 6: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 SharedPreferences currentPrefs = LoginRouteStore.prefs;
                 Context context = this.context;
                 // The preferences are opened lazily through the application context, and the
@@ -275,7 +283,7 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
             }
             default: {
                 Context context = this.context;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
@@ -299,7 +307,7 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                     // A failed decode, or any exception, leaves the result null instead of a
                     // cache.
                     if (decodeResource != null) {
-                        empty = new BitmapCache(decodeResource);
+                        empty = AndroidImageBitmap_androidKt.asImageBitmap(decodeResource);
                     }
                     return empty;
                 } catch (Exception e) {

@@ -2,6 +2,44 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.AlignmentLineKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.PlatformTextStyle;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -10,6 +48,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.random.Random;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Membership purchase sheet: benefit list, plan cards, payment method choice,
@@ -29,24 +74,24 @@ public abstract class MembershipScreen {
     static {
         // planList order is AI, filter, palette, more. The screen inserts a fifth entry at index 1
         // when drawing.
-        IconVector aiIcon = IconCatalog.aiCameraIcon();
+        ImageVector aiIcon = IconCatalog.aiCameraIcon();
         PlanItem aiItem = new PlanItem(aiIcon, "AI 拍照随拍随用", "人物、风景、AI 定制，所有功能免费，无需积分");
 
         // Camera icon, built once and cached
-        IconVector cameraIcon = CameraIcon.cached;
+        ImageVector cameraIcon = CameraIcon.cached;
         // Built on first use and stored statically, so later loads of this class reuse the same
         // icon.
         if (cameraIcon == null) {
-            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CameraAlt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            ImageVector.Builder builder = ImageVectorBuilder.create("Filled.CameraAlt", 24.0F, 24.0F, 24.0F, 24.0F, false);
             long black = ColorTone.BLACK;
-            FillColor lensFill = new FillColor(black);
+            SolidColor lensFill = dk3.a(black);
             ArrayList nodes = new ArrayList<>(32);
-            nodes.add(new MoveToNode(12.0F, 12.0F));
-            nodes.add(new RelativeMoveNode(-3.2F, 0.0F));
-            nodes.add(new RelArcNode(3.2F, 3.2F, 0.0F, true, true, 6.4F, 0.0F));
-            nodes.add(new RelArcNode(3.2F, 3.2F, 0.0F, true, true, -6.4F, 0.0F));
+            nodes.add(new PathNode.MoveTo(12.0F, 12.0F));
+            nodes.add(new PathNode.RelativeMoveTo(-3.2F, 0.0F));
+            nodes.add(new PathNode.RelativeArcTo(3.2F, 3.2F, 0.0F, true, true, 6.4F, 0.0F));
+            nodes.add(new PathNode.RelativeArcTo(3.2F, 3.2F, 0.0F, true, true, -6.4F, 0.0F));
             ImageVectorBuilder.addPath(builder, nodes, 0, lensFill);
-            FillColor bodyFill = new FillColor(black);
+            SolidColor bodyFill = dk3.a(black);
             PathSketch path = new PathSketch(0);
             path.moveTo(9.0F, 2.0F);
             path.lineTo(7.17F, 4.0F);
@@ -73,16 +118,16 @@ public abstract class MembershipScreen {
             CameraIcon.cached = cameraIcon;
         }
         PlanItem filterItem = new PlanItem(cameraIcon, "会员专属滤镜全解锁", "每类精选高质感滤镜，告诉 AI 后也能自动搭配");
-        IconVector paletteIcon = UiHelpers.paletteIcon();
+        ImageVector paletteIcon = UiHelpers.paletteIcon();
         PlanItem paletteItem = new PlanItem(paletteIcon, "独家色调全解锁", "所有调色盘随心切换，享受独家调色");
 
         // "View in AR" icon, built once and cached
-        IconVector moreIcon = ViewInArIcon.cached;
+        ImageVector moreIcon = ViewInArIcon.cached;
         // Same lazy build and cache as the camera icon.
         if (moreIcon == null) {
-            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.ViewInAr", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            ImageVector.Builder builder = ImageVectorBuilder.create("Filled.ViewInAr", 24.0F, 24.0F, 24.0F, 24.0F, false);
             long black = ColorTone.BLACK;
-            FillColor fill = new FillColor(black);
+            SolidColor fill = dk3.a(black);
             PathSketch path = new PathSketch(0);
             path.moveTo(18.25F, 7.6F);
             path.lineToRel(-5.5F, -3.18F);
@@ -157,7 +202,7 @@ public abstract class MembershipScreen {
             ViewInArIcon.cached = moreIcon;
         }
         // Built once in the static initializer and shared by every composition of the screen.
-        planList = ListUtils.listOf(new PlanItem[]{aiItem, filterItem, paletteItem,
+        planList = CollectionsKt.listOf(new PlanItem[]{aiItem, filterItem, paletteItem,
                 new PlanItem(moreIcon, "更多权益持续上新", "会员专享功能陆续开放")});
     }
 
@@ -165,33 +210,33 @@ public abstract class MembershipScreen {
 
     public static final void paymentOption(PaymentMethod method,
                                            boolean selected,
-                                           Modifier3 modifier,
-                                           Callback onClick,
-                                           ComposerScope scope,
+                                           Modifier modifier,
+                                           Function0 onClick,
+                                           Composer scope,
                                            int density) {
         scope.startRestartGroup(-961660974);
         // Each parameter gets a two-bit field in pos. The lower bit of the pair means "unchanged"
         // and the upper bit means "changed": method uses 2/4, selected 16/32, modifier 128/256 and
         // onClick 1024/2048. Bit 0 comes straight from the caller's flags in density.
-        int pos = density | (scope.changedInt(method.ordinal()) ? 4 : 2) | (scope.changedBoolean(selected) ? 32 : 16)
+        int pos = density | (scope.changed(method.ordinal()) ? 4 : 2) | (scope.changed(selected) ? 32 : 16)
                 | (scope.changed(modifier) ? 256 : 128) | (scope.changedInstance(onClick) ? 2048 : 1024);
         // 0x493 (1171) tests bit 0 plus the "unchanged" bit of all four parameters. If all four
         // report unchanged, pos & 0x493 = 2|16|128|1024 = 1170 and the body may be skipped. If
         // method changed instead, 4|16|128|1024 = 1172 and 1172 & 0x493 = 1168, so the body runs.
-        if (scope.shouldExecute(pos & 1, (pos & 0x493) != 1170)) {
-            Modifier3 clipped = MediaUtils.clip(modifier, CornerShapes.rounded(12.0F));
+        if (scope.shouldExecute((pos & 0x493) != 1170, pos & 1)) {
+            Modifier clipped = ClipKt.clip(modifier, v73.b(12.0F));
             long fillColor = selected ? ColorValues.fromArgb(4294963670L) : ColorTone.WHITE;
-            ShapeRef rectangle = ShapeTable.RECTANGLE;
-            Modifier3 fill = ComposeUtils.background(clipped, fillColor, rectangle);
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier fill = ComposeUtils.background(clipped, fillColor, rectangle);
             // The selected option gets a 1.5 gold border, and others a 1.0 orange border.
-            Modifier3 outline = BorderModifier.border(selected ? 1.5F : 1.0F, selected ? goldAccent : orangeBadge,
-                    fill, CornerShapes.rounded(12.0F));
+            Modifier outline = BorderModifier.border(selected ? 1.5F : 1.0F, selected ? goldAccent : orangeBadge,
+                    fill, v73.b(12.0F));
             // Remembered values are matched by call order, not by name. Every remember in this
             // function must run in the same order on every composition, or a slot is read back as
             // the wrong type.
             Object remembered = scope.rememberedValue();
-            GradientBrush empty = ComposerConstants.EMPTY;
-            PressSource pressSource = (PressSource) (remembered == empty ? InlineHelpers.rememberPressSource(scope) : remembered);
+            Object empty = Composer.Companion.getEmpty();
+            MutableInteractionSource pressSource = (MutableInteractionSource) (remembered == empty ? dc0.c(scope) : remembered);
             // 0x1c00 isolates onClick's field (bits 10 to 12), and 2048 means onClick was reported
             // changed. The forwarder is rebuilt only then, or when the slot is still empty, so
             // clicks never reach a stale callback.
@@ -201,32 +246,30 @@ public abstract class MembershipScreen {
                 clickHandler = new ClickForwarder(onClick, 2);
                 scope.updateRememberedValue(clickHandler);
             }
-            Modifier3 graphClick = MediaUtils.paddingSymmetric(
-                    LocationHub.clickableWithSource(outline, pressSource, null, false, null, (Callback) clickHandler, 28),
+            Modifier graphClick = MediaUtils.paddingSymmetricDefault(
+                    ql1.y(outline, pressSource, null, false, null, (Function0) clickHandler, 28),
                     0.0F, 12.0F, 1);
 
             // Content is centred both ways inside the option.
-            RowPolicy box = RowPolicies.rowPolicy(UiDefaults.CENTER_ROW, Alignments.CENTER_VERTICALLY, scope, 54);
-            int compositionLocalMap = Long.hashCode(scope.compoundKeyHash);
-            LocalMap layer = scope.localMap();
-            Modifier3 boxModifierChain = ModifierMaterializer.materialize(scope, graphClick);
-            NodeConstructor head = NodeSetters.CONSTRUCTOR;
+            MeasurePolicy box = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), scope, 54);
+            int compositionLocalMap = Long.hashCode(scope.getCompositeKeyHashCode());
+            CompositionLocalMap layer = scope.getCurrentCompositionLocalMap();
+            Modifier boxModifierChain = ComposedModifierKt.materializeModifier(scope, graphClick);
+            Function0 head = ComposeUiNode.Companion.getConstructor();
             scope.startNode();
-            if (scope.inserting) {
+            if (scope.getInserting()) {
                 scope.createNode(head);
             } else {
                 scope.useNode();
             }
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(scope, setPolicy, box);
-            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(scope, setLocalMap, layer);
             Integer headerText = compositionLocalMap;
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.setKey(scope, headerText, setKeyHash);
-            NodeUpdater update = NodeSetters.SET_UPDATE;
-            NodeUpdates.applyUpdate(scope, update);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(scope, setModifier, boxModifierChain);
             long badgeFg;
             // Both switches map ordinals 0, 1 and 2. A new PaymentMethod needs a colour here and a
@@ -260,73 +303,73 @@ public abstract class MembershipScreen {
                     ErrorReporter.noWhenBranch();
                     return;
             }
-            Modifier2 base = Modifier2.INSTANCE;
-            Modifier3 badgeModifier = ComposeUtils.background(
-                    MediaUtils.clip(Sizes.size(base, 18.0F), CornerShapes.CIRCLE), badgeFg, rectangle);
+            Modifier base = Modifier.Companion;
+            Modifier badgeModifier = ComposeUtils.background(
+                    ClipKt.clip(Sizes.size(base, 18.0F), RoundedCornerShapeKt.getCircleShape()), badgeFg, rectangle);
 
-            BoxPolicy boxMeasurePolicy = BoxLayout.boxPolicy(Alignments.CENTER, false);
-            int rowMeasurePolicy = Long.hashCode(scope.compoundKeyHash);
-            LocalMap rowLayer = scope.localMap();
-            Modifier3 badgeChain = ModifierMaterializer.materialize(scope, badgeModifier);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int rowMeasurePolicy = Long.hashCode(scope.getCompositeKeyHashCode());
+            CompositionLocalMap rowLayer = scope.getCurrentCompositionLocalMap();
+            Modifier badgeChain = ComposedModifierKt.materializeModifier(scope, badgeModifier);
             scope.startNode();
-            if (scope.inserting) {
+            if (scope.getInserting()) {
                 scope.createNode(head);
             } else {
                 scope.useNode();
             }
             NodeUpdates.set(scope, setPolicy, boxMeasurePolicy);
             NodeUpdates.set(scope, setLocalMap, rowLayer);
-            InlineHelpers.applyCompositeKey(rowMeasurePolicy, scope, setKeyHash, scope, update);
+            NodeUpdates.setKey(scope, rowMeasurePolicy, setKeyHash);
             NodeUpdates.set(scope, setModifier, badgeChain);
             long white = ColorTone.WHITE;
-            long badgeSize = Checks.sp(11);
-            FontWeights bold = FontWeights.BOLD;
-            StyledText.text(badgeChar, null, white, badgeSize, bold, 0L, null, new TextAlignment(3), Checks.sp(11), 0, false, 0, 0,
-                    ThemeColor.copy((ThemeColor) scope.consume(StyledText.LOCAL_STYLE), 0L, 0L, null, null, 0L, 0L,
-                            new TextDecorationPlaceholder(), new ShadowPlaceholder(TextShadowDefaults.DEFAULT, 17, 0), 15204351),
+            long badgeSize = TextUnitKt.getSp(11);
+            FontWeight bold = FontWeight.Companion.getBold();
+            StyledText.text(badgeChar, null, white, badgeSize, bold, 0L, null, TextAlignment.center(), TextUnitKt.getSp(11), 0, false, 0, 0,
+                    ThemeColor.copy((TextStyle) scope.consume(TextKt.getLocalTextStyle()), 0L, 0L, null, null, 0L, 0L,
+                            new PlatformTextStyle(false), ThemeColor.lineHeightStyle(17, 0), 15204351),
                     scope, 1597824, 48, 127914);
             // Closes the badge box. The label text is drawn in the row beside it.
-            scope.end(true);
+            scope.endNode();
 
             IntUtils.spacer(scope, Sizes.width(base, 7.0F));
-            StyledText.text(method.label, null, selected ? redPrice : grayText, Checks.sp(13), !selected ? FontWeights.NORMAL : bold,
+            StyledText.text(method.label, null, selected ? redPrice : grayText, TextUnitKt.getSp(13), !selected ? FontWeight.Companion.getNormal() : bold,
                     0L, null, null, 0L, 0, false, 0, 0, null, scope, 24576, 0, 262058);
             // Closes the option row opened above.
-            scope.end(true);
+            scope.endNode();
         } else {
             scope.skipToGroupEnd();
         }
 
-        ComposerScopeHolder holder = scope.endRestartGroup();
+        ScopeUpdateScope holder = scope.endRestartGroup();
         if (holder != null) {
             // Lets the option be recomposed alone with the same arguments.
-            holder.block = new PaymentOptionUpdate(method, selected, modifier, onClick, density, 5);
+            holder.updateScope(new PaymentOptionUpdate(method, selected, modifier, onClick, density, 5));
         }
     }
 
     // ── Main content ───────────────────────────────────────────────────────
 
-    public static final void membershipContent(Callback onDismiss, ComposerScope composer, int density) {
-        BoxAlign center = Alignments.CENTER;
-        RowArrangement start = UiDefaults.START;
-        VAlign centerVertically = Alignments.CENTER_VERTICALLY;
-        HAlign startHorizontally = Alignments.START_HORIZONTAL;
-        ColumnArrangement top = UiDefaults.TOP;
+    public static final void membershipContent(Function0 onDismiss, Composer composer, int density) {
+        Alignment center = Alignment.Companion.getCenter();
+        Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        Alignment.Horizontal startHorizontally = Alignment.Companion.getStart();
+        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
         composer.startRestartGroup(-1279990913);
         // Skipping is possible only when the caller reports value 2 in the low two bits of
         // density. Any other value composes the whole sheet again.
-        if (composer.shouldExecute(density & 1, (density & 3) != 2)) {
+        if (composer.shouldExecute((density & 3) != 2, density & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             // The states below are read back by position. Inserting, removing or reordering one
             // shifts every later slot.
             Object m0 = composer.rememberedValue();
-            GradientBrush empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (m0 == empty) {
-                m0 = EffectHelpers.rememberScope(composer);
+                m0 = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(m0);
             }
-            ScopeHandle scope = (ScopeHandle) m0;
+            CoroutineScope scope = (CoroutineScope) m0;
 
             m0 = composer.rememberedValue();
             if (m0 == empty) {
@@ -335,7 +378,7 @@ public abstract class MembershipScreen {
                 m0 = MutableStateFactory.mutableStateOf(MembershipPlan.YEARLY);
                 composer.updateRememberedValue(m0);
             }
-            StateHolder planState = (StateHolder) m0;
+            MutableState planState = (MutableState) m0;
 
             m0 = composer.rememberedValue();
             PaymentMethod alipay = PaymentMethod.ALIPAY;
@@ -344,47 +387,46 @@ public abstract class MembershipScreen {
                 // Picked once at random between WeChat and Alipay, then kept by remember. A
                 // recomposition does not reshuffle it, but a new entry into composition may.
                 m0 = MutableStateFactory.mutableStateOf(
-                        (PaymentMethod) CollectionOps.random(ListUtils.listOf(new PaymentMethod[]{wechat, alipay})));
+                        (PaymentMethod) CollectionsKt.random(CollectionsKt.listOf(new PaymentMethod[]{wechat, alipay}), Random.Default));
                 composer.updateRememberedValue(m0);
             }
-            StateHolder paymentMethodState = (StateHolder) m0;
+            MutableState paymentMethodState = (MutableState) m0;
 
             m0 = composer.rememberedValue();
             if (m0 == empty) {
                 m0 = MutableStateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(m0);
             }
-            StateHolder loadingState = (StateHolder) m0;
+            MutableState loadingState = (MutableState) m0;
 
             m0 = composer.rememberedValue();
             if (m0 == empty) {
                 m0 = MutableStateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(m0);
             }
-            StateHolder agreeState = (StateHolder) m0;
+            MutableState agreeState = (MutableState) m0;
 
             m0 = composer.rememberedValue();
             if (m0 == empty) {
                 m0 = MutableStateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(m0);
             }
-            StateHolder privacySheetState = (StateHolder) m0;
+            MutableState privacySheetState = (MutableState) m0;
 
             m0 = composer.rememberedValue();
             if (m0 == empty) {
                 m0 = MutableStateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(m0);
             }
-            StateHolder termsSheetState = (StateHolder) m0;
+            MutableState termsSheetState = (MutableState) m0;
 
             m0 = composer.rememberedValue();
             if (m0 == empty) {
                 m0 = MutableStateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(m0);
             }
-            StateHolder currentTextSheetState = (StateHolder) m0;
+            MutableState currentTextSheetState = (MutableState) m0;
 
-            PlanStore.ensureLoaded();
 
             m0 = composer.rememberedValue();
             if (m0 == empty) {
@@ -396,7 +438,7 @@ public abstract class MembershipScreen {
             boolean lifetimeBuyable = (Boolean) m0;
             // This value is also passed as the lifetime price to every priceLabel call, for both
             // the lifetime card and the total.
-            int priceRegion = MembershipPlanParser.lifetimeOffer.currentPrice();
+            int priceRegion = AppConfigLoader.defaultPrice.getIntValue();
             // The lifetime plan shows the promotional texts at this price
             int promoPrice;
             // Only an exact match turns on the lifetime plan's promotional subtitle and badge. Any
@@ -415,9 +457,9 @@ public abstract class MembershipScreen {
                 effectBody = new PlanPriceTask(context, null, 3);
                 composer.updateRememberedValue(effectBody);
             }
-            SuspendBlock effectBody2 = (SuspendBlock) effectBody;
-            UnitValue ramStatus = UnitValue.INSTANCE;
-            EffectHelpers.launchedEffect(composer, effectBody2, ramStatus);
+            Function2 effectBody2 = (Function2) effectBody;
+            Unit ramStatus = Unit.INSTANCE;
+            EffectsKt.LaunchedEffect(ramStatus, effectBody2, composer, 0);
 
             m0 = composer.rememberedValue();
             if (m0 == empty) {
@@ -426,23 +468,23 @@ public abstract class MembershipScreen {
                 m0 = MutableStateFactory.mutableStateOf(EmptyMapHolder.INSTANCE);
                 composer.updateRememberedValue(m0);
             }
-            StateHolder planPricesState = (StateHolder) m0;
+            MutableState planPricesState = (MutableState) m0;
 
             m0 = composer.rememberedValue();
             if (m0 == empty) {
                 m0 = MutableStateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(m0);
             }
-            StateHolder reservedFlagState = (StateHolder) m0;
+            MutableState reservedFlagState = (MutableState) m0;
 
             // An empty group. Removing it changes the group structure that the following calls are
             // matched against.
             composer.startReplaceGroup(-1495722205);
             composer.endReplaceGroup();
 
-            Modifier2 headerColumn = Modifier2.INSTANCE;
-            Modifier3 overlayBase = Sizes.fillMaxSize(headerColumn);
-            Modifier3 overlayWithColor = ComposeUtils.backgroundColor(ColorTone.withAlpha(0.45F, LocationHub.darkColor()), overlayBase);
+            Modifier headerColumn = Modifier.Companion;
+            Modifier overlayBase = Sizes.fillMaxSize(headerColumn);
+            Modifier overlayWithColor = ComposeUtils.backgroundColor(ColorTone.withAlpha(0.45F, ColorTone.BLACK), overlayBase);
             Object overlayModifierResult = composer.rememberedValue();
             if (overlayModifierResult == empty) {
                 // Remembered without a key, so the onDismiss captured on first composition stays
@@ -450,15 +492,15 @@ public abstract class MembershipScreen {
                 overlayModifierResult = new DismissTapHandler(onDismiss, 1);
                 composer.updateRememberedValue(overlayModifierResult);
             }
-            Modifier3 overlay = PointerInputs.pointerInput(overlayWithColor, ramStatus, (PointerInputEventHandler) overlayModifierResult);
+            Modifier overlay = SuspendingPointerInputFilterKt.pointerInput(overlayWithColor, ramStatus, (PointerInputEventHandler) overlayModifierResult);
 
-            BoxPolicy boxAlignment = BoxLayout.boxPolicy(Alignments.TOP_START, false);
-            int keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            LocalMap outerScaffoldLayer = composer.currentLocals();
-            Modifier3 overlayModifierChain = ModifierMaterializer.materialize(composer, overlay);
-            NodeConstructor head = NodeSetters.constructor();
+            MeasurePolicy boxAlignment = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier overlayModifierChain = ComposedModifierKt.materializeModifier(composer, overlay);
+            Function0 head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
@@ -468,8 +510,8 @@ public abstract class MembershipScreen {
                     composer, composer, overlayModifierChain);
 
             // Bottom sheet
-            Modifier3 scaffoldBase = Sizes.fillHeightFraction(
-                    Sizes.fillMaxWidth(BoxScopeRef.INSTANCE.align(headerColumn, Alignments.BOTTOM_CENTER)), 0.94F);
+            Modifier scaffoldBase = SizeKt.fillMaxHeight(
+                    Sizes.fillMaxWidth(BoxScopeInstance.INSTANCE.align(headerColumn, Alignment.Companion.getBottomCenter())), 0.94F);
             // The sheet consumes its own taps. Without this, a tap inside the sheet would also
             // reach the overlay's dismiss handler.
             Object tapConsumer = composer.rememberedValue();
@@ -477,54 +519,54 @@ public abstract class MembershipScreen {
                 tapConsumer = TapConsumers.CONSUME_ALL;
                 composer.updateRememberedValue(tapConsumer);
             }
-            Modifier3 shaped = MediaUtils.clip(
-                    PointerInputs.pointerInput(scaffoldBase, ramStatus, (PointerInputEventHandler) tapConsumer),
-                    CornerShapes.roundedTop(24.0F, 24.0F));
+            Modifier shaped = ClipKt.clip(
+                    SuspendingPointerInputFilterKt.pointerInput(scaffoldBase, ramStatus, (PointerInputEventHandler) tapConsumer),
+                    v73.c(24.0F, 24.0F));
             long surface = pinkSurface;
-            Modifier3 filled = ComposeUtils.backgroundColor(surface, shaped);
-            ColumnPolicy sheetColumn = ColumnPolicies.columnPolicy(top, startHorizontally, composer, 0);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 filledModifierChain = ModifierMaterializer.materialize(composer, filled);
-            head = NodeSetters.constructor();
+            Modifier filled = ComposeUtils.backgroundColor(surface, shaped);
+            MeasurePolicy sheetColumn = ColumnKt.columnMeasurePolicy(top, startHorizontally, composer, 0);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier filledModifierChain = ComposedModifierKt.materializeModifier(composer, filled);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(composer, NodeSetters.measurePolicySetter(), sheetColumn);
-            NodeUpdates.set(composer, NodeSetters.localMapSetter(), outerScaffoldLayer);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sheetColumn);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), outerScaffoldLayer);
             ComposeIntoView.finishNode(composer, keyHash, composer, composer, filledModifierChain);
 
             // Scrollable content
-            Modifier3 paddedWithTop = MediaUtils.paddingEach(0.0F, 14.0F, 0.0F, 16.0F, 5,
-                    MediaUtils.paddingSymmetric(ObjectsUtil.verticalScroll(
-                            Sizes.fillMaxWidth(headerColumn).then(new LayoutWeight(1.0F, true)),
-                            ObjectsUtil.rememberScroll(composer)), 18.0F, 0.0F, 2));
-            ColumnPolicy scrollColumn = ColumnPolicies.columnPolicy(top, startHorizontally, composer, 0);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 paddedWithTopModifierChain = ModifierMaterializer.materialize(composer, paddedWithTop);
-            head = NodeSetters.constructor();
+            Modifier paddedWithTop = MediaUtils.paddingEachDefault(0.0F, 14.0F, 0.0F, 16.0F, 5,
+                    MediaUtils.paddingSymmetricDefault(ObjectsUtil.verticalScroll(
+                            Sizes.fillMaxWidth(headerColumn).then(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true)),
+                            ScrollKt.rememberScrollState(0, composer, 0, 1)), 18.0F, 0.0F, 2));
+            MeasurePolicy scrollColumn = ColumnKt.columnMeasurePolicy(top, startHorizontally, composer, 0);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier paddedWithTopModifierChain = ComposedModifierKt.materializeModifier(composer, paddedWithTop);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(composer, NodeSetters.measurePolicySetter(), scrollColumn);
-            NodeUpdates.set(composer, NodeSetters.localMapSetter(), outerScaffoldLayer);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), scrollColumn);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), outerScaffoldLayer);
             ComposeIntoView.finishNode(composer, keyHash, composer, composer, paddedWithTopModifierChain);
 
             // 标题行：关闭按钮 + “Mola 会员权益”
-            RowPolicy columnMeasurePolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 columnModifierChain = ModifierMaterializer.materialize(composer, headerColumn);
-            head = NodeSetters.constructor();
+            MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifierChain = ComposedModifierKt.materializeModifier(composer, headerColumn);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
@@ -534,42 +576,41 @@ public abstract class MembershipScreen {
                     composer, composer, columnModifierChain);
 
             // Remembered without a key, like the overlay handler, so it keeps the first onDismiss.
-            Modifier3 closeShape = MediaUtils.clip(Sizes.size(headerColumn, 32.0F), CornerShapes.circle());
-            Modifier3 closeModifier = ComposeUtils.backgroundColor(LocationHub.lightColor(), closeShape);
+            Modifier closeShape = ClipKt.clip(Sizes.size(headerColumn, 32.0F), RoundedCornerShapeKt.getCircleShape());
+            Modifier closeModifier = ComposeUtils.backgroundColor(ColorTone.WHITE, closeShape);
             Object closeClick = composer.rememberedValue();
             if (closeClick == empty) {
                 closeClick = new ClickForwarder(onDismiss, 0);
                 composer.updateRememberedValue(closeClick);
             }
-            Modifier3 closeRow = LocationHub.clickable(15, (Callback) closeClick, closeModifier, null, false);
+            Modifier closeRow = ql1.z(15, (Function0) closeClick, closeModifier, null, false);
 
-            BoxPolicy closeRowMeasurePolicy = BoxLayout.boxPolicy(center, false);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 closeRowModifierChain = ModifierMaterializer.materialize(composer, closeRow);
-            head = NodeSetters.constructor();
+            MeasurePolicy closeRowMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier closeRowModifierChain = ComposedModifierKt.materializeModifier(composer, closeRow);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
             }
             NodeUpdates.setKey(composer,
                     ComposeIntoView.setBoxPolicy(composer, closeRowMeasurePolicy, composer, outerScaffoldLayer, keyHash),
-                    NodeSetters.keyHashSetter());
-            NodeUpdates.applyUpdate(composer, NodeSetters.updateSetter());
-            NodeUpdates.set(composer, NodeSetters.modifierSetter(), closeRowModifierChain);
+                    ComposeUiNode.Companion.getSetCompositeKeyHash());
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetModifier(), closeRowModifierChain);
             IconPainter.icon(IconVector2.closeIcon(), null, Sizes.size(headerColumn, 14.0F), grayText, composer, 3504, 0);
             composer.endNode();
 
             // The weighted spacers on both sides, together with the 32-wide spacer matching the
             // close button, keep the title centred in the row.
-            IntUtils.spacer(composer, WeightModifiers.weight(1.0F));
-            long titleSize = Checks.sp(17);
-            FontWeights w84 = ObjectsUtil.boldWeight();
+            IntUtils.spacer(composer, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true));
+            long titleSize = TextUnitKt.getSp(17);
+            FontWeight w84 = FontWeight.Companion.getBold();
             StyledText.text("Mola 会员权益", null, blueText, titleSize, w84, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 1597830, 0, 262058);
-            IntUtils.spacer(composer, WeightModifiers.weight(1.0F));
+            IntUtils.spacer(composer, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true));
             // Must stay equal to the close button size of 32, or the title shifts off centre.
             IntUtils.spacer(composer, Sizes.size(headerColumn, 32.0F));
             composer.endNode();
@@ -577,69 +618,68 @@ public abstract class MembershipScreen {
             IntUtils.spacer(composer, Sizes.height(headerColumn, 16.0F));
 
             // Banner：图标 + 大字标语
-            Modifier3 bannerRounded = MediaUtils.clip(Sizes.fillMaxWidth(headerColumn), CornerShapes.rounded(24.0F));
-            Modifier3 bannerGradient = ComposeUtils.backgroundBrush(bannerRounded,
-                    GradientBrush.verticalGradient(ListUtils.listOf(new ColorTone[]{
+            Modifier bannerRounded = ClipKt.clip(Sizes.fillMaxWidth(headerColumn), v73.b(24.0F));
+            Modifier bannerGradient = ComposeUtils.backgroundBrush(bannerRounded,
+                    GradientBrush.verticalGradient(CollectionsKt.listOf(new Color[]{
                             ColorTone.of(ColorValues.fromArgb(4294963409L)),
                             ColorTone.of(ColorValues.fromArgb(4294166918L))}), 0L, 0L, 14),
                     null, 6);
-            Modifier3 bannerPadded = MediaUtils.paddingAll(bannerGradient, 20.0F);
-            HAlign centerHorizontally = Alignments.CENTER_HORIZONTAL;
-            ColumnPolicy bannerRowMeasurePolicy = ColumnPolicies.columnPolicy(
-                    new SpacedArrangement(10.0F, true, new ActionHandler(1, (byte) 0)), centerHorizontally, composer, 54);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 bannerModifierChain = ModifierMaterializer.materialize(composer, bannerPadded);
-            head = NodeSetters.constructor();
+            Modifier bannerPadded = MediaUtils.paddingAll(bannerGradient, 20.0F);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy bannerRowMeasurePolicy = ColumnKt.columnMeasurePolicy(
+                    fi.a(10.0F), centerHorizontally, composer, 54);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier bannerModifierChain = ComposedModifierKt.materializeModifier(composer, bannerPadded);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(composer, NodeSetters.measurePolicySetter(), bannerRowMeasurePolicy);
-            NodeUpdates.set(composer, NodeSetters.localMapSetter(), outerScaffoldLayer);
-            NodeUpdates.setKey(composer, keyHash, NodeSetters.keyHashSetter());
-            NodeUpdates.applyUpdate(composer, NodeSetters.updateSetter());
-            NodeUpdates.set(composer, NodeSetters.modifierSetter(), bannerModifierChain);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bannerRowMeasurePolicy);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), outerScaffoldLayer);
+            NodeUpdates.setKey(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetModifier(), bannerModifierChain);
 
             IconPainter.icon(MutableStateFactory.sparkleIcon(), null, Sizes.size(headerColumn, 42.0F), goldAccent, composer, 3504, 0);
-            long h13 = Checks.sp(24);
-            FontWeights w85 = ObjectsUtil.boldWeight();
-            TextAlignment centered = TextAlignment.center();
+            long h13 = TextUnitKt.getSp(24);
+            FontWeight w85 = FontWeight.Companion.getBold();
+            TextAlign centered = TextAlignment.center();
             StyledText.text("把每一次拍照都交给\nAI 摄影师", null, redPrice, h13, w85, 0L, null, centered, 0L, 0, false, 0, 0, null,
                     composer, 1597824, 0, 261034);
             StyledText.text("人物构图、风景取景、色调搭配，全让\nAI 帮你搞定", null, ColorValues.fromArgb(4285286946L),
-                    Checks.sp(13), null, 0L, null, TextAlignment.center(), 0L, 0, false, 0, 0, null, composer, 24960, 0, 261098);
+                    TextUnitKt.getSp(13), null, 0L, null, TextAlignment.center(), 0L, 0, false, 0, 0, null, composer, 24960, 0, 261098);
             composer.endNode();
 
             // 权益列表
             IntUtils.spacer(composer, Sizes.height(headerColumn, 16.0F));
-            Modifier3 priceCardRounded = MediaUtils.clip(Sizes.fillMaxWidth(headerColumn), CornerShapes.rounded(20.0F));
-            Modifier3 priceCardGradient = ComposeUtils.backgroundBrush(priceCardRounded,
-                    GradientBrush.verticalGradient(ListUtils.listOf(new ColorTone[]{
+            Modifier priceCardRounded = ClipKt.clip(Sizes.fillMaxWidth(headerColumn), v73.b(20.0F));
+            Modifier priceCardGradient = ComposeUtils.backgroundBrush(priceCardRounded,
+                    GradientBrush.verticalGradient(CollectionsKt.listOf(new Color[]{
                             ColorTone.of(ColorValues.fromArgb(4294966517L)),
                             ColorTone.of(ColorValues.fromArgb(4294964708L))}), 0L, 0L, 14),
                     null, 6);
-            Modifier3 priceCardPadded = MediaUtils.paddingXY(priceCardGradient, 16.0F, 12.0F);
-            ColumnPolicy benefitsColumn = ColumnPolicies.columnPolicy(top, startHorizontally, composer, 0);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 priceCardModifierChain = ModifierMaterializer.materialize(composer, priceCardPadded);
-            head = NodeSetters.constructor();
+            Modifier priceCardPadded = MediaUtils.paddingSymmetric(priceCardGradient, 16.0F, 12.0F);
+            MeasurePolicy benefitsColumn = ColumnKt.columnMeasurePolicy(top, startHorizontally, composer, 0);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier priceCardModifierChain = ComposedModifierKt.materializeModifier(composer, priceCardPadded);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(composer, NodeSetters.measurePolicySetter(), benefitsColumn);
-            NodeUpdates.set(composer, NodeSetters.localMapSetter(), outerScaffoldLayer);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), benefitsColumn);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), outerScaffoldLayer);
             ComposeIntoView.finishNode(composer, keyHash, composer, composer, priceCardModifierChain);
 
             composer.startReplaceGroup(-31590901);
             List planItems = planList;
-            ArrayList items = CollectionOps.toMutableList((Collection) planItems);
+            ArrayList items = (ArrayList) CollectionsKt.toMutableList((Collection) planItems);
             // Display order is planList with the collage entry inserted at index 1: AI, collage,
             // filter, palette, more. That makes five rows, and planList itself stays four.
             items.add(1, new PlanItem(UiDefaults.collageIcon(), "插画拼贴 · 永久会员专享",
@@ -661,18 +701,18 @@ public abstract class MembershipScreen {
                 // index can only go negative after int overflow, which this loop reports instead
                 // of wrapping.
                 if (index < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 PlanItem item = (PlanItem) element;
-                Modifier3 itemPadding = MediaUtils.paddingSymmetric(headerColumn, 0.0F, 11.0F, 1);
-                RowPolicy itemRow = RowPolicies.rowPolicy(start, centerVertically, composer, 48);
-                keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-                outerScaffoldLayer = composer.currentLocals();
-                Modifier3 itemChain = ModifierMaterializer.materialize(composer, itemPadding);
-                head = NodeSetters.constructor();
+                Modifier itemPadding = MediaUtils.paddingSymmetricDefault(headerColumn, 0.0F, 11.0F, 1);
+                MeasurePolicy itemRow = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+                keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+                Modifier itemChain = ComposedModifierKt.materializeModifier(composer, itemPadding);
+                head = ComposeUiNode.Companion.getConstructor();
                 composer.startNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(head);
                 } else {
                     composer.useNode();
@@ -681,15 +721,15 @@ public abstract class MembershipScreen {
                         ComposeIntoView.setRowPolicy(composer, itemRow, composer, outerScaffoldLayer, keyHash),
                         composer, composer, itemChain);
 
-                Modifier3 iconCircle = ComposeUtils.backgroundColor(ColorValues.fromArgb(4294963409L),
-                        MediaUtils.clip(Sizes.size(headerColumn, 40.0F), CornerShapes.circle()));
-                BoxPolicy iconBox = BoxLayout.boxPolicy(center, false);
-                keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-                outerScaffoldLayer = composer.currentLocals();
-                Modifier3 iconChain = ModifierMaterializer.materialize(composer, iconCircle);
-                head = NodeSetters.constructor();
+                Modifier iconCircle = ComposeUtils.backgroundColor(ColorValues.fromArgb(4294963409L),
+                        ClipKt.clip(Sizes.size(headerColumn, 40.0F), RoundedCornerShapeKt.getCircleShape()));
+                MeasurePolicy iconBox = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+                Modifier iconChain = ComposedModifierKt.materializeModifier(composer, iconCircle);
+                head = ComposeUiNode.Companion.getConstructor();
                 composer.startNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(head);
                 } else {
                     composer.useNode();
@@ -701,45 +741,45 @@ public abstract class MembershipScreen {
                 composer.endNode();
 
                 IntUtils.spacer(composer, Sizes.width(headerColumn, 14.0F));
-                LayoutWeight textWeight = new LayoutWeight(1.0F, true);
-                ColumnPolicy textColumn = ColumnPolicies.columnPolicy(top, startHorizontally, composer, 0);
-                keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-                outerScaffoldLayer = composer.currentLocals();
-                Modifier3 textChain = ModifierMaterializer.materialize(composer, textWeight);
-                head = NodeSetters.constructor();
+                Modifier textWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+                MeasurePolicy textColumn = ColumnKt.columnMeasurePolicy(top, startHorizontally, composer, 0);
+                keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+                Modifier textChain = ComposedModifierKt.materializeModifier(composer, textWeight);
+                head = ComposeUiNode.Companion.getConstructor();
                 composer.startNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(head);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdates.set(composer, NodeSetters.measurePolicySetter(), textColumn);
-                NodeUpdates.set(composer, NodeSetters.localMapSetter(), outerScaffoldLayer);
+                NodeUpdates.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), textColumn);
+                NodeUpdates.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), outerScaffoldLayer);
                 ComposeIntoView.finishNode(composer, keyHash, composer, composer, textChain);
                 String itemTitle = item.title;
                 long itemTitleColor = ColorValues.fromArgb(4281145862L);
-                long itemTitleSize = Checks.sp(15);
-                StyledText.text(itemTitle, null, itemTitleColor, itemTitleSize, ObjectsUtil.boldWeight(), 0L, null, null, 0L, 0,
+                long itemTitleSize = TextUnitKt.getSp(15);
+                StyledText.text(itemTitle, null, itemTitleColor, itemTitleSize, FontWeight.Companion.getBold(), 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1597824, 0, 262058);
                 IntUtils.spacer(composer, Sizes.height(headerColumn, 2.0F));
-                StyledText.text(item.description, null, ColorValues.fromArgb(4287393877L), Checks.sp(12), null, 0L, null, null,
-                        Checks.sp(16), 0, false, 0, 0, null, composer, 24960, 48, 260074);
+                StyledText.text(item.description, null, ColorValues.fromArgb(4287393877L), TextUnitKt.getSp(12), null, 0L, null, null,
+                        TextUnitKt.getSp(16), 0, false, 0, 0, null, composer, 24960, 48, 260074);
                 composer.endNode();
                 composer.endNode();
 
                 // Rebuilt each row only to get the row count; its size always equals items.size().
                 // The divider is drawn under every row except the last, so with five rows dividers
                 // follow indices 0 to 3.
-                ArrayList dividerItems = CollectionOps.toMutableList((Collection) planItems);
+                ArrayList dividerItems = (ArrayList) CollectionsKt.toMutableList((Collection) planItems);
                 dividerItems.add(1, new PlanItem(UiDefaults.collageIcon(), "插画拼贴 · 永久会员专享",
                         "永久会员每天免费 3 次，使用更高品质的绘画模型（其他用户每天 1 次，使用基础模型）"));
                 // The comparison uses index, not cursor. Both advance together, so the row after
                 // the last divider has index size - 1.
                 if (index < dividerItems.size() - 1) {
                     composer.startReplaceGroup(-298227866);
-                    Modifier3 dividerBase = Sizes.height(
-                            MediaUtils.paddingEach(54.0F, 0.0F, 0.0F, 0.0F, 14, Sizes.fillMaxWidth(headerColumn)), 1.0F);
-                    BoxLayout.box(ComposeUtils.backgroundColor(ColorTone.withAlpha(0.7F, borderColor), dividerBase), composer, 6);
+                    Modifier dividerBase = Sizes.height(
+                            MediaUtils.paddingEachDefault(54.0F, 0.0F, 0.0F, 0.0F, 14, Sizes.fillMaxWidth(headerColumn)), 1.0F);
+                    BoxKt.Box(ComposeUtils.backgroundColor(ColorTone.withAlpha(0.7F, borderColor), dividerBase), composer, 6);
                 } else {
                     composer.startReplaceGroup(-310585644);
                 }
@@ -797,8 +837,8 @@ public abstract class MembershipScreen {
 
                 // Keyed on soldOut, context and plan ordinal. The click handler must be rebuilt
                 // when a plan becomes sold out so it sees the new value.
-                boolean keysChanged = composer.changedBoolean(soldOut) | composer.changedInstance(context)
-                        | composer.changedInt(plan.ordinal());
+                boolean keysChanged = composer.changed(soldOut) | composer.changedInstance(context)
+                        | composer.changed(plan.ordinal());
                 Object obj5 = composer.rememberedValue();
                 if (keysChanged || obj5 == empty) {
                     obj5 = new PlanClickHandler(soldOut, context, plan, planState);
@@ -806,7 +846,7 @@ public abstract class MembershipScreen {
                 }
                 // The last argument of 0 gives no change information from this call site, so
                 // planCard compares every argument itself.
-                planCard(plan, isSelected, soldOut, priceText, str10, ns3, unlockText, ns12, (Callback) obj5, composer, 0);
+                planCard(plan, isSelected, soldOut, priceText, str10, ns3, unlockText, ns12, (Function0) obj5, composer, 0);
                 IntUtils.spacer(composer, Sizes.height(headerColumn, 10.0F));
             }
             composer.endReplaceGroup();
@@ -814,21 +854,21 @@ public abstract class MembershipScreen {
             IntUtils.spacer(composer, Sizes.height(headerColumn, 6.0F));
 
             // 支付方式
-            long methodTitleSize = Checks.sp(12);
-            FontWeights methodTitleWeight = ObjectsUtil.mediumWeight();
+            long methodTitleSize = TextUnitKt.getSp(12);
+            FontWeight methodTitleWeight = FontWeight.Companion.getMedium();
             StyledText.text("支付方式", null, grayText, methodTitleSize, methodTitleWeight, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 1597830, 0, 262058);
 
             IntUtils.spacer(composer, Sizes.height(headerColumn, 8.0F));
 
-            RowPolicy objectsRowMeasurePolicy = RowPolicies.rowPolicy(
-                    new SpacedArrangement(10.0F, true, new ActionHandler(1, (byte) 0)), Alignments.TOP_VERTICAL, composer, 6);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 methodRowModifierChain = ModifierMaterializer.materialize(composer, headerColumn);
-            head = NodeSetters.constructor();
+            MeasurePolicy objectsRowMeasurePolicy = RowKt.rowMeasurePolicy(
+                    fi.a(10.0F), Alignment.Companion.getTop(), composer, 6);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier methodRowModifierChain = ComposedModifierKt.materializeModifier(composer, headerColumn);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
@@ -839,18 +879,18 @@ public abstract class MembershipScreen {
             composer.startReplaceGroup(1279809190);
             // WeChat first, then Alipay. Each option gets weight 1, so the two split the row
             // evenly.
-            for (PaymentMethod field : (List<PaymentMethod>) ListUtils.listOf(new PaymentMethod[]{wechat, alipay})) {
+            for (PaymentMethod field : (List<PaymentMethod>) CollectionsKt.listOf(new PaymentMethod[]{wechat, alipay})) {
                 boolean isChosen = (PaymentMethod) paymentMethodState.getValue() == field;
-                LayoutWeight weight = new LayoutWeight(1.0F, true);
+                Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                 // Keyed on the option's ordinal, since the remembered handler captures which
                 // method it selects.
-                boolean optionChanged = composer.changedInt(field.ordinal());
+                boolean optionChanged = composer.changed(field.ordinal());
                 Object selectHandler = composer.rememberedValue();
                 if (optionChanged || selectHandler == empty) {
                     selectHandler = new PaymentSelectHandler(field, paymentMethodState, 1);
                     composer.updateRememberedValue(selectHandler);
                 }
-                paymentOption(field, isChosen, weight, (Callback) selectHandler, composer, 0);
+                paymentOption(field, isChosen, weight, (Function0) selectHandler, composer, 0);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -860,33 +900,33 @@ public abstract class MembershipScreen {
 
             // 服务说明
             IntUtils.spacer(composer, Sizes.height(headerColumn, 14.0F));
-            Modifier3 bannerScaffold = MediaUtils.clip(Sizes.fillMaxWidth(headerColumn), CornerShapes.rounded(14.0F));
-            Modifier3 p8 = MediaUtils.paddingXY(BorderModifier.border(1.0F, borderColor,
+            Modifier bannerScaffold = ClipKt.clip(Sizes.fillMaxWidth(headerColumn), v73.b(14.0F));
+            Modifier p8 = MediaUtils.paddingSymmetric(BorderModifier.border(1.0F, borderColor,
                     ComposeUtils.backgroundColor(ColorValues.fromArgb(4294966517L), bannerScaffold),
-                    CornerShapes.rounded(14.0F)), 14.0F, 12.0F);
-            ColumnPolicy serviceColumn = ColumnPolicies.columnPolicy(top, startHorizontally, composer, 0);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 p8ModifierChain = ModifierMaterializer.materialize(composer, p8);
-            head = NodeSetters.constructor();
+                    v73.b(14.0F)), 14.0F, 12.0F);
+            MeasurePolicy serviceColumn = ColumnKt.columnMeasurePolicy(top, startHorizontally, composer, 0);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier p8ModifierChain = ComposedModifierKt.materializeModifier(composer, p8);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(composer, NodeSetters.measurePolicySetter(), serviceColumn);
-            NodeUpdates.set(composer, NodeSetters.localMapSetter(), outerScaffoldLayer);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), serviceColumn);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), outerScaffoldLayer);
             ComposeIntoView.finishNode(composer, keyHash, composer, composer, p8ModifierChain);
 
-            long serviceTitleSize = Checks.sp(13);
-            FontWeights serviceTitleWeight = ObjectsUtil.boldWeight();
+            long serviceTitleSize = TextUnitKt.getSp(13);
+            FontWeight serviceTitleWeight = FontWeight.Companion.getBold();
             long titleColor = redPrice;
             StyledText.text("服务说明", null, titleColor, serviceTitleSize, serviceTitleWeight, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 1597830, 0, 262058);
             IntUtils.spacer(composer, Sizes.height(headerColumn, 6.0F));
-            long serviceTextSize = Checks.spFraction(11.5);
-            long lineHeight = Checks.sp(18);
+            long serviceTextSize = TextUnitKt.getSp(11.5);
+            long lineHeight = TextUnitKt.getSp(18);
             long h6 = grayText;
             StyledText.text("· 商品：Mola 相机 App 内数字会员服务（虚拟服务，非实物）\n· 内容：解锁会员专属滤镜、独家调色盘、AI 拍照辅助\n· 开通后立即生效；包月/包年均为一次性购买，到期不自动续费\n· 永久会员为一次性买断，长期有效",
                     null, h6, serviceTextSize, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, composer, 24966, 48, 260074);
@@ -895,14 +935,14 @@ public abstract class MembershipScreen {
             IntUtils.spacer(composer, Sizes.height(headerColumn, 12.0F));
 
             // 协议勾选
-            VAlign topVertical = Alignments.TOP_VERTICAL;
-            RowPolicy agreeRowMeasurePolicy = RowPolicies.rowPolicy(start, topVertical, composer, 48);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 agreeRowModifierChain = ModifierMaterializer.materialize(composer, headerColumn);
-            head = NodeSetters.constructor();
+            Alignment.Vertical topVertical = Alignment.Companion.getTop();
+            MeasurePolicy agreeRowMeasurePolicy = RowKt.rowMeasurePolicy(start, topVertical, composer, 48);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier agreeRowModifierChain = ComposedModifierKt.materializeModifier(composer, headerColumn);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
@@ -911,8 +951,8 @@ public abstract class MembershipScreen {
                     ComposeIntoView.setRowPolicy(composer, agreeRowMeasurePolicy, composer, outerScaffoldLayer, keyHash),
                     composer, composer, agreeRowModifierChain);
 
-            Modifier3 agreeCheckboxBoxModifierChain = MediaUtils.clip(
-                    Sizes.size(MediaUtils.paddingEach(0.0F, 1.0F, 0.0F, 0.0F, 13, headerColumn), 18.0F), CornerShapes.rounded(5.0F));
+            Modifier agreeCheckboxBoxModifierChain = ClipKt.clip(
+                    Sizes.size(MediaUtils.paddingEachDefault(0.0F, 1.0F, 0.0F, 0.0F, 13, headerColumn), 18.0F), v73.b(5.0F));
             // The checkbox fill and border go gold when agreed, and light fill with grey border
             // otherwise.
             boolean agreed = (Boolean) agreeState.getValue();
@@ -921,31 +961,31 @@ public abstract class MembershipScreen {
             if (agreed) {
                 bgColor = initialColor;
             } else {
-                bgColor = LocationHub.lightColor();
+                bgColor = ColorTone.WHITE;
             }
-            Modifier3 agreeCheckboxBox = ComposeUtils.backgroundColor(bgColor, agreeCheckboxBoxModifierChain);
-            Modifier3 borderedCheckbox = BorderModifier.border(1.0F, (Boolean) agreeState.getValue() ? initialColor : h6,
-                    agreeCheckboxBox, CornerShapes.rounded(5.0F));
+            Modifier agreeCheckboxBox = ComposeUtils.backgroundColor(bgColor, agreeCheckboxBoxModifierChain);
+            Modifier borderedCheckbox = BorderModifier.border(1.0F, (Boolean) agreeState.getValue() ? initialColor : h6,
+                    agreeCheckboxBox, v73.b(5.0F));
             Object p35 = composer.rememberedValue();
             if (p35 == empty) {
-                p35 = UiHelpers.newPressSource();
+                p35 = InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(p35);
             }
-            PressSource p23 = (PressSource) p35;
+            MutableInteractionSource p23 = (MutableInteractionSource) p35;
             Object p37 = composer.rememberedValue();
             if (p37 == empty) {
-                p37 = new StateAction(agreeState, 13);
+                p37 = new SheetStateAction(agreeState, 13);
                 composer.updateRememberedValue(p37);
             }
-            Modifier3 agreeTextClickable = LocationHub.clickableWithSource(borderedCheckbox, p23, null, false, null, (Callback) p37, 28);
+            Modifier agreeTextClickable = ql1.y(borderedCheckbox, p23, null, false, null, (Function0) p37, 28);
 
-            BoxPolicy checkboxPolicy = BoxLayout.boxPolicy(center, false);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 layoutModifierNode = ModifierMaterializer.materialize(composer, agreeTextClickable);
-            head = NodeSetters.constructor();
+            MeasurePolicy checkboxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier layoutModifierNode = ComposedModifierKt.materializeModifier(composer, agreeTextClickable);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
@@ -957,8 +997,8 @@ public abstract class MembershipScreen {
             // branches from sharing slots.
             if ((Boolean) agreeState.getValue()) {
                 composer.startReplaceGroup(-1295202020);
-                IconVector g5 = ComposeUtils.checkIcon();
-                long inactiveColor = LocationHub.lightColor();
+                ImageVector g5 = ComposeUtils.checkIcon();
+                long inactiveColor = ColorTone.WHITE;
                 IconPainter.icon(g5, null, Sizes.size(headerColumn, 12.0F), inactiveColor, composer, 3504, 0);
             } else {
                 composer.startReplaceGroup(-1312210449);
@@ -967,13 +1007,13 @@ public abstract class MembershipScreen {
             composer.endNode();
             IntUtils.spacer(composer, Sizes.width(headerColumn, 8.0F));
 
-            RowPolicy agreeTextRow = RowPolicies.rowPolicy(start, topVertical, composer, 0);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            layoutModifierNode = ModifierMaterializer.materialize(composer, headerColumn);
-            head = NodeSetters.constructor();
+            MeasurePolicy agreeTextRow = RowKt.rowMeasurePolicy(start, topVertical, composer, 0);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            layoutModifierNode = ComposedModifierKt.materializeModifier(composer, headerColumn);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
@@ -981,55 +1021,55 @@ public abstract class MembershipScreen {
             ComposeIntoView.finishNode(composer,
                     ComposeIntoView.setRowPolicy(composer, agreeTextRow, composer, outerScaffoldLayer, keyHash),
                     composer, composer, layoutModifierNode);
-            StyledText.text("我已阅读并同意", null, h6, Checks.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            StyledText.text("我已阅读并同意", null, h6, TextUnitKt.getSp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 24966, 0, 262122);
-            long linkSize = Checks.sp(12);
-            FontWeights w5 = ObjectsUtil.linkWeight();
+            long linkSize = TextUnitKt.getSp(12);
+            FontWeight w5 = FontWeight.Companion.getSemiBold();
             Object y5 = composer.rememberedValue();
             if (y5 == empty) {
-                y5 = new StateAction(privacySheetState, 14);
+                y5 = new SheetStateAction(privacySheetState, 14);
                 composer.updateRememberedValue(y5);
             }
             // Tapping the link sets the flag that shows the agreement dialog further down.
-            StyledText.text("《会员服务协议》", LocationHub.clickable(15, (Callback) y5, headerColumn, null, false), goldAccent,
+            StyledText.text("《会员服务协议》", ql1.z(15, (Function0) y5, headerColumn, null, false), goldAccent,
                     linkSize, w5, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262056);
             composer.endNode();
             composer.endNode();
 
             IntUtils.spacer(composer, Sizes.height(headerColumn, 12.0F));
-            long footnoteSize = Checks.sp(11);
+            long footnoteSize = TextUnitKt.getSp(11);
             StyledText.text("包月/包年为一次性购买，到期不自动续费；会员权益仅在本应用内使用。",
-                    MediaUtils.paddingSymmetric(Sizes.fillMaxWidth(headerColumn), 10.0F, 0.0F, 2), h6, footnoteSize, null, 0L,
+                    MediaUtils.paddingSymmetricDefault(Sizes.fillMaxWidth(headerColumn), 10.0F, 0.0F, 2), h6, footnoteSize, null, 0L,
                     null, TextAlignment.center(), 0L, 0, false, 0, 0, null, composer, 25014, 0, 261096);
             composer.endNode();
 
             // 底部结算栏
-            Modifier3 bottomBar = MediaUtils.paddingEach(0.0F, 10.0F, 0.0F, 16.0F, 5,
-                    MediaUtils.paddingSymmetric(ComposeUtils.backgroundColor(surface, Sizes.fillMaxWidth(headerColumn)), 18.0F, 0.0F, 2));
+            Modifier bottomBar = MediaUtils.paddingEachDefault(0.0F, 10.0F, 0.0F, 16.0F, 5,
+                    MediaUtils.paddingSymmetricDefault(ComposeUtils.backgroundColor(surface, Sizes.fillMaxWidth(headerColumn)), 18.0F, 0.0F, 2));
             // The scroll column above takes weight 1, so this bar stays pinned under it at the
             // sheet's bottom edge.
-            ColumnPolicy bottomColumn = ColumnPolicies.columnPolicy(top, startHorizontally, composer, 0);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 bottomChain = ModifierMaterializer.materialize(composer, bottomBar);
-            head = NodeSetters.constructor();
+            MeasurePolicy bottomColumn = ColumnKt.columnMeasurePolicy(top, startHorizontally, composer, 0);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier bottomChain = ComposedModifierKt.materializeModifier(composer, bottomBar);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(composer, NodeSetters.measurePolicySetter(), bottomColumn);
-            NodeUpdates.set(composer, NodeSetters.localMapSetter(), outerScaffoldLayer);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bottomColumn);
+            NodeUpdates.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), outerScaffoldLayer);
             ComposeIntoView.finishNode(composer, keyHash, composer, composer, bottomChain);
 
-            RowPolicy priceRow = RowPolicies.rowPolicy(start, centerVertically, composer, 48);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            Modifier3 priceRowChain = ModifierMaterializer.materialize(composer, headerColumn);
-            head = NodeSetters.constructor();
+            MeasurePolicy priceRow = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            Modifier priceRowChain = ComposedModifierKt.materializeModifier(composer, headerColumn);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
@@ -1037,16 +1077,16 @@ public abstract class MembershipScreen {
             ComposeIntoView.finishNode(composer,
                     ComposeIntoView.setRowPolicy(composer, priceRow, composer, outerScaffoldLayer, keyHash),
                     composer, composer, priceRowChain);
-            long dueSize = Checks.sp(13);
-            StyledText.text("应付金额", new BaselineAlign(BaselineLines.FIRST), h6, dueSize, null, 0L, null, null, 0L, 0, false,
+            long dueSize = TextUnitKt.getSp(13);
+            StyledText.text("应付金额", RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, AlignmentLineKt.getFirstBaseline()), h6, dueSize, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 24966, 0, 262120);
             IntUtils.spacer(composer, Sizes.width(headerColumn, 8.0F));
             // The total always reflects the selected plan, even when that plan is sold out.
             String finalPriceString = priceLabel(priceRegion, planPricesState, unwrapPlan(planState));
             long priceColor = ColorValues.fromArgb(4293278022L);
-            long priceAmount = Checks.sp(22);
-            FontWeights priceWeight = ObjectsUtil.boldWeight();
-            StyledText.text(finalPriceString, new BaselineAlign(BaselineLines.FIRST), priceColor, priceAmount, priceWeight, 0L,
+            long priceAmount = TextUnitKt.getSp(22);
+            FontWeight priceWeight = FontWeight.Companion.getBold();
+            StyledText.text(finalPriceString, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, AlignmentLineKt.getFirstBaseline()), priceColor, priceAmount, priceWeight, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262056);
             MembershipPlan value = unwrapPlan(planState);
             String s;
@@ -1070,16 +1110,16 @@ public abstract class MembershipScreen {
                     s = "/月";
                 }
             }
-            long periodSize = Checks.sp(12);
-            StyledText.text(s, new BaselineAlign(BaselineLines.FIRST), h6, periodSize, null, 0L, null, null, 0L, 0, false, 0, 0,
+            long periodSize = TextUnitKt.getSp(12);
+            StyledText.text(s, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, AlignmentLineKt.getFirstBaseline()), h6, periodSize, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 24960, 0, 262120);
-            IntUtils.spacer(composer, WeightModifiers.weight(1.0F));
+            IntUtils.spacer(composer, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true));
             composer.endNode();
 
             IntUtils.spacer(composer, Sizes.height(headerColumn, 10.0F));
 
             // 购买按钮
-            MembershipPlan payPlan = PlanStore.currentPlan();
+            MembershipPlan payPlan = ActivePlanStore.getActivePlan();
             MembershipPlan lifetime = MembershipPlan.LIFETIME;
             boolean alreadyLifetime = payPlan == lifetime;
             // True only when the lifetime plan is the one selected and the stored flag says it
@@ -1112,10 +1152,10 @@ public abstract class MembershipScreen {
             // The button takes clicks only when not loading, not already lifetime, and not on an
             // unavailable lifetime selection.
             boolean enabled = !(Boolean) loadingState.getValue() && !alreadyLifetime && !lifetimeSelectableNow;
-            Modifier3 clippedButtonColor = MediaUtils.clip(Sizes.fillMaxWidth(headerColumn), CornerShapes.rounded(16.0F));
+            Modifier clippedButtonColor = ClipKt.clip(Sizes.fillMaxWidth(headerColumn), v73.b(16.0F));
             // The colour switch ignores loading, so the button keeps its active colour while the
             // spinner shows.
-            Modifier3 clippedButton = ComposeUtils.backgroundColor(
+            Modifier clippedButton = ComposeUtils.backgroundColor(
                     ColorValues.fromArgb(!alreadyLifetime && !lifetimeSelectableNow ? 4294957211L : 4293385414L), clippedButtonColor);
             // Keyed only on context and the coroutine scope. The states passed in are remembered
             // objects that stay the same across recompositions, so they need no key.
@@ -1126,16 +1166,16 @@ public abstract class MembershipScreen {
                         currentTextSheetState, planState, paymentMethodState);
                 composer.updateRememberedValue(purchaseHandler);
             }
-            Modifier3 paddedButton = MediaUtils.paddingSymmetric(
-                    LocationHub.clickable(14, (Callback) purchaseHandler, clippedButton, null, enabled), 0.0F, 15.0F, 1);
+            Modifier paddedButton = MediaUtils.paddingSymmetricDefault(
+                    ql1.z(14, (Function0) purchaseHandler, clippedButton, null, enabled), 0.0F, 15.0F, 1);
 
-            BoxPolicy buttonAlignment = BoxLayout.boxPolicy(center, false);
-            keyHash = Long.hashCode(ComposerKeys.keyHash(composer));
-            outerScaffoldLayer = composer.currentLocals();
-            layoutModifierNode = ModifierMaterializer.materialize(composer, paddedButton);
-            head = NodeSetters.constructor();
+            MeasurePolicy buttonAlignment = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            outerScaffoldLayer = composer.getCurrentCompositionLocalMap();
+            layoutModifierNode = ComposedModifierKt.materializeModifier(composer, paddedButton);
+            head = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(head);
             } else {
                 composer.useNode();
@@ -1151,7 +1191,7 @@ public abstract class MembershipScreen {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(239971030);
-                StyledText.text(buttonText, null, LocationHub.darkColor(), Checks.sp(17), ObjectsUtil.boldWeight(), 0L, null,
+                StyledText.text(buttonText, null, ColorTone.BLACK, TextUnitKt.getSp(17), FontWeight.Companion.getBold(), 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
                 composer.endReplaceGroup();
             }
@@ -1169,10 +1209,10 @@ public abstract class MembershipScreen {
                 String agreementText = LegalTexts.getLifetimeLabel();
                 Object closeAgreement = composer.rememberedValue();
                 if (closeAgreement == empty) {
-                    closeAgreement = new StateAction(privacySheetState, 15);
+                    closeAgreement = new SheetStateAction(privacySheetState, 15);
                     composer.updateRememberedValue(closeAgreement);
                 }
-                UiHelpers.textDialog("会员服务协议", agreementText, (Callback) closeAgreement, composer, 390);
+                UiHelpers.textDialog("会员服务协议", agreementText, (Function0) closeAgreement, composer, 390);
             } else {
                 // The same empty-branch key as the terms dialog. Both sit in different parent
                 // positions, so they do not collide.
@@ -1184,16 +1224,16 @@ public abstract class MembershipScreen {
                 composer.startReplaceGroup(989415351);
                 Object pp5 = composer.rememberedValue();
                 if (pp5 == empty) {
-                    pp5 = new StateAction(termsSheetState, 16);
+                    pp5 = new SheetStateAction(termsSheetState, 16);
                     composer.updateRememberedValue(pp5);
                 }
-                Callback pp12 = (Callback) pp5;
+                Function0 pp12 = (Function0) pp5;
                 Object ppp = composer.rememberedValue();
                 if (ppp == empty) {
-                    ppp = new StateAction(termsSheetState, 11);
+                    ppp = new SheetStateAction(termsSheetState, 11);
                     composer.updateRememberedValue(ppp);
                 }
-                ComposeSheetHost.contactDialog(pp12, (Callback) ppp, composer, 54);
+                PurchaseDialogs.StatusDialog(pp12, (Function0) ppp, composer, 54);
             } else {
                 composer.startReplaceGroup(964494141);
             }
@@ -1211,13 +1251,13 @@ public abstract class MembershipScreen {
                     sheetScopeHolder = new StateUpdateAction2(currentTextSheetState, termsSheetState, 13);
                     composer.updateRememberedValue(sheetScopeHolder);
                 }
-                Callback pp7 = (Callback) sheetScopeHolder;
+                Function0 pp7 = (Function0) sheetScopeHolder;
                 Object sheetCloser = composer.rememberedValue();
                 if (sheetCloser == empty) {
-                    sheetCloser = new StateAction(currentTextSheetState, 12);
+                    sheetCloser = new SheetStateAction(currentTextSheetState, 12);
                     composer.updateRememberedValue(sheetCloser);
                 }
-                ComposeSheetHost.messageDialog(nc7, pp7, (Callback) sheetCloser, composer, 432);
+                PurchaseDialogs.MessageDialog(nc7, pp7, (Function0) sheetCloser, composer, 432);
             }
             composer.endReplaceGroup();
 
@@ -1228,15 +1268,15 @@ public abstract class MembershipScreen {
         }
         // A non-null holder means this function can be restarted on its own. The stored block
         // re-invokes it with the same onDismiss and flags.
-        ComposerScopeHolder holder = composer.endRestartGroup();
+        ScopeUpdateScope holder = composer.endRestartGroup();
         if (holder != null) {
-            holder.update(new ComposableSlotContent(density, 7, onDismiss));
+            holder.updateScope(new ComposableSlotContent(density, 7, onDismiss));
         }
     }
 
     // ── State helpers ──────────────────────────────────────────────────────
 
-    public static final String unwrapString(StateHolder state) {
+    public static final String unwrapString(MutableState state) {
         // Unchecked cast. A non-String value in this state throws ClassCastException, and null
         // passes through as "no sheet".
         return (String) state.getValue();
@@ -1245,7 +1285,7 @@ public abstract class MembershipScreen {
     /**
      * Unchecked cast. The plan state must only ever hold MembershipPlan values.
      */
-    public static final MembershipPlan unwrapPlan(StateHolder state) {
+    public static final MembershipPlan unwrapPlan(MutableState state) {
         return (MembershipPlan) state.getValue();
     }
 
@@ -1255,7 +1295,7 @@ public abstract class MembershipScreen {
      * no entry.
      */
     public static final String priceLabel(int lifetimePrice,
-                                          StateHolder planPricesState,
+                                          MutableState planPricesState,
                                           MembershipPlan plan) {
         if (plan == MembershipPlan.LIFETIME) {
             return ComposeIntoView.formatPrice(lifetimePrice, "¥");
@@ -1276,14 +1316,14 @@ public abstract class MembershipScreen {
                                       String originalPrice,
                                       String unlockText,
                                       String badgeText,
-                                      Callback onClick,
-                                      ComposerScope scope,
+                                      Function0 onClick,
+                                      Composer scope,
                                       int density) {
         scope.startRestartGroup(808176018);
         // Same packing as paymentOption, widened to nine parameters in three-bit strides. For
         // example, priceText uses 1024/2048 and onClick uses 33554432/67108864.
-        int pos = density | (scope.changedInt(plan.ordinal()) ? 4 : 2) | (scope.changedBoolean(selected) ? 32 : 16)
-                | (scope.changedBoolean(soldOut) ? 256 : 128) | (scope.changed(priceText) ? 2048 : 1024)
+        int pos = density | (scope.changed(plan.ordinal()) ? 4 : 2) | (scope.changed(selected) ? 32 : 16)
+                | (scope.changed(soldOut) ? 256 : 128) | (scope.changed(priceText) ? 2048 : 1024)
                 | (scope.changed(periodText) ? 16384 : 8192) | (scope.changed(originalPrice) ? 131072 : 65536)
                 | (scope.changed(unlockText) ? 1048576 : 524288) | (scope.changed(badgeText) ? 8388608 : 4194304)
                 | (scope.changedInstance(onClick) ? 67108864 : 33554432);
@@ -1291,7 +1331,7 @@ public abstract class MembershipScreen {
         // 0x2492493 tests bit 0 plus the "unchanged" bit of all nine parameters. All nine
         // unchanged gives 2+16+128+1024+8192+65536+524288+4194304+33554432 = 38347922, the only
         // value that allows skipping.
-        if (scope.shouldExecute(pos & 1, (pos & 0x2492493) != 38347922)) {
+        if (scope.shouldExecute((pos & 0x2492493) != 38347922, pos & 1)) {
             scope.startDefaults();
             if ((density & 1) != 0 && !scope.getDefaultsInvalid()) {
                 scope.skipToGroupEnd();
@@ -1305,18 +1345,18 @@ public abstract class MembershipScreen {
             // Halves the opacity of name, description and prices on a sold-out card.
             float alpha = soldOut ? 0.5F : 1.0F;
 
-            Modifier2 fill = Modifier2.INSTANCE;
-            Modifier3 filled = MediaUtils.clip(Sizes.fillWidthFraction(fill, 1.0F), CornerShapes.rounded(16.0F));
-            ShapeRef rectangle = ShapeTable.RECTANGLE;
-            Modifier3 bg2 = ComposeUtils.background(filled, bgColor, rectangle);
+            Modifier fill = Modifier.Companion;
+            Modifier filled = ClipKt.clip(SizeKt.fillMaxWidth(fill, 1.0F), v73.b(16.0F));
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier bg2 = ComposeUtils.background(filled, bgColor, rectangle);
             // Selected cards get a 1.5 gold border, and others a 1.0 orange border.
             float borderWidth = selected ? 1.5F : 1.0F;
             long gold = goldAccent;
             // The gold colour is reused below for the tag label background.
-            Modifier3 border3 = BorderModifier.border(borderWidth, selected ? gold : orangeBadge, bg2, CornerShapes.rounded(16.0F));
+            Modifier border3 = BorderModifier.border(borderWidth, selected ? gold : orangeBadge, bg2, v73.b(16.0F));
             Object remembered = scope.rememberedValue();
-            GradientBrush empty = ComposerConstants.EMPTY;
-            PressSource pressSource = (PressSource) (remembered == empty ? InlineHelpers.rememberPressSource(scope) : remembered);
+            Object empty = Composer.Companion.getEmpty();
+            MutableInteractionSource pressSource = (MutableInteractionSource) (remembered == empty ? dc0.c(scope) : remembered);
             // 0xe000000 isolates onClick's field (bits 25 to 27), and 67108864 is its "changed"
             // bit. Any other state reuses the remembered forwarder.
             boolean clickChanged = (pos & 0xe000000) == 67108864;
@@ -1325,73 +1365,71 @@ public abstract class MembershipScreen {
                 clickHandler = new ClickForwarder(onClick, 1);
                 scope.updateRememberedValue(clickHandler);
             }
-            Modifier3 graphClick = MediaUtils.paddingAll(
-                    LocationHub.clickableWithSource(border3, pressSource, null, false, null, (Callback) clickHandler, 28), 16.0F);
+            Modifier graphClick = MediaUtils.paddingAll(
+                    ql1.y(border3, pressSource, null, false, null, (Function0) clickHandler, 28), 16.0F);
 
             // Outer row: name + labels left, price right
-            VAlign centerVertically = Alignments.CENTER_VERTICALLY;
-            RowArrangement start = UiDefaults.START;
-            RowPolicy column = RowPolicies.rowPolicy(start, centerVertically, scope, 48);
-            int compositionLocalMap = Long.hashCode(scope.compoundKeyHash);
-            LocalMap layer = scope.localMap();
-            Modifier3 graphModifierChain2 = ModifierMaterializer.materialize(scope, graphClick);
-            NodeConstructor head2 = NodeSetters.CONSTRUCTOR;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+            MeasurePolicy column = RowKt.rowMeasurePolicy(start, centerVertically, scope, 48);
+            int compositionLocalMap = Long.hashCode(scope.getCompositeKeyHashCode());
+            CompositionLocalMap layer = scope.getCurrentCompositionLocalMap();
+            Modifier graphModifierChain2 = ComposedModifierKt.materializeModifier(scope, graphClick);
+            Function0 head2 = ComposeUiNode.Companion.getConstructor();
             scope.startNode();
-            if (scope.inserting) {
+            if (scope.getInserting()) {
                 scope.createNode(head2);
             } else {
                 scope.useNode();
             }
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(scope, setPolicy, column);
-            NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(scope, setLocalMap, layer);
             Integer headerText = compositionLocalMap;
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.setKey(scope, headerText, setKeyHash);
-            NodeUpdater update = NodeSetters.SET_UPDATE;
-            NodeUpdates.applyUpdate(scope, update);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(scope, setModifier, graphModifierChain2);
 
-            Modifier3 innerColumn = WeightModifiers.weight(1.0F);
-            ColumnArrangement top = UiDefaults.TOP;
-            ColumnPolicy innerColumnMp = ColumnPolicies.columnPolicy(top, Alignments.START_HORIZONTAL, scope, 0);
-            int innerCompositionLocalMap = Long.hashCode(scope.compoundKeyHash);
-            LocalMap innerLayer = scope.localMap();
-            Modifier3 innerModifierChain2 = ModifierMaterializer.materialize(scope, innerColumn);
+            Modifier innerColumn = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy innerColumnMp = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), scope, 0);
+            int innerCompositionLocalMap = Long.hashCode(scope.getCompositeKeyHashCode());
+            CompositionLocalMap innerLayer = scope.getCurrentCompositionLocalMap();
+            Modifier innerModifierChain2 = ComposedModifierKt.materializeModifier(scope, innerColumn);
             scope.startNode();
-            if (scope.inserting) {
+            if (scope.getInserting()) {
                 scope.createNode(head2);
             } else {
                 scope.useNode();
             }
             NodeUpdates.set(scope, setPolicy, innerColumnMp);
             NodeUpdates.set(scope, setLocalMap, innerLayer);
-            InlineHelpers.applyCompositeKey(innerCompositionLocalMap, scope, setKeyHash, scope, update);
+            NodeUpdates.setKey(scope, innerCompositionLocalMap, setKeyHash);
             NodeUpdates.set(scope, setModifier, innerModifierChain2);
 
             // Plan name row
-            RowPolicy col2 = RowPolicies.rowPolicy(start, centerVertically, scope, 48);
-            int col2Local = Long.hashCode(scope.compoundKeyHash);
-            LocalMap col2Layer = scope.localMap();
-            Modifier3 col2Chain = ModifierMaterializer.materialize(scope, fill);
+            MeasurePolicy col2 = RowKt.rowMeasurePolicy(start, centerVertically, scope, 48);
+            int col2Local = Long.hashCode(scope.getCompositeKeyHashCode());
+            CompositionLocalMap col2Layer = scope.getCurrentCompositionLocalMap();
+            Modifier col2Chain = ComposedModifierKt.materializeModifier(scope, fill);
             scope.startNode();
-            if (scope.inserting) {
+            if (scope.getInserting()) {
                 scope.createNode(head2);
             } else {
                 scope.useNode();
             }
             NodeUpdates.set(scope, setPolicy, col2);
             NodeUpdates.set(scope, setLocalMap, col2Layer);
-            InlineHelpers.applyCompositeKey(col2Local, scope, setKeyHash, scope, update);
+            NodeUpdates.setKey(scope, col2Local, setKeyHash);
             NodeUpdates.set(scope, setModifier, col2Chain);
 
             String planTitle = plan.title;
             long nameBase = blueText;
             long nameColor = ColorTone.withAlpha(alpha, nameBase);
-            long nameSize = Checks.sp(16);
-            FontWeights bold = FontWeights.BOLD;
+            long nameSize = TextUnitKt.getSp(16);
+            FontWeight bold = FontWeight.Companion.getBold();
             StyledText.text(planTitle, null, nameColor, nameSize, bold, 0L, null, null, 0L, 0, false, 0, 0, null,
                     scope, 1597440, 0, 262058);
 
@@ -1402,11 +1440,11 @@ public abstract class MembershipScreen {
                 scope.startReplaceGroup(390366079);
                 IntUtils.spacer(scope, Sizes.width(fill, 8.0F));
                 long white = ColorTone.WHITE;
-                long labelSize = Checks.sp(10);
+                long labelSize = TextUnitKt.getSp(10);
                 StyledText.text("名额补仓中",
-                        MediaUtils.paddingXY(ComposeUtils.background(MediaUtils.clip(fill, CornerShapes.CIRCLE), gray, rectangle), 7.0F, 3.0F),
+                        MediaUtils.paddingSymmetric(ComposeUtils.background(ClipKt.clip(fill, RoundedCornerShapeKt.getCircleShape()), gray, rectangle), 7.0F, 3.0F),
                         white, labelSize, bold, 0L, null, null, 0L, 0, false, 0, 0, null, scope, 1597830, 0, 262056);
-                scope.end(false);
+                scope.endReplaceGroup();
             } else {
                 scope.startReplaceGroup(390825344);
                 String tag = plan.tag;
@@ -1414,68 +1452,68 @@ public abstract class MembershipScreen {
                 // and non-null replaces that content instead of reusing its slots.
                 if (tag == null) {
                     scope.startReplaceGroup(390832411);
-                    scope.end(false);
+                    scope.endReplaceGroup();
                 } else {
                     scope.startReplaceGroup(390832412);
                     IntUtils.spacer(scope, Sizes.width(fill, 8.0F));
                     long white = ColorTone.WHITE;
-                    long labelSize = Checks.sp(10);
+                    long labelSize = TextUnitKt.getSp(10);
                     StyledText.text(tag,
-                            MediaUtils.paddingXY(ComposeUtils.background(MediaUtils.clip(fill, CornerShapes.CIRCLE), gold, rectangle), 6.0F, 2.0F),
+                            MediaUtils.paddingSymmetric(ComposeUtils.background(ClipKt.clip(fill, RoundedCornerShapeKt.getCircleShape()), gold, rectangle), 6.0F, 2.0F),
                             white, labelSize, bold, 0L, null, null, 0L, 0, false, 0, 0, null, scope, 1597824, 0, 262056);
-                    scope.end(false);
+                    scope.endReplaceGroup();
                 }
                 // The badge text comes from the caller. For the lifetime plan under the
                 // promotional price, it is the promotional label.
                 if (badgeText == null) {
                     scope.startReplaceGroup(391275494);
-                    scope.end(false);
+                    scope.endReplaceGroup();
                 } else {
                     scope.startReplaceGroup(391275495);
                     IntUtils.spacer(scope, Sizes.width(fill, 6.0F));
-                    Modifier3 pillBase = MediaUtils.clip(fill, CornerShapes.CIRCLE);
-                    ColorTone[] stops = new ColorTone[2];
+                    Modifier pillBase = ClipKt.clip(fill, RoundedCornerShapeKt.getCircleShape());
+                    Color[] stops = new Color[2];
                     long warmStart = ColorValues.fromArgb(4294929205L);
-                    stops[0] = new ColorTone(warmStart);
+                    stops[0] = ColorTone.of(warmStart);
                     long warmEnd = ColorValues.fromArgb(4293278022L);
-                    stops[1] = new ColorTone(warmEnd);
-                    Modifier3 labelMod = MediaUtils.paddingXY(ComposeUtils.backgroundBrush(pillBase,
-                            GradientBrush.horizontalGradient(ListUtils.listOf(stops), 0.0F, 0.0F, 14), null, 6), 7.0F, 3.0F);
-                    RowPolicy discountRow = RowPolicies.rowPolicy(start, centerVertically, scope, 48);
-                    int discountLocal = Long.hashCode(scope.compoundKeyHash);
-                    LocalMap discountLayer = scope.localMap();
-                    Modifier3 discountChain = ModifierMaterializer.materialize(scope, labelMod);
+                    stops[1] = ColorTone.of(warmEnd);
+                    Modifier labelMod = MediaUtils.paddingSymmetric(ComposeUtils.backgroundBrush(pillBase,
+                            GradientBrush.horizontalGradient(CollectionsKt.listOf(stops), 0.0F, 0.0F, 14), null, 6), 7.0F, 3.0F);
+                    MeasurePolicy discountRow = RowKt.rowMeasurePolicy(start, centerVertically, scope, 48);
+                    int discountLocal = Long.hashCode(scope.getCompositeKeyHashCode());
+                    CompositionLocalMap discountLayer = scope.getCurrentCompositionLocalMap();
+                    Modifier discountChain = ComposedModifierKt.materializeModifier(scope, labelMod);
                     scope.startNode();
-                    if (scope.inserting) {
+                    if (scope.getInserting()) {
                         scope.createNode(head2);
                     } else {
                         scope.useNode();
                     }
                     NodeUpdates.set(scope, setPolicy, discountRow);
                     NodeUpdates.set(scope, setLocalMap, discountLayer);
-                    InlineHelpers.applyCompositeKey(discountLocal, scope, setKeyHash, scope, update);
+                    NodeUpdates.setKey(scope, discountLocal, setKeyHash);
                     NodeUpdates.set(scope, setModifier, discountChain);
 
                     // Fire icon, built once and cached
-                    IconVector iv = SolidBrush2.fireIcon;
+                    ImageVector iv = SolidBrush2.fireIcon;
                     // The flame icon is built on first draw and stored statically. Every later
                     // card reuses the same vector.
                     if (iv == null) {
-                        ImageVectorBuilder iv2 = new ImageVectorBuilder(
-                                "Filled.LocalFireDepartment", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        ImageVector.Builder iv2 = ImageVectorBuilder.create(
+                                "Filled.LocalFireDepartment", 24.0F, 24.0F, 24.0F, 24.0F, false);
                         long brushColor = ColorTone.BLACK;
-                        FillColor flameFill = new FillColor(brushColor);
+                        SolidColor flameFill = dk3.a(brushColor);
                         ArrayList paths = new ArrayList<>(32);
-                        paths.add(new MoveToNode(12.0F, 12.9F));
-                        paths.add(new SmoothNode(-2.13F, 2.09F));
-                        paths.add(new CurveNode(9.31F, 15.55F, 9.0F, 16.28F, 9.0F, 17.06F));
-                        paths.add(new CurveNode(9.0F, 18.68F, 10.35F, 20.0F, 12.0F, 20.0F));
-                        paths.add(new RelCurveNode(3.0F, -1.32F, 3.0F, -2.94F));
-                        paths.add(new RelSmoothNode(0.0F, -0.78F, -0.31F, -1.52F, -0.87F, -2.07F));
-                        paths.add(new RelMoveNode(12.0F, 12.9F));
-                        paths.add(CloseNode.INSTANCE);
+                        paths.add(new PathNode.MoveTo(12.0F, 12.9F));
+                        paths.add(new PathNode.RelativeLineTo(-2.13F, 2.09F));
+                        paths.add(new PathNode.CurveTo(9.31F, 15.55F, 9.0F, 16.28F, 9.0F, 17.06F));
+                        paths.add(new PathNode.CurveTo(9.0F, 18.68F, 10.35F, 20.0F, 12.0F, 20.0F));
+                        paths.add(new PathNode.RelativeReflectiveCurveTo(3.0F, -1.32F, 3.0F, -2.94F));
+                        paths.add(new PathNode.RelativeCurveTo(0.0F, -0.78F, -0.31F, -1.52F, -0.87F, -2.07F));
+                        paths.add(new PathNode.LineTo(12.0F, 12.9F));
+                        paths.add(PathNode.Close.INSTANCE);
                         ImageVectorBuilder.addPath(iv2, paths, 0, flameFill);
-                        FillColor outerFill = new FillColor(brushColor);
+                        SolidColor outerFill = dk3.a(brushColor);
                         PathSketch path = new PathSketch(0);
                         path.moveTo(16.0F, 6.0F);
                         path.lineToRel(-0.44F, 0.55F);
@@ -1499,92 +1537,92 @@ public abstract class MembershipScreen {
                     long white = ColorTone.WHITE;
                     IconPainter.icon(iv, null, Sizes.size(fill, 9.0F), white, scope, 3504, 0);
                     IntUtils.spacer(scope, Sizes.width(fill, 2.0F));
-                    StyledText.text(badgeText, null, white, Checks.sp(10), bold, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    StyledText.text(badgeText, null, white, TextUnitKt.getSp(10), bold, 0L, null, null, 0L, 0, false, 0, 0, null,
                             scope, 1597824, 0, 262058);
                     // Closes the badge row node, then its replace group.
-                    scope.end(true);
-                    scope.end(false);
+                    scope.endNode();
+                    scope.endReplaceGroup();
                 }
-                scope.end(false);
+                scope.endReplaceGroup();
             }
 
             ComposeIntoView.endNodeWithSpacer(scope, true, fill, 3.0F, scope);
             // Sold out overrides the caller's subtitle with the unavailable message.
             String descriptionText = soldOut ? "名额补仓中，暂无法购买" : unlockText;
-            StyledText.text(descriptionText, null, ColorTone.withAlpha(alpha, gray), Checks.sp(12), null, 0L, null, null, 0L, 2,
+            StyledText.text(descriptionText, null, ColorTone.withAlpha(alpha, gray), TextUnitKt.getSp(12), null, 0L, null, null, 0L, 2,
                     false, 1, 0, null, scope, 24576, 24960, 241642);
-            scope.end(true);
+            scope.endNode();
 
             IntUtils.spacer(scope, Sizes.width(fill, 10.0F));
 
             // Right column: original price, price + period
-            ColumnPolicy col4 = ColumnPolicies.columnPolicy(top, Alignments.END_HORIZONTAL, scope, 48);
-            int col4Local = Long.hashCode(scope.compoundKeyHash);
-            LocalMap col4Layer = scope.localMap();
-            Modifier3 col4Chain = ModifierMaterializer.materialize(scope, fill);
+            MeasurePolicy col4 = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getEnd(), scope, 48);
+            int col4Local = Long.hashCode(scope.getCompositeKeyHashCode());
+            CompositionLocalMap col4Layer = scope.getCurrentCompositionLocalMap();
+            Modifier col4Chain = ComposedModifierKt.materializeModifier(scope, fill);
             scope.startNode();
-            if (scope.inserting) {
+            if (scope.getInserting()) {
                 scope.createNode(head2);
             } else {
                 scope.useNode();
             }
             NodeUpdates.set(scope, setPolicy, col4);
             NodeUpdates.set(scope, setLocalMap, col4Layer);
-            InlineHelpers.applyCompositeKey(col4Local, scope, setKeyHash, scope, update);
+            NodeUpdates.setKey(scope, col4Local, setKeyHash);
             NodeUpdates.set(scope, setModifier, col4Chain);
             // The struck-through original price appears only when the caller supplies one.
             if (originalPrice == null) {
                 scope.startReplaceGroup(-427660241);
-                scope.end(false);
+                scope.endReplaceGroup();
             } else {
                 scope.startReplaceGroup(-427660240);
-                StyledText.text(originalPrice, null, ColorTone.withAlpha(alpha, gray), Checks.sp(12), null, 0L,
-                        StrikeStyles.LINE_THROUGH, null, 0L, 0, false, 0, 0, null, scope, 805330944, 0, 261610);
-                scope.end(false);
+                StyledText.text(originalPrice, null, ColorTone.withAlpha(alpha, gray), TextUnitKt.getSp(12), null, 0L,
+                        TextDecoration.Companion.getLineThrough(), null, 0L, 0, false, 0, 0, null, scope, 805330944, 0, 261610);
+                scope.endReplaceGroup();
             }
 
-            RowPolicy amountRow = RowPolicies.rowPolicy(start, Alignments.BOTTOM_VERTICAL, scope, 48);
-            int amountLocal = Long.hashCode(scope.compoundKeyHash);
-            LocalMap amountLayer = scope.localMap();
-            Modifier3 amountChain = ModifierMaterializer.materialize(scope, fill);
+            MeasurePolicy amountRow = RowKt.rowMeasurePolicy(start, Alignment.Companion.getBottom(), scope, 48);
+            int amountLocal = Long.hashCode(scope.getCompositeKeyHashCode());
+            CompositionLocalMap amountLayer = scope.getCurrentCompositionLocalMap();
+            Modifier amountChain = ComposedModifierKt.materializeModifier(scope, fill);
             scope.startNode();
-            if (scope.inserting) {
+            if (scope.getInserting()) {
                 scope.createNode(head2);
             } else {
                 scope.useNode();
             }
             NodeUpdates.set(scope, setPolicy, amountRow);
             NodeUpdates.set(scope, setLocalMap, amountLayer);
-            InlineHelpers.applyCompositeKey(amountLocal, scope, setKeyHash, scope, update);
+            NodeUpdates.setKey(scope, amountLocal, setKeyHash);
             NodeUpdates.set(scope, setModifier, amountChain);
 
             // A card that has an original price draws its price in the warm red accent, and one
             // without uses the name colour.
             long priceTextColor = ColorTone.withAlpha(alpha, originalPrice != null ? ColorValues.fromArgb(4293278022L) : nameBase);
-            long priceSize = Checks.sp(18);
+            long priceSize = TextUnitKt.getSp(18);
             // Shifts priceText's field (bits 10 to 12) down to bits 1 to 3. This hands its change
             // state to the text call as that call's first-parameter flag, so the text can skip
             // when priceText did not change.
-            StyledText.text(priceText, new BaselineAlign(BaselineLines.FIRST), priceTextColor, priceSize, bold, 0L, null, null,
+            StyledText.text(priceText, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, AlignmentLineKt.getFirstBaseline()), priceTextColor, priceSize, bold, 0L, null, null,
                     0L, 0, false, 0, 0, null, scope, pos >> 9 & 0xe | 0x186000, 0, 262056);
 
             long labelColor = ColorTone.withAlpha(alpha, gray);
-            long labelSize = Checks.sp(11);
+            long labelSize = TextUnitKt.getSp(11);
             // Likewise shifts periodText's field (bits 13 to 15) down to bits 1 to 3.
-            StyledText.text(periodText, new BaselineAlign(BaselineLines.FIRST), labelColor, labelSize, null, 0L, null, null,
+            StyledText.text(periodText, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, AlignmentLineKt.getFirstBaseline()), labelColor, labelSize, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, scope, pos >> 12 & 0xe | 0x6000, 0, 262120);
 
             // Closes the amount row, the right column and the outer row, in that order.
-            scope.end(true);
-            scope.end(true);
-            scope.end(true);
+            scope.endNode();
+            scope.endNode();
+            scope.endNode();
         } else {
             scope.skipToGroupEnd();
         }
-        ComposerScopeHolder holder = scope.endRestartGroup();
+        ScopeUpdateScope holder = scope.endRestartGroup();
         if (holder != null) {
-            holder.block = new PlanCardUpdate(plan, selected, soldOut,
-                    priceText, periodText, originalPrice, unlockText, badgeText, onClick, density);
+            holder.updateScope(new PlanCardUpdate(plan, selected, soldOut,
+                    priceText, periodText, originalPrice, unlockText, badgeText, onClick, density));
         }
     }
 }

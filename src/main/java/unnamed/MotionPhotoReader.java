@@ -7,11 +7,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import android.util.Log;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 public abstract class MotionPhotoReader {
-    public static final MetadataWriterConfig MOTION_PHOTO_PATTERN = new MetadataWriterConfig("MotionPhoto\\s*[:=]\\s*[\"']?\\s*1");
-    public static final MetadataWriterConfig MICRO_VIDEO_PATTERN = new MetadataWriterConfig("MicroVideo\\s*[:=]\\s*[\"']?\\s*1");
-    public static final MetadataWriterConfig PTS_PATTERN = new MetadataWriterConfig("MotionPhotoPresentationTimestampUs\\s*[:=]\\s*[\"']?(\\d+)");
+    public static final Pattern MOTION_PHOTO_PATTERN = Pattern.compile("MotionPhoto\\s*[:=]\\s*[\"']?\\s*1");
+    public static final Pattern MICRO_VIDEO_PATTERN = Pattern.compile("MicroVideo\\s*[:=]\\s*[\"']?\\s*1");
+    public static final Pattern PTS_PATTERN = Pattern.compile("MotionPhotoPresentationTimestampUs\\s*[:=]\\s*[\"']?(\\d+)");
 
     /**
      * Reads the whole file into memory and writes everything from the MP4 offset onward to a cache
@@ -26,9 +33,9 @@ public abstract class MotionPhotoReader {
             } else {
                 byte[] stream;
                 try {
-                    stream = IoUtils.readBytes(openInputStream);
+                    stream = ByteStreamsKt.readBytes(openInputStream);
                 } catch (Throwable t) {
-                    CameraOverlays.closeFinally(openInputStream, t);
+                    CloseableKt.closeFinally(openInputStream, t);
                     throw t;
                 }
                 openInputStream.close();
@@ -45,7 +52,7 @@ public abstract class MotionPhotoReader {
                     try {
                         output.write(stream, offset, stream.length - offset);
                     } catch (Throwable t) {
-                        CameraOverlays.closeFinally(output, t);
+                        CloseableKt.closeFinally(output, t);
                         throw t;
                     }
                     output.close();
@@ -53,7 +60,7 @@ public abstract class MotionPhotoReader {
                 }
             }
         } catch (Exception e) {
-            CompositionStrings.log("抽取动态视频失败: ", e.getMessage(), "VexaMotionRead");
+            Log.w("VexaMotionRead", "抽取动态视频失败: " + e.getMessage());
             return null;
         }
     }
@@ -98,9 +105,9 @@ public abstract class MotionPhotoReader {
                     }
                     offset += read;
                 }
-                isMotion = isMotionPhotoXmp(new String(buffer, 0, offset, TextCharsets.HEADER));
+                isMotion = isMotionPhotoXmp(new String(buffer, 0, offset, Charsets.UTF_8));
             } catch (Throwable t) {
-                CameraOverlays.closeFinally(openInputStream, t);
+                CloseableKt.closeFinally(openInputStream, t);
                 throw t;
             }
             openInputStream.close();
@@ -114,9 +121,9 @@ public abstract class MotionPhotoReader {
                 } else {
                     byte[] stream;
                     try {
-                        stream = IoUtils.readBytes(openInputStream);
+                        stream = ByteStreamsKt.readBytes(openInputStream);
                     } catch (Throwable t) {
-                        CameraOverlays.closeFinally(openInputStream, t);
+                        CloseableKt.closeFinally(openInputStream, t);
                         throw t;
                     }
                     openInputStream.close();
@@ -140,10 +147,10 @@ public abstract class MotionPhotoReader {
      * MotionPhoto="1" or MicroVideo: 1.
      */
     public static boolean isMotionPhotoXmp(String xmp) {
-        return MOTION_PHOTO_PATTERN.pattern.matcher(xmp).find()
-                || MICRO_VIDEO_PATTERN.pattern.matcher(xmp).find()
-                || StringSearch.contains(xmp, "Semantic=\"MotionPhoto\"", false)
-                || StringSearch.contains(xmp, "Semantic='MotionPhoto'", false);
+        return MOTION_PHOTO_PATTERN.matcher(xmp).find()
+                || MICRO_VIDEO_PATTERN.matcher(xmp).find()
+                || StringsKt.contains(xmp, "Semantic=\"MotionPhoto\"", false)
+                || StringsKt.contains(xmp, "Semantic='MotionPhoto'", false);
     }
 
     /**
@@ -168,9 +175,9 @@ public abstract class MotionPhotoReader {
                         }
                         bytesRead += read;
                     }
-                    isMotion = isMotionPhotoXmp(new String(buffer, 0, bytesRead, TextCharsets.HEADER));
+                    isMotion = isMotionPhotoXmp(new String(buffer, 0, bytesRead, Charsets.UTF_8));
                 } catch (Throwable t) {
-                    CameraOverlays.closeFinally(openInputStream, t);
+                    CloseableKt.closeFinally(openInputStream, t);
                     throw t;
                 }
                 openInputStream.close();
@@ -183,9 +190,9 @@ public abstract class MotionPhotoReader {
                     } else {
                         byte[] data;
                         try {
-                            data = IoUtils.readBytes(openInputStream);
+                            data = ByteStreamsKt.readBytes(openInputStream);
                         } catch (Throwable t) {
-                            CameraOverlays.closeFinally(openInputStream, t);
+                            CloseableKt.closeFinally(openInputStream, t);
                             throw t;
                         }
                         openInputStream.close();
@@ -196,17 +203,17 @@ public abstract class MotionPhotoReader {
                             return null;
                         } else {
                             // The MP4 runs to the end of the file, including any trailing bytes.
-                            byte[] mp4 = ArrayUtils.copyRange(data, mp4Offset, data.length);
+                            byte[] mp4 = ArraysKt.copyOfRange(data, mp4Offset, data.length);
                             // The timestamp is searched only in the first 256 KiB; Math.min covers
                             // shorter files.
-                            String xmpSample = new String(data, 0, Math.min(data.length, 262144), TextCharsets.HEADER);
-                            Matcher matcher = PTS_PATTERN.pattern.matcher(xmpSample);
-                            Handle match = RegexMatching.find(matcher, 0, xmpSample);
+                            String xmpSample = new String(data, 0, Math.min(data.length, 262144), Charsets.UTF_8);
+                            Matcher matcher = PTS_PATTERN.matcher(xmpSample);
+                            Matcher match = matcher.find() ? matcher : null;
                             String ptsText;
                             Long pts;
                             long timestampUs;
                             // The presentation timestamp falls back to 0 when absent or unparsable.
-                            if (match != null && (ptsText = (String) CollectionUtils.getOrNull(1, match.groupValues())) != null && (pts = StringReplacer.parseLongOrNull(ptsText)) != null) {
+                            if (match != null && (ptsText = match.group(1)) != null && (pts = StringsKt.toLongOrNull(ptsText)) != null) {
                                 timestampUs = pts;
                             } else {
                                 timestampUs = 0L;
@@ -217,7 +224,7 @@ public abstract class MotionPhotoReader {
                 }
             }
         } catch (Exception e) {
-            CompositionStrings.log("rebuildIfMotion 失败: ", e.getMessage(), "VexaMotionRead");
+            Log.w("VexaMotionRead", "rebuildIfMotion 失败: " + e.getMessage());
             return null;
         }
     }

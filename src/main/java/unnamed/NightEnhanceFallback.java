@@ -18,8 +18,8 @@ public final class NightEnhanceFallback
     CameraController camera,
     FloatUpdateLambda captureCallback,
     String cameraId,
-    SceneOptions onResult,
-    SceneOptions onError,
+    Function1 onResult,
+    Function1 onError,
     TaskDispatcher config,
     Executor executor
   ){
@@ -44,9 +44,9 @@ public final class NightEnhanceFallback
       Log.w("MolaCamera", "夜景增强失败，回退常规拍照：" + s);
       try {
         // A failed report is swallowed so that it cannot block the fallback capture.
-        CompositionStrings.report(camera.context, "night_enhance_fallback", "夜景增强回退：" + s, null);
+        AppLogger.reportException(camera.context, "night_enhance_fallback", "夜景增强回退：" + s, null);
       } catch (Throwable ignored) {}
-      var task = new FontStackComparator(captureCallback, camera, cameraId, onResult, onError, config, executor, s);
+      var task = new DelayedResetTask(captureCallback, camera, cameraId, onResult, onError, config, executor, s);
       // The regular capture runs on the main handler 150 ms later.
       camera.mainHandler.postDelayed(task, 150L);
     }
@@ -57,8 +57,8 @@ public final class NightEnhanceFallback
   public final CameraController camera;
   public final FloatUpdateLambda captureCallback;
   public final String cameraId;
-  public final SceneOptions onResult;
-  public final SceneOptions onError;
+  public final Function1 onResult;
+  public final Function1 onError;
   public final TaskDispatcher config;
   public final Executor executor;
 

@@ -6,6 +6,8 @@ import android.location.Location;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.camera.core.ImageProxy;
+
 import java.nio.ByteBuffer;
 import java.util.concurrent.Executor;
 import kotlin.jvm.functions.Function1;
@@ -14,14 +16,14 @@ public final class NightSaveTask implements Runnable {
     public final String savePath;
     public final float zoomRatio;
     public final CameraController processor;
-    public final SceneOptions onFailure;
+    public final Function1 onFailure;
     public final Function1 postProcess;
     public final Location location;
     public final Executor executor;
-    public final ImageHolder image;
-    public final SceneOptions onSuccess;
+    public final ImageProxy image;
+    public final Function1 onSuccess;
 
-    public NightSaveTask(CameraController processor, ImageHolder image, String savePath, float zoomRatio, Function1 postProcess, Location location, Executor executor, SceneOptions onSuccess, SceneOptions onFailure) {
+    public NightSaveTask(CameraController processor, ImageProxy image, String savePath, float zoomRatio, Function1 postProcess, Location location, Executor executor, Function1 onSuccess, Function1 onFailure) {
         this.processor = processor;
         this.image = image;
         this.savePath = savePath;
@@ -36,12 +38,12 @@ public final class NightSaveTask implements Runnable {
     @Override
     public void run() {
         CameraController processor = this.processor;
-        ImageHolder image = this.image;
+        ImageProxy image = this.image;
         String savePath = this.savePath;
         Location location = this.location;
         Executor executor = this.executor;
-        SceneOptions onSuccess = this.onSuccess;
-        final SceneOptions onFailure = this.onFailure;
+        Function1 onSuccess = this.onSuccess;
+        final Function1 onFailure = this.onFailure;
         try {
             Bitmap rotated;
             try {

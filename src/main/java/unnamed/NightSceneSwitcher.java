@@ -2,6 +2,23 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.location.Location;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.core.ZoomState;
+import androidx.camera.core.impl.Config.Option;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.extensions.ExtensionsManager;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -16,11 +33,11 @@ public final class NightSceneSwitcher implements Function1 {
     public final NightEnhanceFallback reporter;
     public final CameraController camera;
     public final BitmapSource frameSource;
-    public final CameraBinder extensionBinder;
-    public final CameraBinding extensionSelector;
+    public final ProcessCameraProvider extensionBinder;
+    public final LifecycleOwner extensionSelector;
     public final int captureMode;
-    public final CaptureOptions primaryOptions;
-    public final CaptureOptions secondaryOptions;
+    public final Function1 primaryOptions;
+    public final Function1 secondaryOptions;
     public final String cameraId;
     public final Location location;
     public final Executor executor;
@@ -31,7 +48,7 @@ public final class NightSceneSwitcher implements Function1 {
     public final AtomicBoolean inProgress;
     public final Function1 onComplete;
 
-    public NightSceneSwitcher(NightEnhanceFallback reporter, boolean playShutterSound, CameraController camera, BitmapSource frameSource, CameraBinder extensionBinder, int captureMode, CameraBinding extensionSelector, float zoomRatio, Executor executor, AtomicBoolean inProgress, TaskDispatcher cancelToken, FloatUpdateLambda dispatcher, String cameraId, Function1 onComplete, Location location, CaptureOptions primaryOptions, CaptureOptions secondaryOptions) {
+    public NightSceneSwitcher(NightEnhanceFallback reporter, boolean playShutterSound, CameraController camera, BitmapSource frameSource, ProcessCameraProvider extensionBinder, int captureMode, LifecycleOwner extensionSelector, float zoomRatio, Executor executor, AtomicBoolean inProgress, TaskDispatcher cancelToken, FloatUpdateLambda dispatcher, String cameraId, Function1 onComplete, Location location, Function1 primaryOptions, Function1 secondaryOptions) {
         this.reporter = reporter;
         this.playShutterSound = playShutterSound;
         this.camera = camera;
@@ -55,9 +72,9 @@ public final class NightSceneSwitcher implements Function1 {
     public final Object invoke(Object obj) {
         NightEnhanceFallback reporter = this.reporter;
         BitmapSource frameSource = this.frameSource;
-        CameraBinder extensionBinder = this.extensionBinder;
+        ProcessCameraProvider extensionBinder = this.extensionBinder;
         int captureMode = this.captureMode;
-        CameraBinding extensionSelector = this.extensionSelector;
+        LifecycleOwner extensionSelector = this.extensionSelector;
         Executor executor = this.executor;
         AtomicBoolean inProgress = this.inProgress;
         TaskDispatcher cancelToken = this.cancelToken;
@@ -65,47 +82,47 @@ public final class NightSceneSwitcher implements Function1 {
         String cameraId = this.cameraId;
         Function1 onComplete = this.onComplete;
         Location location = this.location;
-        CaptureOptions primaryOptions = this.primaryOptions;
-        CaptureOptions secondaryOptions = this.secondaryOptions;
-        androidx.camera.extensions.a extensionsManager = (androidx.camera.extensions.a) obj;
+        Function1 primaryOptions = this.primaryOptions;
+        Function1 secondaryOptions = this.secondaryOptions;
+        ExtensionsManager extensionsManager = (ExtensionsManager) obj;
         try {
-            NightSceneMode nightSceneMode = NightSceneMode.NIGHT;
+            CameraSelector nightSceneMode = CameraSelector.DEFAULT_BACK_CAMERA;
             // If d(NIGHT, 3) is false, the reporter gets a message and nothing is unbound or
             // rebound.
-            if (extensionsManager.d(nightSceneMode, 3)) {
-                NightSceneMode nightSelector = extensionsManager.a(nightSceneMode);
+            if (extensionsManager.isExtensionAvailable(nightSceneMode, 3)) {
+                CameraSelector nightSelector = extensionsManager.getExtensionEnabledCameraSelector(nightSceneMode, 3);
                 if (this.playShutterSound) {
                     this.camera.shutterSound.play(0);
                 }
-                FrameSnapshotState bitmapState = this.camera.bitmapState;
+                MutableStateFlow bitmapState = this.camera.bitmapState;
                 Bitmap bitmap = null;
                 // A snapshot failure is swallowed, and bitmapState then receives null.
                 try {
                     bitmap = frameSource.getBitmap();
                 } catch (Exception e) {
                 }
-                bitmapState.setBitmap(bitmap);
+                bitmapState.setValue(bitmap);
                 // Posted before the rebind, so it fires after 6000 ms whether or not the later
                 // steps succeed.
                 this.camera.mainHandler.postDelayed(new DelayedAction(camera, 6), 6000L);
                 // Unbinding happens before the bind. If the bind throws, this returns after
                 // reporting and binds nothing in its place.
                 extensionBinder.unbindAll();
-                UseCaseBuilder previewBuilder = new UseCaseBuilder(2);
-                CaptureRequestBuilder2 captureRequestBuilder2 = previewBuilder.builder;
-                ConfigOption option = CameraConfigKeys.TARGET_OPTION;
+                Preview.Builder previewBuilder = new Preview.Builder();
+                MutableConfig captureRequestBuilder2 = previewBuilder.getMutableConfig();
+                Option option = ImageOutputConfig.OPTION_TARGET_ROTATION;
                 // The same captureMode is applied to both preview target options and to the
                 // capture.
-                captureRequestBuilder2.set(option, captureMode);
-                captureRequestBuilder2.set(CameraConfigKeys.APP_TARGET_OPTION, captureMode);
-                PreviewUseCase previewUseCase = previewBuilder.buildPreview();
+                captureRequestBuilder2.insertOption(option, captureMode);
+                captureRequestBuilder2.insertOption(ImageOutputConfig.OPTION_APP_TARGET_ROTATION, captureMode);
+                Preview previewUseCase = previewBuilder.build();
                 previewUseCase.setSurfaceProvider(frameSource.getSurfaceProvider());
-                UseCaseBuilder captureBuilder = new UseCaseBuilder(1);
-                CaptureRequestBuilder2 captureConfig = captureBuilder.builder;
-                captureConfig.set(CaptureConfigKeys.CAPTURE_MODE, 0);
-                captureConfig.set(option, captureMode);
-                CaptureUseCase capture = captureBuilder.buildCapture();
-                CameraConfigInfo config;
+                ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
+                MutableConfig captureConfig = captureBuilder.getMutableConfig();
+                captureConfig.insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, 0);
+                captureConfig.insertOption(option, captureMode);
+                ImageCapture capture = captureBuilder.build();
+                Camera config;
                 try {
                     // A bind failure is reported here and returns Unit; the outer catch does not
                     // see it.
@@ -114,10 +131,10 @@ public final class NightSceneSwitcher implements Function1 {
                     reporter.invoke("Extensions 绑定失败：" + th.getClass().getSimpleName() + ":" + th.getMessage());
                     return Unit.INSTANCE;
                 }
-                CameraInstance cameraInstance = (CameraInstance) config;
+                Camera cameraInstance = (Camera) config;
                 // Max zoom defaults to 1 when no zoom state exists and is never allowed below 1.
                 float maxZoomRatio = 1.0f;
-                ZoomInfo zoomState = (ZoomInfo) ((CameraInfoProvider) cameraInstance.getCameraInfoProvider()).getZoomState().getValue();
+                ZoomState zoomState = (ZoomState) ((CameraInfo) cameraInstance.getCameraInfo()).getZoomState().getValue();
                 if (zoomState != null) {
                     maxZoomRatio = zoomState.getMaxZoomRatio();
                 }
@@ -131,13 +148,13 @@ public final class NightSceneSwitcher implements Function1 {
                 if (requestedZoom > 1.01f) {
                     appliedZoom = requestedZoom > maxZoomRatio ? maxZoomRatio : requestedZoom;
                 }
-                ZoomHolder zoomHolder = new ZoomHolder();
-                zoomHolder.value = requestedZoom / appliedZoom;
+                FloatRef zoomHolder = new FloatRef();
+                zoomHolder.element = requestedZoom / appliedZoom;
                 ZoomRestoreTask zoomRestoreTask = new ZoomRestoreTask(requestedZoom, maxZoomRatio, appliedZoom, zoomHolder, camera, capture, inProgress, executor, cancelToken, extensionBinder, dispatcher, cameraId, onComplete, location, primaryOptions, secondaryOptions, reporter);
                 // Above 1.01, the zoom is set asynchronously and the restore continues in the
                 // listener on executor. Otherwise the restore runs right away on this thread.
                 if (appliedZoom > 1.01f) {
-                    FutureResult zoomFuture = ((CameraControl2) cameraInstance.getCameraControl()).setZoomRatio(appliedZoom);
+                    ListenableFuture zoomFuture = ((CameraControl) cameraInstance.getCameraControl()).setZoomRatio(appliedZoom);
                     zoomFuture.addListener(new ZoomListenerTask(camera, zoomHolder, requestedZoom, inProgress, zoomFuture, zoomRestoreTask), executor);
                 } else {
                     zoomRestoreTask.invoke();

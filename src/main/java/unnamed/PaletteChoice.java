@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one palette pick. Equality compares the dot coordinates with Float.compare, so
  * two NaN coordinates count as equal while 0.0 and -0.0 do not.
@@ -28,7 +30,7 @@ public final class PaletteChoice {
             return false;
         }
         PaletteChoice paletteChoice = (PaletteChoice) obj;
-        return ObjectsUtil.areEqual(this.name, paletteChoice.name) && Float.compare(this.dotX, paletteChoice.dotX) == 0 && Float.compare(this.dotY, paletteChoice.dotY) == 0 && ObjectsUtil.areEqual(this.intensity, paletteChoice.intensity) && ObjectsUtil.areEqual(this.reason, paletteChoice.reason);
+        return Intrinsics.areEqual(this.name, paletteChoice.name) && Float.compare(this.dotX, paletteChoice.dotX) == 0 && Float.compare(this.dotY, paletteChoice.dotY) == 0 && Intrinsics.areEqual(this.intensity, paletteChoice.intensity) && Intrinsics.areEqual(this.reason, paletteChoice.reason);
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class PaletteChoice {
         // The hash combines the fields in the same order that equals compares them. A null
         // intensity or reason contributes 0.
         int hashCode = this.name.hashCode() * 31;
-        int combineFloat = HashUtil.combineFloat(this.dotY, HashUtil.combineFloat(this.dotX, hashCode, 31), 31);
+        int combineFloat = (Float.hashCode(this.dotY) + (Float.hashCode(this.dotX) + hashCode) * 31) * 31;
         Float f = this.intensity;
 
         return ((combineFloat + (f == null ? 0 : f.hashCode())) * 31) + (this.reason != null ? this.reason.hashCode() : 0);
@@ -54,6 +56,6 @@ public final class PaletteChoice {
         sb.append(this.intensity);
         sb.append(", reason=");
 
-        return HashUtil.appendWithSuffix(this.reason, ")", sb);
+        return sb.append(this.reason).append(")").toString();
     }
 }

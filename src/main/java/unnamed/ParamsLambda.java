@@ -1,11 +1,17 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.material3.ModalBottomSheetProperties;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes one of two composables with the captured arguments: caseId 0 calls IconTextRow, 1
+ * Re-invokes one of two composables with the captured arguments: caseId 0 calls SettingRow, 1
  * calls ComposeIntoView. obj is the Composer, and obj2 is unused.
  */
 public final class ParamsLambda implements Function2 {
@@ -21,7 +27,7 @@ public final class ParamsLambda implements Function2 {
      * Argument order differs between the two constructors. The fields are named by slot, not by
      * the callee's parameter order.
      */
-    public ParamsLambda(Function0 action, long packedValue, ZoomFlags left, AnimatedValueHolder midright, ContentLambda midleft, int flags) {
+    public ParamsLambda(Function0 action, long packedValue, ModalBottomSheetProperties left, Animatable midright, Function2 midleft, int flags) {
         this.caseId = 1;
         this.action = action;
         this.packedValue = packedValue;
@@ -41,29 +47,29 @@ public final class ParamsLambda implements Function2 {
         Object left = this.left;
         switch (num) {
             case 0: {
-                IconVector icon = (IconVector) left;
+                ImageVector icon = (ImageVector) left;
                 String str = (String) midright;
                 String str2 = (String) midleft;
                 Composer c = (Composer) obj;
                 // Bit 0 is set on the captured flags before updateChangedFlags normalises them for
                 // the call.
-                int changed2 = IntUtils.updateChangedFlags(changed | 1);
-                ShareComponentsKt.IconTextRow(icon, this.packedValue, str, str2, action, c, changed2);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                ShareComponentsKt.SettingRow(icon, this.packedValue, str, str2, action, c, changed2);
                 return composerScope;
             }
             default: {
-                ZoomFlags zoomFlags = (ZoomFlags) left;
-                AnimatedValueHolder holder = (AnimatedValueHolder) midright;
-                ContentLambda content = (ContentLambda) midleft;
+                ModalBottomSheetProperties zoomFlags = (ModalBottomSheetProperties) left;
+                Animatable holder = (Animatable) midright;
+                Function2 content = (Function2) midleft;
                 Composer c = (Composer) obj;
-                int changed2 = IntUtils.updateChangedFlags(changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 AppUtils.ComposeIntoView(action, this.packedValue, zoomFlags, holder, content, c, changed2);
                 return composerScope;
             }
         }
     }
 
-    public ParamsLambda(IconVector left, long packedValue, String midright, String midleft, Function0 action, int flags) {
+    public ParamsLambda(ImageVector left, long packedValue, String midright, String midleft, Function0 action, int flags) {
         this.caseId = 0;
         this.left = left;
         this.packedValue = packedValue;

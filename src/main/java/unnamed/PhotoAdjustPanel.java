@@ -13,6 +13,51 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.ui.window.SecureFlagPolicy;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SliderColors;
+import androidx.compose.material3.SliderDefaults;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Panel colors and the composables for the photo adjustment sheet, its sliders and the image
@@ -46,15 +91,15 @@ public abstract class PhotoAdjustPanel {
      */
     public static final void AdjustmentSheet(Function0 function0, Composer composer, int changedFlags) {
         composer.startRestartGroup(-2085989711);
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
-                rememberedScope = AppUtils.createCoroutineScope(composer);
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(rememberedScope);
             }
-            ComposeScope composeScope = (ComposeScope) rememberedScope;
+            CoroutineScope composeScope = (CoroutineScope) rememberedScope;
             Object rememberedList = composer.rememberedValue();
             if (rememberedList == empty) {
                 rememberedList = defaultAdjustments();
@@ -114,7 +159,7 @@ public abstract class PhotoAdjustPanel {
             // This is true when the edited params differ from the shared defaults. It is passed to
             // both the dismiss handler and the sheet content.
             boolean paramsChanged = !ValueChecks.areEqual((CalibrationParams) paramsState.getValue(), sharedParams);
-            PickContract contract = new PickContract(0);
+            ActivityResultContracts.PickVisualMedia contract = new ActivityResultContracts.PickVisualMedia();
             // Both pick callbacks are rebuilt when the coroutine scope or the Context instance
             // changes, so neither keeps an earlier context.
             boolean launcherKeysChanged = composer.changedInstance(composeScope) | composer.changedInstance(context);
@@ -125,18 +170,18 @@ public abstract class PhotoAdjustPanel {
                 rememberedCallback = new PickResultCallback(0, composeScope, sourceState, originalState, selectedIndex, context);
                 composer.updateRememberedValue(rememberedCallback);
             }
-            ResultLauncher launcher = ListFactory.rememberLauncher(contract, (Function1) rememberedCallback, composer, 0);
-            PickContract contract2 = new PickContract(0);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) rememberedCallback, composer, 0);
+            ActivityResultContracts.PickVisualMedia contract2 = new ActivityResultContracts.PickVisualMedia();
             boolean launcherKeysChanged2 = composer.changedInstance(composeScope) | composer.changedInstance(context);
             Object rememberedCallback2 = composer.rememberedValue();
             if (launcherKeysChanged2 || rememberedCallback2 == empty) {
                 rememberedCallback2 = new PickResultCallback(1, composeScope, sourceState, originalState, selectedIndex, context);
                 composer.updateRememberedValue(rememberedCallback2);
             }
-            ResultLauncher launcher2 = ListFactory.rememberLauncher(contract2, (Function1) rememberedCallback2, composer, 0);
-            Animations animations = Animations.INSTANCE;
-            CallbackHolder callbackHolder = new CallbackHolder();
-            callbackHolder.value = animations;
+            ManagedActivityResultLauncher launcher2 = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract2, (Function1) rememberedCallback2, composer, 0);
+            ActivityResultContracts.PickVisualMedia.ImageOnly animations = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+            Ref.ObjectRef callbackHolder = new Ref.ObjectRef();
+            callbackHolder.element = animations;
             CalibrationParams currentParams = (CalibrationParams) paramsState.getValue();
             ImageSource currentOriginal = (ImageSource) originalState.getValue();
             Object rememberedEffect = composer.rememberedValue();
@@ -156,18 +201,18 @@ public abstract class PhotoAdjustPanel {
                 rememberedDismiss = new SheetDismissHandler(paramsChanged, function0, initialized, 0);
                 composer.updateRememberedValue(rememberedDismiss);
             }
-            SheetHost.showSheet((Function0) rememberedDismiss, new SheetProperties(false, false, false, false, 39),
-                    ComposeUtils.composableLambda(1352987386, new AdjustmentSheetContent(paramsChanged, function0, initialized, context,
+            AndroidDialog_androidKt.Dialog((Function0) rememberedDismiss, new DialogProperties(true, true, SecureFlagPolicy.Inherit, false, false, ""),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1352987386, true, new CalibrationScreen(paramsChanged, function0, initialized, context,
                             paramsState, composeScope, launcher, callbackHolder, launcher2, sourceState, originalState,
-                            selectedIndex, processing, standardPreviewState, adjustments), composer),
+                            selectedIndex, processing, standardPreviewState, adjustments), composer, 54),
                     composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Restart re-runs this composable with the same flags and callback.
-            endRestartGroup.block = new ComposableSlotContent(changedFlags, 2, function0);
+            endRestartGroup.updateScope(new ComposableSlotContent(changedFlags, 2, function0));
         }
     }
 
@@ -180,44 +225,44 @@ public abstract class PhotoAdjustPanel {
         // The body is skipped only when the masked bits equal 146, meaning every parameter is
         // marked unchanged and bit 0 is clear. For example, 2|16|128 gives 146 and skips, while
         // 4|16|128 gives 148 and recomposes.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // A slider counts as adjusted only when it is more than half a step from its default,
             // so float drift from dragging does not light it up. For example, with step 0.1 and
             // default 0, a value of 0.04 stays plain and 0.06 is highlighted.
             boolean adjusted = Math.abs(value - item.defaultValue) > item.step / 2.0F;
-            EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-            UiModifier columnModifier = MediaUtils.paddingDefault(
+            Modifier.Companion modifierRoot = Modifier.Companion;
+            Modifier columnModifier = MediaUtils.paddingSymmetricDefault(
                     Sizes.heightInDefault(Sizes.fillMaxWidth(modifierRoot, 1.0F), 56.0F, 0.0F, 2), 0.0F, 4.0F, 1);
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalScope();
-            UiModifier materialized = LayoutModifier.materialize(composer, columnModifier);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             UiNodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocals = NodeSetters.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocals, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.update(composer, keyHashValue, setKeyHash);
-            NodeHook applyHook = NodeSetters.applyHook;
+            Function1 applyHook = NodeSetters.applyHook;
             NodeUpdater.apply(composer, applyHook);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope rowLocalScope = composer.currentCompositionLocalScope();
-            UiModifier rowModifier = LayoutModifier.materialize(composer, modifierRoot);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -228,16 +273,16 @@ public abstract class PhotoAdjustPanel {
             NodeUpdater.set(composer, setModifier, rowModifier);
             String label = item.label;
             long titleSize = Units.sp(14);
-            Weight titleWeight = Weight.medium;
-            Texts.text(label, new WeightModifier(1.0F, true), PhotoAdjustPanel.selectedColor, titleSize, titleWeight, 0L, null,
+            FontWeight titleWeight = FontWeight.Companion.getMedium();
+            Texts.text(label, new LayoutWeightElement(1.0F, true), PhotoAdjustPanel.selectedColor, titleSize, titleWeight, 0L, null,
                     null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262056);
             String str = (String) item.formatter.invoke(value);
             long accent = PhotoAdjustPanel.highlightColor;
             // The value text switches to the accent color, and to bold below, once adjusted.
             long valueColor = adjusted ? accent : PhotoAdjustPanel.trackColor;
             long valueSize = Units.sp(13);
-            Weight valueWeight = adjusted ? Weight.bold : Weight.regular;
-            UiModifier clipped = MediaUtils.clip(modifierRoot, CornerShapes.rounded(6.0F));
+            FontWeight valueWeight = adjusted ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
+            Modifier clipped = ClipKt.clip(modifierRoot, v73.b(6.0F));
             // The click handler is rebuilt only when onValueChange (bits 7-9 equal 256) or item
             // (bits 1-3 equal 4) has changed. Otherwise the remembered instance keeps holding the
             // earlier pair.
@@ -247,31 +292,31 @@ public abstract class PhotoAdjustPanel {
                 rememberedReset = new DescriptionDecoder(6, onValueChange, item);
                 composer.updateRememberedValue(rememberedReset);
             }
-            Texts.text(str, MediaUtils.padding(LocationHub.clickableDefault(15, (Function0) rememberedReset, clipped, null, false), 6.0F, 2.0F),
+            Texts.text(str, MediaUtils.paddingSymmetric(ql1.z(15, (Function0) rememberedReset, clipped, null, false), 6.0F, 2.0F),
                     valueColor, valueSize, valueWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262056);
             // This closes the row holding the label and the value.
-            composer.endGroup(true);
+            composer.endNode();
             float min = item.min;
             float max = item.max;
-            FloatRange valueRange = new FloatRange(min, max);
+            ClosedFloatingPointRange valueRange = RangesKt.rangeTo(min, max);
             SliderColorDefaults sliderDefaults = SliderColorDefaults.INSTANCE;
             long inactiveTrackColor = ColorValues.fromLong(4293781724L);
             long transparent = Palette.transparent;
-            SliderColors defaults = SliderColorDefaults.defaultColors((AppColorScheme) composer.consume(ThemeLocals.colorScheme));
+            SliderColors defaults = SliderDefaults.INSTANCE.getDefaultSliderColors$material3((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             // 16L is the unspecified color; such slots fall back to the theme's slider colors
-            long thumb = accent != 16L ? accent : defaults.thumb;
-            long activeTrack = accent != 16L ? accent : defaults.activeTrack;
-            long activeTick = transparent != 16L ? transparent : defaults.activeTick;
-            long inactiveTrack = inactiveTrackColor == 16L ? defaults.inactiveTrack : inactiveTrackColor;
-            long inactiveTick = transparent != 16L ? transparent : defaults.inactiveTick;
-            long disabledThumb = transparent != 16L ? transparent : defaults.disabledThumb;
-            long disabledActiveTrack = transparent != 16L ? transparent : defaults.disabledActiveTrack;
-            long disabledActiveTick = transparent != 16L ? transparent : defaults.disabledActiveTick;
-            long disabledInactiveTrack = transparent != 16L ? transparent : defaults.disabledInactiveTrack;
-            long disabledInactiveTick = transparent == 16L ? defaults.disabledInactiveTick : transparent;
-            SliderColors colors = new SliderColors(thumb, activeTrack, activeTick, inactiveTrack, inactiveTick, disabledThumb,
+            long thumb = accent != 16L ? accent : SliderColorDefaults.thumb(defaults);
+            long activeTrack = accent != 16L ? accent : SliderColorDefaults.activeTrack(defaults);
+            long activeTick = transparent != 16L ? transparent : SliderColorDefaults.activeTick(defaults);
+            long inactiveTrack = inactiveTrackColor == 16L ? SliderColorDefaults.inactiveTrack(defaults) : inactiveTrackColor;
+            long inactiveTick = transparent != 16L ? transparent : SliderColorDefaults.inactiveTick(defaults);
+            long disabledThumb = transparent != 16L ? transparent : SliderColorDefaults.disabledThumb(defaults);
+            long disabledActiveTrack = transparent != 16L ? transparent : SliderColorDefaults.disabledActiveTrack(defaults);
+            long disabledActiveTick = transparent != 16L ? transparent : SliderColorDefaults.disabledActiveTick(defaults);
+            long disabledInactiveTrack = transparent != 16L ? transparent : SliderColorDefaults.disabledInactiveTrack(defaults);
+            long disabledInactiveTick = transparent == 16L ? SliderColorDefaults.disabledInactiveTick(defaults) : transparent;
+            SliderColors colors = SliderColorDefaults.of(thumb, activeTrack, activeTick, inactiveTrack, inactiveTick, disabledThumb,
                     disabledActiveTrack, disabledActiveTick, disabledInactiveTrack, disabledInactiveTick);
-            UiModifier sliderModifier = Sizes.height(modifierRoot, 30.0F);
+            Modifier sliderModifier = Sizes.height(modifierRoot, 30.0F);
             // Shifting right by 3 moves the value bits to 1-3 and the callback bits to 4-6, which
             // are the slider's first two parameter slots. For example, 32|256 becomes 4|32.
             int shifted = dirty >> 3;
@@ -282,27 +327,27 @@ public abstract class PhotoAdjustPanel {
             // appear or vanish without shifting the sibling slots.
             if (hint == null) {
                 composer.startReplaceableGroup(-2061264107);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-2061264106);
                 long hintSize = Units.sp(11);
                 long hintLineHeight = Units.sp(14);
                 Texts.text(hint, null, PhotoAdjustPanel.trackColor, hintSize, null, 0L, null, null, hintLineHeight, 0, false, 0, 0,
                         null, composer, 24960, 48, 260074);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // This closes the outer column node opened at the top.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SliderRestartScope(item, value, onValueChange, changedFlags);
+            endRestartGroup.updateScope(new SliderRestartScope(item, value, onValueChange, changedFlags));
         }
     }
 
-    public static final void ImagePickerPlaceholder(String title, ImageSource source, UiModifier modifier, Function0 function0, Composer composer, int changedFlags) {
+    public static final void ImagePickerPlaceholder(String title, ImageSource source, Modifier modifier, Function0 function0, Composer composer, int changedFlags) {
         composer.startRestartGroup(1189917833);
         // Title has no changed bits computed here, so it relies on whatever the caller passed in
         // changedFlags bits 1-3.
@@ -310,63 +355,63 @@ public abstract class PhotoAdjustPanel {
                 | (composer.changedInstance(function0) ? 2048 : 1024);
         // The body is skipped only when source, modifier and function0 are all marked unchanged
         // and bit 0 is clear. 1170 is 2|16|128|1024.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            VerticalArrangement top = Arrangements.top;
-            ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, Alignments.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope localScope = composer.currentCompositionLocalScope();
-            UiModifier materialized = LayoutModifier.materialize(composer, modifier);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             UiNodeFactory.COMPANION.getClass();
-            NodeConstructor constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocals = NodeSetters.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocals, localScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.update(composer, keyHashValue, setKeyHash);
-            NodeHook applyHook = NodeSetters.applyHook;
+            Function1 applyHook = NodeSetters.applyHook;
             NodeUpdater.apply(composer, applyHook);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
             long titleSize = Units.sp(13);
-            Weight titleWeight = Weight.medium;
+            FontWeight titleWeight = FontWeight.Companion.getMedium();
             Texts.text(title, null, PhotoAdjustPanel.selectedColor, titleSize, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 1597830, 0, 262058);
-            EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
+            Modifier.Companion modifierRoot = Modifier.Companion;
             Spacers.spacer(composer, Sizes.height(modifierRoot, 5.0F));
             // An aspect ratio of 1.3333334 makes the box 4:3 (width over height). For example, 300
             // wide gives 225 high.
-            UiModifier boxModifier = ComposeUtils.background(
-                    MediaUtils.clip(MathUtils.aspectRatio(Sizes.fillMaxWidth(modifierRoot, 1.0F), 1.3333334F), CornerShapes.rounded(12.0F)),
-                    PhotoAdjustPanel.contentColor, Shapes.rectangle);
-            UiModifier borderedModifier = Borders.border(1.0F, ColorValues.fromLong(4293582788L), boxModifier, CornerShapes.rounded(12.0F));
+            Modifier boxModifier = ComposeUtils.background(
+                    ClipKt.clip(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifierRoot, 1.0F), 1.3333334F, false), v73.b(12.0F)),
+                    PhotoAdjustPanel.contentColor, RectangleShapeKt.getRectangleShape());
+            Modifier borderedModifier = fu1.j(1.0F, ColorKt.Color(4293582788L), boxModifier, v73.b(12.0F));
             Object rememberedSource = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.empty;
-            InteractionSource interactionSource = (InteractionSource) (rememberedSource == empty
+            Object empty = Composer.Companion.getEmpty();
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedSource == empty
                     ? ComposeHelpers.rememberInteractionSource(composer) : rememberedSource);
             // The click forwarder is rebuilt only when function0 is marked changed (bits 10-12
             // equal 2048).
             int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object rememberedClick = composer.rememberedValue();
             if (clickChanged != 0 || rememberedClick == empty) {
-                rememberedClick = new ClickForwarder(5, function0, false);
+                rememberedClick = new ClickLambda(function0, 5);
                 composer.updateRememberedValue(rememberedClick);
             }
-            UiModifier clickableModifier = LocationHub.clickable(borderedModifier, interactionSource, null, false, null,
+            Modifier clickableModifier = ql1.y(borderedModifier, interactionSource, null, false, null,
                     (Function0) rememberedClick, 28);
-            BoxPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.center, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScope boxLocalScope = composer.currentCompositionLocalScope();
-            UiModifier boxMaterialized = LayoutModifier.materialize(composer, clickableModifier);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -380,16 +425,16 @@ public abstract class PhotoAdjustPanel {
             if (source != null) {
                 composer.startReplaceableGroup(151368422);
                 Bitmap bitmap = source.bitmap;
-                AppUtils.rememberUpdatedCallback(new BitmapCache(bitmap), Sizes.fillMaxSizeModifier, ScaleModes.crop, composer, 25008);
-                composer.endGroup(false);
+                AppUtils.ImageIconLayout(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), SizeKt.fillMaxSize(modifierRoot, 1.0F), ContentScale.Companion.getCrop(), composer, 25008);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(151646833);
-                ColumnPolicy placeholderPolicy = ColumnLayout.measurePolicy(top, Alignments.centerHorizontally, composer, 48);
-                int placeholderKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalScope placeholderLocalScope = composer.currentCompositionLocalScope();
-                UiModifier placeholderModifier = LayoutModifier.materialize(composer, modifierRoot);
+                MeasurePolicy placeholderPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer, 48);
+                int placeholderKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap placeholderLocalScope = composer.getCurrentCompositionLocalMap();
+                Modifier placeholderModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -403,68 +448,68 @@ public abstract class PhotoAdjustPanel {
                 // The vector is built only when the cache is empty, and the result is stored for
                 // later calls.
                 if (icon == null) {
-                    ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.AddPhotoAlternate", 24.0F, 24.0F, 24.0F,
-                            24.0F, 0L, 0, false, 96);
+                    ImageVector.Builder imageVectorBuilder = ImageVectorBuilder.create("Filled.AddPhotoAlternate", 24.0F, 24.0F, 24.0F,
+                            24.0F, false);
                     int defaultFillType = VectorDefaults.fillType;
-                    SolidColor solidColor = new SolidColor(Palette.black);
-                    PathBuilder path = new PathBuilder(0);
+                    SolidColor solidColor = dk3.a(Palette.black);
+                    PathBuilder path = new PathBuilder();
                     path.moveTo(19.0F, 7.0F);
-                    path.horizontalTo(2.99F);
-                    path.curveTo(-1.99F, 0.01F, -2.0F, 0.0F);
+                    path.verticalLineToRelative(2.99F);
+                    path.reflectiveCurveToRelative(-1.99F, 0.01F, -2.0F, 0.0F);
                     path.lineTo(17.0F, 7.0F);
-                    path.verticalTo(-3.0F);
-                    path.curveTo(0.01F, -1.99F, 0.0F, -2.0F);
-                    path.verticalTo(3.0F);
+                    path.horizontalLineToRelative(-3.0F);
+                    path.reflectiveCurveToRelative(0.01F, -1.99F, 0.0F, -2.0F);
+                    path.horizontalLineToRelative(3.0F);
                     path.lineTo(17.0F, 2.0F);
-                    path.verticalTo(2.0F);
-                    path.horizontalTo(3.0F);
-                    path.verticalTo(3.0F);
-                    path.horizontalTo(2.0F);
-                    path.verticalTo(-3.0F);
+                    path.horizontalLineToRelative(2.0F);
+                    path.verticalLineToRelative(3.0F);
+                    path.horizontalLineToRelative(3.0F);
+                    path.verticalLineToRelative(2.0F);
+                    path.horizontalLineToRelative(-3.0F);
                     path.close();
                     path.moveTo(16.0F, 11.0F);
                     path.lineTo(16.0F, 8.0F);
-                    path.verticalTo(-3.0F);
+                    path.horizontalLineToRelative(-3.0F);
                     path.lineTo(13.0F, 5.0F);
                     path.lineTo(5.0F, 5.0F);
-                    path.arcTo(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
-                    path.horizontalTo(12.0F);
-                    path.arcTo(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-                    path.verticalTo(12.0F);
-                    path.arcTo(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                    path.horizontalTo(-8.0F);
-                    path.verticalTo(-3.0F);
+                    path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                    path.verticalLineToRelative(12.0F);
+                    path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                    path.horizontalLineToRelative(12.0F);
+                    path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                    path.verticalLineToRelative(-8.0F);
+                    path.horizontalLineToRelative(-3.0F);
                     path.close();
                     path.moveTo(5.0F, 19.0F);
-                    path.relativeCurveTo(3.0F, -4.0F);
-                    path.relativeCurveTo(2.0F, 3.0F);
-                    path.relativeCurveTo(3.0F, -4.0F);
-                    path.relativeCurveTo(4.0F, 5.0F);
+                    path.lineToRelative(3.0F, -4.0F);
+                    path.lineToRelative(2.0F, 3.0F);
+                    path.lineToRelative(3.0F, -4.0F);
+                    path.lineToRelative(4.0F, 5.0F);
                     path.lineTo(5.0F, 19.0F);
                     path.close();
-                    ImageVectorBuilder.addPath(imageVectorBuilder, path.nodes, 0, solidColor);
+                    ImageVectorBuilder.addPath(imageVectorBuilder, path.getNodes(), 0, solidColor);
                     icon = imageVectorBuilder.build();
                     LocationHub.cachedAddPhotoIcon = icon;
                 }
-                UiModifier iconModifier = Sizes.size(modifierRoot, 26.0F);
+                Modifier iconModifier = Sizes.size(modifierRoot, 26.0F);
                 long trackColor = PhotoAdjustPanel.trackColor;
                 IconPainter.ContentPainter(icon, null, iconModifier, trackColor, composer, 3504, 0);
                 Spacers.spacer(composer, Sizes.height(modifierRoot, 4.0F));
                 Texts.text("\u70b9\u51fb\u9009\u62e9", null, trackColor, Units.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 24966, 0, 262122);
                 // This closes the placeholder column node and then its replaceable group.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // This closes the box node and then the outer column node.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PickerPlaceholderScope(title, source, modifier, function0, changedFlags);
+            endRestartGroup.updateScope(new PickerPlaceholderScope(title, source, modifier, function0, changedFlags));
         }
     }
 

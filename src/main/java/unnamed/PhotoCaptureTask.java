@@ -188,7 +188,7 @@ public final class PhotoCaptureTask extends ImageCapture.OnImageCapturedCallback
                 this.controller.mainHandler.post(new FileCleanupTask(file, 7));
                 return;
             }
-            Uri savedBitmapUri = this.controller.saveBitmap(processed, this.location);
+            Uri savedBitmapUri = this.controller.saveCapture(processed, this.location);
             if (!processed.equals(cropped)) {
                 cropped.recycle();
             }

@@ -8,6 +8,7 @@ import android.util.Log;
 import java.util.concurrent.Executor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Crops, optionally post-processes and saves a captured bitmap. Every callback is posted through
@@ -22,10 +23,10 @@ public final class PhotoProcessTask implements Runnable {
    public final Location location;
    public final TaskDispatcher onDone;
    public final MultiTaskRunnable photoCallback;
-   public final SceneOptions successCallback;
-   public final SceneOptions errorCallback;
+   public final Function1 successCallback;
+   public final Function1 errorCallback;
 
-   public PhotoProcessTask(Function0 bitmapSource, CameraController camera, String filePath, Function1 postProcessor, Executor mainExecutor, Location location, TaskDispatcher onDone, MultiTaskRunnable photoCallback, SceneOptions successCallback, SceneOptions errorCallback) {
+   public PhotoProcessTask(Function0 bitmapSource, CameraController camera, String filePath, Function1 postProcessor, Executor mainExecutor, Location location, TaskDispatcher onDone, MultiTaskRunnable photoCallback, Function1 successCallback, Function1 errorCallback) {
       this.bitmapSource = bitmapSource;
       this.camera = camera;
       this.filePath = filePath;
@@ -47,8 +48,8 @@ public final class PhotoProcessTask implements Runnable {
       Location location = this.location;
       TaskDispatcher onDone = this.onDone;
       MultiTaskRunnable photoCallback = this.photoCallback;
-      SceneOptions successCallback = this.successCallback;
-      SceneOptions errorCallback = this.errorCallback;
+      Function1 successCallback = this.successCallback;
+      Function1 errorCallback = this.errorCallback;
 
       Throwable failure;
       // Any Throwable from either stage, including OutOfMemoryError, leads to the shared failure
@@ -76,13 +77,13 @@ public final class PhotoProcessTask implements Runnable {
             }
 
             // The start notice is posted before saving, so it goes out even if the save throws.
-            mainExecutor.execute(new StartNotifier(onDone, 1));
+            mainExecutor.execute(new FallbackTask(onDone, 1));
             Uri uri = camera.saveCapture(result, location);
             if (result != cropped) {
                cropped.recycle();
             }
 
-            mainExecutor.execute(new SuccessNotifier(photoCallback, uri, successCallback, errorCallback, 0));
+            mainExecutor.execute(new SaveCompletionTask(photoCallback, uri, successCallback, errorCallback, 0));
             return;
          } catch (Throwable t) {
             failure = t;
@@ -93,19 +94,19 @@ public final class PhotoProcessTask implements Runnable {
 
       // Reporting errors are swallowed so that the error callback below is always posted.
       try {
-         AppCoroutineScope scope = AppLogger.crashSaveScope;
+         CoroutineScope scope = AppLogger.crashSaveScope;
          String simpleName = failure.getClass().getSimpleName();
-         AppLogger.addBreadcrumb("裸路径成片失败 " + simpleName + " " + CameraController.memoryStats());
+         AppLogger.addBreadcrumb("裸路径成片失败 " + simpleName + " " + CameraController.memoryUsage());
       } catch (Throwable ignored) {
       }
 
       try {
-         AppCoroutineScope scope = AppLogger.crashSaveScope;
+         CoroutineScope scope = AppLogger.crashSaveScope;
          // An OutOfMemoryError is reported under its own tag.
          AppLogger.reportException(camera.appContext, failure instanceof OutOfMemoryError ? "photo_process_oom" : "photo_process_failed", "成片处理失败 ".concat(camera.describeState2()), failure);
       } catch (Throwable ignored) {
       }
 
-      mainExecutor.execute(new ErrorNotifier(errorCallback, failure, 1));
+      mainExecutor.execute(new ErrorCallbackRunnable(errorCallback, failure, 1));
    }
 }

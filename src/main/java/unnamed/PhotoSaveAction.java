@@ -22,10 +22,10 @@ public final class PhotoSaveAction implements Function1 {
     public final boolean flipped;
     public final Function1 onSuccess;
     public final Function1 onError;
-    public final SceneOptions onStart;
-    public final SceneOptions onFinish;
+    public final Function1 onStart;
+    public final Function1 onFinish;
 
-    public PhotoSaveAction(Executor executor, CameraController cameraController, TaskDispatcher taskDispatcher, String str, boolean z, Location location, float f, boolean z2, SuccessCallback successCallback, Function1 function1, SceneOptions sceneOptions, SceneOptions sceneOptions2) {
+    public PhotoSaveAction(Executor executor, CameraController cameraController, TaskDispatcher taskDispatcher, String str, boolean z, Location location, float f, boolean z2, Function1 successCallback, Function1 function1, Function1 sceneOptions, Function1 sceneOptions2) {
         this.executor = executor;
         this.camera = cameraController;
         this.saveStore = taskDispatcher;
@@ -46,7 +46,7 @@ public final class PhotoSaveAction implements Function1 {
         Executor executor = this.executor;
         // The location task goes on the supplied executor before the save is queued, and it is not
         // awaited.
-        executor.execute(new LocationTask(this.saveStore, 0));
+        executor.execute(new FallbackTask(this.saveStore, 0));
         CameraController cameraController = this.camera;
         // saving is set and closing2 cleared before the save task is queued, so any code checking
         // them sees the save as in progress.

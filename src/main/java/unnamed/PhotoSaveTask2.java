@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Saves a full-resolution JPEG in one of three ways: direct byte write, zoomed region decode, or
@@ -21,16 +22,16 @@ public final class PhotoSaveTask2 implements Runnable {
     public final Location location;
     public final float zoomFactor;
     public final boolean noZoom;
-    public final FrameProcessor processBitmap;
-    public final FrameProcessor processFinal;
+    public final Function1 processBitmap;
+    public final Function1 processFinal;
     public final Executor executor;
-    public final SceneOptions onSuccess;
-    public final SceneOptions onError;
+    public final Function1 onSuccess;
+    public final Function1 onError;
     public PhotoSaveTask2(CameraController processor, byte[] jpegData, String aspectRatio,
             boolean hasEdits, Location location, float zoomFactor,
-            boolean noZoom, FrameProcessor processBitmap,
-            FrameProcessor processFinal, Executor executor, SceneOptions onSuccess,
-            SceneOptions onError) {
+            boolean noZoom, Function1 processBitmap,
+            Function1 processFinal, Executor executor, Function1 onSuccess,
+            Function1 onError) {
         this.processor = processor;
         this.jpegData = jpegData;
         this.aspectRatio = aspectRatio;
@@ -54,16 +55,16 @@ public final class PhotoSaveTask2 implements Runnable {
         Location location = this.location;
         float zoomFactor = this.zoomFactor;
         boolean noZoom = this.noZoom;
-        FrameProcessor processBitmap = this.processBitmap;
-        FrameProcessor processFinal = this.processFinal;
+        Function1 processBitmap = this.processBitmap;
+        Function1 processFinal = this.processFinal;
         Executor executor = this.executor;
-        SceneOptions onSuccess = this.onSuccess;
-        SceneOptions onError = this.onError;
+        Function1 onSuccess = this.onSuccess;
+        Function1 onError = this.onError;
         // Wait up to 1.5 s for a pending capture to finish before saving
         long p2Deadline = System.currentTimeMillis() + 1500L;
         // Interrupts are swallowed, so the wait ends only when the flag clears or the deadline
         // passes, at most about 1.5 s plus one 30 ms sleep.
-        while (processor.capturePending && System.currentTimeMillis() < p2Deadline) {
+        while (processor.captureInProgress && System.currentTimeMillis() < p2Deadline) {
             try {
                 Thread.sleep(30L);
             } catch (InterruptedException unused) {
@@ -92,7 +93,7 @@ public final class PhotoSaveTask2 implements Runnable {
             // decoded.
             if (aspectRatio.equals("3:4") && !hasEdits && roughMatch) {
                 Log.d("MolaCamera", "满血直存（无编辑、比例匹配，跳过 50MP 解码）");
-                savedUri = processor.saveJpegBytes(jpegData, location);
+                savedUri = processor.saveMaxResPhoto(jpegData, location);
             } else {
                 // Zoom above 1.001 decodes just the cropped region. A null result falls through to
                 // the full decode below.
@@ -109,7 +110,7 @@ public final class PhotoSaveTask2 implements Runnable {
                     zoomed.recycle();
                 } else {
                     Log.d("MolaCamera", "满血需处理（裁切/滤镜等）→ 解码 50MP");
-                    Bitmap upright = CameraController.decodeJpegUpright(jpegData);
+                    Bitmap upright = CameraController.decodeOriented(jpegData);
                     Bitmap cropped = CameraController.cropToAspect(aspectRatio, upright);
                     Bitmap safeCrop = processFinal != null ? (Bitmap) processFinal.invoke(cropped) : null;
                     if (safeCrop == null) safeCrop = cropped;

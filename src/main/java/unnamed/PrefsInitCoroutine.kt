@@ -7,8 +7,9 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.content.edit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
  * Only Countdown mode does anything. Every other mode returns before any preference is read or
@@ -20,19 +21,19 @@ private suspend fun prefsInit(mode: CameraStage, callback: () -> Unit, context: 
                     // Counts 3, 2, 1 in one-second steps, so the callback runs about 3 s after the
                     // start.
                     for (i in 3 downTo 1) {
-                        Telemetry.countdown.set(i)
+                        Telemetry.countdown.intValue = i
                         delay(1000)
                     }
 
-                    Telemetry.countdown.set(0)
+                    Telemetry.countdown.intValue = 0
                     callback()
 
                     // traceId is read after callback() has run, so any change the callback makes
                     // is seen here.
-                    val traceId = Telemetry.traceId
+                    val traceId = Telemetry.appliedFilter
                     val prefs = context.getSharedPreferences("mola_prefs", Context.MODE_PRIVATE)
                     fun saveBool(key: String, value: Boolean) {
-                        prefs.edit { putBoolean(key, value) }
+                        prefs.edit().putBoolean(key, value).apply()
                     }
 
                     // This is written false on every run, so lightTrailEnabled below always starts
@@ -42,7 +43,7 @@ private suspend fun prefsInit(mode: CameraStage, callback: () -> Unit, context: 
                     // A missing key reads as 0. Stores below version 3 get the broken flag and
                     // fail count reset once, and later runs skip this block.
                     if (prefs.getInt("maxResGuardVer", 0) < MAX_RES_GUARD_VER) {
-                        prefs.edit { putBoolean("maxResBroken", false).putInt("maxResFailCount", 0).putInt("maxResGuardVer", MAX_RES_GUARD_VER) }
+                        prefs.edit().putBoolean("maxResBroken", false).putInt("maxResFailCount", 0).putInt("maxResGuardVer", MAX_RES_GUARD_VER).apply()
                     }
                     // Glass frame and time watermark are not kept on together. The watermark is
                     // cleared in the store before timeWatermarkEnabled reads it.
@@ -66,8 +67,8 @@ private suspend fun prefsInit(mode: CameraStage, callback: () -> Unit, context: 
                         if (!prefs.getBoolean(PREF_KEY, false)) {
                             val prev = resolutionRaw.value
                             resolutionRaw.value = "12"
-                            prefs.edit { putString("resolution", "12") }
-                            prefs.edit { putBoolean(PREF_KEY, true) }
+                            prefs.edit().putString("resolution", "12").apply()
+                            prefs.edit().putBoolean(PREF_KEY, true).apply()
                             Log.i("MolaPrefs", "一次性迁移：拍摄分辨率 $prev → 12（强制回低档，规避 50MP 成片 OOM；用户之后可自行改回）")
                         }
                     }
@@ -105,21 +106,21 @@ private suspend fun prefsInit(mode: CameraStage, callback: () -> Unit, context: 
                     val photogLastPoseIds = mutableStateOf(prefs.getString("photogLastPoseIds", "") ?: "")
                     run {
                         val isLive = livePhotoEnabled.value
-                        val livePreview = FaceRepository.enabled
+                        val livePreview = BeautyItemSet.enabled
                         // The live branch needs live photo on plus a trace id or
-                        // FaceRepository.enabled. It marks telemetry inactive at once and posts
+                        // BeautyItemSet.enabled. It closes the flow at once and posts
                         // the task to the main thread.
                         if (isLive && (traceId != null || livePreview)) {
                             // Only time beyond 1 s is added, floored at 0. For example, 3000 ms
                             // gives 2000 + 4800 = 6800 ms, and 500 ms gives 4800 ms.
                             val defer = (liveDurationMs.value - 1000).coerceAtLeast(0).toLong()
                             Handler(Looper.getMainLooper()).postDelayed(TaskRunnable3(traceId, 0), defer + 4800L)
-                            Telemetry.setActive(false)
+                            Telemetry.close(false)
                         } else {
-                            // If the coroutine is cancelled here, setActive(true) is never
+                            // If the coroutine is cancelled here, close(true) is never
                             // reached.
                             delay(800)
-                            Telemetry.setActive(true)
+                            Telemetry.close(true)
                         }
                     }
 }
@@ -128,16 +129,32 @@ private suspend fun prefsInit(mode: CameraStage, callback: () -> Unit, context: 
  * The marker shows for 650 ms, moves, then stays 500 ms more. Cancellation during either delay
  * leaves the flags and overlay set.
  */
-private suspend fun runTapHighlight(index: Int, target: TapTarget, activeState: MutableState<Boolean>, shownState: MutableState<Boolean>) {
-                    StateHelpers.setFlag(activeState, true)
-                    OverlayController.setVisible(true)
+private suspend fun runTapHighlight(index: Int, target: PaletteChoice, activeState: MutableState<Boolean>, shownState: MutableState<Boolean>) {
+                    activeState.value = true
+                    AdjustmentStore.setFilterEnabled(true)
                     // 未指定时使用 0.8
-                    LevelController.update(index, target.level ?: 0.8f)
+                    AdjustmentStore.selectPalette(index, target.intensity ?: 0.8f)
                     shownState.value = true
                     delay(650)
-                    StateHelpers.animateTo(target.x, target.y)
+                    AdjustmentStore.moveDot(target.dotX, target.dotY)
                     delay(500)
                     shownState.value = false
-                    StateHelpers.setFlag(activeState, false)
-                    OverlayController.setVisible(false)
+                    activeState.value = false
+                    AdjustmentStore.setFilterEnabled(false)
+}
+
+/**
+ * The launch block its callers build around the two bodies above: CameraFlowScreens.showFlowStage
+ * (stage, completion, callback, context) runs prefsInit, and ComposeLambda kind 0 (index, pick,
+ * active and shown states, completion) runs runTapHighlight. The completion is always null.
+ */
+class PrefsInitCoroutine private constructor(private val body: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+
+    constructor(mode: CameraStage, completion: Continuation<*>?, callback: () -> Unit, context: Context) :
+        this({ prefsInit(mode, callback, context) })
+
+    constructor(index: Int, target: PaletteChoice, activeState: MutableState<Boolean>, shownState: MutableState<Boolean>, completion: Continuation<*>?) :
+        this({ runTapHighlight(index, target, activeState, shownState) })
+
+    override suspend fun invoke(scope: CoroutineScope) = body()
 }

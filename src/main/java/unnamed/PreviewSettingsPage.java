@@ -2,7 +2,24 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +51,7 @@ public final class PreviewSettingsPage implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int r4 = this.variant;
-        SettingsProvider settingsProvider = ComposerEmpty.EMPTY;
+        Object settingsProvider = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         CameraPrefs viewModel2 = this.viewModel;
         switch (r4) {
@@ -44,19 +61,19 @@ public final class PreviewSettingsPage implements Function2 {
                 // The second argument is false only when the low two bits are exactly 2 (for
                 // example 6 & 3 == 2). When shouldExecute returns false, the whole group is
                 // skipped in the else branch.
-                if (composer.shouldExecute(intValue10 & 1, (intValue10 & 3) != 2)) {
-                    Modifier2 companion = Modifier2.COMPANION;
-                    Modifier3 rowModifier = MediaUtils.padding(SizeKt.fillMaxWidth(companion, 1.0f), 14.0f, 12.0f);
-                    MeasurePolicy policy = ShadowDefaults.create(new ShadowSpec(9.0f, true, new ComposeActionHandler(1, (byte) 0)), CameraHelper.biasStart, composer, 6);
-                    int hashCode = Long.hashCode(composer.compositeKeyHash);
-                    Layer currentLocals = composer.currentLocals();
-                    Modifier3 resolve = LayoutModifier.resolve(composer, rowModifier);
+                if (composer.shouldExecute((intValue10 & 3) != 2, intValue10 & 1)) {
+                    Modifier companion = Modifier.Companion;
+                    Modifier rowModifier = MediaUtils.paddingSymmetric(SizeKt.fillMaxWidth(companion, 1.0f), 14.0f, 12.0f);
+                    MeasurePolicy policy = RowKt.rowMeasurePolicy(SpacedArrangement.of(9.0f, true, new ComposeActionHandler(1, (byte) 0)), CameraHelper.biasStart, composer, 6);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier resolve = LayoutModifier.materialize(composer, rowModifier);
                     Defaults3.INSTANCE.getClass();
-                    ElementKey factory = ComposeUiNode.CONSTRUCTOR;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Opens the row's node group, which endGroup(true) below must close. A new
                     // node is created while inserting; otherwise the existing node is reused.
-                    composer.startDefaults();
-                    if (composer.inserting) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -64,16 +81,16 @@ public final class PreviewSettingsPage implements Function2 {
                     // These setters must run after createNode/useNode so they apply to the current
                     // node. Policy, locals, key hash and modifier are written in this order on
                     // every pass.
-                    ResultUtils.set(composer, ComposeUiNode.SET_MEASURE_POLICY, policy);
-                    ResultUtils.set(composer, ComposeUiNode.SET_COMPOSITION_LOCAL_MAP, currentLocals);
-                    ResultUtils.setInt(composer, hashCode, ComposeUiNode.SET_COMPOSITE_KEY_HASH);
-                    ResultUtils.setUpdate(composer, ComposeUiNode.UPDATE_COMPOSITE_KEY);
-                    ResultUtils.set(composer, ComposeUiNode.SET_MODIFIER, resolve);
+                    ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+                    ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentLocals);
+                    ResultUtils.setInt(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ResultUtils.update(composer, ki0.h);
+                    ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), resolve);
                     // The current count is read separately for each option and for the caption, so
                     // every TimerOption and the caption see the same state value.
-                    IllustrateQuota illustrateQuota = viewModel2.shutterCountdown;
-                    int intValue11 = illustrateQuota.getCount();
-                    Modifier3 weight = WeightModifiers.weight(1.0f);
+                    MutableIntState illustrateQuota = viewModel2.shutterCountdown;
+                    int intValue11 = illustrateQuota.getIntValue();
+                    Modifier weight = new LayoutWeightElement(1.0f, true);
                     // A new callback is built only when the view model changed or the slot is
                     // still empty. Remembered slots are positional, so the four option blocks must
                     // keep their order.
@@ -88,8 +105,8 @@ public final class PreviewSettingsPage implements Function2 {
                     // The options are 0, 3, 5 and 10, each given the current count and an equal
                     // weight of 1 so they share the row width.
                     ShareComponentsKt.TimerOption(0, intValue11, weight, (Function1) rememberedValue, composer, 6);
-                    int intValue12 = illustrateQuota.getCount();
-                    Modifier3 weight2 = WeightModifiers.weight(1.0f);
+                    int intValue12 = illustrateQuota.getIntValue();
+                    Modifier weight2 = new LayoutWeightElement(1.0f, true);
                     boolean changed2 = composer.changed(viewModel2);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changed2 || rememberedValue2 == settingsProvider) {
@@ -97,8 +114,8 @@ public final class PreviewSettingsPage implements Function2 {
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     ShareComponentsKt.TimerOption(3, intValue12, weight2, (Function1) rememberedValue2, composer, 6);
-                    int intValue13 = illustrateQuota.getCount();
-                    Modifier3 weight3 = WeightModifiers.weight(1.0f);
+                    int intValue13 = illustrateQuota.getIntValue();
+                    Modifier weight3 = new LayoutWeightElement(1.0f, true);
                     boolean changed3 = composer.changed(viewModel2);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changed3 || rememberedValue3 == settingsProvider) {
@@ -106,8 +123,8 @@ public final class PreviewSettingsPage implements Function2 {
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     ShareComponentsKt.TimerOption(5, intValue13, weight3, (Function1) rememberedValue3, composer, 6);
-                    int intValue14 = illustrateQuota.getCount();
-                    Modifier3 weight4 = WeightModifiers.weight(1.0f);
+                    int intValue14 = illustrateQuota.getIntValue();
+                    Modifier weight4 = new LayoutWeightElement(1.0f, true);
                     boolean changed4 = composer.changed(viewModel2);
                     Object rememberedValue4 = composer.rememberedValue();
                     if (changed4 || rememberedValue4 == settingsProvider) {
@@ -116,13 +133,13 @@ public final class PreviewSettingsPage implements Function2 {
                     }
                     ShareComponentsKt.TimerOption(10, intValue14, weight4, (Function1) rememberedValue4, composer, 6);
                     // Closes the node group opened by startDefaults above.
-                    composer.endGroup(true);
+                    composer.endNode();
                     // A count of 0 gets a fixed caption. Any other count is passed to format
                     // between a fixed prefix and suffix.
-                    String format = illustrateQuota.getCount() == 0 ? "按下快门立即拍摄" : CompositionStrings.format(illustrateQuota.getCount(), "按下快门后倒计时 ", " 秒再拍摄");
-                    long subtextColor = ShareComponentsKt.subtextColor;
-                    long m = Checks.colorOf(12);
-                    TextKt.Text(format, MediaUtils.paddingAbsoluteDefault(16.0f, 0.0f, 0.0f, 12.0f, 6, companion), subtextColor, m, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 25008, 0, 262120);
+                    String format = illustrateQuota.getIntValue() == 0 ? "按下快门立即拍摄" : CompositionStrings.wrapNumber(illustrateQuota.getIntValue(), "按下快门后倒计时 ", " 秒再拍摄");
+                    long subtextColor = ShareComponentsKt.TEXT_SECONDARY;
+                    long m = Checks.textSize(12);
+                    Texts.text(format, MediaUtils.paddingEachDefault(16.0f, 0.0f, 0.0f, 12.0f, 6, companion), subtextColor, m, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 25008, 0, 262120);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -130,21 +147,21 @@ public final class PreviewSettingsPage implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ShareComponentsKt.FrameStylePicker(viewModel2, composer2, IntUtils.of(1));
+                ShareComponentsKt.FrameStylePicker(viewModel2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue15 = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute(intValue15 & 1, (intValue15 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue15 & 3) != 2, intValue15 & 1)) {
                     // Icons are built once and cached in static fields.
                     ImageVector imageVector = AppUtils.otherIconCache;
                     if (imageVector == null) {
                         // All icons here use a 24 x 24 viewport, so the path coordinates below lie
                         // in 0..24.
-                        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Grid3x3", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i = ColorConstants.TINT;
-                        SolidColor solidColor = new SolidColor(ColorKt.BLACK);
-                        PathBuilder pathBuilder = new PathBuilder(0);
+                        ImageVector.Builder imageVectorBuilder = ImageVectorBuilder.create("Filled.Grid3x3", 24.0f, 24.0f, 24.0f, 24.0f, false);
+                        int i = ColorConstants.defaultFillType;
+                        SolidColor solidColor = dk3.a(Colors.black);
+                        PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(20.0f, 10.0f);
                         pathBuilder.verticalLineTo(8.0f);
                         pathBuilder.horizontalLineToRelative(-4.0f);
@@ -183,7 +200,7 @@ public final class PreviewSettingsPage implements Function2 {
                         pathBuilder.horizontalLineToRelative(4.0f);
                         pathBuilder.verticalLineTo(14.0f);
                         pathBuilder.close();
-                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, solidColor);
+                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), 0, solidColor);
                         imageVector = imageVectorBuilder.build();
                         AppUtils.otherIconCache = imageVector;
                     }
@@ -202,13 +219,13 @@ public final class PreviewSettingsPage implements Function2 {
                     ShareComponentsKt.Divider(0, composer3);
                     ImageVector imageVector2 = MediaUtils2.trashIcon;
                     if (imageVector2 == null) {
-                        ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("Filled.HorizontalRule", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        SolidColor solidColor2 = new SolidColor(ColorKt.BLACK);
+                        ImageVector.Builder imageVectorBuilder2 = ImageVectorBuilder.create("Filled.HorizontalRule", 24.0f, 24.0f, 24.0f, 24.0f, false);
+                        SolidColor solidColor2 = dk3.a(Colors.black);
                         ArrayList arrayList = new ArrayList(32);
-                        arrayList.add(new MoveTo(4.0f, 11.0f));
-                        arrayList.add(new RelativeHorizontalTo(16.0f));
-                        arrayList.add(new RelativeVerticalTo(2.0f));
-                        arrayList.add(new RelativeHorizontalTo(-16.0f));
+                        arrayList.add(new PathNode.MoveTo(4.0f, 11.0f));
+                        arrayList.add(new PathNode.RelativeHorizontalTo(16.0f));
+                        arrayList.add(new PathNode.RelativeVerticalTo(2.0f));
+                        arrayList.add(new PathNode.RelativeHorizontalTo(-16.0f));
                         arrayList.add(PathNode.Close.INSTANCE);
                         ImageVectorBuilder.addPath(imageVectorBuilder2, arrayList, 1, solidColor2);
                         imageVector2 = imageVectorBuilder2.build();
@@ -226,10 +243,10 @@ public final class PreviewSettingsPage implements Function2 {
                     ShareComponentsKt.Divider(0, composer3);
                     ImageVector imageVector3 = VolumeIconHolder.volumeUpIcon;
                     if (imageVector3 == null) {
-                        ImageVectorBuilder imageVectorBuilder3 = new ImageVectorBuilder("Filled.VolumeUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i2 = ColorConstants.TINT;
-                        SolidColor solidColor3 = new SolidColor(ColorKt.BLACK);
-                        PathBuilder pathBuilder2 = new PathBuilder(0);
+                        ImageVector.Builder imageVectorBuilder3 = ImageVectorBuilder.create("Filled.VolumeUp", 24.0f, 24.0f, 24.0f, 24.0f, false);
+                        int i2 = ColorConstants.defaultFillType;
+                        SolidColor solidColor3 = dk3.a(Colors.black);
+                        PathBuilder pathBuilder2 = new PathBuilder();
                         pathBuilder2.moveTo(3.0f, 9.0f);
                         pathBuilder2.verticalLineToRelative(6.0f);
                         pathBuilder2.horizontalLineToRelative(4.0f);
@@ -251,7 +268,7 @@ public final class PreviewSettingsPage implements Function2 {
                         pathBuilder2.curveToRelative(4.01f, -0.91f, 7.0f, -4.49f, 7.0f, -8.77f);
                         pathBuilder2.reflectiveCurveToRelative(-2.99f, -7.86f, -7.0f, -8.77f);
                         pathBuilder2.close();
-                        ImageVectorBuilder.addPath(imageVectorBuilder3, pathBuilder2.nodes, 0, solidColor3);
+                        ImageVectorBuilder.addPath(imageVectorBuilder3, pathBuilder2.getNodes(), 0, solidColor3);
                         imageVector3 = imageVectorBuilder3.build();
                         VolumeIconHolder.volumeUpIcon = imageVector3;
                     }
@@ -280,10 +297,10 @@ public final class PreviewSettingsPage implements Function2 {
                     ShareComponentsKt.Divider(0, composer3);
                     ImageVector imageVector4 = MathUtils.filterHdrIcon;
                     if (imageVector4 == null) {
-                        ImageVectorBuilder imageVectorBuilder4 = new ImageVectorBuilder("Filled.FilterHdr", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i3 = ColorConstants.TINT;
-                        SolidColor solidColor4 = new SolidColor(ColorKt.BLACK);
-                        PathBuilder pathBuilder3 = new PathBuilder(0);
+                        ImageVector.Builder imageVectorBuilder4 = ImageVectorBuilder.create("Filled.FilterHdr", 24.0f, 24.0f, 24.0f, 24.0f, false);
+                        int i3 = ColorConstants.defaultFillType;
+                        SolidColor solidColor4 = dk3.a(Colors.black);
+                        PathBuilder pathBuilder3 = new PathBuilder();
                         pathBuilder3.moveTo(14.0f, 6.0f);
                         pathBuilder3.lineToRelative(-3.75f, 5.0f);
                         pathBuilder3.lineToRelative(2.85f, 3.8f);
@@ -293,7 +310,7 @@ public final class PreviewSettingsPage implements Function2 {
                         pathBuilder3.horizontalLineToRelative(22.0f);
                         pathBuilder3.lineTo(14.0f, 6.0f);
                         pathBuilder3.close();
-                        ImageVectorBuilder.addPath(imageVectorBuilder4, pathBuilder3.nodes, 0, solidColor4);
+                        ImageVectorBuilder.addPath(imageVectorBuilder4, pathBuilder3.getNodes(), 0, solidColor4);
                         imageVector4 = imageVectorBuilder4.build();
                         MathUtils.filterHdrIcon = imageVector4;
                     }
@@ -326,20 +343,20 @@ public final class PreviewSettingsPage implements Function2 {
                     } else {
                         composer3.startReplaceableGroup(-1994937633);
                     }
-                    composer3.endGroup(false);
+                    composer3.endReplaceableGroup();
                     ImageVector imageVector5 = Checks2.flashOnIcon;
                     if (imageVector5 == null) {
-                        ImageVectorBuilder imageVectorBuilder5 = new ImageVectorBuilder("Filled.FlashOn", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i4 = ColorConstants.TINT;
-                        SolidColor solidColor5 = new SolidColor(ColorKt.BLACK);
+                        ImageVector.Builder imageVectorBuilder5 = ImageVectorBuilder.create("Filled.FlashOn", 24.0f, 24.0f, 24.0f, 24.0f, false);
+                        int i4 = ColorConstants.defaultFillType;
+                        SolidColor solidColor5 = dk3.a(Colors.black);
                         ArrayList arrayList2 = new ArrayList(32);
-                        arrayList2.add(new MoveTo(7.0f, 2.0f));
-                        arrayList2.add(new RelativeVerticalTo(11.0f));
-                        arrayList2.add(new RelativeHorizontalTo(3.0f));
-                        arrayList2.add(new RelativeVerticalTo(9.0f));
-                        arrayList2.add(new RelativeLineTo(7.0f, -12.0f));
-                        arrayList2.add(new RelativeHorizontalTo(-4.0f));
-                        arrayList2.add(new RelativeLineTo(4.0f, -8.0f));
+                        arrayList2.add(new PathNode.MoveTo(7.0f, 2.0f));
+                        arrayList2.add(new PathNode.RelativeVerticalTo(11.0f));
+                        arrayList2.add(new PathNode.RelativeHorizontalTo(3.0f));
+                        arrayList2.add(new PathNode.RelativeVerticalTo(9.0f));
+                        arrayList2.add(new PathNode.RelativeLineTo(7.0f, -12.0f));
+                        arrayList2.add(new PathNode.RelativeHorizontalTo(-4.0f));
+                        arrayList2.add(new PathNode.RelativeLineTo(4.0f, -8.0f));
                         arrayList2.add(PathNode.Close.INSTANCE);
                         ImageVectorBuilder.addPath(imageVectorBuilder5, arrayList2, 0, solidColor5);
                         imageVector5 = imageVectorBuilder5.build();
@@ -348,7 +365,7 @@ public final class PreviewSettingsPage implements Function2 {
                     long m8 = ColorValues.of(4294165308L);
                     // Option values are off, auto and on. getFlashMode() is passed as the current
                     // value alongside this list.
-                    List options3 = ListFactory.listOf(new ApertureInfo[]{new ApertureInfo("off", "关"), new ApertureInfo("auto", "自动"), new ApertureInfo("on", "开")});
+                    List options3 = ListFactory.listOf(new Pair[]{new Pair("off", "关"), new Pair("auto", "自动"), new Pair("on", "开")});
                     String text = viewModel2.getFlashMode();
                     boolean changed11 = composer3.changed(viewModel2);
                     Object rememberedValue11 = composer3.rememberedValue();

@@ -7,11 +7,11 @@ import android.widget.Toast
  * Same check as the extended variant, but with an 8 s limit instead of 15 s.
  */
 private suspend fun verifyReviewStatus(context: Context, code: String) {
-                        CodeVerifier.verify(context, code, 8000L)
+                        TtsConfig.speak(context, code, 8000L)
 }
 
 private suspend fun verifyReviewStatusExtended(context: Context, code: String) {
-                        CodeVerifier.verify(context, code, 15000L)
+                        TtsConfig.speak(context, code, 15000L)
 }
 
 /**

@@ -5,7 +5,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 
 /**
  * Turns screen offsets into a world-space direction using the rotation-vector sensor, and projects
@@ -78,7 +80,7 @@ public final class RotationSensorListener implements SensorEventListener {
         return true;
     }
 
-    public final ApertureInfo getAngles() {
+    public final Pair getAngles() {
         float[] dir = this.direction;
         if (dir == null || !this.hasRotation) {
             return null;
@@ -95,19 +97,19 @@ public final class RotationSensorListener implements SensorEventListener {
             // The floor avoids dividing by zero when the direction lies on the view axis.
             float safePlanar = planar < 1.0E-4f ? 1.0E-4f : planar;
             float scaledY = ((-y) / safePlanar) * 0.55f;
-            float horizontal = CodecUtils.coerceInFloat(((x / safePlanar) * 0.55f) + 0.5f, 0.04f, 0.96f);
+            float horizontal = RangesKt.coerceIn(((x / safePlanar) * 0.55f) + 0.5f, 0.04f, 0.96f);
             float vertical = scaledY + 0.5f;
 
-            return new ApertureInfo(
+            return new Pair(
                     Float.valueOf(horizontal),
-                    CodecUtils.coerceInFloat(vertical, 0.04f, 0.96f)
+                    RangesKt.coerceIn(vertical, 0.04f, 0.96f)
             );
         }
         // An off-axis angle of half the zoomed angle maps to 0 or 1. The result is then clamped to
         // 0.02..0.98.
-        return new ApertureInfo(
-                CodecUtils.coerceInFloat(((float) Math.atan(x / (-z))) / scaleAngle(SX) + 0.5f, 0.02f, 0.98f),
-                CodecUtils.coerceInFloat(((float) Math.atan((-y) / (-z))) / scaleAngle(SY) + 0.5f, 0.02f, 0.98f)
+        return new Pair(
+                RangesKt.coerceIn(((float) Math.atan(x / (-z))) / scaleAngle(SX) + 0.5f, 0.02f, 0.98f),
+                RangesKt.coerceIn(((float) Math.atan((-y) / (-z))) / scaleAngle(SY) + 0.5f, 0.02f, 0.98f)
         );
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Immutable record of one scan result. equals, hashCode and toString all cover the same fifteen
@@ -46,8 +50,8 @@ public final class ScanResult {
     public final PoseBox personBox;
 
     static {
-        new ScanResult(false, 0, null, null, EmptyList.INSTANCE, ViewAngle.UNKNOWN, null, CompositionRule.CENTER, null, EmptyList.INSTANCE, CropMode.NONE, EmptyList.INSTANCE, EmptyMap.INSTANCE, null, null);
-        KEYS = ListFactory.listOf(new String[]{"hasPerson", "personCount", "gender", "scene", "sceneTags", "light", "composition", "horizonY", "anchors", "faceDir", "poseIDs", "poses", "summary", "personBox"});
+        new ScanResult(false, 0, null, null, EmptyList.INSTANCE, ViewAngle.UNKNOWN, null, CompositionRule.CENTER, null, EmptyList.INSTANCE, CropMode.NONE, EmptyList.INSTANCE, MapsKt.emptyMap(), null, null);
+        KEYS = CollectionsKt.listOf(new String[]{"hasPerson", "personCount", "gender", "scene", "sceneTags", "light", "composition", "horizonY", "anchors", "faceDir", "poseIDs", "poses", "summary", "personBox"});
     }
 
     public ScanResult(boolean hasPerson, int personCount, Gender gender, String scene, List sceneTags, ViewAngle light, String compositionRaw, CompositionRule composition, Float horizonY, List anchors, CropMode faceDir, List poseIds, Map poseReasons, String summary, PoseBox personBox) {
@@ -108,7 +112,7 @@ public final class ScanResult {
         ScanResult scanResult = (ScanResult) obj;
         // The enum fields are compared by identity. sceneTags, anchors and poseIds are
         // dereferenced directly, so they must never be null. Nullable fields go through areEqual.
-        if (this.hasPerson == scanResult.hasPerson && this.personCount == scanResult.personCount && this.gender == scanResult.gender && ObjectChecks.areEqual(this.scene, scanResult.scene) && this.sceneTags.equals(scanResult.sceneTags) && this.light == scanResult.light && ObjectChecks.areEqual(this.compositionRaw, scanResult.compositionRaw) && this.composition == scanResult.composition && ObjectChecks.areEqual(this.horizonY, scanResult.horizonY) && this.anchors.equals(scanResult.anchors) && this.faceDir == scanResult.faceDir && this.poseIds.equals(scanResult.poseIds) && ObjectChecks.areEqual(this.poseReasons, scanResult.poseReasons) && ObjectChecks.areEqual(this.summary, scanResult.summary) && ObjectChecks.areEqual(this.personBox, scanResult.personBox)) {
+        if (this.hasPerson == scanResult.hasPerson && this.personCount == scanResult.personCount && this.gender == scanResult.gender && Intrinsics.areEqual(this.scene, scanResult.scene) && this.sceneTags.equals(scanResult.sceneTags) && this.light == scanResult.light && Intrinsics.areEqual(this.compositionRaw, scanResult.compositionRaw) && this.composition == scanResult.composition && Intrinsics.areEqual(this.horizonY, scanResult.horizonY) && this.anchors.equals(scanResult.anchors) && this.faceDir == scanResult.faceDir && this.poseIds.equals(scanResult.poseIds) && Intrinsics.areEqual(this.poseReasons, scanResult.poseReasons) && Intrinsics.areEqual(this.summary, scanResult.summary) && Intrinsics.areEqual(this.personBox, scanResult.personBox)) {
             return true;
         }
         return false;
@@ -120,21 +124,21 @@ public final class ScanResult {
         // gender, scene, compositionRaw, horizonY, summary or personBox adds 0. light,
         // composition, faceDir, poseReasons and the lists must be non-null or this throws.
         int result = Boolean.hashCode(this.hasPerson) * 31;
-        int withCount = CompositionStrings.hashStep(this.personCount, result, 31);
+        int withCount = (Integer.hashCode(this.personCount) + result) * 31;
         Gender gender = this.gender;
         int withGender = (withCount + (gender == null ? 0 : gender.hashCode())) * 31;
         String scene = this.scene;
         int withScene = (withGender + (scene == null ? 0 : scene.hashCode())) * 31;
-        int withTags = HashUtils.hashStep(this.sceneTags, withScene, 31);
+        int withTags = (this.sceneTags.hashCode() + withScene) * 31;
         int withLight = (this.light.hashCode() + withTags) * 31;
         String compositionRaw = this.compositionRaw;
         int withRaw = (withLight + (compositionRaw == null ? 0 : compositionRaw.hashCode())) * 31;
         int withComposition = (this.composition.hashCode() + withRaw) * 31;
         Float horizonY = this.horizonY;
         int withHorizon = (withComposition + (horizonY == null ? 0 : horizonY.hashCode())) * 31;
-        int withAnchors = HashUtils.hashStep(this.anchors, withHorizon, 31);
+        int withAnchors = (this.anchors.hashCode() + withHorizon) * 31;
         int withFaceDir = (this.faceDir.hashCode() + withAnchors) * 31;
-        int withPoseIds = HashUtils.hashStep(this.poseIds, withFaceDir, 31);
+        int withPoseIds = (this.poseIds.hashCode() + withFaceDir) * 31;
         int withReasons = (this.poseReasons.hashCode() + withPoseIds) * 31;
         String summary = this.summary;
         int withSummary = (withReasons + (summary == null ? 0 : summary.hashCode())) * 31;

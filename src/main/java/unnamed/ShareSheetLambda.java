@@ -1,6 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +40,7 @@ public final class ShareSheetLambda implements Function2 {
         boolean changed2;
         int variant = this.state;
         Unit unit = Unit.INSTANCE;
-        SlotMarker empty = RememberSlots.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         boolean fallback = false;
         switch (variant) {
             case 0:
@@ -40,29 +48,29 @@ public final class ShareSheetLambda implements Function2 {
                 int intValue = ((Integer) changedArg).intValue();
                 // Same changed-mask rule as the other panels: when the low bits equal 2 the body
                 // may be skipped, and skipToGroupEnd keeps the slots aligned.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(ComparatorFactory.columnArrangement, CameraHelper.scaleStart, composer, 0);
-                    int keyHash = Long.hashCode(composer.compositeKeyHash);
-                    PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-                    Modifier applyTo = LayoutModifier.applyTo(composer, modifierRoot);
-                    ElementKey elementKey = ComposeUiNode.Constructor;
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), CameraHelper.scaleStart, composer, 0);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierRoot = Modifier.Companion;
+                    Modifier applyTo = LayoutModifier.materialize(composer, modifierRoot);
+                    Function0 elementKey = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(elementKey);
                     } else {
                         composer.useNode();
                     }
-                    ResultUtils.set(composer, ComposeUiNode.setMeasurePolicy, columnPolicy);
-                    ResultUtils.set(composer, ComposeUiNode.setLocalMap, localMap);
-                    ResultUtils.setInt(composer, keyHash, ComposeUiNode.setKeyHash);
-                    ResultUtils.init(composer, ComposeUiNode.initNode);
-                    ResultUtils.set(composer, ComposeUiNode.setModifier, applyTo);
+                    ResultUtils.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                    ResultUtils.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                    ResultUtils.setInt(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ResultUtils.setMarker(composer, NodeSetters.onAttach);
+                    ResultUtils.set(composer, ComposeUiNode.Companion.getSetModifier(), applyTo);
                     MutableState downloadingState = this.downloading;
                     // The hint text and all four buttons read downloading. While it is true, every
                     // button is disabled and the text switches to the preparing message.
-                    TextKt.Text(((Boolean) downloadingState.getValue()).booleanValue() ? "正在准备…" : "好友点开链接即可下载，不分机型。", null, ProfileScreen.dimTextColor, Checks.sp(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-                    IntUtils.Spacer(composer, SizeModifiers.height(modifierRoot, 14.0f));
+                    Texts.text(((Boolean) downloadingState.getValue()).booleanValue() ? "正在准备…" : "好友点开链接即可下载，不分机型。", null, ProfileScreen.dimTextColor, Checks.textSize(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                    IntUtils.spacer(composer, Sizes.height(modifierRoot, 14.0f));
                     // This replaceable group wraps only the first two buttons. It is closed by the
                     // end(false) after the second one.
                     composer.startReplaceableGroup(1363418162);
@@ -91,7 +99,7 @@ public final class ShareSheetLambda implements Function2 {
                         rememberedValue = toggleActionLambda2;
                     }
                     ProfileScreen.SectionTitle("微信朋友圈", momentsEnabled, (Function0) rememberedValue, composer, 6);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     boolean posterEnabled = !((Boolean) downloadingState.getValue()).booleanValue();
                     changed2 = composer.changedInstance(scope) | composer.changedInstance(context);
                     rememberedValue = composer.rememberedValue();
@@ -112,7 +120,7 @@ public final class ShareSheetLambda implements Function2 {
                     }
                     ProfileScreen.SectionTitle("复制下载链接", copyEnabled, (Function0) rememberedValue, composer, 6);
                     // Closes the column node started above.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -120,7 +128,7 @@ public final class ShareSheetLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2 ? true : fallback)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2 ? true : fallback, intValue2 & 1)) {
                     CoroutineScope scope2 = this.shareInfo;
                     Context context2 = this.context;
                     boolean changed3 = composer2.changedInstance(scope2) | composer2.changedInstance(context2);
@@ -131,7 +139,7 @@ public final class ShareSheetLambda implements Function2 {
                         rememberedValue3 = new ToggleActionLambda(scope2, this.downloading, this.shareLinkState, context2);
                         composer2.updateRememberedValue(rememberedValue3);
                     }
-                    MediaUtils.renderAnimatedBox((Function0) rememberedValue3, null, false, null, null, null, ShareDialogParts.content, composer2, 805306368, 510);
+                    MediaUtils.renderStyledBoxWithDefaults((Function0) rememberedValue3, null, false, null, null, null, ShareDialogParts.content, composer2, 805306368, 510);
                 } else {
                     composer2.skipToGroupEnd();
                 }

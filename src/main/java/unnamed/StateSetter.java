@@ -21,7 +21,8 @@ public final class StateSetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.state.setValue(Boolean.TRUE);
+        // Kind 22 is the settings sheet's about-dialog dismiss, which closes the dialog.
+        this.state.setValue(this.kind == 22 ? Boolean.FALSE : Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

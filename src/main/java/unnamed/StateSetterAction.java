@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import kotlin.text.StringsKt;
 import android.net.Uri;
 import android.widget.VideoView;
 
@@ -13,17 +19,17 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StateSetterAction implements Function1 {
     public final int kind;
-    public final ld2 target;
+    public final MutableState target;
 
     /**
      * This constructor always selects kind 13 and does not store the scope argument.
      */
-    public StateSetterAction(ScopeMarker scope, ld2 target) {
+    public StateSetterAction(DisposableEffectScope scope, MutableState target) {
         this.kind = 13;
         this.target = target;
     }
 
-    public StateSetterAction(ld2 target, int kind) {
+    public StateSetterAction(MutableState target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -32,14 +38,14 @@ public final class StateSetterAction implements Function1 {
     public final Object invoke(Object input) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        ld2 target = this.target;
+        MutableState target = this.target;
         switch (kind) {
             case 0:
-                ValueInput valueInput1 = (ValueInput) input;
+                Object valueInput1 = input;
                 target.setValue(valueInput1);
                 return unit;
             case 1:
-                ValueInput valueInput2 = (ValueInput) input;
+                Object valueInput2 = input;
                 target.setValue(valueInput2);
                 return unit;
             case 2:
@@ -56,37 +62,37 @@ public final class StateSetterAction implements Function1 {
                 }
                 return unit;
             case 4:
-                ValueInput valueInput3 = (ValueInput) input;
+                LayoutCoordinates valueInput3 = (LayoutCoordinates) input;
                 // getClass() here and in later cases throws NullPointerException on null input, so
                 // null is never stored.
                 valueInput3.getClass();
-                target.setValue(ColorValues.parseFlag(valueInput3, true));
+                target.setValue(LayoutCoordinatesKt.boundsInWindow(valueInput3));
                 return unit;
             case 5:
-                SelectionValue selectionValue = (SelectionValue) input;
+                Object selectionValue = input;
                 target.setValue(selectionValue);
                 return unit;
             case 6:
-                Bits bits = (Bits) input;
+                Offset bits = (Offset) input;
                 target.setValue(Boolean.FALSE);
                 return unit;
             case 7:
-                Bits bits2 = (Bits) input;
+                Offset bits2 = (Offset) input;
                 target.setValue(Boolean.TRUE);
                 return unit;
             case 8:
-                Bits bits3 = (Bits) input;
+                Offset bits3 = (Offset) input;
                 target.setValue(Boolean.FALSE);
                 return unit;
             case 9:
-                ValueInput valueInput4 = (ValueInput) input;
+                LayoutCoordinates valueInput4 = (LayoutCoordinates) input;
                 valueInput4.getClass();
-                target.setValue(new Bits(valueInput4.readLong(0L)));
+                target.setValue(OffsetValues.box(LayoutCoordinatesKt.positionInRoot(valueInput4)));
                 return unit;
             case 10:
-                ValueInput valueInput5 = (ValueInput) input;
+                LayoutCoordinates valueInput5 = (LayoutCoordinates) input;
                 valueInput5.getClass();
-                target.setValue(new Bits(valueInput5.readLong(0L)));
+                target.setValue(OffsetValues.box(LayoutCoordinatesKt.positionInRoot(valueInput5)));
                 return unit;
             case 11:
                 Uri uri = (Uri) input;
@@ -96,7 +102,7 @@ public final class StateSetterAction implements Function1 {
             case 12:
                 // Stores only the high 32 bits of the packed long. For example, 0x0000000500000003
                 // stores 5.
-                int i = (int) (((LongWrapper) input).value >> 32);
+                int i = (int) (IntSizeValues.unbox(input) >> 32);
                 target.setValue(Integer.valueOf(i));
                 return unit;
             case 13:
@@ -119,7 +125,7 @@ public final class StateSetterAction implements Function1 {
             case 14:
                 String str = (String) input;
                 str.getClass();
-                target.setValue(StringChecks.truncateTo(140, str));
+                target.setValue(StringsKt.take(str, 140));
                 return unit;
             case 15:
                 Boolean bool = (Boolean) input;
@@ -137,7 +143,7 @@ public final class StateSetterAction implements Function1 {
                 target.setValue(str2);
                 return unit;
             case 18:
-                Bits bits4 = (Bits) input;
+                Offset bits4 = (Offset) input;
                 // TRUE is stored only when SessionManager reports no signed-in user. Otherwise the target
                 // is left unchanged.
                 if (!SessionManager.isLoggedIn()) {
@@ -158,7 +164,7 @@ public final class StateSetterAction implements Function1 {
                         sb.append(charAt);
                     }
                 }
-                target.setValue(StringChecks.truncateTo(11, sb.toString()));
+                target.setValue(StringsKt.take(sb.toString(), 11));
                 return unit;
             case 20:
                 String str4 = (String) input;
@@ -172,7 +178,7 @@ public final class StateSetterAction implements Function1 {
                         sb2.append(charAt2);
                     }
                 }
-                target.setValue(StringChecks.truncateTo(6, sb2.toString()));
+                target.setValue(StringsKt.take(sb2.toString(), 6));
                 return unit;
             case 21:
                 String str5 = (String) input;
@@ -180,22 +186,22 @@ public final class StateSetterAction implements Function1 {
                 target.setValue(str5);
                 return unit;
             case 22:
-                ValueInput valueInput6 = (ValueInput) input;
+                LayoutCoordinates valueInput6 = (LayoutCoordinates) input;
                 valueInput6.getClass();
-                target.setValue(new Bits(valueInput6.readLong(0L)));
+                target.setValue(OffsetValues.box(LayoutCoordinatesKt.positionInRoot(valueInput6)));
                 return unit;
             case 23:
-                ValueInput valueInput7 = (ValueInput) input;
+                LayoutCoordinates valueInput7 = (LayoutCoordinates) input;
                 valueInput7.getClass();
-                target.setValue(new Bits(valueInput7.readLong(0L)));
+                target.setValue(OffsetValues.box(LayoutCoordinatesKt.positionInRoot(valueInput7)));
                 return unit;
             case 24:
-                LifecycleScope lifecycleScope = (LifecycleScope) input;
+                DisposableEffectScope lifecycleScope = (DisposableEffectScope) input;
                 lifecycleScope.getClass();
                 // Returns a new StateWatcher instead of Unit.INSTANCE. The scope is only null-checked.
                 return new StateWatcher(target, 18);
             case 25:
-                target.setValue((ValueInput) input);
+                target.setValue(input);
                 return unit;
             case 26:
                 Float f = (Float) input;
@@ -205,15 +211,15 @@ public final class StateSetterAction implements Function1 {
                 Number n = (Number) ((Function1) target.getValue()).invoke(f);
                 return Float.valueOf(n.floatValue());
             case 27:
-                Bits bits5 = (Bits) input;
+                Offset bits5 = (Offset) input;
                 // The target must hold an Function1. A null value throws NullPointerException.
                 Function1 callback = (Function1) target.getValue();
                 callback.invoke(bits5);
                 return unit;
-            // Any kind not listed, such as 28 or a negative value, stores the ValueInput
+            // Any kind not listed, such as 28 or a negative value, stores the LayoutCoordinates
             // unchanged.
             default:
-                ValueInput valueInput8 = (ValueInput) input;
+                Object valueInput8 = input;
                 target.setValue(valueInput8);
                 return unit;
         }

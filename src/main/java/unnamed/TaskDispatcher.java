@@ -204,7 +204,7 @@ public final class TaskDispatcher implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 14:
-                ((CameraPrefs) target).updateSetting((String) argument);
+                ((CameraPrefs) target).setFrameStyle((String) argument);
                 return Unit.INSTANCE;
             case 17:
                 TextContextMenuItem toolbarAction = (TextContextMenuItem) target;

@@ -20,6 +20,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.extensions.ExtensionsManager;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import kotlin.ResultKt;
+import kotlin.Result;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One Runnable for several unrelated tasks. kind picks the task and decides how the four object
@@ -52,14 +60,14 @@ public final class TaskRunnable2 implements Runnable {
             case 0:
                 Context context = (Context) this.receiver;
                 Bitmap bitmap = (Bitmap) this.first;
-                AiConfig aiConfig = (AiConfig) this.second;
-                ResultCallback callback = (ResultCallback) this.third;
+                CancelToken aiConfig = (CancelToken) this.second;
+                Function1 callback = (Function1) this.third;
                 // Stays null if the scan throws, so the callback then gets null.
                 Object object = null;
                 try {
                     String str2 = AiComposeService.genericPrompt;
                     context.getClass();
-                    object = AiComposeService.scanPose(bitmap, pz0.a, aiConfig, true);
+                    object = AiComposeService.scanPose(bitmap, EmptyList.INSTANCE, aiConfig, true);
                 } catch (Exception unused) {
                 }
                 // Once the config is cancelled, no callback is made, whether or not the scan
@@ -71,10 +79,10 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 1:
                 Bitmap bitmap2 = (Bitmap) this.first;
-                AiConfig aiConfig2 = (AiConfig) this.second;
+                CancelToken aiConfig2 = (CancelToken) this.second;
                 AtomicBoolean atomicBoolean = aiConfig2.cancelled;
                 String promptHint = (String) this.receiver;
-                CaptionCallback captionCallback = (CaptionCallback) this.third;
+                Function1 captionCallback = (Function1) this.third;
                 String str4 = AiComposeService.genericPrompt;
                 // The bitmap is encoded once, before any attempt. If the result is null, all
                 // attempts are skipped and the callback gets null.
@@ -96,7 +104,7 @@ public final class TaskRunnable2 implements Runnable {
                         }
                         // A non-blank caption ends the loop. A blank one counts as a failure and
                         // is retried.
-                        if ((str != null && !StringChecks.isBlank(str)) || atomicBoolean.get()) {
+                        if ((str != null && !StringsKt.isBlank(str)) || atomicBoolean.get()) {
                             break;
                         }
                         // Pauses 800 ms after the first failure and 1600 ms after the second. No
@@ -117,34 +125,23 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
                 return;
-            // Cases 2 to 4 forward capture events to the wrapped CaptureCallback, passing session,
-            // request and result or failure.
-            case 2:
-                ((CameraCaptureSession.CaptureCallback) ((CaptureCallbackHolder) this.receiver).callback).onCaptureCompleted((CameraCaptureSession) this.first, (CaptureRequest) this.second, (TotalCaptureResult) this.third);
-                return;
-            case 3:
-                ((CameraCaptureSession.CaptureCallback) ((CaptureCallbackHolder) this.receiver).callback).onCaptureProgressed((CameraCaptureSession) this.first, (CaptureRequest) this.second, (CaptureResult) this.third);
-                return;
-            case 4:
-                ((CameraCaptureSession.CaptureCallback) ((CaptureCallbackHolder) this.receiver).callback).onCaptureFailed((CameraCaptureSession) this.first, (CaptureRequest) this.second, (CaptureFailure) this.third);
-                return;
             case 5:
                 CameraHelper cameraHelper = (CameraHelper) this.first;
-                ProviderHolder providerFuture = (ProviderHolder) this.second;
+                ListenableFuture providerFuture = (ListenableFuture) this.second;
                 Context context2 = (Context) this.receiver;
                 ExecutorService exec2 = (ExecutorService) this.third;
                 Object outcome;
                 try {
-                    ExtensionsFuture withExtensions = androidx.camera.extensions.a.b((ProviderInstance) providerFuture.get(), context2);
+                    ListenableFuture withExtensions = ExtensionsManager.getInstanceAsync(context2, (ProcessCameraProvider) providerFuture.get());
                     withExtensions.getClass();
                     withExtensions.addListener(new DispatchTask(withExtensions, cameraHelper, context2, exec2), exec2);
                     // Success marker. Any throwable from getting the provider or adding the
                     // listener becomes a failure outcome instead.
                     outcome = Unit.INSTANCE;
                 } catch (Throwable failure) {
-                    outcome = new f63(failure);
+                    outcome = ResultKt.createFailure(failure);
                 }
-                Throwable exceptionOrNull = g63.a(outcome);
+                Throwable exceptionOrNull = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
                 // On failure the reason goes to saveProbeFailure and the executor is shut down. An
                 // error during shutdown is ignored.
                 if (exceptionOrNull != null) {
@@ -158,14 +155,14 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             case 6:
-                Future nightExtFuture = (ExtensionsFuture) this.receiver;
-                CameraScreenController controller2 = (CameraScreenController) this.first;
+                Future nightExtFuture = (ListenableFuture) this.receiver;
+                CameraController controller2 = (CameraController) this.first;
                 NightSceneSwitcher setEnabled = (NightSceneSwitcher) this.second;
                 NightEnhanceFallback onFallback = (NightEnhanceFallback) this.third;
                 // Blocks until the future completes. Any failure, interruption included, goes to
                 // the fallback with the exception type and message.
                 try {
-                    androidx.camera.extensions.a extensionsImpl = (androidx.camera.extensions.a) nightExtFuture.get();
+                    ExtensionsManager extensionsImpl = (ExtensionsManager) nightExtFuture.get();
                     controller2.extensionsImpl = extensionsImpl;
                     extensionsImpl.getClass();
                     setEnabled.invoke(extensionsImpl);
@@ -175,24 +172,24 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
             case 7:
-                CameraScreenController cameraController = (CameraScreenController) this.receiver;
-                CameraBinding onBound = (CameraBinding) this.first;
+                CameraController cameraController = (CameraController) this.receiver;
+                LifecycleOwner onBound = (LifecycleOwner) this.first;
                 BitmapSource tryFirst = (BitmapSource) this.second;
-                StateSetter tryRest = (StateSetter) this.third;
+                Function0 tryRest = (Function0) this.third;
                 // Binding is skipped once the controller is released, since this task can run
                 // after release.
                 if (cameraController.released) {
                     return;
                 }
-                cameraController.bindToProvider(onBound, tryFirst, tryRest);
+                cameraController.bindCamera(onBound, tryFirst, tryRest);
                 return;
             case 8:
-                CameraScreenController saveController = (CameraScreenController) this.receiver;
+                CameraController saveController = (CameraController) this.receiver;
                 Uri onSaved = (Uri) this.first;
-                UriCallback onFail = (UriCallback) this.second;
-                ErrorCallback onFinish = (ErrorCallback) this.third;
+                Function1 onFail = (Function1) this.second;
+                Function1 onFinish = (Function1) this.third;
                 // The album updater is cleared on both the success and the failure path.
-                saveController.albumUpdater.set(null);
+                saveController.albumUpdater.setValue(null);
                 if (onSaved != null) {
                     onFail.invoke(onSaved);
                     return;
@@ -215,30 +212,6 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 10:
                 ReportToBigDataUtils.a((Context) this.receiver, (LivePhoto) this.first, (String) this.second, (String) this.third);
-                return;
-            // Every kind above 10 releases a texture surface.
-            default:
-                TextureSurfaceOwner owner = (TextureSurfaceOwner) this.receiver;
-                Surface surface = (Surface) this.first;
-                CancellableFuture future = (CancellableFuture) this.second;
-                vo3 surfaceRequest = (vo3) this.third;
-                AppLog.log("TextureViewImpl", "Safe to release surface.");
-                // The releaser is released and cleared before the surface itself.
-                SurfaceReleaser surfaceReleaser = owner.releaser;
-                if (surfaceReleaser != null) {
-                    surfaceReleaser.release();
-                    owner.releaser = null;
-                }
-                surface.release();
-                // Pending future and request are cleared only if they are still the ones this task
-                // was built with. A newer one set in the meantime is kept.
-                if (owner.pendingFuture == future) {
-                    owner.pendingFuture = null;
-                }
-                if (owner.pendingRequest == surfaceRequest) {
-                    owner.pendingRequest = null;
-                    return;
-                }
                 return;
         }
     }

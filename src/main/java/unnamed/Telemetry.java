@@ -77,13 +77,19 @@ public final class Telemetry {
     public static final MutableIntState retryCount = SnapshotIntStateKt.mutableIntStateOf(0);
 
     /** Index of the current guide step. */
-    public static int stepIndex;
+    public static final MutableIntState stepIndex = SnapshotIntStateKt.mutableIntStateOf(0);
 
     /** Set once the free-trial toast was shown for this flow. */
     public static boolean freeTrialToastShown;
 
     /** Set once the user confirmed the style panel. */
     public static boolean styleConfirmed;
+
+    /** Whether the confirm dialog over the flow shows; every way out of the flow hides it. */
+    public static final MutableState<Boolean> confirmVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+
+    /** True while the ready prompt records; set off when the analysis starts. */
+    public static final MutableState<Boolean> recording = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     private Telemetry() {
     }
@@ -107,5 +113,31 @@ public final class Telemetry {
 
     public static void setHint(String text) {
         hint.setValue(text);
+    }
+
+    /**
+     * Back to an empty prompt card: the plan of the last run is dropped; with clearText the text
+     * typed for it goes too.
+     */
+    public static void resetInput(boolean clearText) {
+        result.setValue(null);
+        isFallback.setValue(Boolean.FALSE);
+        setStep(0);
+        if (clearText) {
+            selectedPoseId.setValue(null);
+            requestText.setValue("");
+        }
+    }
+
+    /**
+     * Ends the flow. With restoreFilter the filter the flow applied is taken off now, unless
+     * another LUT was picked since; without it the caller takes it off later (PrefsInitCoroutine
+     * does so after a live photo is saved).
+     */
+    public static void close(boolean restoreFilter) {
+        setPhase(CameraStage.Idle);
+        if (restoreFilter && appliedFilter != null && appliedFilter.equals(AdjustmentStore.getLutId())) {
+            AdjustmentStore.loadLut("original");
+        }
     }
 }

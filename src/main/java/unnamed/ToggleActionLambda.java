@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -37,7 +39,7 @@ public final class ToggleActionLambda implements Function0 {
                 Object value = mutableState.getValue();
                 // Surrounding whitespace is dropped before the emptiness check, so input of only
                 // spaces submits nothing.
-                String text = StringChecks.trim((String) value).toString();
+                String text = StringsKt.trim((String) value).toString();
                 MutableState flag = this.flagState;
                 // The flag is cleared even when the text is empty and no coroutine starts.
                 flag.setValue(Boolean.FALSE);
@@ -48,13 +50,13 @@ public final class ToggleActionLambda implements Function0 {
             case 1:
                 // Kind 1, kind 2 and any other value differ only in the integer codes given to
                 // ShareActionTask and ActionTask.
-                ProfileScreen.launchAction(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 11), new ActionTask(this.context, 5));
+                ProfileScreen.launchExclusive(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 11), new ActionTask(this.context, 5));
                 return unit;
             case 2:
-                ProfileScreen.launchAction(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 9), new ActionTask(this.context, 3));
+                ProfileScreen.launchExclusive(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 9), new ActionTask(this.context, 3));
                 return unit;
             default:
-                ProfileScreen.launchAction(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 10), new ActionTask(this.context, 4));
+                ProfileScreen.launchExclusive(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 10), new ActionTask(this.context, 4));
                 return unit;
         }
     }

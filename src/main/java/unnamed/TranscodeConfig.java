@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.RectF;
+import android.location.Location;
 
 /**
  * How the clip of a live photo is re-rendered: aspect ratio ("3:4", "1:1", "9:16"), centred zoom,
@@ -15,6 +16,10 @@ public final class TranscodeConfig {
     public final boolean mirror;
     public final boolean brandFrame;
     public final boolean gpu;
+    /** Read by the raw live path's photo transform: the photo-info flag, the frame style and the shot's location. */
+    public boolean highPriority;
+    public CaptionStyle metadata;
+    public Location location;
 
     public TranscodeConfig(String aspectRatio, float zoom, RectF cropRect, int rotation, boolean mirror, boolean brandFrame, boolean gpu) {
         this.aspectRatio = aspectRatio;

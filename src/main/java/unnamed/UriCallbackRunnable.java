@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 主线程回调包装：uri 非 null→onSuccess(uri)，null→onFailure("保存失败")。
@@ -8,10 +9,10 @@ import android.net.Uri;
 public final class UriCallbackRunnable implements Runnable {
     public final int switchIndex;
     public final Uri uri;
-    public final SceneOptions onSuccess;
-    public final SceneOptions onFailure;
+    public final Function1 onSuccess;
+    public final Function1 onFailure;
 
-    public UriCallbackRunnable(Uri uri, SceneOptions onSuccess, SceneOptions onFailure, int switchIndex) {
+    public UriCallbackRunnable(Uri uri, Function1 onSuccess, Function1 onFailure, int switchIndex) {
         this.switchIndex = switchIndex;
         this.uri = uri;
         this.onSuccess = onSuccess;
@@ -21,8 +22,8 @@ public final class UriCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         int switchIndex = this.switchIndex;
-        SceneOptions onFailure = this.onFailure;
-        SceneOptions onSuccess = this.onSuccess;
+        Function1 onFailure = this.onFailure;
+        Function1 onSuccess = this.onSuccess;
         Uri uri = this.uri;
         // All three cases behave identically, so switchIndex does not change the outcome.
         switch (switchIndex) {

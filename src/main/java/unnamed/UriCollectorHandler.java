@@ -2,12 +2,19 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -23,7 +30,7 @@ public final class UriCollectorHandler implements PointerInputEventHandler {
     public final Object midright;
     public final Object right;
 
-    public UriCollectorHandler(CameraController left, BitmapSource midleft, StateHolder firstState, StateHolder secondState, StateHolder midright, IllustrateQuota right) {
+    public UriCollectorHandler(CameraController left, BitmapSource midleft, StateHolder firstState, StateHolder secondState, StateHolder midright, MutableIntState right) {
         this.caseId = 0;
         this.left = left;
         this.midleft = midleft;
@@ -34,15 +41,15 @@ public final class UriCollectorHandler implements PointerInputEventHandler {
     }
 
     /** Selects every item between the anchor index and {@code index}, on top of the initial selection. */
-    public static final void processFilter(IntBox supportsPhotoMeetHd, UriSet motionInput, ObjectBox result, List photos, int index) {
+    public static final void processFilter(Ref.IntRef supportsPhotoMeetHd, Set motionInput, Ref.ObjectRef result, List photos, int index) {
         // The order of the ends doesn't matter: anchor 5 with index 2 covers 2..5 inclusive, the
         // same as anchor 2 with index 5.
-        int startIndex = Math.min(supportsPhotoMeetHd.value, index);
-        int endIndex = Math.max(supportsPhotoMeetHd.value, index);
+        int startIndex = Math.min(supportsPhotoMeetHd.element, index);
+        int endIndex = Math.max(supportsPhotoMeetHd.element, index);
         // The set is rebuilt from the initial selection on each call, so shrinking the range drops
         // items the drag had added.
         motionInput.clear();
-        motionInput.addAll((Collection) result.value);
+        motionInput.addAll((Collection) result.element);
         if (startIndex <= endIndex) {
             while (true) {
                 // Null items are skipped, and a uri already in the set is not added twice.
@@ -79,7 +86,7 @@ public final class UriCollectorHandler implements PointerInputEventHandler {
                 CameraController cameraController = (CameraController) left;
                 BitmapSource bitmapSource = (BitmapSource) midleft;
                 StateHolder state = (StateHolder) midright;
-                IllustrateQuota illustrateQuota = (IllustrateQuota) right;
+                MutableIntState illustrateQuota = (MutableIntState) right;
                 Object o = Coroutines.detectTaps(pointerInputScope, null, null, null,
                         new BiFunctionAdapter(cameraController, bitmapSource, pointerInputScope, this.firstState, secondState, state, illustrateQuota, 0),
                         continuation, 7);
@@ -88,21 +95,20 @@ public final class UriCollectorHandler implements PointerInputEventHandler {
             case 1: {
                 // The anchor starts at -1 and the initial selection starts empty. The start, end,
                 // cancel and drag callbacks share both boxes by reference.
-                IntBox anchor = new IntBox(0);
-                anchor.value = -1;
-                ObjectBox initialSelection = new ObjectBox(0);
-                initialSelection.value = EmptySet.INSTANCE;
-                UriSet uriSet = (UriSet) left;
-                FxState fxState = (FxState) midleft;
+                Ref.IntRef anchor = new Ref.IntRef();
+                anchor.element = -1;
+                Ref.ObjectRef initialSelection = new Ref.ObjectRef();
+                initialSelection.element = EmptySet.INSTANCE;
+                Set uriSet = (Set) left;
+                LazyGridState fxState = (LazyGridState) midleft;
                 List list = (List) midright;
                 StateHolder first = this.firstState;
                 BiFunctionAdapter onStart = new BiFunctionAdapter(initialSelection, uriSet, anchor, first, secondState, fxState, list, 3);
                 CoroutineScope coroutineScope = (CoroutineScope) right;
                 RangeSelectLambda onEnd = new RangeSelectLambda(anchor, coroutineScope, first, 0);
                 RangeSelectLambda onCancel = new RangeSelectLambda(anchor, coroutineScope, first, 1);
-                SelectionUpdateLambda onDrag = new SelectionUpdateLambda(anchor, fxState, list, uriSet, initialSelection, 2);
-                float threshold = DragThresholds.minDistance;
-                Object o = PointerGestures.awaitGestures(pointerInputScope, new DragGestureHandler(onStart, onEnd, onCancel, onDrag, null, 0), continuation);
+                ComposeLambda onDrag = new ComposeLambda(anchor, fxState, list, uriSet, initialSelection, 2);
+                Object o = PointerGestures.detectDragsAfterLongPress(pointerInputScope, onStart, onEnd, onCancel, onDrag, continuation);
                 if (o != coroutineSingletons) {
                     o = unit;
                 }
@@ -130,7 +136,7 @@ public final class UriCollectorHandler implements PointerInputEventHandler {
         this.right = right;
     }
 
-    public UriCollectorHandler(UriSet left, StateHolder firstState, StateHolder secondState, FxState midleft, List midright, CoroutineScope right) {
+    public UriCollectorHandler(Set left, StateHolder firstState, StateHolder secondState, LazyGridState midleft, List midright, CoroutineScope right) {
         this.caseId = 1;
         this.left = left;
         this.firstState = firstState;

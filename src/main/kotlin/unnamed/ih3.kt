@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
@@ -8,6 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 object ih3 {
+    /** SizeKt's private FillWholeMaxSize element: Modifier.fillMaxSize(). */
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
     @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
     @JvmStatic fun k(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
     @JvmStatic fun o(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))

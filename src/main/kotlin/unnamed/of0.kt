@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.luminance
 
 object of0 {
     @JvmField val b: Long = Color.Black.value.toLong()
+    /** Color.Gray (the constant after Black in Color.Companion that the files read as of0.c). */
+    @JvmField val c: Long = Color.Gray.value.toLong()
     @JvmField val e: Long = Color.White.value.toLong()
     @JvmField val h: Long = Color.Transparent.value.toLong()
     @JvmStatic fun a(color: Long): Any = Color(color.toULong())

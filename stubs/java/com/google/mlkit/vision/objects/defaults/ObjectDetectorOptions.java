@@ -8,15 +8,18 @@ public class ObjectDetectorOptions {
 
     private final int detectorMode;
     private final boolean multipleObjects;
+    private final boolean classification;
 
-    private ObjectDetectorOptions(int detectorMode, boolean multipleObjects) {
+    private ObjectDetectorOptions(int detectorMode, boolean multipleObjects, boolean classification) {
         this.detectorMode = detectorMode;
         this.multipleObjects = multipleObjects;
+        this.classification = classification;
     }
 
     public static class Builder {
         private int detectorMode = STREAM_MODE;
         private boolean multipleObjects;
+        private boolean classification;
 
         public Builder setDetectorMode(int detectorMode) {
             this.detectorMode = detectorMode;
@@ -28,8 +31,13 @@ public class ObjectDetectorOptions {
             return this;
         }
 
+        public Builder enableClassification() {
+            this.classification = true;
+            return this;
+        }
+
         public ObjectDetectorOptions build() {
-            return new ObjectDetectorOptions(detectorMode, multipleObjects);
+            return new ObjectDetectorOptions(detectorMode, multipleObjects, classification);
         }
     }
 }

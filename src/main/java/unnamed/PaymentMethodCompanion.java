@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The companion object of PaymentMethod (PaymentMethod.Companion). */
+public final class PaymentMethodCompanion {
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object ColorValues {
+    @JvmStatic fun fromLong(argb: Long): Long = Color(argb).value.toLong()
+    @JvmStatic fun colorOf(argb: Long): Long = Color(argb).value.toLong()
+    @JvmStatic fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
+    /** The night-mode row's icon getter (PreviewSettingsPage); its path is not in the sources, so PlaceholderIcon stands in. */
+    private val nightIcon by lazy { PlaceholderIcon.build("ColorValues.nightIcon") }
+    @JvmStatic fun nightIcon(): ImageVector = nightIcon
+    /** Color(argb) as the packed value, as PreviewSettingsPage calls it. */
+    @JvmStatic fun of(argb: Long): Long = Color(argb).value.toLong()
+}

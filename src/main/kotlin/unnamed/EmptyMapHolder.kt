@@ -1,0 +1,5 @@
+package unnamed
+
+object EmptyMapHolder {
+    @JvmField val INSTANCE: Map<Any?, Any?> = emptyMap()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object ErrorReporter {
+    @JvmStatic fun noWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+object GradientBrush {
+    /** Brush.verticalGradient(colors, startY, endY); mask bit 2 startY (0), bit 4 endY (infinity) take the defaults. */
+    @JvmStatic fun verticalGradient(colors: List<Color>, startY: Float, endY: Float, mask: Int): Brush = Brush.verticalGradient(colors, if (mask and 2 != 0) 0f else startY, if (mask and 4 != 0) Float.POSITIVE_INFINITY else endY)
+    /** Brush.horizontalGradient(colors, startX, endX); mask bit 2 startX (0), bit 4 endX (infinity) take the defaults. */
+    @JvmStatic fun horizontalGradient(colors: List<Color>, startX: Float, endX: Float, mask: Int): Brush = Brush.horizontalGradient(colors, if (mask and 2 != 0) 0f else startX, if (mask and 4 != 0) Float.POSITIVE_INFINITY else endX)
+}

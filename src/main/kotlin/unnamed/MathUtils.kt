@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlin.math.roundToInt
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+
+object MathUtils {
+    @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
+    /** Cache of the Filled.FilterHdr icon PreviewSettingsPage builds on first use. */
+    @JvmField var filterHdrIcon: ImageVector? = null
+    private val glassWatermarkIcon by lazy { PlaceholderIcon.build("MathUtils.glassWatermarkIcon") }
+    @JvmStatic fun glassWatermarkIcon(): ImageVector = glassWatermarkIcon
+    /** The about dialog's title and text slots, which SettingsScreen hands to fu1.a (their bodies are not in the sources). */
+    @JvmField val dialogShape: @Composable () -> Unit = { Text("关于 Mola") }
+    @JvmField val dialogColors: @Composable () -> Unit = {
+        val version = UpdateChecker.getLocalVersion(LocalContext.current)
+        Column {
+            Text(if (version != null) "Mola 相机 $version" else "Mola 相机")
+            Text(LegalTexts.COMPANY_NAME)
+        }
+    }
+}
