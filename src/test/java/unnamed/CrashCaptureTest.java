@@ -14,16 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** Job 1: crash capture, saved crash logs and their upload to POST /app/crash. */
+/** Job 1: the start's crash capture, saved crash logs and their upload to POST /app/crash. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CrashCaptureTest {
     private Application app;
     private StandInServer server;
@@ -53,25 +51,38 @@ public class CrashCaptureTest {
     }
 
     @Test
-    public void crashOnAThreadIsSavedAndHandedToThePreviousHandler() throws Exception {
+    public void theStartCapturesACrashAndTheNextStartUploadsIt() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         AtomicReference<Throwable> handedOn = new AtomicReference<>();
-        CrashHandler handler = new CrashHandler(app, (thread, error) -> handedOn.set(error));
-        Thread thread = new Thread(() -> {
-            throw new IllegalStateException("boom");
-        }, "worker");
-        thread.setUncaughtExceptionHandler(handler);
-        thread.start();
-        thread.join();
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> handedOn.set(error));
+            // A fresh process: the start installs crash capture over the handler that was there.
+            AppLogger.initialized = false;
+            app.onCreate();
 
-        File[] saved = logs("crash_");
-        assertEquals(1, saved.length);
-        JSONObject report = new JSONObject(Files.readString(saved[0].toPath()));
-        assertEquals("crash", report.getString("kind"));
-        assertEquals(IllegalStateException.class.getName(), report.getString("exception"));
-        assertEquals("boom", report.getString("message"));
-        assertEquals("worker", report.getString("thread"));
-        assertTrue(report.getString("stack").contains("boom"));
-        assertTrue(handedOn.get() instanceof IllegalStateException);
+            Thread thread = new Thread(() -> {
+                throw new IllegalStateException("boom");
+            }, "worker");
+            thread.start();
+            thread.join();
+
+            File[] saved = logs("crash_");
+            assertEquals(1, saved.length);
+            JSONObject report = new JSONObject(Files.readString(saved[0].toPath()));
+            assertEquals("crash", report.getString("kind"));
+            assertEquals(IllegalStateException.class.getName(), report.getString("exception"));
+            assertEquals("boom", report.getString("message"));
+            assertEquals("worker", report.getString("thread"));
+            assertTrue(report.getString("stack").contains("boom"));
+            assertTrue(handedOn.get() instanceof IllegalStateException);
+
+            // The next start uploads the saved log; the server keeps it and the file goes.
+            app.onCreate();
+            await(() -> server.crashReports().size() == 1 && logs("crash_").length == 0);
+            assertEquals("boom", server.crashReports().get(0).getString("message"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
