@@ -84,7 +84,7 @@ public final class CameraStateAction implements Function0 {
                 frameStyle$delegate.setValue(selected);
                 cameraPrefs.frameStyle.setValue(selected);
                 SharedPreferences.Editor edit = cameraPrefs.prefs.edit();
-                edit.putString("aspectRatio", selected);
+                edit.putString("frameStyle", selected);
                 edit.apply();
                 // Picking a style always turns the moments caption off.
                 isMomentsCaptionActive$delegate.setValue(Boolean.FALSE);

@@ -149,7 +149,7 @@ public final class ComposableBody implements Function2 {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1520285036);
-            // camera screen: issue 5
+            CameraScreenKt.CameraScreen(prefs, composer, 0);
             composer.endReplaceGroup();
         }
     }

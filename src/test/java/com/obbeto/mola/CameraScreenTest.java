@@ -1,0 +1,161 @@
+package com.obbeto.mola;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.util.Size;
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.obbeto.mola.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import unnamed.CameraPrefs;
+import unnamed.ServerConfig;
+
+/** Jobs 6-7 and 12: past privacy and onboarding the root shows the camera screen, its controls and the first-visit tips. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraScreenTest {
+    private StandInServer server;
+    private CameraPrefs prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        ServerConfig.baseUrl = server.baseUrl();
+        // The device: a back and a front camera, as Robolectric's camera2 shadows report them.
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        ShadowCameraManager shadowManager = Shadows.shadowOf(manager);
+        shadowManager.addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
+        shadowManager.addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT));
+        // CameraX keeps one provider per process; an earlier start may have made it before these cameras existed.
+        ProcessCameraProvider.shutdown().get();
+        prefs = CameraPrefs.Companion.getInstance(RuntimeEnvironment.getApplication());
+        prefs.privacyAgreed.setValue(Boolean.TRUE);
+        prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true).commit();
+    }
+
+    private static CameraCharacteristics camera(int facing) {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
+        shadow.set(CameraCharacteristics.LENS_FACING, facing);
+        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, new Size(4000, 3000))
+                .addOutputSize(ImageFormat.YUV_420_888, new Size(1920, 1440))
+                .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1440))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(640, 480))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(320, 240)).build());
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, Boolean.FALSE);
+        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        return characteristics;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    private static List<SemanticsNode> roots(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) out.add(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) roots(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<String> texts, List<SemanticsNode> nodes) {
+        List<AnnotatedString> own = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (own != null) for (AnnotatedString text : own) { texts.add(text.getText()); nodes.add(node); }
+        for (SemanticsNode child : node.getChildren()) collect(child, texts, nodes);
+    }
+
+    /** Texts of every Compose window the app shows (the screen and any dialog). */
+    private static List<String> texts(List<SemanticsNode> nodesOut) {
+        List<String> texts = new ArrayList<>();
+        for (View root : WindowRoots.all()) for (SemanticsNode node : roots(root, new ArrayList<>())) collect(node, texts, nodesOut);
+        return texts;
+    }
+
+    private static void click(String text) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        List<String> texts = texts(nodes);
+        SemanticsNode node = nodes.get(texts.indexOf(text));
+        while (node != null) {
+            AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (action != null) {
+                ((Function0<?>) action.getAction()).invoke();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+            node = node.getParent();
+        }
+        throw new AssertionError("nothing clickable shows " + text);
+    }
+
+    @Test
+    public void theCameraScreenShowsItsControlsAndTheTipsOnce() {
+        launch();
+        List<String> shown = texts(new ArrayList<>());
+        assertTrue(shown.contains("设置"));
+        assertTrue(shown.contains("翻转"));
+        assertTrue(shown.contains("使用提示"));
+
+        click("知道了");
+        assertTrue(prefs.prefs.getBoolean("usageTipsShown", false));
+        assertFalse(texts(new ArrayList<>()).contains("使用提示"));
+
+        launch();
+        assertFalse(texts(new ArrayList<>()).contains("使用提示"));
+    }
+
+    @Test
+    public void flipSavesTheFacing() {
+        launch();
+        boolean before = prefs.prefs.getBoolean("cameraFacingFront", false);
+        click("翻转");
+        assertTrue(prefs.prefs.getBoolean("cameraFacingFront", false) != before);
+    }
+}
