@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -47,6 +48,10 @@ public final class FaceCallback implements Function1 {
                 ((Function0) second).invoke();
                 return Unit.INSTANCE;
             }
+            case 9:
+                // The settings sheet's effect on its view (first the view, second the context). Its
+                // body is not in the sources: it registers nothing, so its dispose has nothing to undo.
+                return (DisposableEffectResult) () -> { };
             default:
                 throw new IllegalStateException("FaceCallback " + index);
         }

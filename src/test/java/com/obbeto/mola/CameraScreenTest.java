@@ -152,8 +152,13 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void flipSavesTheFacing() {
+    public void flipSavesTheFacing() throws InterruptedException {
         launch();
+        // CameraX starts on its own threads; the bind lands on the main looper once it is ready.
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        }
         boolean before = prefs.prefs.getBoolean("cameraFacingFront", false);
         click("翻转");
         assertTrue(prefs.prefs.getBoolean("cameraFacingFront", false) != before);
