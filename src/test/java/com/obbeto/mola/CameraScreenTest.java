@@ -66,6 +66,8 @@ public class CameraScreenTest {
         ProcessCameraProvider.shutdown().get();
         prefs = CameraPrefs.Companion.getInstance(RuntimeEnvironment.getApplication());
         prefs.privacyAgreed.setValue(Boolean.TRUE);
+        // CameraPrefs lives as long as the process; each test starts from a first visit.
+        prefs.usageTipsShown.setValue(Boolean.FALSE);
         prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true).commit();
     }
 
@@ -149,6 +151,16 @@ public class CameraScreenTest {
 
         launch();
         assertFalse(texts(new ArrayList<>()).contains("使用提示"));
+    }
+
+    @Test
+    public void ratioAndCountdownChangesAreSaved() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        click((String) prefs.aspectRatio.getValue());
+        click("倒计时 关");
+        assertTrue(!"3:4".equals(prefs.prefs.getString("aspectRatio", "3:4")));
+        assertTrue(prefs.prefs.getInt("shutterCountdown", 0) > 0);
     }
 
     @Test
