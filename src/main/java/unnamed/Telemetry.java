@@ -52,8 +52,11 @@ public final class Telemetry {
     /** Whether the shot uses beauty. */
     public static final MutableState<Boolean> useBeauty = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
-    /** The pose picked on the pose card, or null. */
-    public static final MutableState<String> selectedPoseId = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    /**
+     * The text typed on the prompt card (IndexedLambda kind 2 writes it, the card and the style panel read it): the
+     * same state as requestText, which the plan request sends.
+     */
+    public static final MutableState<String> selectedPoseId = requestText;
 
     /** The filters offered for the shot. */
     public static final MutableState<java.util.List> filterCandidates = SnapshotStateKt.mutableStateOf(Collections.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
@@ -124,7 +127,6 @@ public final class Telemetry {
         isFallback.setValue(Boolean.FALSE);
         setStep(0);
         if (clearText) {
-            selectedPoseId.setValue(null);
             requestText.setValue("");
         }
     }

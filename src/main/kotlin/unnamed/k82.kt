@@ -12,6 +12,7 @@ import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -41,7 +42,7 @@ object k82 {
                 dragHandle = if (mask and 1024 != 0) ({ BottomSheetDefaults.DragHandle() }) else dragHandle,
                 contentWindowInsets = if (mask and 2048 != 0 || contentWindowInsets == null) ({ BottomSheetDefaults.windowInsets }) else contentWindowInsets,
                 properties = if (mask and 4096 != 0 || properties == null) ModalBottomSheetProperties() else properties,
-                content = content as @Composable ColumnScope.() -> Unit)
+                content = { ComposeInvoke.withScope(content, this, currentComposer, 0) })
         }
         @Suppress("UNCHECKED_CAST")
         (sheet as (Composer, Int) -> Unit).invoke(composer, 0)

@@ -164,6 +164,18 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void profileAndPhotographerOpen() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        click("我的");
+        assertTrue(texts(new ArrayList<>()).contains("会员中心"));
+        launch();
+        click("AI 摄影师");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(texts(new ArrayList<>()).contains("没灵感？点一下当起点（可叠加多个）"));
+    }
+
+    @Test
     public void flipSavesTheFacing() throws InterruptedException {
         launch();
         // CameraX starts on its own threads; the bind lands on the main looper once it is ready.
