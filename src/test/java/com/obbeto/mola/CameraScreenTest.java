@@ -45,6 +45,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import unnamed.CameraPrefs;
+import unnamed.CameraStage;
+import unnamed.Telemetry;
 import unnamed.ServerConfig;
 
 /** Jobs 6-7 and 12: past privacy and onboarding the root shows the camera screen, its controls and the first-visit tips. */
@@ -68,6 +70,7 @@ public class CameraScreenTest {
         prefs.privacyAgreed.setValue(Boolean.TRUE);
         // CameraPrefs lives as long as the process; each test starts from a first visit.
         prefs.usageTipsShown.setValue(Boolean.FALSE);
+        Telemetry.stage.setValue(CameraStage.Idle);
         prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true).commit();
     }
 
@@ -90,12 +93,17 @@ public class CameraScreenTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // CameraX runs on its own threads; stop it so nothing of this start reaches the next test.
+        ProcessCameraProvider.shutdown().get();
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
+    private MainActivity activity;
+
     private MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return activity;
     }
@@ -115,13 +123,13 @@ public class CameraScreenTest {
     }
 
     /** Texts of every Compose window the app shows (the screen and any dialog). */
-    private static List<String> texts(List<SemanticsNode> nodesOut) {
+    private List<String> texts(List<SemanticsNode> nodesOut) {
         List<String> texts = new ArrayList<>();
-        for (View root : WindowRoots.all()) for (SemanticsNode node : roots(root, new ArrayList<>())) collect(node, texts, nodesOut);
+        for (View root : WindowRoots.of(activity)) for (SemanticsNode node : roots(root, new ArrayList<>())) collect(node, texts, nodesOut);
         return texts;
     }
 
-    private static void click(String text) {
+    private void click(String text) {
         List<SemanticsNode> nodes = new ArrayList<>();
         List<String> texts = texts(nodes);
         SemanticsNode node = nodes.get(texts.indexOf(text));
