@@ -101,8 +101,11 @@ public class CameraScreenTest {
     }
 
     private MainActivity activity;
+    /** The windows that were open before the current launch; the launch's own are the rest. */
+    private final java.util.Set<View> earlier = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     private MainActivity launch() {
+        earlier.addAll(WindowRoots.all());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return activity;
@@ -125,7 +128,7 @@ public class CameraScreenTest {
     /** Texts of every Compose window the app shows (the screen and any dialog). */
     private List<String> texts(List<SemanticsNode> nodesOut) {
         List<String> texts = new ArrayList<>();
-        for (View root : WindowRoots.of(activity)) for (SemanticsNode node : roots(root, new ArrayList<>())) collect(node, texts, nodesOut);
+        for (View root : WindowRoots.all()) if (!earlier.contains(root)) for (SemanticsNode node : roots(root, new ArrayList<>())) collect(node, texts, nodesOut);
         return texts;
     }
 

@@ -12,20 +12,6 @@ final class WindowRoots {
     private WindowRoots() {
     }
 
-    /** The windows of the given activity: its own and the dialogs it opened (they share its window token). */
-    static List<View> of(android.app.Activity activity) {
-        android.os.IBinder token = activity.getWindow().getAttributes().token;
-        List<View> mine = new ArrayList<>();
-        for (View view : all()) {
-            if (view == activity.getWindow().getDecorView()
-                    || (view.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
-                    && ((android.view.WindowManager.LayoutParams) view.getLayoutParams()).token == token)) {
-                mine.add(view);
-            }
-        }
-        return mine;
-    }
-
     @SuppressWarnings("unchecked")
     static List<View> all() {
         try {
