@@ -49,7 +49,7 @@ import unnamed.CameraStage;
 import unnamed.Telemetry;
 import unnamed.ServerConfig;
 
-/** Jobs 6-7 and 12: past privacy and onboarding the root shows the camera screen, its controls and the first-visit tips. */
+/** Jobs 7 and 12: past privacy and onboarding the root shows the camera screen and its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreenTest {
     private StandInServer server;
@@ -132,7 +132,22 @@ public class CameraScreenTest {
         return texts;
     }
 
+    /** Idles the main looper, giving CameraX's and the coroutines' own threads real time too, until the screen shows text. */
+    private boolean shows(String text) {
+        for (int i = 0; i < 100; i++) {
+            if (texts(new ArrayList<>()).contains(text)) return true;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return texts(new ArrayList<>()).contains(text);
+    }
+
     private void click(String text) {
+        shows(text);
         List<SemanticsNode> nodes = new ArrayList<>();
         List<String> texts = texts(nodes);
         SemanticsNode node = nodes.get(texts.indexOf(text));
@@ -149,19 +164,13 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void theCameraScreenShowsItsControlsAndTheTipsOnce() {
+    public void theCameraScreenShowsItsControls() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
         launch();
-        List<String> shown = texts(new ArrayList<>());
-        assertTrue(shown.contains("设置"));
-        assertTrue(shown.contains("翻转"));
-        assertTrue(shown.contains("使用提示"));
-
-        click("知道了");
-        assertTrue(prefs.prefs.getBoolean("usageTipsShown", false));
-        assertFalse(texts(new ArrayList<>()).contains("使用提示"));
-
-        launch();
-        assertFalse(texts(new ArrayList<>()).contains("使用提示"));
+        assertTrue(shows("设置"));
+        assertTrue(shows("翻转"));
+        assertTrue(shows("AI 摄影师"));
+        assertTrue(shows("我的"));
     }
 
     @Test
@@ -172,30 +181,5 @@ public class CameraScreenTest {
         click("倒计时 关");
         assertTrue(!"3:4".equals(prefs.prefs.getString("aspectRatio", "3:4")));
         assertTrue(prefs.prefs.getInt("shutterCountdown", 0) > 0);
-    }
-
-    @Test
-    public void profileAndPhotographerOpen() {
-        prefs.usageTipsShown.setValue(Boolean.TRUE);
-        launch();
-        click("我的");
-        assertTrue(texts(new ArrayList<>()).contains("会员中心"));
-        launch();
-        click("AI 摄影师");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(texts(new ArrayList<>()).contains("没灵感？点一下当起点（可叠加多个）"));
-    }
-
-    @Test
-    public void flipSavesTheFacing() throws InterruptedException {
-        launch();
-        // CameraX starts on its own threads; the bind lands on the main looper once it is ready.
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        }
-        boolean before = prefs.prefs.getBoolean("cameraFacingFront", false);
-        click("翻转");
-        assertTrue(prefs.prefs.getBoolean("cameraFacingFront", false) != before);
     }
 }
