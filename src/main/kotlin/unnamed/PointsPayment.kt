@@ -23,33 +23,7 @@ object PointsPayment {
 
     private suspend fun payPack(context: Context, pack: EffectCallback?, method: PaymentMethod?): PurchaseOutcome {
         if (pack == null || method == null) return PurchaseOutcome.Failure("下单失败，请稍后重试")
-        // 0 no order, 1 paid, 2 cancelled, 3 failed
-        val outcome = when (method) {
-            PaymentMethod.ALIPAY -> {
-                val orderInfo = withContext(Dispatchers.IO, BackendRequest(pack.name, null, 5) as suspend CoroutineScope.() -> Any?) as String?
-                if (orderInfo == null) 0
-                else when ((withContext(Dispatchers.IO, AppTaskCoroutine(context as Activity, orderInfo, null, 8) as suspend CoroutineScope.() -> Any?) as Map<*, *>)["resultStatus"]) {
-                    "9000" -> 1
-                    "6001" -> 2
-                    else -> 3
-                }
-            }
-            PaymentMethod.WECHAT -> {
-                val params = withContext(Dispatchers.IO, BackendRequest(pack.name, null, 6) as suspend CoroutineScope.() -> Any?) as WechatPayParams?
-                if (params == null) 0
-                else when (suspendCancellableCoroutine<Int> { cont ->
-                    PhotoEnhancer.pendingPayCallback = { code -> cont.resume(code); Unit }
-                    PhotoEnhancer.Companion.getWxApi(context).sendReq(PayReq().apply {
-                        appId = params.appId; partnerId = params.partnerId; prepayId = params.prepayId
-                        packageValue = params.packageValue; nonceStr = params.nonceStr; timeStamp = params.timeStamp; sign = params.sign
-                    })
-                }) {
-                    0 -> 1
-                    -2 -> 2
-                    else -> 3
-                }
-            }
-        }
+        val outcome = orderAndPay(context, pack.name, method)
         return when (outcome) {
             0 -> PurchaseOutcome.Failure("下单失败，请稍后重试")
             1 -> {
@@ -58,6 +32,38 @@ object PointsPayment {
             }
             2 -> PurchaseOutcome.Canceled
             else -> PurchaseOutcome.Failure("支付失败，请稍后重试")
+        }
+    }
+
+    /**
+     * Orders planId from the server and pays it on the channel (BackendRequest mode 5 and Alipay's PayTask, or mode 6
+     * and WeChat Pay's PayReq, whose answer comes back through PhotoEnhancer.pendingPayCallback).
+     * 0 no order, 1 paid, 2 cancelled, 3 failed.
+     */
+    suspend fun orderAndPay(context: Context, planId: String, method: PaymentMethod): Int = when (method) {
+        PaymentMethod.ALIPAY -> {
+            val orderInfo = withContext(Dispatchers.IO, BackendRequest(planId, null, 5) as suspend CoroutineScope.() -> Any?) as String?
+            if (orderInfo == null) 0
+            else when ((withContext(Dispatchers.IO, AppTaskCoroutine(context as Activity, orderInfo, null, 8) as suspend CoroutineScope.() -> Any?) as Map<*, *>)["resultStatus"]) {
+                "9000" -> 1
+                "6001" -> 2
+                else -> 3
+            }
+        }
+        PaymentMethod.WECHAT -> {
+            val params = withContext(Dispatchers.IO, BackendRequest(planId, null, 6) as suspend CoroutineScope.() -> Any?) as WechatPayParams?
+            if (params == null) 0
+            else when (suspendCancellableCoroutine<Int> { cont ->
+                PhotoEnhancer.pendingPayCallback = { code -> cont.resume(code); Unit }
+                PhotoEnhancer.Companion.getWxApi(context).sendReq(PayReq().apply {
+                    appId = params.appId; partnerId = params.partnerId; prepayId = params.prepayId
+                    packageValue = params.packageValue; nonceStr = params.nonceStr; timeStamp = params.timeStamp; sign = params.sign
+                })
+            }) {
+                0 -> 1
+                -2 -> 2
+                else -> 3
+            }
         }
     }
 }

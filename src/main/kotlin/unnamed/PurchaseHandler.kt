@@ -1,16 +1,10 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
-import kotlin.coroutines.resume
 
 /**
  * The membership sheet's pay button. Without the agreement ticked it only shows a toast. Otherwise the sheet shows its
@@ -41,32 +35,7 @@ class PurchaseHandler(
             try {
                 val plan = planState.value as MembershipPlan
                 // 0 no order, 1 paid, 2 cancelled, 3 failed
-                val outcome = when (methodState.value as PaymentMethod) {
-                    PaymentMethod.ALIPAY -> {
-                        val orderInfo = withContext(Dispatchers.IO, BackendRequest(plan.planId, null, 5) as suspend CoroutineScope.() -> Any?) as String?
-                        if (orderInfo == null) 0
-                        else when ((withContext(Dispatchers.IO, AppTaskCoroutine(context as Activity, orderInfo, null, 8) as suspend CoroutineScope.() -> Any?) as Map<*, *>)["resultStatus"]) {
-                            "9000" -> 1
-                            "6001" -> 2
-                            else -> 3
-                        }
-                    }
-                    PaymentMethod.WECHAT -> {
-                        val params = withContext(Dispatchers.IO, BackendRequest(plan.planId, null, 6) as suspend CoroutineScope.() -> Any?) as WechatPayParams?
-                        if (params == null) 0
-                        else when (suspendCancellableCoroutine<Int> { cont ->
-                            PhotoEnhancer.pendingPayCallback = { code -> cont.resume(code); Unit }
-                            PhotoEnhancer.Companion.getWxApi(context).sendReq(PayReq().apply {
-                                appId = params.appId; partnerId = params.partnerId; prepayId = params.prepayId
-                                packageValue = params.packageValue; nonceStr = params.nonceStr; timeStamp = params.timeStamp; sign = params.sign
-                            })
-                        }) {
-                            0 -> 1
-                            -2 -> 2
-                            else -> 3
-                        }
-                    }
-                }
+                val outcome = PointsPayment.orderAndPay(context, plan.planId, methodState.value as PaymentMethod)
                 when (outcome) {
                     0 -> if (SessionManager.currentToken() == null) loginState.value = true else messageState.value = "下单失败，请稍后重试"
                     1 -> {
