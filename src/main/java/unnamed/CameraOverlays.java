@@ -52,9 +52,9 @@ public abstract class CameraOverlays {
         state.setValue(Boolean.valueOf(value));
     }
 
-    /** Stores a flag in a Boolean state. */
+    /** The same step as setFlagValue under the other name its callers use. */
     public static void writeBooleanState(MutableState state, boolean value) {
-        state.setValue(Boolean.valueOf(value));
+        setFlagValue(state, value);
     }
 
     /** Reads a Boolean state; it must hold a non-null value. */

@@ -351,6 +351,12 @@ public final class CameraPrefs {
         this.prefs.edit().putBoolean("saveLocationEnabled", enabled).apply();
     }
 
+    /** Saves the frame ratio ("3:4", "1:1", "9:16") the capture crops to. */
+    public final void setAspectRatio(String ratio) {
+        this.aspectRatio.setValue(ratio);
+        this.prefs.edit().putString("aspectRatio", ratio).apply();
+    }
+
     /** 设置快门倒计时秒数。 */
     public final void setShutterCountdown(int seconds) {
         this.shutterCountdown.setIntValue(seconds);

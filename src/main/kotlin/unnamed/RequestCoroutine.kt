@@ -23,8 +23,11 @@ class RequestCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val pm = context.packageManager
-            cameraReady.value = withContext(Dispatchers.IO) { pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) }
-            flashSupported.value = withContext(Dispatchers.IO) { pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) }
+            val (camera, flash) = withContext(Dispatchers.IO) {
+                pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) to pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+            }
+            cameraReady.value = camera
+            flashSupported.value = flash
             ttsEnabled.value = TtsConfig.isAvailable(context)
         } finally {
             requestInProgress.value = false
