@@ -81,7 +81,7 @@ public abstract class CameraOverlays {
      */
     public static void endCaptureAndRestoreZoom(CameraController controller, MutableState recordingFlag) {
         recordingFlag.setValue(Boolean.FALSE);
-        controller.setZoomRatio(controller.lastTargetRatio);
+        controller.setZoomRatio(((Number) controller.zoomRatio.getValue()).floatValue());
     }
 
     /**
