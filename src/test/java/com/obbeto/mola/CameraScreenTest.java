@@ -10,6 +10,7 @@ import android.util.Size;
 import android.content.SharedPreferences;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.util.concurrent.TimeUnit;
@@ -46,6 +48,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import unnamed.CameraPrefs;
 import unnamed.CameraStage;
+import unnamed.FeatureFlags;
 import unnamed.Telemetry;
 import unnamed.ServerConfig;
 
@@ -174,12 +177,42 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void ratioAndCountdownChangesAreSaved() {
+    public void ratioCountdownAndFlashChangesAreSaved() {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
+        prefs.flashMode.setValue("off");
         launch();
         click((String) prefs.aspectRatio.getValue());
         click("倒计时 关");
+        click("闪光 关");
         assertTrue(!"3:4".equals(prefs.prefs.getString("aspectRatio", "3:4")));
         assertTrue(prefs.prefs.getInt("shutterCountdown", 0) > 0);
+        assertTrue("auto".equals(prefs.prefs.getString("flashMode", "off")));
+    }
+
+    @Test
+    public void recordWithoutAVideoStreamSaysSoAndStaysOff() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        click("录像");
+        // Robolectric's camera binds no video stream, so startRecording refuses and the button shows 录像 again.
+        assertTrue("录像未就绪".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shows("录像"));
+    }
+
+    @Test
+    public void theFirstCollageTapShowsTheIntroAndClosingItSavesItAndShowsThePicker() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        prefs.prefs.edit().putBoolean("collageGuideShown", false).commit();
+        launch();
+        click("拼贴");
+        assertTrue(shows("插画拼贴"));
+        for (View root : WindowRoots.all()) if (!earlier.contains(root) && root != activity.getWindow().getDecorView()) {
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(prefs.prefs.getBoolean("collageGuideShown", false));
+        assertTrue(shows("插画风格"));
+        FeatureFlags.setCollageMode(false);
     }
 }
