@@ -68,7 +68,7 @@ public final class ActionHandler implements Function1 {
                 // This flag is cleared first, even when the controller is not releasing.
                 p.setValue(Boolean.FALSE);
                 if (controller.captionEnabled) {
-                    CaptionStash.flush();
+                    CaptionStash.clear();
                     CaptionStyle style = CaptionRenderer.parseStyle(controller.cameraLabel);
                     // uri and style are published only when releasing and the parsed style is not
                     // NONE. flush runs whenever releasing.

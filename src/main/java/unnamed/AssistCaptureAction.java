@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -10,22 +11,22 @@ import kotlinx.coroutines.CoroutineScope;
  * from a capture state with no shutter or countdown pending.
  */
 public final class AssistCaptureAction implements Function0 {
-    public final ld2 assistFlag;
-    public final ld2 shutterFlag;
-    public final ld2 countdownFlag;
+    public final MutableState assistFlag;
+    public final MutableState shutterFlag;
+    public final MutableState countdownFlag;
     public final CameraController coroutineScope;
-    public final ld2 timerState;
+    public final MutableState timerState;
     public final CameraPrefs scopeHolder;
-    public final ld2 cameraState;
+    public final MutableState cameraState;
     public final Context context;
     public final CoroutineScope callback;
-    public final ld2 photoCount;
-    public final ld2 delayState;
-    public final ld2 filterState;
-    public final ld2 recordState;
-    public final ld2 zoomState;
+    public final MutableState photoCount;
+    public final MutableState delayState;
+    public final MutableState filterState;
+    public final MutableState recordState;
+    public final MutableState zoomState;
 
-    public AssistCaptureAction(ld2 assistFlag, ld2 shutterFlag, ld2 countdownFlag, CameraController coroutineScope, ld2 timerState, CameraPrefs scopeHolder, ld2 cameraState, Context context, CoroutineScope callback, ld2 photoCount, ld2 delayState, ld2 filterState, ld2 recordState, ld2 zoomState) {
+    public AssistCaptureAction(MutableState assistFlag, MutableState shutterFlag, MutableState countdownFlag, CameraController coroutineScope, MutableState timerState, CameraPrefs scopeHolder, MutableState cameraState, Context context, CoroutineScope callback, MutableState photoCount, MutableState delayState, MutableState filterState, MutableState recordState, MutableState zoomState) {
         this.assistFlag = assistFlag;
         this.shutterFlag = shutterFlag;
         this.countdownFlag = countdownFlag;
@@ -55,7 +56,7 @@ public final class AssistCaptureAction implements Function0 {
         // already off.
         CameraOverlays.endCaptureAndRestoreZoom(this.coroutineScope, this.timerState);
         // Always passes true. The wrapper pairs the prefs with the camera state under tag 0.
-        CameraOverlays.requireLoginForAi(this.context, this.callback, this.cameraState, this.photoCount, this.delayState, this.filterState, this.recordState, this.zoomState, true, new ObjectWrapper(this.scopeHolder, this.cameraState, 0));
+        CameraOverlays.requireLoginForAi(this.context, this.callback, this.cameraState, this.photoCount, this.delayState, this.filterState, this.recordState, this.zoomState, true, new OnboardingStepAction(this.scopeHolder, this.cameraState, 0));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,11 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import java.util.List;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class CameraOverlays {
     public static ImageVector defaultIconCache;
@@ -62,6 +66,16 @@ public abstract class CameraOverlays {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
+    /**
+     * Maps a tap on a width x height preview to where the focus mark goes. The preview is the
+     * frame scaled by the software crop zoomScale about its centre; when scaledLayer is set the
+     * mark is drawn inside that scaled layer, so the tap is taken back by 1/zoomScale about the
+     * centre to land under the finger; otherwise the tap stays as it is.
+     */
+    public static ScaleOffsetMapper createMapper(int width, int height, float zoomScale, boolean scaledLayer) {
+        return new ScaleOffsetMapper(scaledLayer && zoomScale > 0.0f ? 1.0f / zoomScale : 1.0f, 0.0f, 0.0f);
+    }
+
     /** The filter panel's parts the sources call with (changed, composer); CameraPanelParts.kt holds them. */
     public static void OriginalPreviewButton(int changed, Composer composer) {
         CameraPanelPartsKt.OriginalPreviewButton(composer, changed);
@@ -75,6 +89,59 @@ public abstract class CameraOverlays {
         CameraPanelPartsKt.VipPaletteScreen(onUnlock, modifier, onDismiss, composer, changed, defaults);
     }
 
+    /** The AI assist overlay's parts (PhotoAdviceContent kind 0); AssistOverlayParts.kt holds them. */
+    public static void hintText(String text, Modifier modifier, boolean compact, Composer composer, int changed, int defaults) {
+        AssistOverlayPartsKt.AssistHint(text, modifier, compact, composer, changed, defaults);
+    }
+
+    public static void pillButton(String label, boolean active, Function0 onClick, Modifier modifier, Composer composer, int changed) {
+        AssistOverlayPartsKt.AssistPillButton(label, active, onClick, modifier, composer, changed);
+    }
+
+    public static void reasonCard(String title, List lines, Modifier modifier, Composer composer, int changed) {
+        AssistOverlayPartsKt.AssistReasonCard(title, lines, modifier, composer, changed);
+    }
+
+    public static void targetRing(Modifier modifier, Composer composer, int changed) {
+        AssistOverlayPartsKt.AssistTargetRing(modifier, composer, changed);
+    }
+
+    public static void scanIndicator(Modifier modifier, Composer composer, int changed) {
+        AssistOverlayPartsKt.AssistScanIndicator(modifier, composer, changed);
+    }
+
+    public static void selectionOverlay(Modifier modifier, Composer composer, int changed) {
+        AssistOverlayPartsKt.AssistSelectionLayer(modifier, composer, changed);
+    }
+
+    public static void captureFlash(Modifier modifier, Composer composer, int changed) {
+        AssistOverlayPartsKt.AssistCaptureFlash(modifier, composer, changed);
+    }
+
+    public static void frozenPreview(Modifier modifier, Composer composer, int changed) {
+        AssistOverlayPartsKt.AssistFrozenFrame(modifier, composer, changed);
+    }
+
+    /** The name of a composition rule as the assist overlay titles it (the labels CropComposer.kt gives the rules). */
+    public static String describeComposition(CompositionRule rule) {
+        switch (rule) {
+            case RULE_OF_THIRDS: return "三分构图";
+            case CENTER: return "居中构图";
+            case LEADING_LINES: return "引导线构图";
+            case FRAME_WITHIN: return "框架构图";
+            case DIAGONAL: return "对角线构图";
+            case SYMMETRY: return "对称构图";
+            case S_CURVE: return "S 曲线构图";
+            case NEGATIVE_SPACE: return "留白构图";
+            case FOREGROUND: return "前景构图";
+            case TRIANGLE: return "三角形构图";
+            case GOLDEN_RATIO: return "黄金分割构图";
+            case RADIAL: return "放射式构图";
+            case PATTERN: return "重复构图";
+            default: return "平衡构图";
+        }
+    }
+
     /**
      * After a recording is saved or fails: the recording flag the screen shows goes back to off and
      * the zoom the user had chosen is applied again.
@@ -82,6 +149,24 @@ public abstract class CameraOverlays {
     public static void endCaptureAndRestoreZoom(CameraController controller, MutableState recordingFlag) {
         recordingFlag.setValue(Boolean.FALSE);
         controller.setZoomRatio(((Number) controller.zoomRatio.getValue()).floatValue());
+    }
+
+    /**
+     * Runs an AI action once the user is signed in, through guardAiQuota. Signed out, the action and its quota flag wait
+     * in pendingAction/pendingFlag while the WeChat login runs (loginBusy holds TRUE meanwhile, and a second call is
+     * ignored); its success runs them the same way (DeferredAction kind 0), a failure leaves its message in loginError.
+     */
+    public static void requireLoginForAi(Context context, CoroutineScope scope, MutableState loginBusy, MutableState quotaNotice, MutableState quotaLoading,
+            MutableState pendingAction, MutableState pendingFlag, MutableState loginError, boolean enforced, Function0 action) {
+        if (SessionManager.isLoggedIn()) {
+            guardAiQuota(context, quotaNotice, quotaLoading, action, enforced);
+            return;
+        }
+        pendingAction.setValue(action);
+        pendingFlag.setValue(enforced);
+        Function1 login = continuation -> AuthClient.INSTANCE.wechatLogin(context, (Continuation) continuation);
+        ProfileScreen.launchExclusive(scope, loginBusy, context, loginError,
+                new DeferredAction(loginBusy, pendingAction, pendingFlag, quotaNotice, quotaLoading, context, 0), login);
     }
 
     /**

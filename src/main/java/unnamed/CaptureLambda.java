@@ -1,5 +1,31 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.ZoomState;
+import androidx.camera.extensions.ExtensionsManager;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -24,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * stores its arguments in the shared fields in a different order, and `invoke` casts them back by
  * `kind`. Moving an assignment in a constructor means changing the casts in the matching case too.
  */
-public final class CaptureLambda implements ComposableFunction1 {
+public final class CaptureLambda implements Function0 {
     public final Object context;
     public final Object first;
     public final Object second;
@@ -35,7 +61,7 @@ public final class CaptureLambda implements ComposableFunction1 {
     public final Object sixth;
     public final int kind;
 
-    public CaptureLambda(Context context, CameraPrefs prefs, CameraController controller, Navigator navigator, CaptureCallback captureCallback, ReadableState unavailableState, ComposableFunction permissionState, ComposableFunction bitmapState) {
+    public CaptureLambda(Context context, CameraPrefs prefs, CameraController controller, ActivityResultLauncher navigator, BitmapSource captureCallback, State unavailableState, MutableState permissionState, MutableState bitmapState) {
         this.kind = 0;
         this.context = context;
         this.first = prefs;
@@ -47,7 +73,7 @@ public final class CaptureLambda implements ComposableFunction1 {
         this.third = bitmapState;
     }
 
-    public CaptureLambda(CameraPrefs prefs, CameraController controller, ComposableFunction second, Context context, ComposableFunction third, ComposableFunction fourth, ComposableFunction fifth, CameraScope sixth) {
+    public CaptureLambda(CameraPrefs prefs, CameraController controller, MutableState second, Context context, MutableState third, MutableState fourth, MutableState fifth, CoroutineScope sixth) {
         this.kind = 1;
         this.first = prefs;
         this.camera = controller;
@@ -59,7 +85,7 @@ public final class CaptureLambda implements ComposableFunction1 {
         this.sixth = sixth;
     }
 
-    public CaptureLambda(ComposableFunction listState, ComposableFunction progressState, ComposableFunction statusState, ComposableFunction errorState, Dispatcher dispatcher, Scheduler scheduler, Context context, List list) {
+    public CaptureLambda(MutableState listState, MutableState progressState, MutableState statusState, MutableState errorState, ActivityResultLauncher dispatcher, SnapshotStateMap scheduler, Context context, List list) {
         this.kind = 2;
         this.first = list;
         this.second = listState;
@@ -71,7 +97,7 @@ public final class CaptureLambda implements ComposableFunction1 {
         this.sixth = errorState;
     }
 
-    public CaptureLambda(Context context, ActivityScope scope, ComposableFunction enabledState, ComposableFunction acceptedState, ComposableFunction loadingState, ComposableFunction fourthState, ComposableFunction fifthState, ComposableFunction sixthState) {
+    public CaptureLambda(Context context, CoroutineScope scope, MutableState enabledState, MutableState acceptedState, MutableState loadingState, MutableState fourthState, MutableState fifthState, MutableState sixthState) {
         this.kind = 3;
         this.context = context;
         this.first = scope;
@@ -87,7 +113,7 @@ public final class CaptureLambda implements ComposableFunction1 {
      * Kind 4 is the capture step that case 1 builds for the raw lens path. Here the `context`
      * field holds a CameraSession, not a Context, and `fourth` holds the aspect ratio string.
      */
-    public CaptureLambda(CameraController controller, CameraSession session, Executor executor, String ratio, ErrorCallback errorCallback1, ErrorCallback errorCallback2, IndexedAction indexed, CompletionCallback completion) {
+    public CaptureLambda(CameraController controller, RawCameraEngine session, Executor executor, String ratio, Function1 errorCallback1, Function1 errorCallback2, TaskDispatcher indexed, MultiTaskRunnable completion) {
         this.kind = 4;
         this.camera = controller;
         this.context = session;
@@ -107,13 +133,13 @@ public final class CaptureLambda implements ComposableFunction1 {
             case 0: {
                 Context context = (Context) this.context;
                 CameraPrefs prefs = (CameraPrefs) this.first;
-                SharedPreferences sharedPrefs = prefs.sharedPrefs;
+                SharedPreferences sharedPrefs = prefs.prefs;
                 CameraController controller = (CameraController) this.camera;
-                Navigator navigator = (Navigator) this.fourth;
-                CaptureCallback captureCallback = (CaptureCallback) this.fifth;
-                ReadableState unavailableState = (ReadableState) this.sixth;
-                ComposableFunction permissionState = (ComposableFunction) this.second;
-                ComposableFunction bitmapState = (ComposableFunction) this.third;
+                ActivityResultLauncher navigator = (ActivityResultLauncher) this.fourth;
+                BitmapSource captureCallback = (BitmapSource) this.fifth;
+                State unavailableState = (State) this.sixth;
+                MutableState permissionState = (MutableState) this.second;
+                MutableState bitmapState = (MutableState) this.third;
 
                 // While `unavailableState` is true, only a toast is shown, and neither the
                 // preference nor the audio state changes.
@@ -126,7 +152,7 @@ public final class CaptureLambda implements ComposableFunction1 {
                     boolean enable = !livePhotoOn;
                     // The UI state is set first. The preference write uses apply, which persists
                     // asynchronously.
-                    prefs.livePhotoState.setValue(enable);
+                    prefs.livePhotoEnabled.setValue(enable);
                     SharedPreferences.Editor editor = sharedPrefs.edit();
                     editor.getClass();
                     editor.putBoolean("livePhotoEnabled", enable);
@@ -136,23 +162,23 @@ public final class CaptureLambda implements ComposableFunction1 {
                     // not, the permission is asked for only once: the asked flag is stored before
                     // the request, so a later decline is not prompted again.
                     if (!livePhotoOn) {
-                        boolean audioGranted = (ContextCompatHelper.checkPermission(context, "android.permission.RECORD_AUDIO")) == 0;
-                        controller.ambientAudio = audioGranted;
+                        boolean audioGranted = (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO")) == 0;
+                        controller.audioEnabled = audioGranted;
                         if (!audioGranted && !sharedPrefs.getBoolean("audioPermissionAsked", false)) {
-                            LogStringBuilder.putBoolean(sharedPrefs, "audioPermissionAsked", true);
+                            sharedPrefs.edit().putBoolean("audioPermissionAsked", true).apply();
                             permissionState.setValue(Boolean.TRUE);
-                            navigator.requestPermission("android.permission.RECORD_AUDIO");
+                            navigator.launch("android.permission.RECORD_AUDIO");
                         }
                     } else {
-                        controller.ambientAudio = false;
+                        controller.audioEnabled = false;
                     }
 
                     // A failed or null bitmap grab stores null rather than aborting the toggle.
-                    BitmapHolder bitmapHolder = null;
+                    AndroidImageBitmap bitmapHolder = null;
                     try {
                         Bitmap captured = captureCallback.getBitmap();
                         if (captured != null) {
-                            bitmapHolder = new BitmapHolder(captured);
+                            bitmapHolder = new AndroidImageBitmap(captured);
                         }
                     } catch (Exception ignored) {}
                     bitmapState.setValue(bitmapHolder);
@@ -160,16 +186,16 @@ public final class CaptureLambda implements ComposableFunction1 {
                     // This runs only when the controller's live flag actually changes. `murala`
                     // can be true only when turning on, with the mirror state off, no active lens
                     // path and zoom below 0.95.
-                    if (controller.hdrEnabled != enable) {
-                        controller.hdrEnabled = enable;
-                        boolean murala = (!livePhotoOn && !((Boolean) controller.mirrorState2.getValue()).booleanValue() && !controller.isLensActive() && ((Number) controller.zoomRatioState.getValue()).floatValue() < 0.95f);
-                        controller.captureBusy = murala;
-                        StateCell mirrorState = controller.mirrorState;
+                    if (controller.conflictState != enable) {
+                        controller.conflictState = enable;
+                        boolean murala = (!livePhotoOn && !((Boolean) controller.autoExposureLock.getValue()).booleanValue() && !controller.isSessionActive() && ((Number) controller.zoomRatioLive.getValue()).floatValue() < 0.95f);
+                        controller.aiCropEnabled = murala;
+                        MutableStateFlow mirrorState = controller.rebindStateFlag;
                         Boolean murala2 = murala;
                         mirrorState.getClass();
-                        mirrorState.set(null, murala2);
+                        mirrorState.setValue(murala2);
                         // Rebinding is skipped on the lens path.
-                        if (!controller.isLensActive()) {
+                        if (!controller.isSessionActive()) {
                             controller.rebindCamera();
                         }
                     }
@@ -177,61 +203,64 @@ public final class CaptureLambda implements ComposableFunction1 {
                     // The message is picked from the old state, so it describes the new one.
                     Toast.makeText(context, !livePhotoOn ? "实况已开启" : "实况已关闭", 0).show();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 1: {
                 CameraPrefs prefs = (CameraPrefs) this.first;
                 CameraController controller = (CameraController) this.camera;
-                ReadableState aspectState = (ComposableFunction) this.second;
+                State aspectState = (MutableState) this.second;
                 Context context = (Context) this.context;
-                ComposableFunction bitmapState = (ComposableFunction) this.third;
-                ComposableFunction ratioState = (ComposableFunction) this.fourth;
-                ComposableFunction flashState = (ComposableFunction) this.fifth;
-                CameraScope scope = (CameraScope) this.sixth;
+                MutableState bitmapState = (MutableState) this.third;
+                MutableState ratioState = (MutableState) this.fourth;
+                MutableState flashState = (MutableState) this.fifth;
+                CoroutineScope scope = (CoroutineScope) this.sixth;
 
-                CaptureConfigBuilder configBuilder = new CaptureConfigBuilder(0);
-                Callback2 callback1 = new Callback2(8, configBuilder, prefs);
+                BooleanRef configBuilder = new BooleanRef();
+                ConfigFlagHolder callback1 = new ConfigFlagHolder(configBuilder, prefs.isMomentsCaptionActive(), 0);
                 String aspectRatio = (String) aspectState.getValue();
-                boolean shutterSoundEnabled = ((Boolean) prefs.shutterSoundState.getValue()).booleanValue();
+                boolean shutterSoundEnabled = ((Boolean) prefs.shutterSoundEnabled.getValue()).booleanValue();
 
-                ShotTask shotTask = new ShotTask(callback1, prefs, controller, context, bitmapState, ratioState, flashState);
-                ShotStep shotStep = new ShotStep(scope, context, bitmapState, 3);
-                IndexedAction indexedAction = new IndexedAction(13);
-                Callback2 callback2 = new Callback2(9, callback1, bitmapState);
+                CaptionBakeSaveCallback shotTask = new CaptionBakeSaveCallback(callback1, prefs.isMomentsCaptionActive(), controller, CaptionRenderer.parseStyle(prefs.getFrameStyle()), context, bitmapState, ratioState, flashState);
+                // This shutter keeps no shown-at time of a processing overlay, so the failure and
+                // processed steps get a state of their own that starts at 0.
+                MutableState shownAt = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
+                SceneOptions shotStep = new SceneOptions(scope, context, bitmapState, shownAt, 1);
+                TaskDispatcher indexedAction = new TaskDispatcher(8, scope, shownAt);
+                TaskDispatcher callback2 = new TaskDispatcher(9, callback1, bitmapState);
 
                 // Null checks before both values are used in the log line.
                 controller.getClass();
                 aspectRatio.getClass();
-                Logger2.info("快门按下 比例=" + aspectRatio + " 裸路径=" + controller.isLensActive() + " 满血=" + controller.isFullPower() + " 实况=" + controller.hdrEnabled + " 前摄=" + controller.mirrorState2.getValue() + " 长焦=" + controller.cameraOpened + " 超广角=" + controller.closing + " 变焦=" + controller.cropScale.getValue());
+                AppLogger.addBreadcrumb("快门按下 比例=" + aspectRatio + " 裸路径=" + controller.isSessionActive() + " 满血=" + controller.isRetakeEligible() + " 实况=" + controller.conflictState + " 前摄=" + controller.autoExposureLock.getValue() + " 长焦=" + controller.lensLocked + " 超广角=" + controller.ultraWideActive + " 变焦=" + controller.zoomScaleState.getValue());
 
                 // Zoom diagnostics are logged only above 2.0x. The hardware value logs as -1.00
                 // when any link in the camera info chain is missing.
-                if (((Number) controller.zoomRatioState.getValue()).floatValue() > 2.0f) {
-                    String shown = String.format("%.2f", controller.zoomRatioState.getValue());
-                    CameraBinding cameraBinding = controller.boundCamera;
-                    BoundCameraInfo cameraInfo;
-                    ZoomObservable zoomObservable;
-                    ExposureResult zoomState;
-                    float hardware = (cameraBinding == null || (cameraInfo = cameraBinding.getCameraInfo()) == null || (zoomObservable = ((CameraInfoImpl) cameraInfo).getZoomState()) == null || (zoomState = (ExposureResult) zoomObservable.getOrNull()) == null)
+                if (((Number) controller.zoomRatioLive.getValue()).floatValue() > 2.0f) {
+                    String shown = String.format("%.2f", controller.zoomRatioLive.getValue());
+                    Camera cameraBinding = controller.boundCamera;
+                    CameraInfo cameraInfo;
+                    LiveData zoomObservable;
+                    ZoomState zoomState;
+                    float hardware = (cameraBinding == null || (cameraInfo = cameraBinding.getCameraInfo()) == null || (zoomObservable = ((CameraInfo) cameraInfo).getZoomState()) == null || (zoomState = (ZoomState) zoomObservable.getValue()) == null)
                             ? -1.0f
-                            : zoomState.getExposureStep();
+                            : zoomState.getZoomRatio();
                     String hardwareStr = String.format("%.2f", hardware);
-                    String baseStr = String.format("%.2f", controller.baseZoom());
-                    String cropStr = String.format("%.2f", controller.cropScale.getValue());
+                    String baseStr = String.format("%.2f", controller.getZoomRatio());
+                    String cropStr = String.format("%.2f", controller.zoomScaleState.getValue());
                     String maxStr = String.format("%.2f", controller.maxZoomRatio);
-                    boolean active = controller.cameraOpened;
-                    LensInfo lens = controller.currentShot;
+                    boolean active = controller.lensLocked;
+                    TeleLensInfo lens = controller.zoomState;
                     String physical = lens != null ? lens.physicalId : null;
-                    Boolean canSwitch = lens != null ? Boolean.valueOf(controller.canSwitchLens(lens)) : null;
-                    boolean independentTele = controller.independentTeleReleased;
-                    boolean audioEnabled = controller.audioEnabledRequested;
-                    boolean lensActive = controller.isLensActive();
-                    String cameraId4 = controller.cameraId4;
+                    Boolean canSwitch = lens != null ? Boolean.valueOf(controller.isSavedFlagEnabled(lens)) : null;
+                    boolean independentTele = controller.teleStandaloneActive;
+                    boolean audioEnabled = controller.canFallbackToMain;
+                    boolean lensActive = controller.isSessionActive();
+                    String cameraId4 = controller.activeCameraId;
                     String model = android.os.Build.MANUFACTURER;
                     String device = android.os.Build.MODEL;
-                    StringBuilder sb = StringFormatter.start("变焦诊断 显示=", shown, "× 硬件=", hardwareStr, "× 基准=");
-                    LogStringBuilder.appendPairs(sb, baseStr, "× 软件裁切=", cropStr, "× 硬件上限=");
+                    StringBuilder sb = HelperMethods.builderOf("变焦诊断 显示=", shown, "× 硬件=", hardwareStr, "× 基准=");
+                    sb.append(baseStr).append("× 软件裁切=").append(cropStr).append("× 硬件上限=");
                     sb.append(maxStr).append(" 物理长焦绑定=").append(active).append(" 物理id=").append(physical).append(" 信任HAL切长焦=").append(canSwitch).append(" 独立长焦档=").append(independentTele).append(" 按需裸档=").append(audioEnabled).append(" 裸路径=").append(lensActive);
                     sb.append(" 活跃物理镜头=").append(cameraId4).append(" 机型=").append(model).append("/").append(device);
                     Log.i("MolaCamera", sb.toString());
@@ -242,129 +271,129 @@ public final class CaptureLambda implements ComposableFunction1 {
                 AtomicBoolean done = new AtomicBoolean(false);
                 AtomicBoolean timedOut = new AtomicBoolean(false);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                CaptureTimer timer = new CaptureTimer(timedOut, elapsedRealtime, controller);
+                ElapsedFlagTask timer = new ElapsedFlagTask(timedOut, elapsedRealtime, controller);
 
-                if (controller.isZoomStable()) {
-                    CaptureSignals.flag.set(null, Boolean.TRUE);
+                if (controller.canUseTelephoto()) {
+                    CaptureSignals.captureState.setValue(Boolean.TRUE);
                 }
 
-                NoopCallback noop = new NoopCallback(26);
-                CompletionCallback completion = new CompletionCallback(done, timer, callback2, 18);
-                ErrorCallback errorCallback1 = new ErrorCallback(done, noop, timer, shotTask, 7);
-                ErrorCallback errorCallback2 = new ErrorCallback(done, noop, timer, shotStep, 8);
+                ExecutorFactory noop = new ExecutorFactory(2);
+                MultiTaskRunnable completion = new MultiTaskRunnable(done, timer, callback2, 18);
+                SceneOptions errorCallback1 = new SceneOptions(done, noop, timer, shotTask, 8);
+                SceneOptions errorCallback2 = new SceneOptions(done, noop, timer, shotStep, 9);
 
                 // The watchdog time is the base (30000 ms at full power, otherwise 10000 ms) plus
                 // several extras. Live capture adds the shutter delay plus 1000 ms, unless
                 // `captureBusy` is set. Flash or EV adds 15000 ms. A stable zoom adds twice the
                 // base. Example: not full power, live on, not busy, shutter delay 1500, flash on,
                 // zoom stable gives 10000 + 2500 + 15000 + 20000 = 47500 ms.
-                long baseTimeout = controller.isFullPower() ? 30000L : 10000L;
-                boolean flashOrEvNeeded = ((Boolean) controller.hasFlashValue.getValue()).booleanValue()
-                        || ((Boolean) controller.evState.getValue()).booleanValue()
-                        || !StringUtil2.isEqual(controller.flashMode, "off");
+                long baseTimeout = controller.isRetakeEligible() ? 30000L : 10000L;
+                boolean flashOrEvNeeded = ((Boolean) controller.exposureBoost.getValue()).booleanValue()
+                        || ((Boolean) controller.nightMode.getValue()).booleanValue()
+                        || !Intrinsics.areEqual(controller.flashMode, "off");
 
                 long timeoutMs = baseTimeout
-                        + ((controller.hdrEnabled && !controller.captureBusy) ? controller.getShutterDelayMs() + 1000L : 0L)
+                        + ((controller.conflictState && !controller.aiCropEnabled) ? controller.getCaptureTimeout() + 1000L : 0L)
                         + (flashOrEvNeeded ? 15000L : 0L)
-                        + (controller.isZoomStable() ? 2 * baseTimeout : 0L);
+                        + (controller.canUseTelephoto() ? 2 * baseTimeout : 0L);
 
                 TimeoutTask timeoutTask = new TimeoutTask(done, controller, timeoutMs, timedOut, shotStep);
                 // The watchdog is posted before any capture path starts, so it covers every branch
                 // below. It shares `done` and `timedOut` with the completion and error callbacks.
                 controller.mainHandler.postDelayed(timeoutTask, timeoutMs);
 
-                boolean lowLightAllowed = controller.isLowLightAllowed();
+                boolean lowLightAllowed = controller.canAutoSwitchLens();
                 // This block only logs. It runs when the night extension is not allowed but low
                 // light, an open camera, flash, EV or `lastEv` above 26.0 suggest it might have
                 // been wanted. It does not change which capture path runs.
-                if (!lowLightAllowed && (controller.lowLightMode || controller.cameraOpen
-                        || ((Boolean) controller.hasFlashValue.getValue()).booleanValue()
-                        || ((Boolean) controller.evState.getValue()).booleanValue()
-                        || controller.lastEv > 26.0d)) {
-                    CameraPrefs prefs1 = CameraPrefs.instance.forContext(controller.appContext);
-                    boolean probed = prefs1.sharedPrefs.getBoolean(prefs1.prefKey("probed"), false);
-                    boolean nightExtAvailable = prefs1.isNightExtensionAvailable();
-                    String nightInfo = prefs1.getExtensionInfo().length() > 0
-                            ? LogStringBuilder.join("(", prefs1.getExtensionInfo(), ")")
+                if (!lowLightAllowed && (controller.lowLightFrameDrop || controller.aeLocked
+                        || ((Boolean) controller.exposureBoost.getValue()).booleanValue()
+                        || ((Boolean) controller.nightMode.getValue()).booleanValue()
+                        || controller.lowLightIndex > 26.0d)) {
+                    CameraPrefs prefs1 = CameraPrefs.Companion.getInstance(controller.appContext);
+                    boolean probed = prefs1.prefs.getBoolean(prefs1.extSupportKey("probed"), false);
+                    boolean nightExtAvailable = prefs1.isNightSupportEnabled();
+                    String nightInfo = prefs1.getExtNote().length() > 0
+                            ? "(" + prefs1.getExtNote() + ")"
                             : "";
                     boolean nightEnhanceOn = prefs1.isNightEnhanceEnabled();
-                    boolean flashSupported = controller.flashSupported;
-                    Object moonValue = controller.hasFlashValue.getValue();
-                    Object darkSceneValue = controller.evState.getValue();
-                    boolean manualMoonOff = controller.autoFocusLocked;
-                    String lowLightIndex = String.format("%.1f", controller.lastEv);
-                    boolean lowLightFrameDrop = controller.lowLightMode;
-                    Object frontValue = controller.mirrorState2.getValue();
-                    boolean telephotoBound = controller.cameraOpened;
-                    boolean ultraWide = controller.closing;
-                    boolean rawPath = controller.isLensActive();
-                    boolean liveEnabled = controller.hdrEnabled;
+                    boolean flashSupported = controller.autoBrightnessEnabled;
+                    Object moonValue = controller.exposureBoost.getValue();
+                    Object darkSceneValue = controller.nightMode.getValue();
+                    boolean manualMoonOff = controller.nightBoostDisabled;
+                    String lowLightIndex = String.format("%.1f", controller.lowLightIndex);
+                    boolean lowLightFrameDrop = controller.lowLightFrameDrop;
+                    Object frontValue = controller.autoExposureLock.getValue();
+                    boolean telephotoBound = controller.lensLocked;
+                    boolean ultraWide = controller.ultraWideActive;
+                    boolean rawPath = controller.isSessionActive();
+                    boolean liveEnabled = controller.conflictState;
                     boolean videoMode = controller.videoMode;
-                    boolean streamActive = controller.bindFailed || controller.closing2;
-                    boolean aiHardwareZoom = controller.released2;
-                    boolean fullPowerState = controller.isFullPower();
-                    boolean smallSunLock = controller.aeLocked;
-                    String zoomFactor = String.format("%.2f", controller.zoomRatioState.getValue());
+                    boolean streamActive = controller.closing || controller.isStarted;
+                    boolean aiHardwareZoom = controller.debugEnabled;
+                    boolean fullPowerState = controller.isRetakeEligible();
+                    boolean smallSunLock = controller.aeLockEnabled;
+                    String zoomFactor = String.format("%.2f", controller.zoomRatioLive.getValue());
                     Log.i("MolaCamera", "夜景增强未触发 诊断：总闸=true 已探测=" + probed + " NIGHT扩展=" + nightExtAvailable + nightInfo + " 夜景增强开关=" + nightEnhanceOn + " 夜间模式开关=" + flashSupported + " 月亮=" + moonValue + " 暗光场景=" + darkSceneValue + " 手动关月亮=" + manualMoonOff + " 暗光指数=" + lowLightIndex + "(进入>" + 40.0d + ") 暗光降帧=" + lowLightFrameDrop + " 前摄=" + frontValue + " 长焦绑定=" + telephotoBound + " 超广角=" + ultraWide + " 裸路径=" + rawPath + " 实况=" + liveEnabled + " 视频=" + videoMode + " 流光=" + streamActive + " AI硬件变焦=" + aiHardwareZoom + " 满血=" + fullPowerState + " 小太阳锁=" + smallSunLock + " 倍率=" + zoomFactor);
                 }
 
                 // There are three capture routes: the night extension, the raw lens path, and
                 // otherwise the regular or full-power path.
                 if (lowLightAllowed) {
-                    CaptureCallback2 frameCallback = controller.frameProcessor;
-                    CameraBackend control = controller.cameraControl;
-                    BindingOwner owner = controller.bindingOwner;
-                    CaptureCallback holder = controller.deviceHolder;
+                    Function1 frameCallback = controller.stillProcessor;
+                    ProcessCameraProvider control = controller.cameraBinding;
+                    LifecycleOwner owner = controller.bindConfig;
+                    BitmapSource holder = controller.cameraInfo;
 
                     // The night-extension path falls back to a plain capture in two cases: a
                     // backend, owner or device holder is missing, or another extension capture
                     // already claimed `initialized`. The fallback passes a no-op completion, not
                     // `completion`.
                     if (control == null || owner == null || holder == null) {
-                        controller.capturePhoto(aspectRatio, shutterSoundEnabled, errorCallback1, errorCallback2, indexedAction, new NoopCallback(23));
-                    } else if (!controller.initialized.compareAndSet(false, true)) {
-                        controller.capturePhoto(aspectRatio, shutterSoundEnabled, errorCallback1, errorCallback2, indexedAction, new NoopCallback(23));
+                        controller.takePhoto(aspectRatio, shutterSoundEnabled, errorCallback1, errorCallback2, indexedAction, new DetectorFactory(29));
+                    } else if (!controller.cameraBusy.compareAndSet(false, true)) {
+                        controller.takePhoto(aspectRatio, shutterSoundEnabled, errorCallback1, errorCallback2, indexedAction, new DetectorFactory(29));
                     } else {
-                        Callback2 locationSource = controller.focusController;
+                        Function0 locationSource = controller.locationSupplier;
                         Location location = locationSource != null ? (Location) locationSource.invoke() : null;
-                        int cameraIndex = controller.cameraId3;
-                        Executor executor = ContextCompatHelper.executorFor(controller.appContext);
+                        int cameraIndex = controller.outputFormat;
+                        Executor executor = ContextCompat.getMainExecutor(controller.appContext);
                         executor.getClass();
 
-                        float zoom = ((Number) controller.zoomRatioState.getValue()).floatValue();
-                        CameraBinding binding = controller.boundCamera;
-                        BoundCameraInfo cameraInfo;
-                        ZoomObservable zoomObservable;
-                        ExposureResult exposure;
+                        float zoom = ((Number) controller.zoomRatioLive.getValue()).floatValue();
+                        Camera binding = controller.boundCamera;
+                        CameraInfo cameraInfo;
+                        LiveData zoomObservable;
+                        ZoomState exposure;
                         // The hardware zoom falls back to 1.0 when any link in the camera info
                         // chain is null.
-                        float exposureStep = (binding != null && (cameraInfo = binding.getCameraInfo()) != null && (zoomObservable = ((CameraInfoImpl) cameraInfo).getZoomState()) != null && (exposure = (ExposureResult) zoomObservable.getOrNull()) != null)
-                                ? exposure.getExposureStep()
+                        float exposureStep = (binding != null && (cameraInfo = binding.getCameraInfo()) != null && (zoomObservable = ((CameraInfo) cameraInfo).getZoomState()) != null && (exposure = (ZoomState) zoomObservable.getValue()) != null)
+                                ? exposure.getZoomRatio()
                                 : 1.0f;
                         // Hardware zoom below 1x is treated as 1x
                         if (exposureStep < 1.0f) {
                             exposureStep = 1.0f;
                         }
 
-                        ProbeTask probe = new ProbeTask(controller, zoom, 1);
+                        FloatUpdateLambda probe = new FloatUpdateLambda(controller, zoom, 1);
                         AtomicBoolean handled = new AtomicBoolean(false);
-                        FinishTask finishTask = new FinishTask(handled, controller, probe, aspectRatio, errorCallback1, errorCallback2, indexedAction, executor);
-                        StageTask stageTask = new StageTask(finishTask, shutterSoundEnabled, controller, holder, control, cameraIndex, owner, exposureStep, executor, handled, indexedAction, probe, aspectRatio, frameCallback, location, errorCallback1, errorCallback2);
+                        NightEnhanceFallback finishTask = new NightEnhanceFallback(handled, controller, probe, aspectRatio, errorCallback1, errorCallback2, indexedAction, executor);
+                        NightSceneSwitcher stageTask = new NightSceneSwitcher(finishTask, shutterSoundEnabled, controller, holder, control, cameraIndex, owner, exposureStep, executor, handled, indexedAction, probe, aspectRatio, frameCallback, location, errorCallback1, errorCallback2);
                         // Fallback finish after 12000 ms. It shares `handled` with `finishTask`
                         // and `stageTask`.
-                        controller.mainHandler.postDelayed(new DelayedFinish(18, handled, finishTask), 12000L);
+                        controller.mainHandler.postDelayed(new ActionRunnable(18, handled, finishTask), 12000L);
 
                         // An existing extensions controller is reused directly. Otherwise it is
                         // fetched asynchronously and the listener runs on the main executor.
-                        androidx.camera.extensions.a extensions = controller.extensionsController;
+                        ExtensionsManager extensions = controller.extensionsImpl;
                         if (extensions != null) {
                             stageTask.invoke(extensions);
                         } else {
                             try {
-                                ProviderFuture future = androidx.camera.extensions.a.b(control, controller.appContext.getApplicationContext());
+                                ListenableFuture future = ExtensionsManager.getInstanceAsync(controller.appContext.getApplicationContext(), control);
                                 future.getClass();
-                                ExtensionListener listener = new ExtensionListener(future, controller, stageTask, finishTask, 5);
-                                future.addListener(executor, listener);
+                                TaskRunnable2 listener = new TaskRunnable2(future, controller, stageTask, finishTask, 6);
+                                future.addListener(listener, executor);
                             } catch (Throwable error) {
                                 // A synchronous throw from the async lookup goes straight to
                                 // `finishTask`, with the exception class and message as the
@@ -373,20 +402,20 @@ public final class CaptureLambda implements ComposableFunction1 {
                             }
                         }
                     }
-                } else if (controller.isLensActive()) {
-                    CameraSession rawEngine = controller.frameSource;
+                } else if (controller.isSessionActive()) {
+                    RawCameraEngine rawEngine = controller.cameraSession;
                     if (rawEngine == null) {
-                        controller.logCameraNotReady("raw", "rawEngine=null");
+                        controller.reportCameraNotReady("raw", "rawEngine=null");
                         errorCallback2.invoke("相机未就绪");
                     } else {
-                        Callback2 locationSource = controller.focusController;
+                        Function0 locationSource = controller.locationSupplier;
                         Location location = locationSource != null ? (Location) locationSource.invoke() : null;
 
-                        if (controller.hdrEnabled) {
+                        if (controller.conflictState) {
                             // Audio needs both the user's live-audio flag and RECORD_AUDIO still
                             // being granted at capture time. A result of 0 is PERMISSION_GRANTED.
-                            boolean hasAudioPermission = controller.ambientAudio
-                                    && (ContextCompatHelper.checkPermission(controller.appContext, "android.permission.RECORD_AUDIO")) == 0;
+                            boolean hasAudioPermission = controller.audioEnabled
+                                    && (ContextCompat.checkSelfPermission(controller.appContext, "android.permission.RECORD_AUDIO")) == 0;
 
                             // The clip goes to the cache directory. The millisecond timestamp
                             // keeps names unique between shots.
@@ -395,30 +424,30 @@ public final class CaptureLambda implements ComposableFunction1 {
                             try {
                                 result = rawEngine.startRecording(live, hasAudioPermission);
                             } catch (Throwable error) {
-                                result = new CaughtFailure(error);
+                                result = ResultKt.createFailure(error);
                             }
                             // A thrown start counts the same as a false result. `closing3` is set
                             // only when recording really started.
-                            boolean started = (Boolean) (result instanceof CaughtFailure ? Boolean.FALSE : result);
+                            boolean started = (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);
                             if (started) {
-                                controller.closing3 = true;
+                                controller.released = true;
                             }
 
-                            ResultCallback previewRenderer = new ResultCallback(controller, 9);
-                            ShotConfig snapShot = controller.styleProvider != null ? (ShotConfig) controller.styleProvider.invoke() : null;
-                            RectF crop = snapShot != null ? snapShot.crop : null;
+                            StyleProcessorFactory previewRenderer = new StyleProcessorFactory(controller, 13);
+                            TranscodeConfig snapShot = controller.styleProcessorFactory != null ? (TranscodeConfig) controller.styleProcessorFactory.invoke() : null;
+                            RectF crop = snapShot != null ? snapShot.cropRect : null;
 
                             // Video post-processing is skipped when there is no snapshot config.
                             // It is needed when anything differs from a plain 3:4 full sensor
                             // frame: fast path, full frame, crop, zoom above 1.001, or an
                             // unsupported checker. The 1.001 leaves room for float error around
                             // 1x.
-                            boolean needVideoPost = snapShot != null && (!StringUtil2.isEqual(snapShot.aspectRatio, "3:4") || snapShot.fastPath || snapShot.fullFrame || crop != null || snapShot.zoomScale > 1.001f || !CommonHelpers.checker.isSupported());
-                            VideoPostTask videoPostTask = needVideoPost ? new VideoPostTask(controller, snapShot.zoomScale, crop, snapShot.rotation, snapShot.aspectRatio, snapShot.fastPath, snapShot.fullFrame, new Sequencer(0), snapShot.location, controller.imageBuffer, controller.fpsTimestamp, snapShot.aspectInfo) : null;
+                            boolean needVideoPost = snapShot != null && (!Intrinsics.areEqual(snapShot.aspectRatio, "3:4") || snapShot.mirror || snapShot.brandFrame || crop != null || snapShot.zoom > 1.001f || !controller.isFeatureAvailable());
+                            BitmapTransformer videoPostTask = needVideoPost ? new BitmapTransformer(controller, snapShot.zoom, crop, snapShot.rotation, snapShot.aspectRatio, snapShot.mirror, snapShot.brandFrame, new ObjectRef(), snapShot.location, controller.frameProcessor, controller.lastSwitchMs, snapShot.highPriority, snapShot.metadata) : null;
 
-                            long shutterDelay = controller.getShutterDelayMs();
+                            long shutterDelay = controller.getCaptureTimeout();
                             Log.i("MolaCamera", "裸实况：started=" + started + " needVideoPost=" + needVideoPost + "，1000ms 后抓静态，之后再补录" + shutterDelay + "ms");
-                            VideoTask videoTask = new VideoTask(controller, rawEngine, started, previewRenderer, aspectRatio, shutterSoundEnabled, live, location, errorCallback1, errorCallback2, indexedAction, completion, shutterDelay, videoPostTask, snapShot);
+                            PostCaptureTask videoTask = new PostCaptureTask(controller, rawEngine, started, previewRenderer, aspectRatio, controller.stillProcessor, shutterSoundEnabled, live, location, errorCallback1, errorCallback2, indexedAction, completion, shutterDelay, videoPostTask, snapShot);
                             // The still is grabbed 1000 ms after recording starts. VideoTask then
                             // records for `shutterDelay` more.
                             controller.mainHandler.postDelayed(videoTask, 1000L);
@@ -429,54 +458,54 @@ public final class CaptureLambda implements ComposableFunction1 {
                                 } catch (Throwable ignored) {}
                             }
 
-                            Executor executor = ContextCompatHelper.executorFor(controller.appContext);
+                            Executor executor = ContextCompat.getMainExecutor(controller.appContext);
                             executor.getClass();
 
-                            CaptureLambda captureStep = new CaptureLambda(controller, rawEngine, executor, aspectRatio, errorCallback1, errorCallback2, indexedAction, completion);
-                            FinishTask finishTask = new FinishTask(controller, aspectRatio, executor, location, indexedAction, completion, errorCallback1, errorCallback2);
+                            LivePhotoActions captureStep = new LivePhotoActions(controller, rawEngine, executor, aspectRatio, errorCallback1, errorCallback2, indexedAction, completion);
+                            SampleSink finishTask = new SampleSink(controller, aspectRatio, controller.stillProcessor, executor, location, indexedAction, completion, errorCallback1, errorCallback2);
 
                             // A three-frame burst is used only when zoom is stable and macro is
                             // not available. Otherwise a single frame is grabbed once the session
                             // delivers one.
-                            if (controller.isZoomStable() && !controller.isMacroAvailable()) {
+                            if (controller.canUseTelephoto() && !controller.isRawTeleZoom()) {
                                 Log.i("MolaCamera", "裸路径暗光多帧：连拍 3 帧后合成降噪");
                                 ArrayList list = new ArrayList(3);
-                                BurstTask burstTask = new BurstTask(list, captureStep, finishTask, controller, rawEngine, 4);
-                                controller.waitForFrame(rawEngine, burstTask);
+                                ActionHandler burstTask = new ActionHandler(list, captureStep, finishTask, controller, rawEngine, 4);
+                                controller.waitForFirstFrame(rawEngine, burstTask);
                             } else {
-                                ShotStep shotGrab = new ShotStep(captureStep, finishTask, controller, 15);
-                                controller.waitForFrame(rawEngine, shotGrab);
+                                SceneCallbackTask shotGrab = new SceneCallbackTask(captureStep, finishTask, controller, 15);
+                                controller.waitForFirstFrame(rawEngine, shotGrab);
                             }
                         }
                     }
                 } else {
-                    ValueSource usePreviewSource = controller.usePreviewProvider;
+                    Function0 usePreviewSource = controller.readyCheck;
                     boolean usePreview;
                     // A provider, when set, decides whether the preview is used. Otherwise it
                     // depends on whether a frame processor exists.
                     if (usePreviewSource != null) {
                         usePreview = (Boolean) usePreviewSource.invoke();
                     } else {
-                        usePreview = controller.frameProcessor != null;
+                        usePreview = controller.stillProcessor != null;
                     }
-                    CaptureCallback2 frameCallback = controller.frameProcessor;
-                    float cropValue = ((Number) controller.cropScale.getValue()).floatValue();
-                    ResultCallback resultSource = controller.callbackResultSource;
+                    Function1 frameCallback = controller.stillProcessor;
+                    float cropValue = ((Number) controller.zoomScaleState.getValue()).floatValue();
+                    Function0 resultSource = controller.flashCheck;
                     boolean callbackResult = resultSource != null ? ((Boolean) resultSource.invoke()).booleanValue() : false;
-                    SessionSource sessionProvider = controller.sessionProvider;
+                    Function1 sessionProvider = controller.frameSettings;
 
-                    if (controller.isFullPower()) {
-                        Size previewSize = controller.previewSize;
-                        String cameraId2 = controller.cameraId2;
-                        CameraBackend control = controller.cameraControl;
+                    if (controller.isRetakeEligible()) {
+                        Size previewSize = controller.targetSize;
+                        String cameraId2 = controller.activeCameraId2;
+                        ProcessCameraProvider control = controller.cameraBinding;
 
                         // Full-power capture needs a preview size, a camera id, a backend and API
                         // 31 or later. Without them it falls back to a plain capture with a no-op
                         // completion.
                         if (!(previewSize == null || cameraId2 == null || control == null || Build.VERSION.SDK_INT < 31)) {
-                            Callback2 locationSource = controller.focusController;
+                            Function0 locationSource = controller.locationSupplier;
                             Location location = locationSource != null ? (Location) locationSource.invoke() : null;
-                            int cameraIndex = controller.cameraId3;
+                            int cameraIndex = controller.outputFormat;
                             String flashMode = controller.flashMode;
 
                             if (shutterSoundEnabled) {
@@ -489,10 +518,10 @@ public final class CaptureLambda implements ComposableFunction1 {
                             // the device holder is asked, and a failure leaves null.
                             Bitmap lastBitmap = controller.lastBitmap;
                             controller.lastBitmap = null;
-                            StateCell bitmapLive = controller.bitmapLive;
+                            MutableStateFlow bitmapLive = controller.bitmapState;
                             if (lastBitmap == null) {
                                 try {
-                                    CaptureCallback holder = controller.deviceHolder;
+                                    BitmapSource holder = controller.cameraInfo;
                                     if (holder != null) {
                                         lastBitmap = holder.getBitmap();
                                     }
@@ -502,19 +531,19 @@ public final class CaptureLambda implements ComposableFunction1 {
                             }
                             bitmapLive.setValue(lastBitmap);
 
-                            TimeoutRunnable timeoutRunnable = new TimeoutRunnable(controller, 3);
+                            DelayedAction timeoutRunnable = new DelayedAction(controller, 3);
                             // The 6000 ms guard is posted before the backend is released, so a
                             // stalled Camera2 capture still gets handled.
                             controller.mainHandler.postDelayed(timeoutRunnable, 6000L);
                             // The camera is released before the max-resolution capture opens it on
                             // its own thread.
-                            control.release();
+                            control.unbindAll();
 
-                            Executor executor = ContextCompatHelper.executorFor(controller.appContext);
+                            Executor executor = ContextCompat.getMainExecutor(controller.appContext);
                             executor.getClass();
 
                             MaxResCapture maxResCapture = new MaxResCapture(controller.appContext, cameraId2, previewSize);
-                            Float cachedZoom = controller.cachedZoom;
+                            Float cachedZoom = controller.maxResRatio;
                             PhotoSaveAction saveTask = new PhotoSaveAction(executor, controller, indexedAction, aspectRatio, usePreview, location, cropValue, callbackResult, sessionProvider, frameCallback, errorCallback1, errorCallback2);
                             MaxResCallback readyTask = new MaxResCallback(controller, aspectRatio, errorCallback1, errorCallback2, indexedAction, executor);
                             // Throws NullPointerException here if `flashMode` is null, before the
@@ -535,53 +564,53 @@ public final class CaptureLambda implements ComposableFunction1 {
                             maxResCapture.handler = handler;
                             handler.postDelayed(new RetryOpenTask(maxResCapture, -1, 6), 40L);
                         } else {
-                            controller.capturePhoto(aspectRatio, shutterSoundEnabled, errorCallback1, errorCallback2, indexedAction, new NoopCallback(23));
+                            controller.takePhoto(aspectRatio, shutterSoundEnabled, errorCallback1, errorCallback2, indexedAction, new DetectorFactory(29));
                         }
                     } else {
                         // Only this non-full-power path passes the real `completion` to the plain
                         // capture.
-                        controller.capturePhoto(aspectRatio, shutterSoundEnabled, errorCallback1, errorCallback2, indexedAction, completion);
+                        controller.takePhoto(aspectRatio, shutterSoundEnabled, errorCallback1, errorCallback2, indexedAction, completion);
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2: {
                 List list = (List) this.first;
-                ComposableFunction listState = (ComposableFunction) this.second;
+                MutableState listState = (MutableState) this.second;
                 Context context = (Context) this.context;
-                ComposableFunction progressState = (ComposableFunction) this.third;
-                ComposableFunction statusState = (ComposableFunction) this.camera;
-                Scheduler scheduler = (Scheduler) this.fourth;
-                Dispatcher dispatcher = (Dispatcher) this.fifth;
-                ComposableFunction errorState = (ComposableFunction) this.sixth;
+                MutableState progressState = (MutableState) this.third;
+                MutableState statusState = (MutableState) this.camera;
+                SnapshotStateMap scheduler = (SnapshotStateMap) this.fourth;
+                ActivityResultLauncher dispatcher = (ActivityResultLauncher) this.fifth;
+                MutableState errorState = (MutableState) this.sixth;
 
                 // The list is cleared before loading starts, so stale items are not shown while it
                 // runs.
-                listState.setValue(EmptyItems.INSTANCE);
-                Starter.start(progressState, statusState, errorState, dispatcher, scheduler, context, list);
-                return UnitResult.INSTANCE;
+                listState.setValue(EmptyList.INSTANCE);
+                MediaUtils2.deleteMediaFiles(progressState, statusState, errorState, dispatcher, scheduler, context, list);
+                return Unit.INSTANCE;
             }
 
             case 3: {
                 Context context = (Context) this.context;
-                ActivityScope scope = (ActivityScope) this.first;
-                ReadableState enabledState = (ComposableFunction) this.second;
-                ComposableFunction acceptedState = (ComposableFunction) this.third;
-                ComposableFunction loadingState = (ComposableFunction) this.camera;
-                ComposableFunction fourthState = (ComposableFunction) this.fourth;
-                ComposableFunction fifthState = (ComposableFunction) this.fifth;
-                ComposableFunction sixthState = (ComposableFunction) this.sixth;
+                CoroutineScope scope = (CoroutineScope) this.first;
+                State enabledState = (MutableState) this.second;
+                MutableState acceptedState = (MutableState) this.third;
+                MutableState loadingState = (MutableState) this.camera;
+                MutableState fourthState = (MutableState) this.fourth;
+                MutableState fifthState = (MutableState) this.fifth;
+                MutableState sixthState = (MutableState) this.sixth;
 
-                UnitResult unit = UnitResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // The action proceeds only after the agreement box is ticked. `acceptedState` is
                 // set before the coroutine launches.
                 if (!((Boolean) enabledState.getValue()).booleanValue()) {
                     Toast.makeText(context, "请先阅读并勾选《会员服务协议》", 0).show();
                 } else {
                     acceptedState.setValue(Boolean.TRUE);
-                    ProcessTask processTask = new ProcessTask(context, acceptedState, loadingState, fourthState, fifthState, sixthState, null);
-                    CommonHelpers.launch(scope, null, processTask, 3);
+                    CoroutineAction processTask = new CoroutineAction(context, acceptedState, loadingState, fourthState, fifthState, sixthState, null);
+                    AppUtils.launchCoroutine(scope, null, processTask, 3);
                 }
 
                 return unit;
@@ -589,20 +618,20 @@ public final class CaptureLambda implements ComposableFunction1 {
 
             default: {
                 CameraController controller = (CameraController) this.camera;
-                CameraSession session = (CameraSession) this.context;
+                RawCameraEngine session = (RawCameraEngine) this.context;
                 Executor executor = (Executor) this.first;
                 String ratio = (String) this.fourth;
-                ErrorCallback errorCallback1 = (ErrorCallback) this.fifth;
-                ErrorCallback errorCallback2 = (ErrorCallback) this.sixth;
-                IndexedAction indexed = (IndexedAction) this.second;
-                CompletionCallback completion = (CompletionCallback) this.third;
+                Function1 errorCallback1 = (Function1) this.fifth;
+                Function1 errorCallback2 = (Function1) this.sixth;
+                TaskDispatcher indexed = (TaskDispatcher) this.second;
+                MultiTaskRunnable completion = (MultiTaskRunnable) this.third;
 
                 // Freshness is read on the calling thread at invoke time. The report itself then
                 // runs on the executor.
-                boolean frameFresh = !controller.released && session.frameReady;
-                ReportTask reportStep = new ReportTask(frameFresh, controller, ratio, errorCallback1, errorCallback2, indexed, completion, 0);
+                boolean frameFresh = !controller.released && controller.rawFrameReceived;
+                RawFrameFallbackTask reportStep = new RawFrameFallbackTask(frameFresh, controller, ratio, errorCallback1, errorCallback2, indexed, completion, 0);
                 executor.execute(reportStep);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -434,7 +434,7 @@ public final class CaptureTask implements Function0 {
           controller2.mainHandler.postDelayed(new DelayedAction(controller2, 3), 6000L);
           // Per the log above, CameraX is released before the Camera2 max-resolution capture. Keep
           // the unbind ahead of starting the request.
-          binding2.unbind();
+          binding2.unbindAll();
           Executor executor = ContextCompat.getMainExecutor(controller2.appContext);
           executor.getClass();
           MaxResCapture request = new MaxResCapture(controller2.appContext, activeId, targetSize);

@@ -2,15 +2,29 @@ package unnamed;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class DialRenderer {
 
-    public static final long colorOrange = ColorValues.packedColor(4294937088L);
-    public static final long colorWhite = ColorValues.packedColor(4294967295L);
-    public static final long colorDimWhite = ColorValues.packedColor(3019898879L);
+    public static final long colorOrange = ColorValues.fromLong(4294937088L);
+    public static final long colorWhite = ColorValues.fromLong(4294967295L);
+    public static final long colorDimWhite = ColorValues.fromLong(3019898879L);
 
     /**
      * Below 1, the value is printed to one decimal and trailing zeros are stripped; if nothing is
@@ -34,7 +48,7 @@ public abstract class DialRenderer {
 
     }
 
-    public static final void drawCenteredText(DrawingScope drawScope, String text, float x, float y, float textSize, long color, boolean bold) {
+    public static final void drawCenteredText(DrawScope drawScope, String text, float x, float y, float textSize, long color, boolean bold) {
         // A new Paint is allocated on every call.
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -45,7 +59,7 @@ public abstract class DialRenderer {
             paint.setTypeface(Typeface.DEFAULT_BOLD);
         }
         // drawText treats y as the text baseline. Align.CENTER centres the text on x.
-        NativeCanvas.asNative(drawScope.getDrawContext().getCanvas()).drawText(text, x, y, paint);
+        AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas()).drawText(text, x, y, paint);
     }
 
 
@@ -54,7 +68,7 @@ public abstract class DialRenderer {
      * because screen y grows downward. For example, angle 0, radius 100 and length 10 draw from
      * (cx, cy-100) to (cx, cy-90).
      */
-    public static final void drawTickMark(DrawingScope drawScope, float centerX, float centerY, float radius, float angle, float length, float strokeWidth, long strokeColor) {
+    public static final void drawTickMark(DrawScope drawScope, float centerX, float centerY, float radius, float angle, float length, float strokeWidth, long strokeColor) {
         double angleRadians = angle;
         float sin = (float) Math.sin(angleRadians); // X-axis component
         float cos = (float) Math.cos(angleRadians); // Y-axis component
@@ -67,7 +81,7 @@ public abstract class DialRenderer {
         float innerRadius = radius - length;
 
         // Draw the line
-        DrawingScope.drawLine(
+        PaintScope.drawLine(
                 drawScope,
                 strokeColor,
                 start,
@@ -79,7 +93,7 @@ public abstract class DialRenderer {
     }
 
 
-    public static final void drawScaleLabel(DrawingScope drawScope, float centerX, float centerY, float radius, float tickPosition,
+    public static final void drawScaleLabel(DrawScope drawScope, float centerX, float centerY, float radius, float tickPosition,
                                                       float currentPosition, float scale, float tickValue) {
         float displacement = tickPosition - currentPosition;
         // Each unit of displacement turns the label 0.4 rad. Anything past 1.02 rad either side, a
@@ -87,25 +101,25 @@ public abstract class DialRenderer {
         float normalizedAngle = displacement * 0.4f;
         if (Math.abs(normalizedAngle) > 1.02f) return;
 
-        float paddingPx = drawScope.toPx(44.0f); // Distance from the dial edge
+        float paddingPx = PaintScope.toPx(drawScope, 44.0f); // Distance from the dial edge
         float radiusFromCenter = radius - paddingPx;
         double angleRadians = normalizedAngle;
         float xPos = (float) Math.sin(angleRadians) * radiusFromCenter + centerX;
         float yPos = centerY - radiusFromCenter * (float) Math.cos(angleRadians);
-        float verticalOffset = drawScope.toPx(8.0f); // Offset label slightly below the computed point
+        float verticalOffset = PaintScope.toPx(drawScope, 8.0f); // Offset label slightly below the computed point
 
         // Format the label (e.g., "5mm")
         String label = MathUtils.roundToInt(tickValue * scale) + "mm";
-        float textSizePx = drawScope.spToPx(TextUnits.sp(10));
+        float textSizePx = TextUnits.toPx(drawScope, TextUnits.sp(10));
         // The orange is drawn at 85% alpha.
-        long color = ColorAlpha.withAlpha(0.85f, colorOrange);
+        long color = of0.c(0.85f, colorOrange);
 
         drawCenteredText(drawScope, label, xPos, verticalOffset + yPos, textSizePx, color, false);
 
     }
 
 
-    public static final void dialLayout(float cameraControlValue, float dialRange, float startAngle, float minValue, UiModifier measureBlock, UiComposer composer, int i) {
+    public static final void dialLayout(float cameraControlValue, float dialRange, float startAngle, float minValue, Modifier measureBlock, Composer composer, int i) {
         composer.startRestartGroup(-769735326);
         // Determine the dirty state of the parameters
         int dirtyFlags = i | (composer.changed(cameraControlValue) ? 4 : 2) |
@@ -116,54 +130,54 @@ public abstract class DialRenderer {
 
         // (dirtyFlags & 9363) equals 9362 only when bit 0 is clear and all five parameters report
         // unchanged. That case passes false, so the body is skipped.
-        if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 9363) != 9362)) {
-            UiModifier sizeModifier = SizeModifiers.requiredSize(SizeModifiers.fillFraction(measureBlock, 1.0f), 160.0f);
+        if (composer.shouldExecute((dirtyFlags & 9363) != 9362, dirtyFlags & 1)) {
+            Modifier sizeModifier = Sizes.height(Sizes.fillMaxWidth(measureBlock, 1.0f), 160.0f);
 
             // Set the default box measure policy
-            LayoutFactory layoutFactory = BoxLayouts.boxMeasurePolicy(Alignments.bottomLeft, false);
-            int compositeHash = Long.hashCode(composer.compositeKeyHash);
-            Layer layer = composer.currentLayer();
+            MeasurePolicy layoutFactory = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
+            int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap layer = composer.getCurrentCompositionLocalMap();
 
             // Materialize the composed modifier
-            UiModifier composedModifier = ModifierMaterializer.materialize(composer, sizeModifier);
-            NodeFactory constructor = UiNodeOps.constructor;
-            composer.startNode();
+            Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, sizeModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
             // A new node is emitted only while inserting; otherwise the existing one is reused.
             // The setters below run in both cases.
-            if (composer.inserting) {
-                composer.emitNode(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
             // Reconcile the layout node's properties
-            NodeUpdater.set(composer, UiNodeOps.setMeasurePolicy, layoutFactory);
-            NodeUpdater.set(composer, UiNodeOps.setLayer, layer);
-            NodeUpdater.setCompositeKeyHash(composer, compositeHash, UiNodeOps.setCompositeKeyHash);
-            NodeUpdater.run(composer, UiNodeOps.init);
-            NodeUpdater.set(composer, UiNodeOps.setModifier, composedModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), layoutFactory);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), layer);
+            NodeUpdater.update(composer, compositeHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            NodeUpdater.apply(composer, NodeSetters.onAttach);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), composedModifier);
 
-            FillModifier fillModifier = SizeModifiers.measureKey;
+            Modifier fillModifier = Sizes.fillMaxSize(Modifier.Companion);
 
             // Recreate the drawer when any of the dial values changed
             boolean shouldRecalculate = (dirtyFlags & 14) == 4 | (dirtyFlags & 112) == 32 | (dirtyFlags & 896) == 256 | (dirtyFlags & 7168) == 2048;
             Object rememberedValue = composer.rememberedValue();
-            if (shouldRecalculate || rememberedValue == ComposerEmpty.EMPTY) {
+            if (shouldRecalculate || rememberedValue == Composer.Companion.getEmpty()) {
                 LogScaleRulerDrawer ruleDrawer = new LogScaleRulerDrawer(cameraControlValue, dialRange, startAngle, minValue, 1);
                 composer.updateRememberedValue(ruleDrawer);
                 rememberedValue = ruleDrawer;
             }
-            CanvasLayout.bindLayout(fillModifier, (UnaryAction) rememberedValue, composer, 6);
-            composer.endGroup(true);
+            CanvasKt.Canvas(fillModifier, (Function1) rememberedValue, composer, 6);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        ScopeUpdate scopeUpdate = composer.currentScope();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart block captures the same arguments so the group can be recomposed with
             // them. It is stored only when a scope exists.
-            scopeUpdate.block = new DialLayoutBlock(cameraControlValue, dialRange, startAngle, minValue, i, measureBlock);
+            scopeUpdate.updateScope(new DialLayoutBlock(cameraControlValue, dialRange, startAngle, minValue, i, measureBlock));
         }
     }
 

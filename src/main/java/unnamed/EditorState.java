@@ -589,4 +589,17 @@ public final class EditorState {
    public static boolean hasSavedEdits() {
       return (Boolean)hasSavedEdits.getValue();
    }
+
+   /** The pose the session frames toward, if any; the assist overlay titles its card with the pose's name. */
+   public static PersonPose selectedPose;
+   /** Set when the user closes the pose card; the overlay then shows the composition title again. */
+   public static final MutableState poseDismissed = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+
+   public static boolean hasPoseTarget() {
+      return selectedPose != null;
+   }
+
+   public static boolean isBusy() {
+      return (Boolean)isBusy.getValue();
+   }
 }

@@ -65,6 +65,17 @@ public final class FeatureFlags {
         return (BitmapPhase) phase.getValue();
     }
 
+    /** The label of the illustration style with this id; the id itself when the list holds no such style. */
+    public static String styleLabel(String styleId) {
+        for (Object item : styles) {
+            Style style = (Style) item;
+            if (style.styleId.equals(styleId)) {
+                return style.label;
+            }
+        }
+        return styleId;
+    }
+
     public static OverlayMode currentMode() {
         return (OverlayMode) modeState.getValue();
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 
 class HardwareZoomAnimation(
-    private val zoomController: CameraZoomController,
+    private val zoomController: CameraController,
     private val zoomStateHolder: MutableState<Boolean>,
 ) : suspend () -> Boolean {
 
@@ -33,7 +33,7 @@ class HardwareZoomAnimation(
             // gives 2, taking 1.5x to 3x.
             val aw = viewAspect / crop.width()
             val scale = if (aw < 1f) 1f else aw
-            val currentZoom = zoomController.zoomRatioLive.value.toFloat()
+            val currentZoom = (zoomController.zoomRatio.value as Number).toFloat()
             val targetZoom = currentZoom * scale
 
             // In saved state a target that passes canRetakeWithZoom is clamped to 0.06 below the
@@ -42,9 +42,9 @@ class HardwareZoomAnimation(
 
             val effectiveTarget = if (crossesThreshold) {
                 val onWide = zoomController.canRetakeWithZoom(targetZoom)
-                val zs = if (onWide) zoomController.zoomState else null
+                val zs = if (onWide) zoomController.teleInfo else null
                 val rail = if (zs != null) {
-                    (zs.threshold - 0.06f).coerceAtLeast(1f)
+                    (zs.zoomRatio - 0.06f).coerceAtLeast(1f)
                 } else targetZoom
                 Log.i("MolaAiZoom", "视频构图：目标 $targetZoom 会跨长焦阈值 → 钳到 $rail（避免重绑打断录制）")
                 rail
@@ -58,7 +58,7 @@ class HardwareZoomAnimation(
             // over 420 ms.
             if (zoomController.canRetakeWithZoom(effectiveTarget)) {
                 Log.i("MolaAiZoom", "跨长焦阈值 → 变焦一步到位，金框延后平滑开窗")
-                zoomController.applyZoomRatio(effectiveTarget)
+                zoomController.setZoomRatio(effectiveTarget)
                 ComposeUtils.delayFor(320)
                 val fadeStart = System.currentTimeMillis()
                 val fadeDur = 420f
@@ -82,7 +82,7 @@ class HardwareZoomAnimation(
                     // gives 2.25x.
                     val zt = ((System.currentTimeMillis() - zoomStart) / zoomDur).coerceIn(0f, 1f)
                     val zs = (3f - zt * 2f) * (zt * zt)
-                    zoomController.applyZoomRatio((toZoom - fromZoom) * zs + fromZoom)
+                    zoomController.setZoomRatio((toZoom - fromZoom) * zs + fromZoom)
                     EditorState.setBrightness(zs)
                     if (zt >= 1f) break
                     ComposeUtils.delayFor(16)

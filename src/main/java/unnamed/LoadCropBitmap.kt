@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.RectF
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LoadCropBitmap(
@@ -17,11 +18,11 @@ class LoadCropBitmap(
         // A null bitmap skips detection and falls back to the fixed box; filtering runs on the
         // background dispatcher.
         val detection = decodeBitmap()?.let { crop ->
-            withContext(Dispatchers2.background) {
-                BitmapFilterTask(crop, progress, info, 0)()
+            withContext(Dispatchers.Default) {
+                SmartCropper.detectCrop(crop, progress, info)
             }
         }
-        val sourceRect = detection?.bounds
+        val sourceRect = detection?.subject
         if (sourceRect != null) {
             centeredCenterRect = sourceRect
         } else {
@@ -52,7 +53,7 @@ class LoadCropBitmap(
             )
         }
         // Without a detection the mirror flag is false.
-        val mirror = detection?.detected ?: false
+        val mirror = detection?.isPerson ?: false
 
         // Editor state is reset first, clearing flip, overlay, look, tint and zoom values before
         // the subject defaults are locked.
@@ -70,7 +71,7 @@ class LoadCropBitmap(
         EditorState.zoomScale = 1f
         EditorState.cachedValue = null
 
-        CropComposer.lockSubjectDefaults(
+        lockCircle(
             animator,
             photo,
             isActionSheetOpen,

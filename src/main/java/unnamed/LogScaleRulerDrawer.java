@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Paint;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.Density;
 
 import java.util.List;
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * With a nonzero mode this draws a log-scale zoom dial and returns Unit; with mode 0 it returns a
- * packed CachedLong instead.
+ * boxed IntOffset instead.
  */
 public final class LogScaleRulerDrawer implements Function1 {
     public final int mode;
@@ -35,13 +37,13 @@ public final class LogScaleRulerDrawer implements Function1 {
             DrawScope drawScope = (DrawScope) obj;
             drawScope.getClass();
             // The high 32 bits of the packed size hold the width as float bits.
-            int widthBits = (int) (drawScope.getPackedSize() >> 32);
+            int widthBits = (int) (PaintScope.size(drawScope) >> 32);
             float width = Float.intBitsToFloat(widthBits);
             float centerX = width / 2.0f;
             // Radius is 1.18 times the width and the centre sits that far below top, so the arc
             // peaks at top and only a shallow slice is visible.
             float radius = width * 1.18f;
-            float top = drawScope.toPx(66.0f);
+            float top = PaintScope.toPx(drawScope, 66.0f);
             float centerY = top + radius;
             // Values are clamped to at least 0.01 so the log stays finite for zero or negative
             // input.
@@ -52,7 +54,7 @@ public final class LogScaleRulerDrawer implements Function1 {
             float maxFloor = minValue * 1.001f;
             float maxValue = this.maxValue;
             float logMax = (float) Math.log(!(maxValue < maxFloor) ? maxValue : maxFloor);
-            List presets = ListFactory.asList(new Float[]{Float.valueOf(0.5f), Float.valueOf(0.6f), Float.valueOf(0.8f), Float.valueOf(1.0f), Float.valueOf(2.0f), Float.valueOf(3.0f), Float.valueOf(5.0f), Float.valueOf(8.0f), Float.valueOf(10.0f), Float.valueOf(15.0f), Float.valueOf(20.0f), Float.valueOf(30.0f), Float.valueOf(50.0f), Float.valueOf(60.0f), Float.valueOf(100.0f), Float.valueOf(120.0f)});
+            List presets = ListFactory.listOf(new Float[]{Float.valueOf(0.5f), Float.valueOf(0.6f), Float.valueOf(0.8f), Float.valueOf(1.0f), Float.valueOf(2.0f), Float.valueOf(3.0f), Float.valueOf(5.0f), Float.valueOf(8.0f), Float.valueOf(10.0f), Float.valueOf(15.0f), Float.valueOf(20.0f), Float.valueOf(30.0f), Float.valueOf(50.0f), Float.valueOf(60.0f), Float.valueOf(100.0f), Float.valueOf(120.0f)});
             // Sixteen minor ticks per doubling of the value, a step of about 0.0433 in log units.
             float logStep = ((float) Math.log(2.0d)) / 16.0f;
             // The 1e-4 slack keeps float drift from dropping the last tick at logMax.
@@ -63,7 +65,7 @@ public final class LogScaleRulerDrawer implements Function1 {
                 // Only ticks within about 1.02 rad (roughly 58 degrees) of the current value are
                 // drawn.
                 if (Math.abs(angle) <= 1.02f) {
-                    DialRenderer.drawTickMark(drawScope, centerX, centerY, radius, angle, drawScope.toPx(6.0f), drawScope.toPx(1.2f), ColorKt.withAlpha(0.45f, DialRenderer.colorGray));
+                    DialRenderer.drawTickMark(drawScope, centerX, centerY, radius, angle, PaintScope.toPx(drawScope, 6.0f), PaintScope.toPx(drawScope, 1.2f), of0.c(0.45f, DialRenderer.colorDimWhite));
                 }
             }
             for (Number number : (List<Number>) presets) {
@@ -73,17 +75,17 @@ public final class LogScaleRulerDrawer implements Function1 {
                     float labelAngle = 0.4f * (((float) Math.log(floatValue)) - logValue);
                     // This is the same limit as abs(labelAngle) <= 1.02.
                     if ((Math.abs(labelAngle) > 1.02f ? 1 : (Math.abs(labelAngle) == 1.02f ? 0 : -1)) <= 0) {
-                        DialRenderer.drawTickMark(drawScope, centerX, centerY, radius, labelAngle, drawScope.toPx(13.0f), drawScope.toPx(2.0f), DialRenderer.colorWhite);
+                        DialRenderer.drawTickMark(drawScope, centerX, centerY, radius, labelAngle, PaintScope.toPx(drawScope, 13.0f), PaintScope.toPx(drawScope, 2.0f), DialRenderer.colorWhite);
                         // Labels sit 24 units inside the arc, shifted down 8 units to their
                         // baseline.
-                        float labelRadius = radius - drawScope.toPx(24.0f);
+                        float labelRadius = radius - PaintScope.toPx(drawScope, 24.0f);
                         double angleRad = labelAngle;
                         float labelX = (((float) Math.sin(angleRad)) * labelRadius) + centerX;
                         float labelBaseY = centerY - (labelRadius * ((float) Math.cos(angleRad)));
-                        float labelY = labelBaseY + drawScope.toPx(8.0f);
+                        float labelY = labelBaseY + PaintScope.toPx(drawScope, 8.0f);
                         String label = DialRenderer.formatValue(floatValue);
-                        float labelSize = drawScope.toSpPx(TextUnits.sp(11));
-                        long labelColor = DialRenderer.colorGray;
+                        float labelSize = TextUnits.toPx(drawScope, TextUnits.sp(11));
+                        long labelColor = DialRenderer.colorDimWhite;
                         Paint.Align align = Paint.Align.CENTER;
                         DialRenderer.drawCenteredText(drawScope, label, labelX, labelY, labelSize, labelColor, false);
                     }
@@ -92,32 +94,32 @@ public final class LogScaleRulerDrawer implements Function1 {
             float offset = this.offset;
             DialRenderer.drawScaleLabel(drawScope, centerX, centerY, radius, logMin, logValue, minValue, offset);
             DialRenderer.drawScaleLabel(drawScope, centerX, centerY, radius, logMax, logValue, maxValue, offset);
-            long accentColor = DialRenderer.colorRed;
-            float lineTopY = top - drawScope.toPx(4.0f);
+            long accentColor = DialRenderer.colorOrange;
+            float lineTopY = top - PaintScope.toPx(drawScope, 4.0f);
             // Point packing: x float bits in the high 32 bits, y in the low 32, the same layout as
             // the packed size above.
             long startXBits = (long) Float.floatToRawIntBits(centerX) << 32;
             long startYBits = Float.floatToRawIntBits(lineTopY) & 4294967295L;
-            float lineBottomY = drawScope.toPx(13.0f) + top;
+            float lineBottomY = PaintScope.toPx(drawScope, 13.0f) + top;
             // Vertical line at the dial centre
-            DrawScope.h0(drawScope, accentColor, startXBits | startYBits, ((long) Float.floatToRawIntBits(centerX) << 32) | (Float.floatToRawIntBits(lineBottomY) & 4294967295L), drawScope.toPx(2.5f), 496);
+            PaintScope.drawLine(drawScope, accentColor, startXBits | startYBits, ((long) Float.floatToRawIntBits(centerX) << 32) | (Float.floatToRawIntBits(lineBottomY) & 4294967295L), PaintScope.toPx(drawScope, 2.5f), 496);
             // Rounded product of offset and value; for example offset 24 and value 2 give 48.
             int mm = MathUtils.roundToInt(offset * value);
             String valueText = DialRenderer.formatValue(value);
             String zoomLabel = CompositionStrings.appendSuffix(valueText, "×");
-            float zoomLabelY = top - drawScope.toPx(14.0f);
-            float zoomTextSize = drawScope.toSpPx(TextUnits.sp(24));
+            float zoomLabelY = top - PaintScope.toPx(drawScope, 14.0f);
+            float zoomTextSize = TextUnits.toPx(drawScope, TextUnits.sp(24));
             Paint.Align align2 = Paint.Align.CENTER;
             DialRenderer.drawCenteredText(drawScope, zoomLabel, centerX, zoomLabelY, zoomTextSize, accentColor, true);
-            DialRenderer.drawCenteredText(drawScope, CompositionStrings.formatWithUnit(mm, "≈", "mm"), centerX, top - drawScope.toPx(40.0f), drawScope.toSpPx(TextUnits.sp(11)), DialRenderer.colorGray, false);
+            DialRenderer.drawCenteredText(drawScope, CompositionStrings.wrapNumber(mm, "≈", "mm"), centerX, top - PaintScope.toPx(drawScope, 40.0f), TextUnits.toPx(drawScope, TextUnits.sp(11)), DialRenderer.colorDimWhite, false);
         } else {
             // The int casts truncate toward zero; for example min 10.7 and max 4 put 6 in the high
             // half.
             float offset = this.offset;
             float maxValue = this.maxValue;
-            ((LayoutModifier2) obj).getClass();
+            ((Density) obj).getClass();
             // Packs both differences as 32-bit ints into one long
-            return new CachedLong(((long) (int) (minValue - maxValue) << 32) | ((int) (value - offset) & 4294967295L));
+            return OffsetValues.intOffset(((long) (int) (minValue - maxValue) << 32) | ((int) (value - offset) & 4294967295L));
         }
         return unit;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PointerGestureHandler implements PointerInputEventHandler {
@@ -17,9 +19,9 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerEvent pointerEvent, Continuation continuation) {
-        final PointerEvent event = pointerEvent;
-        Object result = Flows.detectTaps(event, null, null, null, new TapAction(event, owner, onPressed, gestureState, onReleased, tag), continuation, 7);
+    public final Object invoke(PointerInputScope pointerEvent, Continuation continuation) {
+        final PointerInputScope event = pointerEvent;
+        Object result = Coroutines.detectTaps(event, null, null, null, new TapAction(event, owner, onPressed, gestureState, onReleased, tag), continuation, 7);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
             return Unit.INSTANCE;
         }

@@ -1,25 +1,34 @@
 package unnamed
 
-class ZoomFitAnimation : suspend (Pointer) -> Unit {
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.drag
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.Dp
 
-    override suspend fun invoke(pointer: Pointer) {
+class ZoomFitAnimation : suspend (PointerInputScope) -> Unit {
+
+    override suspend fun invoke(pointer: PointerInputScope) {
+        pointer.awaitEachGesture {
         // Spans are kept at least 1, so setFocusFromTouch never divides by zero or a negative
         // span.
-        val inset = pointer.toPx(16f)
-        val size = pointer.host.size
+        val inset = with(pointer) { Dp(16f).toPx() }
+        val size = pointer.size.let { (it.width.toLong() shl 32) or it.height.toLong() }
         // Size packs width in the high 32 bits and height in the low 32 as ints, e.g. width 1080
         // with inset 48 gives span 984.
         val spanX = ((size shr 32).toInt() - 2f * inset).coerceAtLeast(1f)
         val spanY = ((size and 0xFFFFFFFFL).toInt() - 2f * inset).coerceAtLeast(1f)
-        val down = Flows.awaitFirstDown(pointer, 3)
+        val down = awaitFirstDown()
         down.consume()
         AdjustmentStore.setFilterEnabled(true)
         // Finally turns the filter off even when the animation is cancelled or throws.
         try {
-            setFocusFromTouch(inset, spanX, spanY, down.position)
-            AnimationRunner.animate(pointer, down.id, ZoomRect(inset, spanX, spanY))
+            setFocusFromTouch(inset, spanX, spanY, down.position.packedValue)
+            drag(down.id, ZoomRect(inset, spanX, spanY))
         } finally {
             AdjustmentStore.setFilterEnabled(false)
+        }
         }
     }
 
@@ -35,5 +44,16 @@ class ZoomFitAnimation : suspend (Pointer) -> Unit {
                 ((y - inset) / spanY).coerceIn(0f, 1f),
             )
         }
+    }
+}
+
+/**
+ * Drag step of ZoomFitAnimation: each move of the tracked pointer puts the palette dot under it
+ * (ZoomFitAnimation.setFocusFromTouch with the same inset and spans) and consumes the change.
+ */
+class ZoomRect(private val inset: Float, private val spanX: Float, private val spanY: Float) : (PointerInputChange) -> Unit {
+    override fun invoke(change: PointerInputChange) {
+        ZoomFitAnimation.setFocusFromTouch(inset, spanX, spanY, change.position.packedValue)
+        change.consume()
     }
 }

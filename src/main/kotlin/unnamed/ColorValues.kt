@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object ColorValues {
@@ -12,4 +13,6 @@ object ColorValues {
     @JvmStatic fun nightIcon(): ImageVector = nightIcon
     /** Color(argb) as the packed value, as PreviewSettingsPage calls it. */
     @JvmStatic fun of(argb: Long): Long = Color(argb).value.toLong()
+    /** Color.toArgb() of a packed color. */
+    @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 }

@@ -12,4 +12,6 @@ object ComposeHelpers {
     }
     /** remember { MutableInteractionSource() } after the caller found the slot empty. */
     @JvmStatic fun rememberInteractionSource(composer: Composer): MutableInteractionSource = MutableInteractionSource().also { composer.updateRememberedValue(it) }
+    /** String concatenation outline: a + b + c. */
+    @JvmStatic fun concat(a: String?, b: String?, c: String?): String = a + b + c
 }

@@ -16,4 +16,7 @@ object ComposeUtils {
     @JvmStatic fun backgroundOf(color: Long, modifier: Modifier): Modifier = modifier.background(Color(color.toULong()))
     private val checkIcon by lazy { PlaceholderIcon.build("ComposeUtils.checkIcon") }
     @JvmStatic fun checkIcon(): ImageVector = checkIcon
+    /** kotlinx.coroutines.delay, as the first-commit Kotlin files call it. */
+    suspend fun delayFor(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+    suspend fun delayMillis(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 }

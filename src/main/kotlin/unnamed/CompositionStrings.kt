@@ -21,4 +21,6 @@ object CompositionStrings {
     @JvmStatic fun joinPair(prefix: String, first: Int, second: Int, separator: String): String = prefix + first + separator + second
     /** prefix + number + suffix ("上次录到 30fps"). */
     @JvmStatic fun wrapNumber(number: Int, prefix: String, suffix: String): String = prefix + number + suffix
+    /** text + suffix ("2.5" + "×"). */
+    @JvmStatic fun appendSuffix(text: String, suffix: String): String = text + suffix
 }

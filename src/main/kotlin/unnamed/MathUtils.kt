@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 
 object MathUtils {
     @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
+    @JvmStatic fun coerceInFloat(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
     /** Cache of the Filled.FilterHdr icon PreviewSettingsPage builds on first use. */
     @JvmField var filterHdrIcon: ImageVector? = null
     private val glassWatermarkIcon by lazy { PlaceholderIcon.build("MathUtils.glassWatermarkIcon") }

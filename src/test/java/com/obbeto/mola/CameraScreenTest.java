@@ -22,7 +22,12 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.CameraState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.obbeto.mola.server.StandInServer;
 
@@ -37,6 +42,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
@@ -46,13 +52,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import unnamed.CameraController;
 import unnamed.CameraPrefs;
 import unnamed.CameraStage;
 import unnamed.FeatureFlags;
 import unnamed.Telemetry;
 import unnamed.ServerConfig;
 
-/** Jobs 7 and 12: past privacy and onboarding the root shows the camera screen and its controls. */
+/** Jobs 6-7 and 12: past privacy and onboarding the root shows the camera screen, its controls and the first-visit tips. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreenTest {
     private StandInServer server;
@@ -62,6 +69,9 @@ public class CameraScreenTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         ServerConfig.baseUrl = server.baseUrl();
+        // A phone starts in touch mode; Robolectric does not. Out of it Compose treats input as keyboard, focuses the
+        // settings sheet's drag handle and keeps its tooltip popup open, which asks for a frame on every frame.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // The device: a back and a front camera, as Robolectric's camera2 shadows report them.
         CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
         ShadowCameraManager shadowManager = Shadows.shadowOf(manager);
@@ -73,8 +83,13 @@ public class CameraScreenTest {
         prefs.privacyAgreed.setValue(Boolean.TRUE);
         // CameraPrefs lives as long as the process; each test starts from a first visit.
         prefs.usageTipsShown.setValue(Boolean.FALSE);
+        prefs.shutterCountdown.setIntValue(0);
+        FeatureFlags.collageStep.setValue(unnamed.CollageStep.None);
+        FeatureFlags.setCollageMode(false);
+        prefs.cameraFacingFront.setValue(Boolean.FALSE);
         Telemetry.stage.setValue(CameraStage.Idle);
-        prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true).commit();
+        prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true)
+                .putBoolean("cameraFacingFront", false).commit();
     }
 
     private static CameraCharacteristics camera(int facing) {
@@ -97,19 +112,23 @@ public class CameraScreenTest {
 
     @After
     public void tearDown() throws Exception {
-        // CameraX runs on its own threads; stop it so nothing of this start reaches the next test.
+        // The launches end as the user leaving them would, and CameraX, on its own threads, stops, so nothing of
+        // this start reaches the next test.
+        for (org.robolectric.android.controller.ActivityController<MainActivity> launched : launches) launched.pause().stop().destroy();
         ProcessCameraProvider.shutdown().get();
         ShadowLooper.idleMainLooper();
         server.stop();
     }
 
     private MainActivity activity;
+    private final List<org.robolectric.android.controller.ActivityController<MainActivity>> launches = new ArrayList<>();
     /** The windows that were open before the current launch; the launch's own are the rest. */
     private final java.util.Set<View> earlier = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     private MainActivity launch() {
         earlier.addAll(WindowRoots.all());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launches.add(Robolectric.buildActivity(MainActivity.class).setup());
+        activity = launches.get(launches.size() - 1).get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return activity;
     }
@@ -135,10 +154,10 @@ public class CameraScreenTest {
         return texts;
     }
 
-    /** Idles the main looper, giving CameraX's and the coroutines' own threads real time too, until the screen shows text. */
-    private boolean shows(String text) {
-        for (int i = 0; i < 100; i++) {
-            if (texts(new ArrayList<>()).contains(text)) return true;
+    /** Idles the main looper, giving CameraX's and the coroutines' own threads real time too, until done (at most 8 s). */
+    private static boolean until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 160; i++) {
+            if (done.getAsBoolean()) return true;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -146,7 +165,25 @@ public class CameraScreenTest {
             }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        return texts(new ArrayList<>()).contains(text);
+        return done.getAsBoolean();
+    }
+
+    private boolean shows(String text) {
+        return until(() -> texts(new ArrayList<>()).contains(text));
+    }
+
+    /** Idles until CameraX reports the back camera open, so the screen's bind (on CameraX's own threads) has run. */
+    private void awaitBackCameraOpen() throws Exception {
+        ListenableFuture<ProcessCameraProvider> provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 200; i++) {
+            if (provider.isDone()) {
+                CameraState state = provider.get().getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA).getCameraState().getValue();
+                if (state != null && state.getType() == CameraState.Type.OPEN) return;
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        throw new AssertionError("the back camera never opened");
     }
 
     private void click(String text) {
@@ -180,13 +217,40 @@ public class CameraScreenTest {
     public void ratioCountdownAndFlashChangesAreSaved() {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         prefs.flashMode.setValue("off");
+        prefs.livePhotoEnabled.setValue(Boolean.FALSE);
         launch();
         click((String) prefs.aspectRatio.getValue());
         click("倒计时 关");
         click("闪光 关");
+        click("实况 关");
         assertTrue(!"3:4".equals(prefs.prefs.getString("aspectRatio", "3:4")));
         assertTrue(prefs.prefs.getInt("shutterCountdown", 0) > 0);
         assertTrue("auto".equals(prefs.prefs.getString("flashMode", "off")));
+        assertTrue(prefs.prefs.getBoolean("livePhotoEnabled", false));
+    }
+
+    @Test
+    public void theShutterCountsDownThenReportsAShotTheCameraNeverDelivered() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        prefs.shutterCountdown.setIntValue(3);
+        launch();
+        click("拍照");
+        // The countdown shows first and holds the shot back.
+        assertTrue(shows("3"));
+        ShadowToast.reset();
+        // The countdown's steps are real seconds. Robolectric's camera2 shadows deliver no frames, so the shot's
+        // watchdog ends it and the user is told.
+        assertTrue(until(() -> "拍照超时，请重试".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void theAlbumOpensOverTheCameraAndCloses() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        click("相册");
+        assertTrue(shows("相册里还没有照片"));
+        click("关闭");
+        assertFalse(texts(new ArrayList<>()).contains("相册里还没有照片"));
     }
 
     @Test
@@ -213,6 +277,61 @@ public class CameraScreenTest {
         ShadowLooper.idleMainLooper();
         assertTrue(prefs.prefs.getBoolean("collageGuideShown", false));
         assertTrue(shows("插画风格"));
-        FeatureFlags.setCollageMode(false);
+    }
+
+    @Test
+    public void theFirstVisitShowsTheUsageTipsOnce() {
+        launch();
+        assertTrue(shows("使用提示"));
+        click("知道了");
+        assertTrue(prefs.prefs.getBoolean("usageTipsShown", false));
+        assertFalse(texts(new ArrayList<>()).contains("使用提示"));
+
+        launch();
+        assertTrue(shows("设置"));
+        assertFalse(texts(new ArrayList<>()).contains("使用提示"));
+    }
+
+    @Test
+    public void flipSavesTheFacing() throws Exception {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        awaitBackCameraOpen();
+        click("翻转");
+        assertTrue(prefs.prefs.getBoolean("cameraFacingFront", false));
+    }
+
+    @Test
+    public void theProfileDialogOpens() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        click("我的");
+        assertTrue(shows("会员中心"));
+    }
+
+    @Test
+    public void theAiPhotographerShowsItsPromptCard() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        click("AI 摄影师");
+        assertTrue(shows("没灵感？点一下当起点（可叠加多个）"));
+    }
+
+    @Test
+    public void theSettingsSheetOpens() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        click("设置");
+        assertTrue(shows("拍照倒计时"));
+    }
+
+    @Test
+    public void theLensProbeListsTheCamerasTheDeviceReports() {
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        new CameraController(RuntimeEnvironment.getApplication()).logCameraTopology(manager, "0");
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MolaCamera")) lines.add(item.msg);
+        assertTrue(lines.stream().anyMatch(line -> line.contains("相机[0] 朝向=后")));
+        assertTrue(lines.stream().anyMatch(line -> line.contains("相机[1] 朝向=前")));
     }
 }

@@ -1,0 +1,110 @@
+package unnamed
+
+import android.widget.VideoView
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateSetOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The album the camera screen opens: the device's photos and videos newest first (the MediaStore queries of
+ * MapStartupCoroutine cases 3 and 4), four to a row, each cell drawn by ItemListContent. A tap on a cell
+ * (ItemSelectionLambda) opens the viewer on it: the items as swiped pages, a photo shown whole, a video played or
+ * paused by a tap (MultiTaskRunnable case 13) and stopped when its page goes (StateSetterAction kind 13).
+ * Back closes the viewer, then the album (onClose).
+ */
+@Composable
+fun AlbumScreen(onClose: () -> Unit) {
+    val context = LocalContext.current
+    val items = remember { mutableStateListOf<MediaItem>() }
+    val selectedIds = remember { mutableStateSetOf<Any?>() }
+    val motionByUri = remember { mutableStateMapOf<Any?, Any?>() }
+    val thumbnailByUri = remember { mutableStateMapOf<Any?, Any?>() }
+    val reloadKey: MutableState<Any?> = remember { mutableStateOf(0) }
+    val viewerShown: MutableState<Any?> = remember { mutableStateOf(false) }
+    val selectionMode: MutableState<Any?> = remember { mutableStateOf(false) }
+    val viewerPage = remember { mutableIntStateOf(0) }
+    LaunchedEffect(reloadKey.value) {
+        @Suppress("UNCHECKED_CAST")
+        val photos = withContext(Dispatchers.IO, MapStartupCoroutine(context, null, 3) as suspend CoroutineScope.() -> Any?) as List<MediaItem>
+        @Suppress("UNCHECKED_CAST")
+        val videos = withContext(Dispatchers.IO, MapStartupCoroutine(context, null, 4) as suspend CoroutineScope.() -> Any?) as List<MediaItem>
+        items.clear()
+        items.addAll((photos + videos).sortedByDescending { it.dateAdded })
+    }
+    BackHandler { if (viewerShown.value == true) viewerShown.value = false else onClose() }
+    Box(Modifier.fillMaxSize()) {
+        Box(Modifier.fillMaxSize().background(Color.Black)) {
+            LazyVerticalGrid(
+                GridCells.Fixed(4), Modifier.fillMaxSize().statusBarsPadding(), contentPadding = PaddingValues(top = 48.dp),
+                verticalArrangement = Arrangement.spacedBy(2.dp), horizontalArrangement = Arrangement.spacedBy(2.dp),
+            ) {
+                items(items.size) { index ->
+                    Box(Modifier.aspectRatio(1f)) {
+                        ItemListContent(items, context, selectedIds, items, motionByUri, reloadKey, thumbnailByUri, viewerShown, selectionMode, viewerPage)
+                            .invoke(this@items, index, currentComposer, 0)
+                    }
+                }
+            }
+            TextButton(onClick = onClose, modifier = Modifier.align(Alignment.TopEnd).statusBarsPadding()) { Text("关闭", color = Color.White) }
+            if (items.isEmpty()) Text("相册里还没有照片", color = Color.White, modifier = Modifier.align(Alignment.Center))
+        }
+        if (viewerShown.value == true && items.isNotEmpty()) {
+            val pager = rememberPagerState(viewerPage.intValue.coerceIn(0, items.size - 1)) { items.size }
+            Box(Modifier.fillMaxSize().background(Color.Black)) {
+                HorizontalPager(pager, Modifier.fillMaxSize()) { page ->
+                    val item = items[page]
+                    if (item.isVideo) {
+                        val videoView: MutableState<Any?> = remember(item.uri) { mutableStateOf(null) }
+                        val ended: MutableState<Any?> = remember(item.uri) { mutableStateOf(false) }
+                        val playing: MutableState<Any?> = remember(item.uri) { mutableStateOf(false) }
+                        val toggle = remember(item.uri) { MultiTaskRunnable(videoView, ended, playing, 13) }
+                        AndroidView(
+                            factory = { VideoView(it).apply {
+                                setVideoURI(item.uri)
+                                setOnCompletionListener { ended.value = true; playing.value = false }
+                                videoView.value = this
+                            } },
+                            modifier = Modifier.fillMaxSize().clickable { toggle.invoke() },
+                            onRelease = { StateSetterAction(videoView, 13).invoke(it) },
+                        )
+                    } else {
+                        sx2.a(item.uri, null, Modifier.fillMaxSize(), ContentScale.Fit)
+                    }
+                }
+                TextButton(onClick = { viewerShown.value = false }, modifier = Modifier.align(Alignment.TopEnd).statusBarsPadding()) { Text("返回", color = Color.White) }
+            }
+        }
+    }
+}
