@@ -89,21 +89,21 @@ public abstract class CameraOverlays {
         CameraPanelPartsKt.VipPaletteScreen(onUnlock, modifier, onDismiss, composer, changed, defaults);
     }
 
-    /** The AI assist overlay's parts (PhotoAdviceContent kind 0); AssistOverlayParts.kt holds them. */
+    /** The AI assist overlay's parts (PhotoAdviceContent kind 0): CropComposer.kt holds the first four, AssistOverlayParts.kt the rest. */
     public static void hintText(String text, Modifier modifier, boolean compact, Composer composer, int changed, int defaults) {
-        AssistOverlayPartsKt.AssistHint(text, modifier, compact, composer, changed, defaults);
+        CropComposerKt.StatusPill(text, modifier, compact, composer, changed, defaults);
     }
 
     public static void pillButton(String label, boolean active, Function0 onClick, Modifier modifier, Composer composer, int changed) {
-        AssistOverlayPartsKt.AssistPillButton(label, active, onClick, modifier, composer, changed);
+        CropComposerKt.PillButton(label, active, onClick, modifier, composer, changed);
     }
 
     public static void reasonCard(String title, List lines, Modifier modifier, Composer composer, int changed) {
-        AssistOverlayPartsKt.AssistReasonCard(title, lines, modifier, composer, changed);
+        CropComposerKt.AdviceCard(title, lines, modifier, composer, changed);
     }
 
     public static void targetRing(Modifier modifier, Composer composer, int changed) {
-        AssistOverlayPartsKt.AssistTargetRing(modifier, composer, changed);
+        CropComposerKt.TargetRing(modifier, composer, changed);
     }
 
     public static void scanIndicator(Modifier modifier, Composer composer, int changed) {

@@ -101,41 +101,41 @@ suspend fun planInitialCrop(
     bitmapProvider: () -> Bitmap?,
     zoomProvider: () -> Float,
     context: Context,
-    locker: CircleLocker,
+    locker: MotionSource,
     aspectLabel: String
 ) {
     val bitmap = bitmapProvider()
     val (face, cloud) = coroutineScope { analyzeSubjects(bitmap, zoomProvider, context) }
     // Analysis suspends, so the stage may have moved on in the meantime. Nothing is published
     // unless the session is still warming.
-    if (CropStateHolder.currentStage() != AssistStage.Warming) return
+    if (EditorState.getState() != CropPhase.Warming) return
 
     val faceBox = if (bitmap != null && face != null) coordinateMapper(bitmap).map(face.box()) else null
-    val multiFace = (face?.count ?: 0) > 1
+    val multiFace = (face?.detectedFaceCount ?: 0) > 1
     val faceStable = faceBox != null
 
     val analysis = if (bitmap != null) {
         val mapper = coordinateMapper(bitmap)
-        val yaw = face?.yaw
+        val yaw = face?.yawDeg
         val people = cloud?.personBox?.let { listOf(mapper.map(it)) } ?: emptyList()
         val anchors = cloud?.anchors?.map { mapper.map(it.box) } ?: emptyList()
         val hasPersonBox = cloud?.personBox != null
         val multiPerson = multiFace || (cloud?.personCount ?: 0) > 1
-        val preferThirds = cloud?.rule == Rule.RULE_OF_THIRDS
-        val methodKey = cloud?.method?.trim()?.lowercase(Locale.ROOT)
+        val preferThirds = cloud?.composition == CompositionRule.RULE_OF_THIRDS
+        val methodKey = cloud?.compositionRaw?.trim()?.lowercase(Locale.ROOT)
         val method = CropMethod.entries.firstOrNull { it.key == methodKey }
         // the cloud side wins only when it is left or right; otherwise the head yaw decides
-        val side = cloud?.side?.takeIf { it == Side.LEFT || it == Side.RIGHT }
+        val side = cloud?.faceDir?.takeIf { it == CropMode.LEFT || it == CropMode.RIGHT }
             ?: if (yaw != null) {
                 when {
                     // A yaw of -15 or below counts as left and 15 or above as right. Anything
                     // between gives no side.
-                    yaw <= -15f -> Side.LEFT
-                    yaw >= 15f -> Side.RIGHT
-                    else -> Side.NONE
+                    yaw <= -15f -> CropMode.LEFT
+                    yaw >= 15f -> CropMode.RIGHT
+                    else -> CropMode.NONE
                 }
             } else {
-                Side.NONE
+                CropMode.NONE
             }
         SubjectAnalysis(people, anchors, faceBox, hasPersonBox, multiPerson, preferThirds, method, side = side)
     } else {
@@ -155,17 +155,17 @@ suspend fun planInitialCrop(
         people, anchors, analysedFace, reliable, analysis.multiPerson, analysis.preferThirds, method, body, analysis.side
     )
 
-    val framing = CropStateHolder.bodyFraming
+    val framing = EditorState.bodyFraming
     val sceneOnly = CoachFlow.sceneOnlyState.value
     // With no body framing and no scene-only mode there is nothing to plan. Guidance and tracking
     // are cleared and no plan or circle is written.
     if (framing == null && !sceneOnly) {
         // This is read before the resets, so the reframe step reflects whether a session was
         // running when this call began.
-        val wasActive = CropStateHolder.sessionActive
-        CropStateHolder.busyState.value = false
-        CropStateHolder.resetGuidance()
-        CropStateHolder.resetTracking()
+        val wasActive = EditorState.isSessionActive()
+        EditorState.isBusy.value = false
+        EditorState.clearOverlays()
+        EditorState.resetTracking()
         if (wasActive) {
             CoachFlow.enter(CoachStep.REFRAME, false)
         }
@@ -174,7 +174,7 @@ suspend fun planInitialCrop(
 
     val plan: CropPlan
     if (!sceneOnly && framing != null) {
-        val frame = frameBox(CropStateHolder.frameScale, CropStateHolder.frameAspect)
+        val frame = frameBox(EditorState.previewAspect, EditorState.previewZoom)
         val bodyEstimate = body ?: estimateBody(analysedFace, null, null)
         val fit = fitBody(bodyEstimate, framing, frame)
         val target = fit.target
@@ -234,7 +234,7 @@ suspend fun planInitialCrop(
             buildPlan(clampBox(frame, frame), analysedFace, true, CropMethod.CENTER).copy(framing = framing)
         }
     } else {
-        val frame = frameBox(CropStateHolder.frameScale, CropStateHolder.frameAspect)
+        val frame = frameBox(EditorState.previewAspect, EditorState.previewZoom)
         val frameTop = frame.top
         val frameLeft = frame.left
         val usableFace = analysedFace?.takeIf { isUsable(it) }
@@ -246,7 +246,7 @@ suspend fun planInitialCrop(
             // centre, from 0.35 face heights above its top down to 7.6 face heights below it,
             // clamped to 0..1. For example, centre 0.5, width 0.05, top 0.2 and height 0.06 give
             // 0.405, 0.179, 0.595, 0.656.
-            NormBox(
+            PoseBox(
                 (usableFace.centerX - usableFace.width * 1.9f).coerceIn(0f, 1f),
                 (usableFace.top - usableFace.height * 0.35f).coerceIn(0f, 1f),
                 (usableFace.width * 1.9f + usableFace.centerX).coerceIn(0f, 1f),
@@ -385,7 +385,7 @@ suspend fun planInitialCrop(
             Locale.US,
             "initial method=%s keep=%.3f conservative=%s cloud=%s people=%d face=%s anchors=%d reliable=%s stable=%s unchanged=%s",
             plan.method.key,
-            plan.crop.width / frameBox(CropStateHolder.frameScale, CropStateHolder.frameAspect).width,
+            plan.crop.width / frameBox(EditorState.previewAspect, EditorState.previewZoom).width,
             plan.conservative,
             cloud != null,
             resolved.people.size,
@@ -398,17 +398,17 @@ suspend fun planInitialCrop(
     )
 
     // Publishing the plan resets earlier manual zoom and width, so each new plan starts at zoom 1.
-    CropStateHolder.analysis = resolved
-    CropStateHolder.plan = plan
+    EditorState.analysis = resolved
+    EditorState.plan = plan
     // The crop width is kept as the starting reference for later adjustments.
-    CropStateHolder.initialKeep = plan.crop.width
-    CropStateHolder.userAdjusted = false
-    CropStateHolder.zoomLocked = false
-    CropStateHolder.manualWidth = null
-    CropStateHolder.zoomFactor = 1f
-    CropStateHolder.setPendingHint(null)
-    CropStateHolder.cloudAdviceState.value = cloud?.advice
-    CropStateHolder.ruleState.value = CompositionAdvisor.ruleForMethod(plan.method.key)
+    EditorState.pendingCropRatio = plan.crop.width
+    EditorState.userAdjusted = false
+    EditorState.isVerticallyFlipped = false
+    EditorState.cachedValue = null
+    EditorState.zoomScale = 1f
+    EditorState.setOverlayText(null)
+    EditorState.lutHintFlow.value = cloud?.summary
+    EditorState.previewFlow.value = SmartCropper.parseCompositionRule(plan.method.key)
 
     val activeFraming = if (sceneOnly) null else framing
     val framingLabel = if (activeFraming != null) {
@@ -426,7 +426,7 @@ suspend fun planInitialCrop(
     } else {
         null
     }
-    CropStateHolder.framingLabelState.value = framingLabel
+    EditorState.framingLabelState.value = framingLabel
 
     val subjectBox = if (activeFraming != null) {
         // The body box is cut at the framing's bottom ratio of its height. For example, top 0.1,
@@ -450,17 +450,17 @@ suspend fun planInitialCrop(
     // This runs after lockCircle, so a plan with a guide ends in coaching even when the lock
     // failed and set thinking.
     if (plan.guide != null) {
-        CropStateHolder.stageState.value = AssistStage.Coaching
+        EditorState.stateFlow.value = CropPhase.Coaching
     }
 }
 
-fun currentFrameBox(): NormBox = frameBox(CropStateHolder.frameScale, CropStateHolder.frameAspect)
+fun currentFrameBox(): PoseBox = frameBox(EditorState.previewAspect, EditorState.previewZoom)
 
 fun describeCrop(): String? {
-    val rect = CropStateHolder.subjectRect ?: return null
+    val rect = EditorState.cropBounds ?: return null
     val subject = when {
-        CropStateHolder.isGroup -> "多人合影"
-        CropStateHolder.isPerson -> "人物"
+        EditorState.isGroup -> "多人合影"
+        EditorState.isPerson -> "人物"
         else -> "场景/景物（非人物）"
     }
     val horizontal = when {
@@ -514,18 +514,18 @@ fun vibrateDevice(context: Context) {
     }
 }
 
-fun resolveSuggestion(response: AiSuggestion?, kind: SuggestionKind, context: Context): AssistSuggestion? {
+fun resolveSuggestion(response: LandscapeComposition?, kind: ComposeMode, context: Context): AssistSuggestion? {
     if (response != null) {
-        val lutIds = response.lutIds
+        val lutIds = response.lutFilterIds
         when (kind) {
-            SuggestionKind.LUT -> {
-                LutRepository.ensureLoaded(context)
+            ComposeMode.FILTER -> {
+                ConfigHelper.load(context)
                 // Duplicate, blocked, unknown and unentitled ids are dropped. At most three
                 // survive, in response order.
                 val candidates = lutIds.distinct().filter { id ->
-                    !LutRepository.isBlocked(id) &&
-                        LutRepository.luts.any { it.id == id } &&
-                        Entitlements.canUseLut(id)
+                    !ConfigHelper.isExcluded(id) &&
+                        ConfigHelper.configs.any { it.id == id } &&
+                        ActivePlanStore.isFilterAllowed(id)
                 }
                 val picks = candidates.take(3)
                 if (picks.isNotEmpty()) {
@@ -541,20 +541,20 @@ fun resolveSuggestion(response: AiSuggestion?, kind: SuggestionKind, context: Co
                     )
                 }
             }
-            SuggestionKind.STYLE -> {
+            ComposeMode.PALETTE -> {
                 // With no pose list, a single poseId stands in, with its position defaulting to
                 // the centre. If there is no poseId either, there is no suggestion.
-                var styles: Collection<StyleSuggestion> = response.poses
+                var styles: Collection<PaletteChoice> = response.paletteCandidates
                 if (styles.isEmpty()) {
-                    val poseId = response.poseId ?: return null
+                    val poseId = response.paletteName ?: return null
                     styles = listOf(
-                        StyleSuggestion(poseId, response.poseX ?: 0.5f, response.poseY ?: 0.5f, response.poseScale, null)
+                        PaletteChoice(poseId, response.paletteDotX ?: 0.5f, response.paletteDotY ?: 0.5f, response.paletteIntensity, null)
                     )
                 }
                 val indexed = styles.mapNotNull { style ->
-                    val index = StylePresets.all.indexOfFirst { it.id == style.id }
+                    val index = ThemePresets.presets.indexOfFirst { it.name == style.name }
                     // presets past the first six need the unlocked tier
-                    if (index >= 0 && (Entitlements.isPro() || index < 6)) index to style else null
+                    if (index >= 0 && (ActivePlanStore.hasActivePlan() || index < 6)) index to style else null
                 }
                 // Only the first suggestion per preset index is kept.
                 val distinct = indexed.distinctBy { it.first }
@@ -562,11 +562,11 @@ fun resolveSuggestion(response: AiSuggestion?, kind: SuggestionKind, context: Co
                 val (index, first) = distinct.first()
                 return AssistSuggestion(
                     styleIndex = index,
-                    x = first.x,
-                    y = first.y,
-                    scale = first.scale,
+                    x = first.dotX,
+                    y = first.dotY,
+                    scale = first.intensity,
                     styles = distinct.map { it.second },
-                    title = first.id
+                    title = first.name
                 )
             }
             else -> {}
@@ -585,21 +585,21 @@ fun angleOffset(baseAngle: Float, quarterTurns: Int, direction: Int): Float =
 
 private const val PI_F = 3.1415927f
 
-fun Rule.label(): String = when (this) {
-    Rule.RULE_OF_THIRDS -> "三分构图"
-    Rule.CENTER -> "居中构图"
-    Rule.LEADING_LINES -> "引导线构图"
-    Rule.FRAMING -> "框架构图"
-    Rule.DIAGONAL -> "对角线构图"
-    Rule.SYMMETRY -> "对称构图"
-    Rule.GOLDEN_S -> "S 曲线构图"
-    Rule.NEGATIVE_SPACE -> "留白构图"
-    Rule.FOREGROUND -> "前景构图"
-    Rule.TRIANGLE -> "三角形构图"
-    Rule.GOLDEN_RATIO -> "黄金分割构图"
-    Rule.RADIAL -> "放射式构图"
-    Rule.PATTERN -> "重复构图"
-    Rule.BALANCE -> "平衡构图"
+fun CompositionRule.label(): String = when (this) {
+    CompositionRule.RULE_OF_THIRDS -> "三分构图"
+    CompositionRule.CENTER -> "居中构图"
+    CompositionRule.LEADING_LINES -> "引导线构图"
+    CompositionRule.FRAME_WITHIN -> "框架构图"
+    CompositionRule.DIAGONAL -> "对角线构图"
+    CompositionRule.SYMMETRY -> "对称构图"
+    CompositionRule.S_CURVE -> "S 曲线构图"
+    CompositionRule.NEGATIVE_SPACE -> "留白构图"
+    CompositionRule.FOREGROUND -> "前景构图"
+    CompositionRule.TRIANGLE -> "三角形构图"
+    CompositionRule.GOLDEN_RATIO -> "黄金分割构图"
+    CompositionRule.RADIAL -> "放射式构图"
+    CompositionRule.PATTERN -> "重复构图"
+    CompositionRule.BALANCE -> "平衡构图"
 }
 
 @Composable
@@ -638,7 +638,7 @@ fun LutChip(name: String, coverUrl: String, selected: Boolean, onClick: () -> Un
 fun AssistOverlay(
     onExit: () -> Unit,
     onCropReady: (RectF?, Float) -> Unit,
-    onStylePicked: (Int, StyleSuggestion) -> Unit,
+    onStylePicked: (Int, PaletteChoice) -> Unit,
     onLutPicked: (String) -> Unit,
     onSuggestion: (AssistSuggestion?) -> Unit,
     onTips: () -> Unit,
@@ -646,11 +646,11 @@ fun AssistOverlay(
     aspect: String,
     modifier: Modifier
 ) {
-    val stage = CropStateHolder.currentStage()
-    if (stage == AssistStage.Idle) return
+    val stage = EditorState.getState()
+    if (stage == CropPhase.Idle) return
     val context = LocalContext.current
     // One locker lives as long as this composition and is released when it leaves.
-    val locker = remember { CircleLocker(context, zoomProvider) }
+    val locker = remember { MotionSource(context, zoomProvider) }
     val scope = rememberCoroutineScope()
     DisposableEffect(Unit) {
         onDispose { locker.release() }
@@ -669,7 +669,7 @@ fun AssistOverlay(
         // The aspect field is only visible while warming or picking. It is not drawn once faded
         // below 0.01.
         val fieldAlpha by animateFloatAsState(
-            if (stage != AssistStage.Warming && stage != AssistStage.Picking) 0f else 1f,
+            if (stage != CropPhase.Warming && stage != CropPhase.Selecting) 0f else 1f,
             animationSpec = tween(260),
             label = "assistFieldAlpha"
         )
@@ -681,7 +681,7 @@ fun AssistOverlay(
 }
 
 suspend fun lockCircle(
-    locker: CircleLocker,
+    locker: MotionSource,
     zoomProvider: () -> Float,
     aspectLabel: String,
     subject: RectF?,
@@ -690,21 +690,21 @@ suspend fun lockCircle(
     tight: Boolean = false,
     target: Pair<Float, Float>? = null
 ) {
-    CropStateHolder.subjectRect = subject
-    CropStateHolder.isPerson = person
-    CropStateHolder.isGroup = group
+    EditorState.cropBounds = subject
+    EditorState.isPerson = person
+    EditorState.isGroup = group
     val subjectX = subject?.centerX() ?: 0.5f
     val subjectY = subject?.centerY() ?: 0.5f
     val goal: Pair<Float, Float> = if (subject != null) {
-        val circleWidth = CompositionAdvisor.circleWidth(
+        val circleWidth = SmartCropper.computeCropSize(
             true, subject.width(), subject.height(), person, tight,
-            CropStateHolder.zoomLocked, CropStateHolder.frameAspect, CropStateHolder.manualWidth
+            EditorState.isVerticallyFlipped, EditorState.previewZoom, EditorState.cachedValue
         )
-        val rule = CropStateHolder.ruleState.value ?: Rule.CENTER
-        val side = CropStateHolder.cloudSide
-        val anchorX = CropStateHolder.cloudAnchorX
-        val anchorY = CropStateHolder.cloudAnchorY
-        val aspect = CropStateHolder.frameAspect
+        val rule = EditorState.previewFlow.value ?: CompositionRule.CENTER
+        val side = EditorState.cropMode
+        val anchorX = EditorState.focusX
+        val anchorY = EditorState.focusY
+        val aspect = EditorState.previewZoom
         val centerX = subject.centerX()
         val centerY = subject.centerY()
         val width = subject.width()
@@ -718,37 +718,37 @@ suspend fun lockCircle(
             val preferLeft = if (abs(centerX - 0.5f) > 0.04f) centerX <= 0.5f else anchorX <= 0.5f
             val preferTop = if (abs(centerY - 0.5f) > 0.04f) centerY <= 0.5f else anchorY <= 0.5f
             val (rawX, rawY) = when (rule) {
-                Rule.RULE_OF_THIRDS -> CompositionAdvisor.horizontalAnchor(side, preferLeft) to when (side) {
-                    Side.DOWN -> 0.6666667f
-                    Side.UP -> 0.33333334f
+                CompositionRule.RULE_OF_THIRDS -> SmartCropper.thirdsPosition(side, preferLeft) to when (side) {
+                    CropMode.DOWN -> 0.6666667f
+                    CropMode.UP -> 0.33333334f
                     else -> if (preferTop) 0.33333334f else 0.6666667f
                 }
-                Rule.CENTER, Rule.SYMMETRY -> 0.5f to 0.5f
-                Rule.LEADING_LINES, Rule.FRAMING, Rule.GOLDEN_S, Rule.FOREGROUND, Rule.RADIAL, Rule.PATTERN ->
+                CompositionRule.CENTER, CompositionRule.SYMMETRY -> 0.5f to 0.5f
+                CompositionRule.LEADING_LINES, CompositionRule.FRAME_WITHIN, CompositionRule.S_CURVE, CompositionRule.FOREGROUND, CompositionRule.RADIAL, CompositionRule.PATTERN ->
                     anchorX to anchorY
-                Rule.DIAGONAL ->
+                CompositionRule.DIAGONAL ->
                     (if (preferLeft) 0.33333334f else 0.6666667f) to (if (preferTop) 0.33333334f else 0.6666667f)
-                Rule.NEGATIVE_SPACE, Rule.BALANCE -> CompositionAdvisor.horizontalAnchor(side, preferLeft) to when (side) {
-                    Side.DOWN -> 0.6666667f
-                    Side.UP -> 0.33333334f
+                CompositionRule.NEGATIVE_SPACE, CompositionRule.BALANCE -> SmartCropper.thirdsPosition(side, preferLeft) to when (side) {
+                    CropMode.DOWN -> 0.6666667f
+                    CropMode.UP -> 0.33333334f
                     else -> 0.5f
                 }
-                Rule.TRIANGLE -> 0.5f to 0.45f
-                Rule.GOLDEN_RATIO -> {
+                CompositionRule.TRIANGLE -> 0.5f to 0.45f
+                CompositionRule.GOLDEN_RATIO -> {
                     val x = when (side) {
-                        Side.RIGHT -> 0.618f
-                        Side.LEFT -> 0.382f
+                        CropMode.RIGHT -> 0.618f
+                        CropMode.LEFT -> 0.382f
                         else -> if (preferLeft) 0.382f else 0.618f
                     }
                     val y = when (side) {
-                        Side.DOWN -> 0.618f
-                        Side.UP -> 0.382f
+                        CropMode.DOWN -> 0.618f
+                        CropMode.UP -> 0.382f
                         else -> if (!preferTop) 0.618f else 0.382f
                     }
                     x to y
                 }
             }
-            // Rule anchors are kept within 1/6..5/6 before being scaled into the circle.
+            // CompositionRule anchors are kept within 1/6..5/6 before being scaled into the circle.
             val x = rawX.coerceIn(0.16666666f, 0.8333334f)
             val y = rawY.coerceIn(0.16666666f, 0.8333334f)
             // A person gets a margin of 10% of their height, clamped to 0.02..0.06. Groups get 1.6
@@ -783,8 +783,8 @@ suspend fun lockCircle(
     // it.
     val circleX = (target?.first ?: (0.5f - offsetX)).coerceIn(0.13f, 0.87f)
     val circleY = (target?.second ?: (0.5f - offsetY)).coerceIn(0.13f, 0.87f)
-    CropStateHolder.circleXState.floatValue = circleX
-    CropStateHolder.circleYState.floatValue = circleY
+    EditorState.exposureState.floatValue = circleX
+    EditorState.contrastState.floatValue = circleY
     // The locker takes offsets from centre. It is retried every 50 ms up to 40 times, about two
     // seconds in all.
     var locked = locker.tryLock(circleX - 0.5f, circleY - 0.5f)
@@ -814,23 +814,23 @@ suspend fun lockCircle(
             tries,
             zoomProvider(),
             aspectLabel,
-            CropStateHolder.frameAspect,
-            CropStateHolder.sensorAspect,
+            EditorState.previewZoom,
+            EditorState.previewScale,
             person,
             group
         )
     )
-    CropStateHolder.lockSettled = false
-    CropStateHolder.lockProgressState.floatValue = 0f
+    EditorState.lockSettled = false
+    EditorState.saturationState.floatValue = 0f
     // A lock that never succeeded leaves the assistant thinking rather than coaching.
-    CropStateHolder.stageState.value = if (locked) AssistStage.Coaching else AssistStage.Thinking
+    EditorState.stateFlow.value = if (locked) CropPhase.Coaching else CropPhase.Thinking
 }
 
 fun coordinateMapper(bitmap: Bitmap): CoordinateMapper {
     val width = bitmap.width
     val height = bitmap.height
     // This equals 1 when sensorAspect is 0.75.
-    val scale = 3f / (CropStateHolder.sensorAspect * 4f)
+    val scale = 3f / (EditorState.previewScale * 4f)
     return CoordinateMapper(scale, width, height)
 }
 
@@ -879,10 +879,10 @@ fun AdviceCard(title: String, lines: List<String>, modifier: Modifier) {
 }
 
 @Composable
-fun StyleChip(name: String, preset: StylePreset, selected: Boolean, onClick: () -> Unit) {
+fun StyleChip(name: String, preset: Preset, selected: Boolean, onClick: () -> Unit) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        val start = preset.startColor
-        val end = preset.endColor
+        val start = preset.gradientStart
+        val end = preset.gradientEnd
         Box(
             modifier = Modifier
                 .size(60.dp)
@@ -937,12 +937,12 @@ fun LutPicker(lutIds: List<String>, onSelect: (String) -> Unit, onPicked: (() ->
     // to the repository are skipped.
     if (lutIds.size < 2) return
     val context = LocalContext.current
-    LutRepository.ensureLoaded(context)
+    ConfigHelper.load(context)
     Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(14.dp)) {
         for (id in lutIds) {
-            val lut = LutRepository.luts.firstOrNull { it.id == id } ?: continue
+            val lut = ConfigHelper.configs.firstOrNull { it.id == id } ?: continue
             val cover = "file:///android_asset/luts/covers/".plus(lut.coverFile)
-            val selected = LutSelection.currentId() == id
+            val selected = AdjustmentStore.getLutId() == id
             LutChip(id, cover, selected, onClick = {
                 onSelect(id)
                 onPicked?.invoke()
@@ -1039,26 +1039,26 @@ fun PillButton(label: String, active: Boolean, onClick: () -> Unit, modifier: Mo
 
 @Composable
 fun StylePicker(
-    styles: List<StyleSuggestion>,
+    styles: List<PaletteChoice>,
     selectedIndex: Int,
-    onSelect: (Int, StyleSuggestion) -> Unit,
+    onSelect: (Int, PaletteChoice) -> Unit,
     modifier: Modifier
 ) {
     // With fewer than two styles nothing is drawn. Styles without a matching preset are skipped.
     if (styles.size < 2) return
     Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(14.dp)) {
         for (style in styles) {
-            val index = StylePresets.all.indexOfFirst { it.id == style.id }
+            val index = ThemePresets.presets.indexOfFirst { it.name == style.name }
             if (index < 0) continue
-            val preset = StylePresets.all[index]
-            StyleChip(style.id, preset, index == selectedIndex, onClick = { onSelect(index, style) })
+            val preset = ThemePresets.presets[index]
+            StyleChip(style.name, preset, index == selectedIndex, onClick = { onSelect(index, style) })
         }
     }
 }
 
 @Composable
 fun TouchMarker(modifier: Modifier) {
-    val point = CropStateHolder.touchPointState.value
+    val point = EditorState.touchPointState.value
     Canvas(modifier) { drawTouchMarker(point) }
 }
 
@@ -1123,10 +1123,10 @@ fun GridOverlay(modifier: Modifier) {
     Canvas(modifier) { drawThirdsGrid() }
 }
 
-suspend fun detectFace(context: Context, bitmap: Bitmap): FaceResult? {
-    val result = AtomicReference<FaceResult?>()
+suspend fun detectFace(context: Context, bitmap: Bitmap): Face2? {
+    val result = AtomicReference<Face2?>()
     val done = AtomicBoolean(false)
-    val onResult: (FaceResult?) -> Unit = { face ->
+    val onResult: (Face2?) -> Unit = { face ->
         result.set(face)
         done.set(true)
     }
@@ -1147,14 +1147,14 @@ suspend fun detectFace(context: Context, bitmap: Bitmap): FaceResult? {
     }
 }
 
-suspend fun trackFace(zoomProvider: () -> Float, bitmap: Bitmap): FaceResult? {
-    val tracked = CropStateHolder.trackedFaceBox ?: return null
+suspend fun trackFace(zoomProvider: () -> Float, bitmap: Bitmap): Face2? {
+    val tracked = EditorState.trackedFaceBox ?: return null
     val zoom = zoomProvider()
     // rescales the last face box around the centre by the zoom change since it was found
-    val ratio = zoom / (CropStateHolder.trackedZoom ?: zoom)
+    val ratio = zoom / (EditorState.trackedZoom ?: zoom)
     // For example, a ratio of 2 moves a left edge of 0.4 to 0.3. With no stored zoom the ratio is
     // 1 and the box is unchanged.
-    val region = NormBox(
+    val region = PoseBox(
         (tracked.left - 0.5f) * ratio + 0.5f,
         (tracked.top - 0.5f) * ratio + 0.5f,
         (tracked.right - 0.5f) * ratio + 0.5f,
@@ -1164,9 +1164,9 @@ suspend fun trackFace(zoomProvider: () -> Float, bitmap: Bitmap): FaceResult? {
     if (face != null) {
         val box = coordinateMapper(bitmap).map(face.box())
         // The tracked box and zoom are only updated while a session is active.
-        if (CropStateHolder.sessionActive) {
-            CropStateHolder.trackedFaceBox = box
-            CropStateHolder.trackedZoom = zoom
+        if (EditorState.isSessionActive()) {
+            EditorState.trackedFaceBox = box
+            EditorState.trackedZoom = zoom
         }
     }
     return face

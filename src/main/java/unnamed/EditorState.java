@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.PointF;
 import android.graphics.RectF;
 
 import androidx.compose.runtime.MutableFloatState;
@@ -65,7 +66,7 @@ public final class EditorState {
    public static final MutableState selectedBitmapFlow;
    public static final MutableState overlayTextFlow;
    public static float zoomScale;
-   public static final MutableState previewFlow;
+   public static final MutableState<CompositionRule> previewFlow;
    public static CropMode cropMode;
    public static float focusX;
    public static float focusY;
@@ -601,5 +602,30 @@ public final class EditorState {
 
    public static boolean isBusy() {
       return (Boolean)isBusy.getValue();
+   }
+
+   /** The body framing the assist crops to; null frames the scene only. */
+   public static BodyFraming bodyFraming;
+   /** The last analysis of the frame and the crop planned from it (CropComposer.kt planInitialCrop). */
+   public static SubjectAnalysis analysis;
+   public static CropPlan plan;
+   /** Set once the user changes the planned crop by hand. */
+   public static boolean userAdjusted;
+   /** Whether the locked subject is a person, and a group of them. */
+   public static boolean isPerson;
+   public static boolean isGroup;
+   /** Set once the subject reached its goal in the locked circle. */
+   public static boolean lockSettled;
+   /** The body framing's name and hint, shown while coaching. */
+   public static final MutableState<String> framingLabelState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+   /** Where the user last touched the preview, in shares of it; null when not touched. */
+   public static final MutableState<PointF> touchPointState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+   /** The face the session tracks from frame to frame, and the zoom it was found at. */
+   public static PoseBox trackedFaceBox;
+   public static Float trackedZoom;
+
+   public static void resetTracking() {
+      trackedFaceBox = null;
+      trackedZoom = null;
    }
 }

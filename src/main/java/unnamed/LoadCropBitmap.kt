@@ -10,7 +10,7 @@ class LoadCropBitmap(
     private val progress: Float,
     private val info: Float,
     private val animator: MotionSource,
-    private val photo: () -> Any?,
+    private val photo: () -> Float,
     private val isActionSheetOpen: String,
 ) {
     suspend operator fun invoke() {

@@ -37,7 +37,7 @@ public final class ScanResult {
 
     public final Float horizonY;
 
-    public final List anchors;
+    public final List<PoseAnchor> anchors;
 
     public final CropMode faceDir;
 

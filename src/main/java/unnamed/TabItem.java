@@ -19,4 +19,11 @@ public final class TabItem {
     public String getName() {
         return id;
     }
+
+    /**
+     * The cover picture of the LUT in the assets' luts/covers folder, named by its id.
+     */
+    public String getCoverFile() {
+        return id + ".jpg";
+    }
 }

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ThemePresets {
 
-	public static final List presets;
+	public static final List<Preset> presets;
 
     static {
         Preset preset = new Preset("", 0.0f, 0.0f, 0.0f, 0.0f, ColorKt.Color(4288323750L), ColorKt.Color(4281019955L), ColorKt.Color(4284245098L), ColorKt.Color(4280625711L));

@@ -41,59 +41,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-// The AI assist overlay's parts that PhotoAdviceContent kind 0 calls through CameraOverlays. The sources hold no body for
-// them; where CropComposer.kt (not built) has a twin (StatusPill, PillButton, AdviceCard, TargetRing) they take its look,
-// the rest show the plainest form their names and callers imply.
+// The AI assist overlay's parts that PhotoAdviceContent kind 0 calls through CameraOverlays and that CropComposer.kt
+// doesn't hold (its StatusPill, PillButton, AdviceCard and TargetRing serve the others): the sources hold no body for
+// them, so they show the plainest form their names and callers imply.
 
 private val Gold = Color(AccentColors.gold.toULong())
-
-/** A one-line hint in a dark pill; compact draws it lighter and smaller (StatusPill). */
-@Composable
-fun AssistHint(text: String, modifier: Modifier, compact: Boolean = false) {
-    Box(modifier.clip(CircleShape).background(Color.Black.copy(alpha = if (compact) 0.4f else 0.55f)).padding(horizontal = 14.dp, vertical = 7.dp)) {
-        Text(text, color = Color.White.copy(alpha = if (compact) 0.85f else 1f), fontSize = if (compact) 12.sp else 13.sp, fontWeight = FontWeight.SemiBold)
-    }
-}
-
-/** A pill button: active fills it gold, otherwise a gold outline on dark (PillButton). */
-@Composable
-fun AssistPillButton(label: String, active: Boolean, onClick: () -> Unit, modifier: Modifier) {
-    val shape = RoundedCornerShape(26.dp)
-    val base = modifier.clip(shape).background(if (active) Gold else Color.Black.copy(alpha = 0.66f))
-    Row((if (active) base else base.border(1.5.dp, Gold.copy(alpha = 0.85f), shape)).clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically) {
-        Text(label, color = if (active) Color(AccentColors.onAccent().toULong()) else Gold, fontSize = 14.sp, fontWeight = FontWeight.Bold)
-    }
-}
-
-/** A card with a gold title over its reason lines; blank lines are skipped (AdviceCard). */
-@Composable
-fun AssistReasonCard(title: String, lines: List<String>, modifier: Modifier) {
-    Column(modifier.widthIn(max = 280.dp).clip(RoundedCornerShape(12.dp)).background(Color.Black.copy(alpha = 0.55f)).padding(horizontal = 12.dp, vertical = 5.dp),
-        verticalArrangement = Arrangement.spacedBy(1.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text("✨", fontSize = 11.sp)
-            Spacer(Modifier.width(5.dp))
-            Text(title, color = Gold, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center, lineHeight = 15.sp)
-        }
-        lines.filterNot { it.isBlank() }.forEach { line ->
-            Text(line, color = Color.White.copy(alpha = 0.92f), fontSize = 12.sp, textAlign = TextAlign.Center, lineHeight = 14.sp)
-        }
-    }
-}
-
-/** The ring the user aims at, turning once every 1.25 s, in the middle of the box it is given (TargetRing). */
-@Composable
-fun AssistTargetRing(modifier: Modifier) {
-    val rotation = rememberInfiniteTransition("targetRing").animateFloat(0f, 360f,
-        infiniteRepeatable(tween(1250, easing = LinearEasing), RepeatMode.Restart), label = "targetRingRot")
-    Box(modifier, contentAlignment = Alignment.Center) {
-        Canvas(Modifier.size(56.dp)) {
-            drawCircle(Gold.copy(alpha = 0.35f), style = Stroke(2.dp.toPx()))
-            drawArc(Gold, rotation.value, 90f, false, style = Stroke(3.dp.toPx()))
-        }
-    }
-}
 
 /** The analysis indicator: a gold arc sweeping round while the AI works. */
 @Composable

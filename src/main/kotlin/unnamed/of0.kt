@@ -7,7 +7,7 @@ object of0 {
     @JvmField val b: Long = Color.Black.value.toLong()
     /** Color.Gray (the constant after Black in Color.Companion that the files read as of0.c). */
     @JvmField val c: Long = Color.Gray.value.toLong()
-    /** Color.LightGray, the constant between Gray (c) and White (e): ItemListContent's cell placeholder, read there as of0.d. */
+    /** Color.LightGray, the constant between Gray (c) and White (e) (field d of the R8 class): ItemListContent's cell placeholder. */
     @JvmField val lightGray: Long = Color.LightGray.value.toLong()
     @JvmField val e: Long = Color.White.value.toLong()
     @JvmField val h: Long = Color.Transparent.value.toLong()

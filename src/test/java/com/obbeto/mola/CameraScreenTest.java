@@ -116,7 +116,7 @@ public class CameraScreenTest {
         // this start reaches the next test.
         for (org.robolectric.android.controller.ActivityController<MainActivity> launched : launches) launched.pause().stop().destroy();
         ProcessCameraProvider.shutdown().get();
-        ShadowLooper.idleMainLooper();
+        idle(100);
         server.stop();
     }
 
@@ -129,8 +129,25 @@ public class CameraScreenTest {
         earlier.addAll(WindowRoots.all());
         launches.add(Robolectric.buildActivity(MainActivity.class).setup());
         activity = launches.get(launches.size() - 1).get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        idle(3000);
         return activity;
+    }
+
+    /**
+     * Runs the main looper's tasks due in the next ms (the clock moves with them). Bounded, unlike
+     * ShadowLooper.idleMainLooper: the AI assist overlay animates frame by frame for as long as it shows, and each
+     * frame Robolectric schedules moves its clock on, so an idle "until nothing is due" never ends.
+     */
+    private static void idle(long ms) {
+        ShadowLooper main = Shadows.shadowOf(android.os.Looper.getMainLooper());
+        long end = android.os.SystemClock.uptimeMillis() + ms;
+        for (int i = 0; i < 5000; i++) {
+            java.time.Duration next = main.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > end) break;
+            main.runOneTask();
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        if (now < end) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(end - now));
     }
 
     private static List<SemanticsNode> roots(View view, List<SemanticsNode> out) {
@@ -163,7 +180,7 @@ public class CameraScreenTest {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            idle(100);
         }
         return done.getAsBoolean();
     }
@@ -181,7 +198,7 @@ public class CameraScreenTest {
                 if (state != null && state.getType() == CameraState.Type.OPEN) return;
             }
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            idle(100);
         }
         throw new AssertionError("the back camera never opened");
     }
@@ -195,7 +212,7 @@ public class CameraScreenTest {
             AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
             if (action != null) {
                 ((Function0<?>) action.getAction()).invoke();
-                ShadowLooper.idleMainLooper();
+                idle(100);
                 return;
             }
             node = node.getParent();
@@ -274,7 +291,7 @@ public class CameraScreenTest {
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
-        ShadowLooper.idleMainLooper();
+        idle(100);
         assertTrue(prefs.prefs.getBoolean("collageGuideShown", false));
         assertTrue(shows("插画风格"));
     }
@@ -333,5 +350,26 @@ public class CameraScreenTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MolaCamera")) lines.add(item.msg);
         assertTrue(lines.stream().anyMatch(line -> line.contains("相机[0] 朝向=后")));
         assertTrue(lines.stream().anyMatch(line -> line.contains("相机[1] 朝向=前")));
+    }
+
+    @Test
+    public void aiAssistSpendsADailyTrialAndShowsItsOverlay() throws Exception {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        // A signed-in user: the stand-in server's review login hands out a token the start restores.
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/auth/review").openConnection();
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/json");
+        login.getOutputStream().write(new org.json.JSONObject().put("code", server.reviewCode()).toString().getBytes("UTF-8"));
+        String token = new org.json.JSONObject(new String(login.getInputStream().readAllBytes(), "UTF-8")).getString("token");
+        RuntimeEnvironment.getApplication().getSharedPreferences("mola_session", Context.MODE_PRIVATE).edit().putString("social.sessionUser.v1",
+                new org.json.JSONObject().put("id", "review").put("nickname", "n").put("token", token).toString()).commit();
+        launch();
+        int trials = unnamed.DailyQuota.counter.getIntValue();
+        click("AI 辅助");
+        assertTrue(shows("手动选主体"));
+        assertTrue(unnamed.EditorState.stateFlow.getValue() == unnamed.CropPhase.Warming);
+        assertTrue(unnamed.DailyQuota.counter.getIntValue() == trials - 1);
+        unnamed.EditorState.resetState();
+        unnamed.SessionManager.sessionUser.setValue(null);
     }
 }
