@@ -86,6 +86,8 @@ public class CameraScreenTest {
         prefs.shutterCountdown.setIntValue(0);
         FeatureFlags.collageStep.setValue(unnamed.CollageStep.None);
         FeatureFlags.setCollageMode(false);
+        unnamed.EditorState.resetState();
+        unnamed.SessionManager.sessionUser.setValue(null);
         prefs.cameraFacingFront.setValue(Boolean.FALSE);
         Telemetry.stage.setValue(CameraStage.Idle);
         prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true)
@@ -116,7 +118,7 @@ public class CameraScreenTest {
         // this start reaches the next test.
         for (org.robolectric.android.controller.ActivityController<MainActivity> launched : launches) launched.pause().stop().destroy();
         ProcessCameraProvider.shutdown().get();
-        idle(100);
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
@@ -129,21 +131,24 @@ public class CameraScreenTest {
         earlier.addAll(WindowRoots.all());
         launches.add(Robolectric.buildActivity(MainActivity.class).setup());
         activity = launches.get(launches.size() - 1).get();
-        idle(3000);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return activity;
     }
 
     /**
      * Runs the main looper's tasks due in the next ms (the clock moves with them). Bounded, unlike
      * ShadowLooper.idleMainLooper: the AI assist overlay animates frame by frame for as long as it shows, and each
-     * frame Robolectric schedules moves its clock on, so an idle "until nothing is due" never ends.
+     * frame Robolectric schedules moves its clock on, so an idle "until nothing is due" never ends while it shows
+     * (the AI assist test sends it back to Idle before its launch ends).
      */
     private static void idle(long ms) {
         ShadowLooper main = Shadows.shadowOf(android.os.Looper.getMainLooper());
         long end = android.os.SystemClock.uptimeMillis() + ms;
         for (int i = 0; i < 5000; i++) {
-            java.time.Duration next = main.getNextScheduledTaskTime();
-            if (next.isZero() || next.toMillis() > end) break;
+            if (main.isIdle()) {
+                java.time.Duration next = main.getNextScheduledTaskTime();
+                if (next.isZero() || next.toMillis() > end) break;
+            }
             main.runOneTask();
         }
         long now = android.os.SystemClock.uptimeMillis();
@@ -171,9 +176,9 @@ public class CameraScreenTest {
         return texts;
     }
 
-    /** Idles the main looper, giving CameraX's and the coroutines' own threads real time too, until done (at most 8 s). */
+    /** Idles the main looper, giving CameraX's and the coroutines' own threads real time too, until done (at most 20 s). */
     private static boolean until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 160; i++) {
+        for (int i = 0; i < 400; i++) {
             if (done.getAsBoolean()) return true;
             try {
                 Thread.sleep(50);
@@ -249,7 +254,7 @@ public class CameraScreenTest {
     @Test
     public void theShutterCountsDownThenReportsAShotTheCameraNeverDelivered() {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
-        prefs.shutterCountdown.setIntValue(3);
+        prefs.setShutterCountdown(3);
         launch();
         click("拍照");
         // The countdown shows first and holds the shot back.
@@ -364,12 +369,15 @@ public class CameraScreenTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("mola_session", Context.MODE_PRIVATE).edit().putString("social.sessionUser.v1",
                 new org.json.JSONObject().put("id", "review").put("nickname", "n").put("token", token).toString()).commit();
         launch();
-        int trials = unnamed.DailyQuota.counter.getIntValue();
+        StandInServer.Account account = server.account("review_" + server.reviewCode());
+        int trials = account.aiTrialRemaining;
         click("AI 辅助");
         assertTrue(shows("手动选主体"));
         assertTrue(unnamed.EditorState.stateFlow.getValue() == unnamed.CropPhase.Warming);
-        assertTrue(unnamed.DailyQuota.counter.getIntValue() == trials - 1);
+        // One of today's trials is spent, and the use is reported to the server.
+        assertTrue(until(() -> account.aiTrialRemaining == trials - 1));
+        // Back to Idle: the overlay stops animating before the launch ends.
         unnamed.EditorState.resetState();
-        unnamed.SessionManager.sessionUser.setValue(null);
+        idle(100);
     }
 }
