@@ -75,6 +75,8 @@ public class CameraScreenTest {
         // The device: a back and a front camera, as Robolectric's camera2 shadows report them.
         CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
         ShadowCameraManager shadowManager = Shadows.shadowOf(manager);
+        // The user has let the app use the camera.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         shadowManager.addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
         shadowManager.addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT));
         // CameraX keeps one provider per process; an earlier start may have made it before these cameras existed.
@@ -197,15 +199,15 @@ public class CameraScreenTest {
     /** Idles until CameraX reports the back camera open, so the screen's bind (on CameraX's own threads) has run. */
     private void awaitBackCameraOpen() throws Exception {
         ListenableFuture<ProcessCameraProvider> provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 200; i++) {
-            if (provider.isDone()) {
+        assertTrue("the back camera never opened", until(() -> {
+            try {
+                if (!provider.isDone()) return false;
                 CameraState state = provider.get().getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA).getCameraState().getValue();
-                if (state != null && state.getType() == CameraState.Type.OPEN) return;
+                return state != null && state.getType() == CameraState.Type.OPEN;
+            } catch (Exception e) {
+                return false;
             }
-            Thread.sleep(20);
-            idle(100);
-        }
-        throw new AssertionError("the back camera never opened");
+        }));
     }
 
     private void click(String text) {
