@@ -350,13 +350,17 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void theLensProbeListsTheCamerasTheDeviceReports() {
-        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
-        new CameraController(RuntimeEnvironment.getApplication()).logCameraTopology(manager, "0");
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MolaCamera")) lines.add(item.msg);
-        assertTrue(lines.stream().anyMatch(line -> line.contains("相机[0] 朝向=后")));
-        assertTrue(lines.stream().anyMatch(line -> line.contains("相机[1] 朝向=前")));
+    public void theLensProbeListsTheCamerasTheDeviceReports() throws Exception {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        awaitBackCameraOpen();
+        // The camera start posts the tele-lens detection 4 s after the bind; it lists every camera first.
+        assertTrue(until(() -> logged("相机[0] 朝向=后") && logged("相机[1] 朝向=前")));
+    }
+
+    private static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MolaCamera")) if (item.msg.contains(text)) return true;
+        return false;
     }
 
     @Test
