@@ -254,10 +254,11 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void theShutterCountsDownThenReportsAShotTheCameraNeverDelivered() {
+    public void theShutterCountsDownThenReportsAShotTheCameraNeverDelivered() throws Exception {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         prefs.setShutterCountdown(3);
         launch();
+        awaitBackCameraOpen();
         click("拍照");
         // The countdown shows first and holds the shot back.
         assertTrue(shows("3"));
