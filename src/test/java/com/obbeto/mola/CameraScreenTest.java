@@ -92,7 +92,9 @@ public class CameraScreenTest {
         unnamed.SessionManager.sessionUser.setValue(null);
         prefs.cameraFacingFront.setValue(Boolean.FALSE);
         Telemetry.stage.setValue(CameraStage.Idle);
+        // The hidden-lens scan (which opens the cameras itself, 4 s after the bind) has run on this device before.
         prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true)
+                .putBoolean(prefs.hiddenUwKey("scan_done"), true)
                 .putBoolean("cameraFacingFront", false).commit();
     }
 
