@@ -39,6 +39,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -101,7 +102,7 @@ suspend fun planInitialCrop(
     bitmapProvider: () -> Bitmap?,
     zoomProvider: () -> Float,
     context: Context,
-    locker: MotionSource,
+    locker: RotationSensorListener,
     aspectLabel: String
 ) {
     val bitmap = bitmapProvider()
@@ -650,10 +651,10 @@ fun AssistOverlay(
     if (stage == CropPhase.Idle) return
     val context = LocalContext.current
     // One locker lives as long as this composition and is released when it leaves.
-    val locker = remember { MotionSource(context, zoomProvider) }
+    val locker = remember { RotationSensorListener(context, zoomProvider) }
     val scope = rememberCoroutineScope()
     DisposableEffect(Unit) {
-        onDispose { locker.release() }
+        DispatchFunction(locker, 4).invoke(this) as DisposableEffectResult
     }
     // Each stage change cancels the running stage work and starts it again for the new stage.
     LaunchedEffect(stage) {
@@ -681,7 +682,7 @@ fun AssistOverlay(
 }
 
 suspend fun lockCircle(
-    locker: MotionSource,
+    locker: RotationSensorListener,
     zoomProvider: () -> Float,
     aspectLabel: String,
     subject: RectF?,
@@ -787,14 +788,14 @@ suspend fun lockCircle(
     EditorState.contrastState.floatValue = circleY
     // The locker takes offsets from centre. It is retried every 50 ms up to 40 times, about two
     // seconds in all.
-    var locked = locker.tryLock(circleX - 0.5f, circleY - 0.5f)
+    var locked = locker.updateDirection(circleX - 0.5f, circleY - 0.5f)
     var tries = 0
     while (!locked && tries < 40) {
         delay(50L)
         tries++
-        locked = locker.tryLock(circleX - 0.5f, circleY - 0.5f)
+        locked = locker.updateDirection(circleX - 0.5f, circleY - 0.5f)
     }
-    val back = locker.lockedCenter()
+    val back = locker.getAngles()
     val subjectLabel = if (subject != null) {
         String.format(Locale.US, "c=(%.3f,%.3f)", subject.centerX(), subject.centerY())
     } else {

@@ -60,7 +60,7 @@ suspend fun CoroutineScope.analyzeSubjects(bitmap: Bitmap?, zoomProvider: () -> 
 suspend fun runAssistStage(
     stage: CropPhase,
     onExit: () -> Unit,
-    locker: MotionSource,
+    locker: RotationSensorListener,
     zoomProvider: () -> Float,
     context: Context,
     onCropReady: (android.graphics.RectF?, Float) -> Unit,
@@ -75,7 +75,7 @@ suspend fun runAssistStage(
         CropPhase.Warming -> planInitialCrop({ EditorState.bitmapFlow.value as Bitmap? }, zoomProvider, context, locker, aspect)
         CropPhase.Coaching -> {
             while (!EditorState.lockSettled) {
-                val center = locker.lockedCenter()
+                val center = locker.getAngles()
                 if (center != null) {
                     EditorState.exposureState.floatValue = center.first
                     EditorState.contrastState.floatValue = center.second
@@ -100,7 +100,7 @@ suspend fun runAssistStage(
  * the aspect, onExit, the locker and the zoom provider and is invoked with the stage).
  */
 @Composable
-fun AssistStageLayer(stage: CropPhase, aspect: String, onExit: () -> Unit, locker: MotionSource, zoomProvider: () -> Float) {
+fun AssistStageLayer(stage: CropPhase, aspect: String, onExit: () -> Unit, locker: RotationSensorListener, zoomProvider: () -> Float) {
     val layer = remember(aspect, onExit, locker, zoomProvider) { PhotoAdviceContent(aspect, onExit, locker, zoomProvider) }
     layer.invoke(stage, currentComposer, 0)
 }

@@ -9,7 +9,7 @@ class LoadCropBitmap(
     private val decodeBitmap: () -> Bitmap?,
     private val progress: Float,
     private val info: Float,
-    private val animator: MotionSource,
+    private val animator: RotationSensorListener,
     private val photo: () -> Float,
     private val isActionSheetOpen: String,
 ) {

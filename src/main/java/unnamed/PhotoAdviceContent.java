@@ -89,7 +89,7 @@ public final class PhotoAdviceContent implements Function3 {
     /**
      * Kind 0 puts selector into fourth and onManualDone into third.
      */
-    public PhotoAdviceContent(String subjectLabel, Function0 onSubjectPicked, MotionSource selector, Function0 onManualDone) {
+    public PhotoAdviceContent(String subjectLabel, Function0 onSubjectPicked, RotationSensorListener selector, Function0 onManualDone) {
         kind = 0;
         this.first = subjectLabel;
         this.second = onSubjectPicked;
@@ -121,7 +121,7 @@ public final class PhotoAdviceContent implements Function3 {
                     Shape shape = RectangleShapeKt.getRectangleShape();
                     String subjectLabel = (String) first;
                     Function0 onSubjectPicked = (Function0) second;
-                    MotionSource selector = (MotionSource) fourth;
+                    RotationSensorListener selector = (RotationSensorListener) fourth;
                     Function0 onManualDone = (Function0) third;
                     CropPhase stage = (CropPhase) arg0;
                     Composer composer = (Composer) arg1;

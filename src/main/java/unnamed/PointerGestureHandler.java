@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PointerGestureHandler implements PointerInputEventHandler {
-    public PointerGestureHandler(CoroutineScope owner, Function0 onPressed, MotionSource gestureState, Function0 onReleased, String tag) {
+    public PointerGestureHandler(CoroutineScope owner, Function0 onPressed, RotationSensorListener gestureState, Function0 onReleased, String tag) {
 
         this.gestureState = gestureState;
         this.owner = owner;
@@ -30,7 +30,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
 
     public final CoroutineScope owner;
     public final Function0 onPressed;
-    public final MotionSource gestureState;
+    public final RotationSensorListener gestureState;
     public final Function0 onReleased;
     public final String tag;
 }

@@ -80,7 +80,7 @@ public final class RotationSensorListener implements SensorEventListener {
         return true;
     }
 
-    public final Pair getAngles() {
+    public final Pair<Float, Float> getAngles() {
         float[] dir = this.direction;
         if (dir == null || !this.hasRotation) {
             return null;

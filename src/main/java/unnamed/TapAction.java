@@ -17,11 +17,11 @@ public final class TapAction implements Function1 {
     public final PointerInputScope area;
     public final CoroutineScope owner;
     public final Function0 frameSource;
-    public final MotionSource locker;
+    public final RotationSensorListener locker;
     public final Function0 zoomSource;
     public final String aspect;
 
-    public TapAction(PointerInputScope area, CoroutineScope owner, Function0 frameSource, MotionSource locker, Function0 zoomSource, String aspect) {
+    public TapAction(PointerInputScope area, CoroutineScope owner, Function0 frameSource, RotationSensorListener locker, Function0 zoomSource, String aspect) {
         this.area = area;
         this.owner = owner;
         this.frameSource = frameSource;
