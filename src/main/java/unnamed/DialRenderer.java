@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import androidx.compose.foundation.CanvasKt;
@@ -110,7 +111,7 @@ public abstract class DialRenderer {
 
         // Format the label (e.g., "5mm")
         String label = MathUtils.roundToInt(tickValue * scale) + "mm";
-        float textSizePx = TextUnits.toPx(drawScope, TextUnits.sp(10));
+        float textSizePx = TextUnits.toPx(drawScope, TextUnitKt.getSp(10));
         // The orange is drawn at 85% alpha.
         long color = of0.c(0.85f, colorOrange);
 

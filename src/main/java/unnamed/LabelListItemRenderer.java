@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -64,7 +65,7 @@ public final class LabelListItemRenderer implements ItemRenderer {
                 String text = CollectionUtils.joinToString(flagParts, "", null, null, null, 62) + " "
                         + option.countryName + " +" + option.dialCode;
                 long color = Palette.DEFAULT;
-                long fontSize = TextUnits.sp(15);
+                long fontSize = TextUnitKt.getSp(15);
                 Modifier3 modifier = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
                 // The click action is rebuilt only when the callback or the option changed, or
                 // nothing was remembered yet; otherwise the stored instance is reused.

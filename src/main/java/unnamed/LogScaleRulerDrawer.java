@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
 import android.graphics.Paint;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.Density;
@@ -84,7 +85,7 @@ public final class LogScaleRulerDrawer implements Function1 {
                         float labelBaseY = centerY - (labelRadius * ((float) Math.cos(angleRad)));
                         float labelY = labelBaseY + PaintScope.toPx(drawScope, 8.0f);
                         String label = DialRenderer.formatValue(floatValue);
-                        float labelSize = TextUnits.toPx(drawScope, TextUnits.sp(11));
+                        float labelSize = TextUnits.toPx(drawScope, TextUnitKt.getSp(11));
                         long labelColor = DialRenderer.colorDimWhite;
                         Paint.Align align = Paint.Align.CENTER;
                         DialRenderer.drawCenteredText(drawScope, label, labelX, labelY, labelSize, labelColor, false);
@@ -108,10 +109,10 @@ public final class LogScaleRulerDrawer implements Function1 {
             String valueText = DialRenderer.formatValue(value);
             String zoomLabel = CompositionStrings.appendSuffix(valueText, "×");
             float zoomLabelY = top - PaintScope.toPx(drawScope, 14.0f);
-            float zoomTextSize = TextUnits.toPx(drawScope, TextUnits.sp(24));
+            float zoomTextSize = TextUnits.toPx(drawScope, TextUnitKt.getSp(24));
             Paint.Align align2 = Paint.Align.CENTER;
             DialRenderer.drawCenteredText(drawScope, zoomLabel, centerX, zoomLabelY, zoomTextSize, accentColor, true);
-            DialRenderer.drawCenteredText(drawScope, CompositionStrings.wrapNumber(mm, "≈", "mm"), centerX, top - PaintScope.toPx(drawScope, 40.0f), TextUnits.toPx(drawScope, TextUnits.sp(11)), DialRenderer.colorDimWhite, false);
+            DialRenderer.drawCenteredText(drawScope, CompositionStrings.wrapNumber(mm, "≈", "mm"), centerX, top - PaintScope.toPx(drawScope, 40.0f), TextUnits.toPx(drawScope, TextUnitKt.getSp(11)), DialRenderer.colorDimWhite, false);
         } else {
             // The int casts truncate toward zero; for example min 10.7 and max 4 put 6 in the high
             // half.
