@@ -2,13 +2,11 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
-import com.google.mlkit.vision.face.FaceDetection
-import com.google.mlkit.vision.face.FaceDetectorOptions
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.runBlocking
 
 // The assist session's crop planning that CropComposer.kt (planInitialCrop, lockCircle, trackFace) calls: the boxes are
 // PoseBox in the unit square, the face is Face2 (FaceDetectorHelper.kt builds one too), the cloud read is the session's
@@ -232,20 +230,19 @@ fun scoreCrop(method: CropMethod, crop: PoseBox, subject: PoseBox, anchors: List
 fun buildPlan(crop: PoseBox, face: PoseBox?, conservative: Boolean, method: CropMethod): CropPlan =
     CropPlan(crop, crop, face, conservative, method)
 
-/** Faces of a bitmap, as Face2 boxes; count is how many were found. Blocks: run it off the main thread. */
-private fun findFaces(bitmap: Bitmap): List<Face2> {
-    val detector = FaceDetection.getClient(FaceDetectorOptions.Builder().build())
-    val faces = Tasks.await(detector.process(InputImage.fromBitmap(bitmap, 0)))
+/** Faces of a bitmap through SmartCropper's face detector (the app keeps one), as Face2 boxes; count is how many were found. */
+private suspend fun findFaces(bitmap: Bitmap): List<Face2> {
+    val faces = SmartCropper.detectFaces(InputImage.fromBitmap(bitmap, 0))
     val width = bitmap.width.toFloat()
     val height = bitmap.height.toFloat()
-    return faces.map { face ->
-        val box = SmartCropper.toNormalizedRect(face.boundingBox, width, height)
+    return faces.map { rect ->
+        val box = SmartCropper.toNormalizedRect(rect, width, height)
         Face2(box.centerX(), box.centerY(), box.width(), box.left, box.top, box.right, box.bottom, null, faces.size)
     }
 }
 
 /** The largest face whose centre lies in region. */
-fun detectFaceIn(bitmap: Bitmap, region: PoseBox): Face2? =
+suspend fun detectFaceIn(bitmap: Bitmap, region: PoseBox): Face2? =
     findFaces(bitmap).filter { it.centerX in region.left..region.right && it.centerY in region.top..region.bottom }
         .maxByOrNull { (it.right - it.left) * (it.bottom - it.top) }
 
@@ -256,7 +253,7 @@ class FaceDetectSession {
 
     fun run(context: Context, bitmap: Bitmap, onResult: (Face2?) -> Unit) {
         val face = try {
-            findFaces(bitmap).maxByOrNull { (it.right - it.left) * (it.bottom - it.top) }
+            runBlocking { findFaces(bitmap) }.maxByOrNull { (it.right - it.left) * (it.bottom - it.top) }
         } catch (e: Exception) {
             null
         }
