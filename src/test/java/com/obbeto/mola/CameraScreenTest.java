@@ -120,6 +120,9 @@ public class CameraScreenTest {
     public void tearDown() throws Exception {
         // The launches end as the user leaving them would, and CameraX, on its own threads, stops, so nothing of
         // this start reaches the next test.
+        // A launch's camera is let finish opening first: CameraX stopped while it opens left the next test's camera
+        // closed.
+        if (!launches.isEmpty()) until(CameraScreenTest::backCameraOpen);
         for (org.robolectric.android.controller.ActivityController<MainActivity> launched : launches) launched.pause().stop().destroy();
         ProcessCameraProvider.shutdown().get();
         ShadowLooper.idleMainLooper();
@@ -199,17 +202,19 @@ public class CameraScreenTest {
     }
 
     /** Idles until CameraX reports the back camera open, so the screen's bind (on CameraX's own threads) has run. */
-    private void awaitBackCameraOpen() throws Exception {
-        ListenableFuture<ProcessCameraProvider> provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication());
-        assertTrue("the back camera never opened", until(() -> {
-            try {
-                if (!provider.isDone()) return false;
-                CameraState state = provider.get().getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA).getCameraState().getValue();
-                return state != null && state.getType() == CameraState.Type.OPEN;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+    private void awaitBackCameraOpen() {
+        assertTrue("the back camera never opened", until(CameraScreenTest::backCameraOpen));
+    }
+
+    private static boolean backCameraOpen() {
+        try {
+            ListenableFuture<ProcessCameraProvider> provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication());
+            if (!provider.isDone()) return false;
+            CameraState state = provider.get().getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA).getCameraState().getValue();
+            return state != null && state.getType() == CameraState.Type.OPEN;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void click(String text) {
