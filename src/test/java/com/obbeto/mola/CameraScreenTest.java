@@ -60,180 +60,7 @@ import unnamed.Telemetry;
 import unnamed.ServerConfig;
 
 /** Jobs 6-7 and 12: past privacy and onboarding the root shows the camera screen, its controls and the first-visit tips. */
-@RunWith(RobolectricTestRunner.class)
-public class CameraScreenTest {
-    private StandInServer server;
-    private CameraPrefs prefs;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        ServerConfig.baseUrl = server.baseUrl();
-        // A phone starts in touch mode; Robolectric does not. Out of it Compose treats input as keyboard, focuses the
-        // settings sheet's drag handle and keeps its tooltip popup open, which asks for a frame on every frame.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        // The device: a back and a front camera, as Robolectric's camera2 shadows report them.
-        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
-        ShadowCameraManager shadowManager = Shadows.shadowOf(manager);
-        // The user has let the app use the camera.
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        shadowManager.addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
-        shadowManager.addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT));
-        // CameraX keeps one provider per process; an earlier start may have made it before these cameras existed.
-        ProcessCameraProvider.shutdown().get();
-        prefs = CameraPrefs.Companion.getInstance(RuntimeEnvironment.getApplication());
-        prefs.privacyAgreed.setValue(Boolean.TRUE);
-        // CameraPrefs lives as long as the process; each test starts from a first visit.
-        prefs.usageTipsShown.setValue(Boolean.FALSE);
-        prefs.shutterCountdown.setIntValue(0);
-        FeatureFlags.collageStep.setValue(unnamed.CollageStep.None);
-        FeatureFlags.setCollageMode(false);
-        unnamed.EditorState.resetState();
-        unnamed.SessionManager.sessionUser.setValue(null);
-        prefs.cameraFacingFront.setValue(Boolean.FALSE);
-        Telemetry.stage.setValue(CameraStage.Idle);
-        // The hidden-lens scan (which opens the cameras itself, 4 s after the bind) has run on this device before.
-        prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true)
-                .putBoolean(prefs.hiddenUwKey("scan_done"), true)
-                .putBoolean("cameraFacingFront", false).commit();
-    }
-
-    private static CameraCharacteristics camera(int facing) {
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
-        shadow.set(CameraCharacteristics.LENS_FACING, facing);
-        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
-        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21, new Size(4000, 3000))
-                .addOutputSize(ImageFormat.YUV_420_888, new Size(1920, 1440))
-                .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480))
-                .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1440))
-                .addOutputSize(ImageFormat.PRIVATE, new Size(640, 480))
-                .addOutputSize(ImageFormat.PRIVATE, new Size(320, 240)).build());
-        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, Boolean.FALSE);
-        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
-        return characteristics;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // The launches end as the user leaving them would, and CameraX, on its own threads, stops, so nothing of
-        // this start reaches the next test.
-        // A launch's camera is let finish opening first: CameraX stopped while it opens left the next test's camera
-        // closed.
-        if (!launches.isEmpty()) until(CameraScreenTest::backCameraOpen);
-        for (org.robolectric.android.controller.ActivityController<MainActivity> launched : launches) launched.pause().stop().destroy();
-        ProcessCameraProvider.shutdown().get();
-        ShadowLooper.idleMainLooper();
-        server.stop();
-    }
-
-    private MainActivity activity;
-    private final List<org.robolectric.android.controller.ActivityController<MainActivity>> launches = new ArrayList<>();
-    /** The windows that were open before the current launch; the launch's own are the rest. */
-    private final java.util.Set<View> earlier = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-
-    private MainActivity launch() {
-        earlier.addAll(WindowRoots.all());
-        launches.add(Robolectric.buildActivity(MainActivity.class).setup());
-        activity = launches.get(launches.size() - 1).get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return activity;
-    }
-
-    /**
-     * Runs the main looper's tasks due in the next ms (the clock moves with them). Bounded, unlike
-     * ShadowLooper.idleMainLooper: the AI assist overlay animates frame by frame for as long as it shows, and each
-     * frame Robolectric schedules moves its clock on, so an idle "until nothing is due" never ends while it shows
-     * (the AI assist test sends it back to Idle before its launch ends).
-     */
-    private static void idle(long ms) {
-        ShadowLooper main = Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long end = android.os.SystemClock.uptimeMillis() + ms;
-        for (int i = 0; i < 5000; i++) {
-            if (main.isIdle()) {
-                java.time.Duration next = main.getNextScheduledTaskTime();
-                if (next.isZero() || next.toMillis() > end) break;
-            }
-            main.runOneTask();
-        }
-        long now = android.os.SystemClock.uptimeMillis();
-        if (now < end) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(end - now));
-    }
-
-    private static List<SemanticsNode> roots(View view, List<SemanticsNode> out) {
-        if (view instanceof ViewRootForTest) out.add(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) roots(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, List<String> texts, List<SemanticsNode> nodes) {
-        List<AnnotatedString> own = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (own != null) for (AnnotatedString text : own) { texts.add(text.getText()); nodes.add(node); }
-        for (SemanticsNode child : node.getChildren()) collect(child, texts, nodes);
-    }
-
-    /** Texts of every Compose window the app shows (the screen and any dialog). */
-    private List<String> texts(List<SemanticsNode> nodesOut) {
-        List<String> texts = new ArrayList<>();
-        for (View root : WindowRoots.all()) if (!earlier.contains(root)) for (SemanticsNode node : roots(root, new ArrayList<>())) collect(node, texts, nodesOut);
-        return texts;
-    }
-
-    /** Idles the main looper, giving CameraX's and the coroutines' own threads real time too, until done (at most 20 s). */
-    private static boolean until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
-            if (done.getAsBoolean()) return true;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            idle(100);
-        }
-        return done.getAsBoolean();
-    }
-
-    private boolean shows(String text) {
-        return until(() -> texts(new ArrayList<>()).contains(text));
-    }
-
-    /** Idles until CameraX reports the back camera open, so the screen's bind (on CameraX's own threads) has run. */
-    private void awaitBackCameraOpen() {
-        assertTrue("the back camera never opened", until(CameraScreenTest::backCameraOpen));
-    }
-
-    private static boolean backCameraOpen() {
-        try {
-            ListenableFuture<ProcessCameraProvider> provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication());
-            if (!provider.isDone()) return false;
-            CameraState state = provider.get().getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA).getCameraState().getValue();
-            return state != null && state.getType() == CameraState.Type.OPEN;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
-    private void click(String text) {
-        shows(text);
-        List<SemanticsNode> nodes = new ArrayList<>();
-        List<String> texts = texts(nodes);
-        SemanticsNode node = nodes.get(texts.indexOf(text));
-        while (node != null) {
-            AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-            if (action != null) {
-                ((Function0<?>) action.getAction()).invoke();
-                idle(100);
-                return;
-            }
-            node = node.getParent();
-        }
-        throw new AssertionError("nothing clickable shows " + text);
-    }
-
+public class CameraScreenTest extends ScreenTestBase {
     @Test
     public void theCameraScreenShowsItsControls() {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
@@ -325,6 +152,16 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void aFirstStartThroughPrivacyAndOnboardingOpensTheBackCamera() {
+        prefs.privacyAgreed.setValue(Boolean.FALSE);
+        prefs.prefs.edit().putBoolean("privacyAgreed", false).putBoolean("hasCompletedOnboarding", false).commit();
+        launch();
+        click("同意并继续");
+        click("跳过");
+        awaitBackCameraOpen();
+    }
+
+    @Test
     public void flipSavesTheFacing() throws Exception {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         launch();
@@ -364,11 +201,6 @@ public class CameraScreenTest {
         awaitBackCameraOpen();
         // The camera start posts the tele-lens detection 4 s after the bind; it lists every camera first.
         assertTrue(until(() -> logged("相机[0] 朝向=后") && logged("相机[1] 朝向=前")));
-    }
-
-    private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MolaCamera")) if (item.msg.contains(text)) return true;
-        return false;
     }
 
     @Test

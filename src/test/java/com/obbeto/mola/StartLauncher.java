@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,9 +30,11 @@ import unnamed.ServerConfig;
 /**
  * The start command (README): Robolectric creates MolaApplication and launches MainActivity against the server
  * stand-in, the looper is idled, and this prints the texts the screen shows and saves a PNG of the window.
- * Not a test: surefire runs it only when named (-Dtest=StartLauncher).
+ * Not a test: surefire runs it only when named (-Dtest=StartLauncher). The screen is a phone's (411 x 891 dp), not
+ * Robolectric's default 320 x 470 dp, where the privacy card's buttons fall off the bottom.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartLauncher {
 
