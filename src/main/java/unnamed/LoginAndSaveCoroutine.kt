@@ -31,21 +31,3 @@ internal suspend fun loginWithWechat(
     // Closes the login view after every outcome.
     showLogin.value = false
 }
-
-/**
- * 先显示当前 Bitmap，再收集后续变化。
- */
-internal suspend fun saveBitmap(
-    context: Context,
-    image: MutableState<Bitmap?>,
-    savedImage: MutableState<Bitmap?>
-) {
-    val bitmap = image.value ?: return
-    // Shows the current bitmap before any change arrives. A null image returns without collecting.
-    savedImage.value = bitmap
-    // conflate passes only the latest change to a slow onBitmapChange, and collection suspends
-    // until the flow ends.
-    bitmapChanges()
-        .conflate()
-        .collect { change -> onBitmapChange(context, bitmap, savedImage, change) }
-}

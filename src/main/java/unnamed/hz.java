@@ -12,8 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click on the profile header (kind 1). Signed out, it starts the login: the phone login dialog
- * when the phone route is chosen, otherwise the WeChat login (one at a time), whose error message
- * goes to loginError and whose success closes the login dialog.
+ * when the phone route is chosen, otherwise the WeChat login (one at a time, loginWithWechat): an
+ * authorization that did not complete leaves its message in loginError, and the login dialog closes
+ * after every outcome.
  */
 public final class hz implements Function0 {
     public final int kind;
@@ -43,7 +44,9 @@ public final class hz implements Function0 {
             return Unit.INSTANCE;
         }
         Context context = this.context;
-        Function1 login = continuation -> AuthClient.INSTANCE.wechatLogin(context, (Continuation) continuation);
+        MutableState showLoginDialog = this.showLoginDialog;
+        MutableState loginError = this.loginError;
+        Function1 login = continuation -> LoginAndSaveCoroutineKt.loginWithWechat(context, showLoginDialog, loginError, (Continuation) continuation);
         ProfileScreen.launchExclusive(this.scope, this.inProgress, context, this.loginError,
                 new aa0(this.showLoginDialog, 19), login);
         return Unit.INSTANCE;
