@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.TextUnitKt;
 import java.util.ArrayList;
 import java.util.List;
@@ -7,30 +11,31 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one lazy list item. disc selects country rows (non-zero) or label rows (zero) and
- * decides what items and content hold.
+ * decides what items and content hold (the label rows' branch waits in unbuilt-branches/).
  */
-public final class LabelListItemRenderer implements ItemRenderer {
+public final class LabelListItemRenderer implements Function4 {
     public final int disc;
     public final List items;
-    public final LambdaBase content;
+    public final kotlin.Function content;
 
-    public LabelListItemRenderer(List items, LambdaBase content, int disc) {
+    public LabelListItemRenderer(List items, kotlin.Function content, int disc) {
         this.disc = disc;
         this.items = items;
         this.content = content;
     }
 
     @Override
-    public final Object render(Object scope, Object index, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         int disc = this.disc;
         Unit unit = Unit.INSTANCE;
         List items = this.items;
         Object content = this.content;
         if (disc != 0) {
-            ItemScope itemScope = (ItemScope) scope;
+            LazyItemScope itemScope = (LazyItemScope) scope;
             int itemIndex = ((Number) index).intValue();
             final Composer composerValue = (Composer) composer;
             int changedFlags = ((Number) changed).intValue();
@@ -43,16 +48,16 @@ public final class LabelListItemRenderer implements ItemRenderer {
             }
             // Bits 4-5 do the same for index: 32 means changed, 16 unchanged.
             if ((changedFlags & 48) == 0) {
-                flags |= composerValue.changedInt(itemIndex) ? 32 : 16;
+                flags |= composerValue.changed(itemIndex) ? 32 : 16;
             }
             // Skipping is possible only when bit 0 is clear and flags & 147 equals 146: both
             // arguments unchanged and bit 128 set.
-            if (composerValue.shouldRender(flags & 1, (flags & 147) != 146)) {
-                final CountryOption option = (CountryOption) items.get(itemIndex);
-                composerValue.startGroup(878857001);
+            if (composerValue.shouldExecute((flags & 147) != 146, flags & 1)) {
+                final Country option = (Country) items.get(itemIndex);
+                composerValue.startReplaceGroup(878857001);
                 // Locale.ROOT keeps upper-casing independent of the device locale, so letters land
                 // in A-Z before the shift.
-                String region = option.regionCode.toUpperCase(Locale.ROOT);
+                String region = option.code.toUpperCase(Locale.ROOT);
                 ArrayList flagParts = new ArrayList(region.length());
                 // Map each letter to its regional indicator symbol to build the flag emoji
                 for (int i = 0; i < region.length(); i++) {
@@ -63,47 +68,26 @@ public final class LabelListItemRenderer implements ItemRenderer {
                 }
                 // Row text is the flag, a space, the country name, then " +" and the dial code.
                 String text = CollectionUtils.joinToString(flagParts, "", null, null, null, 62) + " "
-                        + option.countryName + " +" + option.dialCode;
+                        + option.name + " +" + option.dialCode;
                 long color = Palette.DEFAULT;
                 long fontSize = TextUnitKt.getSp(15);
-                Modifier3 modifier = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
+                Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                 // The click action is rebuilt only when the callback or the option changed, or
                 // nothing was remembered yet; otherwise the stored instance is reused.
                 boolean invalid = composerValue.changed(onLabelSelect) | composerValue.changed(option);
                 Object onClick = composerValue.rememberedValue();
-                if (invalid || onClick == SlotMarkers.EMPTY) {
+                if (invalid || onClick == Composer.Companion.getEmpty()) {
                     onClick = new CountrySelectAction(onLabelSelect, option);
                     composerValue.updateRememberedValue(onClick);
                 }
                 TextViews.text(text,
-                        PaddingModifiers.padding(ClickModifiers.clickable(15, (Function0) onClick, modifier, null, false),
+                        f9.U(ql1.z(15, (Function0) onClick, modifier, null, false),
                                 0.0F, 12.0F, 1),
                         color, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerValue, 24960, 0,
                         262120);
-                composerValue.endGroup(false);
+                composerValue.endReplaceGroup();
             } else {
-                composerValue.skipGroup();
-            }
-        } else {
-            ItemScope itemScope = (ItemScope) scope;
-            int itemIndex = ((Number) index).intValue();
-            final Composer composerValue = (Composer) composer;
-            int changedFlags = ((Number) changed).intValue();
-            int flags = changedFlags;
-            if ((changedFlags & 6) == 0) {
-                flags = changedFlags | (composerValue.changed(itemScope) ? 4 : 2);
-            }
-            if ((changedFlags & 48) == 0) {
-                flags |= composerValue.changedInt(itemIndex) ? 32 : 16;
-            }
-            if (composerValue.shouldRender(flags & 1, (flags & 147) != 146)) {
-                final LabelEntry label = (LabelEntry) items.get(itemIndex);
-                composerValue.startGroup(454093098);
-                // Here content is used as a Function0, unlike the Function1 of the country branch.
-                CameraOverlays.labelRow(label, (Function0) content, composerValue, 0);
-                composerValue.endGroup(false);
-            } else {
-                composerValue.skipGroup();
+                composerValue.skipToGroupEnd();
             }
         }
         return unit;

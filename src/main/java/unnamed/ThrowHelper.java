@@ -6,18 +6,16 @@ import android.util.Base64;
 
 import com.adobe.xmp.XMPException;
 import com.alipay.android.phone.mrpc.core.HttpException;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.zzbev;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.zzbew;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
 /**
- * Static helpers that always throw, plus a database function that lists the transport contexts
- * referenced by at least one event.
+ * Static helpers that always throw. The library branches R8 merged in (protobuf, encoder and
+ * transport-database helpers) are in library-branches/.
  */
-public final class ThrowHelper implements DatabaseFunction {
+public final class ThrowHelper {
     public final int code;
 
     public ThrowHelper(int i) {
@@ -80,26 +78,6 @@ public final class ThrowHelper implements DatabaseFunction {
         throw new IllegalArgumentException(obj + " cannot be negative but was: " + i);
     }
 
-    public static void throwInvalidProtocolBuffer(String str) {
-        try {
-            throw new zzbew(str);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
-    }
-
-    public static void throwInvalidWireType() {
-        try {
-            throw new zzbev("Protocol message tag had invalid wire type.");
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
-    }
-
-    public static void throwMessageException(String str) {
-        throw new EncodingException(str);
-    }
-
     public static void throwNoSuchElement(String str) {
         throw new NoSuchElementException(str);
     }
@@ -117,30 +95,6 @@ public final class ThrowHelper implements DatabaseFunction {
             throw new XMPException(str, i);
         } catch (Throwable th) {
             throw sneakyThrow(th);
-        }
-    }
-
-    @Override // unnamed.DatabaseFunction
-    public final Object apply(Object obj) {
-        // distinct means each context appears once, however many events reference it.
-        Cursor rawQuery = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
-        try {
-            Cursor cursor = rawQuery;
-            ArrayList arrayList = new ArrayList();
-            while (cursor.moveToNext()) {
-                TransportContextBuilder builder = TransportContexts.builder();
-                builder.setBackendName(cursor.getString(1));
-                builder.priority = PriorityMapper.toPriority(cursor.getInt(2));
-                String string = cursor.getString(3);
-                // Extras are stored as Base64 text. A null column stays null rather than becoming
-                // an empty array.
-                builder.extras = string == null ? null : Base64.decode(string, 0);
-                arrayList.add(builder.build());
-            }
-            return arrayList;
-        } finally {
-            // The cursor is closed even if building a row throws.
-            rawQuery.close();
         }
     }
 

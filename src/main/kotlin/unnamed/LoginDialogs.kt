@@ -2,6 +2,8 @@ package unnamed
 
 import android.widget.Toast
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -13,46 +15,78 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
 /** The profile page's login dialogs. */
 object LoginDialogs {
     /**
-     * Phone login (the fallback when WeChat authorization can't be completed): phone number and SMS code; the code is
-     * sent with AuthClient.sendVerifyCode, the login runs AuthClient.phoneLogin and calls onConfirm once it succeeds.
-     * A LoginError's message is shown as a toast.
+     * Phone login (the fallback when WeChat authorization can't be completed): the country (CountryCodes, China first),
+     * phone number and SMS code. The code is sent with AuthClient.sendVerifyCode, whose LoginError's message is shown as
+     * a toast; the login runs CoroutineAction kind 7 (AuthClient.phoneLogin through AccountService), which toasts its
+     * outcome and calls onConfirm once it succeeds. The number goes out with its dial code, "+86138...".
      */
     @JvmStatic @Composable fun LoginDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
+        val country = remember { mutableStateOf(CountryCodes.china) }
         var phone by remember { mutableStateOf("") }
-        var code by remember { mutableStateOf("") }
-        var busy by remember { mutableStateOf(false) }
-        val report: (LoginResult) -> Unit = { if (it is LoginError) Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
+        val account = remember { mutableStateOf<String?>(null) }
+        val code = remember { mutableStateOf("") }
+        val busy = remember { mutableStateOf(false) }
+        var picking by remember { mutableStateOf(false) }
         AlertDialog(
             onDismissRequest = onDismiss,
             title = { LambdaAdapter(0).invoke(currentComposer, 0) },
             text = {
                 Column {
+                    TextButton(onClick = { picking = true }) { Text(country.value.name + " +" + country.value.dialCode) }
                     OutlinedTextField(value = phone, onValueChange = { phone = it.trim() }, label = { LambdaAdapter(1).invoke(currentComposer, 0) }, singleLine = true)
-                    OutlinedTextField(value = code, onValueChange = { code = it.trim() }, label = { LambdaAdapter(2).invoke(currentComposer, 0) }, singleLine = true)
-                    TextButton(enabled = !busy && phone.isNotEmpty(), onClick = {
-                        busy = true
-                        scope.launch { report(AuthClient.sendVerifyCode(phone)); busy = false }
+                    OutlinedTextField(value = code.value, onValueChange = { code.value = it.trim() }, label = { LambdaAdapter(2).invoke(currentComposer, 0) }, singleLine = true)
+                    TextButton(enabled = !busy.value, onClick = {
+                        busy.value = true
+                        scope.launch {
+                            val sent = AuthClient.sendVerifyCode("+" + country.value.dialCode + phone)
+                            if (sent is LoginError) Toast.makeText(context, sent.message, Toast.LENGTH_SHORT).show()
+                            busy.value = false
+                        }
                     }) { Text("获取验证码") }
                 }
             },
             confirmButton = {
-                TextButton(enabled = !busy && phone.isNotEmpty() && code.isNotEmpty(), onClick = {
-                    busy = true
-                    scope.launch {
-                        val result = AuthClient.phoneLogin(phone, code)
-                        busy = false
-                        if (result is LoginSuccess) onConfirm() else report(result)
-                    }
+                TextButton(enabled = !busy.value, onClick = {
+                    account.value = "+" + country.value.dialCode + phone
+                    busy.value = true
+                    // Kind 7's third state is one it never reads.
+                    AppUtils.launchCoroutine(scope, null, CoroutineAction(context, onConfirm, busy, account, code, busy, null), 3)
                 }) { Text("登录") }
             },
+            dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } })
+        if (picking) CountryPicker({ picking = false }) { picked: Country -> country.value = picked; picking = false }
+    }
+
+    /** The country picker: a search over name, region code and dial code, and one row per country (LabelListItemRenderer). */
+    @Composable private fun CountryPicker(onDismiss: () -> Unit, onSelect: (Country) -> Unit) {
+        var query by remember { mutableStateOf("") }
+        val term = query.trim().removePrefix("+")
+        val shown = CountryCodes.countries.filter {
+            val c = it as Country
+            term.isEmpty() || c.name.contains(term, ignoreCase = true) || c.code.equals(term, ignoreCase = true) || c.dialCode.startsWith(term)
+        }
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { LambdaAdapter(3).invoke(currentComposer, 0) },
+            text = {
+                Column {
+                    OutlinedTextField(value = query, onValueChange = { query = it }, label = { LambdaAdapter(4).invoke(currentComposer, 0) }, singleLine = true)
+                    LazyColumn(Modifier.heightIn(max = 360.dp)) {
+                        items(shown.size) { index -> LabelListItemRenderer(shown, onSelect, 1).invoke(this, index, currentComposer, 0) }
+                    }
+                }
+            },
+            confirmButton = {},
             dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } })
     }
 

@@ -11,4 +11,6 @@ object Palette {
     /** The two Color constants DispatchMapper kind 19's sweep ring alternates with its golds (guess: Yellow and White). */
     @JvmField val ACCENT: Long = Color.Yellow.value.toLong()
     @JvmField val BACKGROUND: Long = Color.White.value.toLong()
+    /** The country picker's row text colour: none of its own (Color.Unspecified), so the text style's applies. */
+    @JvmField val DEFAULT: Long = Color.Unspecified.value.toLong()
 }

@@ -153,6 +153,48 @@ public class SignInTest extends ScreenTestBase {
         assertTrue(requested("POST /auth/review"));
     }
 
+    /** The phone route is the one offered (as after a WeChat authorization that did not complete); the phone login opens. */
+    private void openPhoneLogin() {
+        app.getSharedPreferences("mola_login_route", Context.MODE_PRIVATE).edit().putBoolean("phone_only_after_wechat", true).commit();
+        openProfile();
+        click("点此手机号登录");
+        assertTrue(shows("手机号登录"));
+    }
+
+    @Test
+    public void phoneSignInPicksTheCountrySendsTheCodeAndVerifiesIt() {
+        openPhoneLogin();
+        click("China mainland +86");
+        assertTrue(shows("国家 / 地区"));
+        type("搜索国家或国家码", "852");
+        tapTop(" Hong Kong +852");
+        assertTrue(shows("Hong Kong +852"));
+        type("手机号", "91234567");
+        click("获取验证码");
+        assertTrue(requested("POST /auth/sms/send"));
+        String code = server.smsCodeFor("+85291234567");
+        type("验证码", code);
+        click("登录");
+        assertTrue(requested("POST /auth/sms/verify"));
+        assertTrue(toasted("登录成功"));
+        assertTrue(shows("手机用户4567"));
+        assertEquals("phone_85291234567", SessionManager.currentUser().id);
+    }
+
+    @Test
+    public void anEmptyNumberAndAWrongCodeEachGiveTheirMessage() {
+        openPhoneLogin();
+        click("获取验证码");
+        assertTrue(toasted("手机号格式不正确"));
+        type("手机号", "13800138000");
+        click("获取验证码");
+        assertTrue(until(() -> server.smsCodeFor("+8613800138000") != null));
+        type("验证码", server.smsCodeFor("+8613800138000").equals("000000") ? "111111" : "000000");
+        click("登录");
+        assertTrue(toasted("验证码错误"));
+        assertNull(SessionManager.currentUser());
+    }
+
     @Test
     public void signOutClearsTheSession() throws Exception {
         reviewLogin();
@@ -230,9 +272,14 @@ public class SignInTest extends ScreenTestBase {
         for (SemanticsNode child : node.getChildren()) collectNode(child, texts, nodes);
     }
 
-    /** A tap on what shows text in the top-most window (a dialog's button that repeats the row that opened it). */
+    /**
+     * A tap on what shows text in the top-most window (a dialog's button that repeats the row that opened it); a text
+     * starting with a space is a row's end (the country rows begin with a flag).
+     */
     private void tapTop(String text) {
-        SemanticsNode node = (SemanticsNode) find(text)[0];
+        if (text.startsWith(" ")) assertTrue(until(() -> texts(new ArrayList<>()).stream().anyMatch(t -> t.endsWith(text))));
+        String shown = text.startsWith(" ") ? texts(new ArrayList<>()).stream().filter(t -> t.endsWith(text)).findFirst().get() : text;
+        SemanticsNode node = (SemanticsNode) find(shown)[0];
         while (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null) node = node.getParent();
         ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         idle(100);
