@@ -152,9 +152,10 @@ public abstract class CameraOverlays {
     }
 
     /**
-     * Runs an AI action once the user is signed in, through guardAiQuota. Signed out, the action and its quota flag wait
-     * in pendingAction/pendingFlag while the WeChat login runs (loginBusy holds TRUE meanwhile, and a second call is
-     * ignored); its success runs them the same way (DeferredAction kind 0), a failure leaves its message in loginError.
+     * Runs an AI action once the user is signed in, through guardAiQuota. Signed out, the WeChat login runs first
+     * (WeChatAuthAction; loginBusy holds TRUE meanwhile, and a second call is ignored): its success goes on to
+     * guardAiQuota, an authorization that did not complete keeps the action and its quota flag in pendingAction/pendingFlag
+     * with its message in loginError, and a failure's message is shown as a toast.
      */
     public static void requireLoginForAi(Context context, CoroutineScope scope, MutableState loginBusy, MutableState quotaNotice, MutableState quotaLoading,
             MutableState pendingAction, MutableState pendingFlag, MutableState loginError, boolean enforced, Function0 action) {
@@ -162,11 +163,10 @@ public abstract class CameraOverlays {
             guardAiQuota(context, quotaNotice, quotaLoading, action, enforced);
             return;
         }
-        pendingAction.setValue(action);
-        pendingFlag.setValue(enforced);
-        Function1 login = continuation -> AuthClient.INSTANCE.wechatLogin(context, (Continuation) continuation);
-        ProfileScreen.launchExclusive(scope, loginBusy, context, loginError,
-                new DeferredAction(loginBusy, pendingAction, pendingFlag, quotaNotice, quotaLoading, context, 0), login);
+        Function1 login = continuation -> new WeChatAuthAction(context, action, enforced, quotaNotice, quotaLoading, pendingAction, pendingFlag,
+                loginError).run((Continuation) continuation);
+        // run() itself handles every outcome and answers Unit, so launchExclusive has no success to hand on.
+        ProfileScreen.launchExclusive(scope, loginBusy, context, loginError, () -> kotlin.Unit.INSTANCE, login);
     }
 
     /**

@@ -2,16 +2,17 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 
 private class WeChatAuthAction(
     private val context: Context,
-    private val request: AiRequest,
+    private val request: () -> Unit,
     private val requestFlag: Boolean,
-    private val aiQuotaState: ObservableState<AiQuotaStatus?>,
-    private val aiQuotaLoadingState: ObservableState<Boolean>,
-    private val pendingRequestState: ObservableState<AiRequest?>,
-    private val pendingFlagState: ObservableState<Boolean>,
-    private val loginErrorState: ObservableState<String?>
+    private val aiQuotaState: MutableState<Boolean?>,
+    private val aiQuotaLoadingState: MutableState<Boolean>,
+    private val pendingRequestState: MutableState<(() -> Unit)?>,
+    private val pendingFlagState: MutableState<Boolean>,
+    private val loginErrorState: MutableState<String?>
 ) {
     /**
      * A successful login goes straight on to the AI quota check.

@@ -123,6 +123,24 @@ public class SignInTest extends ScreenTestBase {
     }
 
     @Test
+    public void aiAssistSignsInThroughWeChatFirst() throws Exception {
+        weChatInstalled();
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        click("AI 辅助");
+        assertTrue(until(() -> PhotoEnhancer.pendingAuthCallback != null));
+        assertEquals(1, sentToWeChat());
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-ai");
+        assertTrue(requested("POST /auth/wechat"));
+        // Signed in, the AI request goes on through its quota check and the overlay shows.
+        assertTrue(shows("手动选主体"));
+        assertEquals("微信用户", SessionManager.currentUser().nickname);
+        // Back to Idle: the overlay stops animating before the launch ends.
+        unnamed.EditorState.resetState();
+        idle(100);
+    }
+
+    @Test
     public void aWeChatRefusalSignsNobodyInAndSaysSo() throws Exception {
         weChatInstalled();
         openProfile();
