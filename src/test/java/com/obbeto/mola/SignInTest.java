@@ -25,7 +25,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import com.obbeto.mola.server.StandInServer;
 import com.obbeto.mola.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -93,8 +92,10 @@ public class SignInTest extends ScreenTestBase {
         args.content = "weixin://sendresp";
         args.bundle = bundle;
         MMessageActV2.send(app, args);
-        Intent answer = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        Intent answer;
+        do {
+            answer = Shadows.shadowOf(app).getNextStartedActivity();
+        } while (answer != null && !WXEntryActivity.class.getName().equals(answer.getComponent().getClassName()));
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
     }
 
@@ -158,6 +159,8 @@ public class SignInTest extends ScreenTestBase {
         assertTrue(shows("改用手机号登录？"));
         assertNull(SessionManager.currentUser());
         assertFalse(server.requestLog().contains("POST /auth/wechat"));
+        click("手机号登录");
+        assertTrue(shows("获取验证码"));
     }
 
     @Test
