@@ -162,7 +162,7 @@ public final class TtsAudioLoader extends SuspendLambda
                     String text = this.text;
                     if (text != null) {
                         Toast.makeText(ctx, text, Toast.LENGTH_LONG).show();
-                        SessionManager.sessionUser.setValue(null);
+                        SessionManager.auxState.setValue(null);
                     }
                     return Unit.INSTANCE;
                 }

@@ -250,6 +250,8 @@ public class SignInTest extends ScreenTestBase {
         launch();
         assertTrue(requested("GET /membership/status"));
         assertTrue(until(() -> SessionManager.currentUser() == null));
+        assertTrue(toasted("账号已在其他设备登录，当前设备已退出"));
+        assertTrue(until(() -> SessionManager.auxState.getValue() == null));
     }
 
     private String postReview() throws Exception {
