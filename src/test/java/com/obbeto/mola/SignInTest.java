@@ -142,9 +142,11 @@ public class SignInTest extends ScreenTestBase {
     }
 
     @Test
-    public void aWeChatRefusalSignsNobodyInAndSaysSo() throws Exception {
-        weChatInstalled();
+    public void withoutWeChatOrRefusedNobodySignsInAndTheCodeSaysWhy() throws Exception {
         openProfile();
+        click("点此微信登录");
+        assertTrue(toasted("未安装微信，请先安装微信后再登录"));
+        weChatInstalled();
         click("点此微信登录");
         assertTrue(until(() -> PhotoEnhancer.pendingAuthCallback != null));
         // Turned down: no message, and nobody is signed in.
