@@ -231,7 +231,7 @@ class CoroutineAction : fp3, fd1<Any?, Any?, Any?> {
         accountState: ld2<*>,
         passwordState: ld2<*>,
         loadingState: ld2<*>,
-        gm: gm0<*>
+        gm: gm0<*>?
     ) : super(2, gm) {
         kind = 7
         first = context
@@ -249,7 +249,7 @@ class CoroutineAction : fp3, fd1<Any?, Any?, Any?> {
         messageState: ld2<*>,
         productState: ld2<*>,
         channelState: ld2<*>,
-        gm: gm0<*>
+        gm: gm0<*>?
     ) : super(2, gm) {
         kind = 5
         first = context

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +36,10 @@ object PointsPayment {
         }
     }
 
+    /** The Activity a sheet's context (a dialog's theme wrapper) stands on: Alipay's PayTask pays from it. */
+    private tailrec fun activityOf(context: Context): Activity =
+        if (context is Activity) context else activityOf((context as ContextWrapper).baseContext)
+
     /**
      * Orders planId from the server and pays it on the channel (BackendRequest mode 5 and Alipay's PayTask, or mode 6
      * and WeChat Pay's PayReq, whose answer comes back through PhotoEnhancer.pendingPayCallback).
@@ -44,7 +49,7 @@ object PointsPayment {
         PaymentMethod.ALIPAY -> {
             val orderInfo = withContext(Dispatchers.IO, BackendRequest(planId, null, 5) as suspend CoroutineScope.() -> Any?) as String?
             if (orderInfo == null) 0
-            else when ((withContext(Dispatchers.IO, AppTaskCoroutine(context as Activity, orderInfo, null, 8) as suspend CoroutineScope.() -> Any?) as Map<*, *>)["resultStatus"]) {
+            else when ((withContext(Dispatchers.IO, AppTaskCoroutine(activityOf(context), orderInfo, null, 8) as suspend CoroutineScope.() -> Any?) as Map<*, *>)["resultStatus"]) {
                 "9000" -> 1
                 "6001" -> 2
                 else -> 3
