@@ -60,4 +60,16 @@ public enum MembershipPlan {
         }
         return null;
     }
+
+    /**
+     * The plan sold as this Google Play product, or null for an unknown product.
+     */
+    public static MembershipPlan fromProductId(String productId) {
+        for (MembershipPlan plan : values()) {
+            if (plan.productId.equals(productId)) {
+                return plan;
+            }
+        }
+        return null;
+    }
 }

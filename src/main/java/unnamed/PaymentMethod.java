@@ -5,7 +5,9 @@ package unnamed;
  */
 public enum PaymentMethod {
     WECHAT("微信"),
-    ALIPAY("支付宝");
+    ALIPAY("支付宝"),
+    /** Google Play (PlayBillingManager); the sheets draw it with the "G" badge. */
+    GOOGLE_PLAY("Google Play");
 
     public static final PaymentMethodCompanion Companion = new PaymentMethodCompanion();
 

@@ -15,9 +15,11 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 
 /**
@@ -156,7 +158,7 @@ object PlayBillingManager {
                         .build()
                 )
             )
-            .setObfuscatedAccountId(myUuid)
+            .setObfuscatedAccountId(myUuid ?: "")
             .build()
 
         // 挂起直到 PurchasesUpdatedListener 回调（或发起失败）
@@ -225,14 +227,8 @@ object PlayBillingManager {
     /** 购买确认：后端校验 + 本地激活 + acknowledge / consume。 */
     suspend fun processPurchase(plan: MembershipPlan, purchase: Purchase): PurchaseOutcome {
         // 1) 向后端确认
-        val confirmed = withContext(Dispatchers.IO) {
-            // Runs on the IO dispatcher. A null orderId is sent as an empty string.
-            BackendApi.verifyAndActivate(
-                productId = plan.productId,
-                purchaseToken = purchase.purchaseToken,
-                orderId = purchase.orderId ?: ""
-            )
-        }
+        // Runs on the IO dispatcher (POST /play/verify, AppTaskCoroutine stage 12). A null orderId is sent as an empty string.
+        val confirmed = withContext(Dispatchers.IO, AppTaskCoroutine(plan, purchase, null, 12) as suspend CoroutineScope.() -> Boolean)
 
         // When the backend rejects, nothing is activated, acknowledged or consumed.
         if (!confirmed) {
@@ -284,7 +280,7 @@ object PlayBillingManager {
             }
         }
         // 3) 触发 plan sync
-        PlanSync.fetchOnIoDispatcher()
+        suspendCoroutineUninterceptedOrReturn<Any?> { PlanSync.fetchOnIoDispatcher(it) }
         // Returned before the acknowledge or consume callback completes.
         return PurchaseOutcome.Success
     }

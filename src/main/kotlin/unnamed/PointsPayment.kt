@@ -42,7 +42,8 @@ object PointsPayment {
 
     /**
      * Orders planId from the server and pays it on the channel (BackendRequest mode 5 and Alipay's PayTask, or mode 6
-     * and WeChat Pay's PayReq, whose answer comes back through PhotoEnhancer.pendingPayCallback).
+     * and WeChat Pay's PayReq, whose answer comes back through PhotoEnhancer.pendingPayCallback); on Google Play the
+     * plan is its own product and PlayBillingManager buys it (no product: 0).
      * 0 no order, 1 paid, 2 cancelled, 3 failed.
      */
     suspend fun orderAndPay(context: Context, planId: String, method: PaymentMethod): Int = when (method) {
@@ -67,6 +68,14 @@ object PointsPayment {
             }) {
                 0 -> 1
                 -2 -> 2
+                else -> 3
+            }
+        }
+        PaymentMethod.GOOGLE_PLAY -> when (val plan = MembershipPlan.fromProductId(planId)) {
+            null -> 0
+            else -> when (PlayBillingManager.launchPurchaseFlow(context, plan)) {
+                PurchaseOutcome.Success -> 1
+                PurchaseOutcome.Canceled -> 2
                 else -> 3
             }
         }

@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +33,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.obbeto.mola.server.PlayBillingStandIn;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.ActivePlanStore;
+import unnamed.MembershipPlan;
+import unnamed.PaymentMethod;
+import unnamed.PurchaseHandler;
 import unnamed.PhotoEnhancer;
 
 /** Membership purchase and illustration credits (jobs 20 and 21): every channel answers unpaid unless a test says. */
 public class MembershipPurchaseTest extends ScreenTestBase {
+
+    /** The plan a paid purchase activates lives as long as the process: no other test starts with it. */
+    @After
+    public void noPlanAfter() {
+        ActivePlanStore.clearActivePlan();
+    }
 
     /** A signed-in user: the stand-in server's review login hands out a token the start restores. */
     private void signIn() throws Exception {
@@ -146,5 +163,56 @@ public class MembershipPurchaseTest extends ScreenTestBase {
         // Paying needs a WeChat sign-in first; there is no WeChat on this device to sign in with, and no order is made.
         assertTrue(until(() -> "未安装微信，请先安装微信后再登录".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.orders().isEmpty());
+    }
+
+    /**
+     * The membership sheet's pay button with Google Play chosen. The sheet's own option row offers WeChat and Alipay only
+     * (a first-commit list), so the test hands the sheet's handler the Google Play choice the row never makes.
+     */
+    private MutableState<Object> payOnGooglePlay(MembershipPlan plan) {
+        MutableState<Object> message = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        new PurchaseHandler(activity, CoroutineScopeKt.MainScope(), state(true), state(false), () -> Unit.INSTANCE, state(false), message,
+                state(plan), state(PaymentMethod.GOOGLE_PLAY)).invoke();
+        return message;
+    }
+
+    private static MutableState<Object> state(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    @Test
+    public void googlePlayAnswersUnpaidAndThePlanStays() throws Exception {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        signIn();
+        launch();
+        // Google Play answers that the buyer did not pay.
+        payOnGooglePlay(MembershipPlan.LIFETIME);
+        assertTrue(until(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(ActivePlanStore.getActivePlan());
+        assertTrue(server.orders().isEmpty());
+    }
+
+    @Test
+    public void aPaidGooglePlayPurchaseIsVerifiedAndThePlanShowsActive() throws Exception {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        signIn();
+        launch();
+        PlayBillingStandIn.paid = true;
+        try {
+            payOnGooglePlay(MembershipPlan.LIFETIME);
+            assertTrue(until(() -> ActivePlanStore.getActivePlan() == MembershipPlan.LIFETIME));
+        } finally {
+            PlayBillingStandIn.paid = false;
+        }
+        // The purchase was verified with the server, which then reports the plan.
+        assertTrue(until(() -> {
+            List<String> requests = server.requestLog();
+            return requests.subList(requests.indexOf("POST /play/verify"), requests.size()).contains("GET /membership/status");
+        }));
+        assertEquals("PAID", server.orders().get(0).status());
+        assertEquals("lifetime", server.account("review_" + server.reviewCode()).planId);
+        click("我的");
+        assertTrue(shows("永久会员 · 尊享全部功能"));
+        assertTrue(shows("已开通"));
     }
 }

@@ -66,9 +66,13 @@ public final class StandInServer {
         }
     }
 
-    /** One order: created by a pay channel and never paid here (status NOTPAY, or UNVERIFIED for Play). */
+    /** One order: created by a pay channel and never paid by the server itself (NOTPAY; for Play UNVERIFIED, or PAID when the
+     * Play stand-in, set to paid by a test, issued its token). */
     public record Order(String orderId, String channel, String openid, String planId, String status, JSONObject details) {
     }
+
+    /** Days each plan lasts; the lifetime plan never ends. */
+    private static final Map<String, Integer> PLAN_DAYS = Map.of("monthly", 30, "yearly", 365);
 
     record SmsCode(String code, long sentAt) {
     }
@@ -301,11 +305,20 @@ public final class StandInServer {
                 return login("phone_" + digits, "手机用户" + digits.substring(Math.max(0, digits.length() - 4)));
             }
             case "/play/verify": {
-                // Google Play can't be asked here, so no purchase token verifies: the attempt is kept, nothing granted.
+                // Google Play (its stand-in, PlayBillingStandIn) is asked whether it issued the token: it issues one only
+                // when a test has set it to paid. An unverified attempt is kept, nothing granted.
                 Account account = authorised(ex, code, false);
+                String planId = body.optString("planId");
+                boolean verified = account != null && PlayBillingStandIn.issued(body.optString("purchaseToken"), body.optString("productId"));
                 orders.add(new Order(body.optString("orderId").isEmpty() ? "play_" + hex(8) : body.optString("orderId"), "play",
-                        account == null ? null : account.openid, body.optString("planId"), "UNVERIFIED", body));
-                return fail("无法验证购买凭证");
+                        account == null ? null : account.openid, planId, verified ? "PAID" : "UNVERIFIED", body));
+                if (!verified) {
+                    return fail("无法验证购买凭证");
+                }
+                Integer days = PLAN_DAYS.get(planId);
+                account.planId = planId;
+                account.expireAtMillis = days == null ? Long.MAX_VALUE : Math.max(account.expireAtMillis, System.currentTimeMillis()) + days * 86_400_000L;
+                return ok();
             }
             default:
                 break;
