@@ -116,8 +116,12 @@ public class MembershipPurchaseTest extends ScreenTestBase {
 
     @Test
     public void wechatPayAnswersUnpaidAndThePlanStays() throws Exception {
+        // The lifetime price comes from the server's config; at this price the plan shows its promotion.
+        server.config().put("lifetimePriceYuan", 128);
         openMembership();
         assertTrue(shows("¥12"));
+        assertTrue(shows("¥128"));
+        assertTrue(shows("活动价，一次买断永久享有"));
         click("微信");
         click("微信开通 包年");
         assertEquals("请先阅读并勾选《会员服务协议》", ShadowToast.getTextOfLatestToast());
