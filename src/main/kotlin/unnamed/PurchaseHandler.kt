@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  * spinner while, on the sheet's scope, the server makes an order for the selected plan on the selected channel
  * (BackendRequest mode 5 Alipay, mode 6 WeChat Pay) and the channel's SDK pays it: Alipay's PayTask.payV2 on the IO
  * dispatcher (AppTaskCoroutine stage 8), WeChat Pay through a PayReq whose errCode comes back by
- * PhotoEnhancer.pendingPayCallback. No order without a session opens the login dialog (loginState); a paid order
- * refreshes the plan from the server and closes the sheet.
+ * PhotoEnhancer.pendingPayCallback; or, on Google Play, PlayBillingManager buys the plan's product. No order without a
+ * session opens the login dialog (loginState); a paid order refreshes the plan from the server and closes the sheet.
  */
 class PurchaseHandler(
     @JvmField val context: Context,
