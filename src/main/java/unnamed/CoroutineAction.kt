@@ -249,7 +249,7 @@ class CoroutineAction : fp3, fd1<Any?, Any?, Any?> {
         messageState: ld2<*>,
         productState: ld2<*>,
         channelState: ld2<*>,
-        gm: gm0<*>
+        gm: gm0<*>?
     ) : super(2, gm) {
         kind = 5
         first = context
