@@ -977,6 +977,17 @@ public abstract class ProfileScreen {
         }
     }
 
+    // The invite sheet's share (ToggleActionLambda): ignored while busy holds TRUE; otherwise prepare's result goes
+    // to send on the scope (InviteShareLaunch), and the sheet closes after.
+    public static final void launchAction(CoroutineScope scope, MutableState busy, Context context, MutableState sheetOpen,
+            Function0 prepare, Function1 send) {
+        if ((Boolean) busy.getValue()) {
+            return;
+        }
+        busy.setValue(Boolean.TRUE);
+        ia4.I(scope, null, (Function2) InviteShareLaunch.job(busy, context, sheetOpen, prepare, send), 3);
+    }
+
     // Runs the task on the scope unless one is already in progress.
     public static final void launchExclusive(CoroutineScope scope, MutableState inProgress, Context context, MutableState resultState,
             Function0 onFinished, Function1 task) {

@@ -50,13 +50,13 @@ public final class ToggleActionLambda implements Function0 {
             case 1:
                 // Kind 1, kind 2 and any other value differ only in the integer codes given to
                 // ShareActionTask and ActionTask.
-                ProfileScreen.launchExclusive(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 11), new ActionTask(this.context, 5));
+                ProfileScreen.launchAction(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 11), new ActionTask(this.context, 5));
                 return unit;
             case 2:
-                ProfileScreen.launchExclusive(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 9), new ActionTask(this.context, 3));
+                ProfileScreen.launchAction(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 9), new ActionTask(this.context, 3));
                 return unit;
             default:
-                ProfileScreen.launchExclusive(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 10), new ActionTask(this.context, 4));
+                ProfileScreen.launchAction(this.scope, this.textState, this.context, this.flagState, new ShareActionTask(this.context, 10), new ActionTask(this.context, 4));
                 return unit;
         }
     }
