@@ -80,11 +80,3 @@ internal class ActivityLoader(private val context: Context) {
     }
 
 }
-
-/** 按 owner 的配置驱动步进动作 */
-internal class StepDriver(private val owner: StepOwner, private val target: Int) {
-
-    suspend fun run(scope: StepScope) {
-        runSteps(StepAction(scope, owner, 0), target, 100, owner.config.value.spec)
-    }
-}

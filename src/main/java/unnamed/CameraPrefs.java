@@ -381,6 +381,11 @@ public final class CameraPrefs {
 
     public static final Companion Companion = new Companion();
 
+    /** Companion.getInstance under the name Kotlin callers use (CameraPrefs.getInstance). */
+    public static CameraPrefs getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
         /**
          * The one instance, built on first use from the application context. Static, so Kotlin

@@ -291,7 +291,7 @@ public abstract class ProfileScreen {
                 composer.updateRememberedValue(accountNoticeSlot);
             }
             MutableState showAccountNotice = (MutableState) accountNoticeSlot;
-            LoginState loginState = (LoginState) LoginStateHolder.state.getValue();
+            PromoInfo loginState = (PromoInfo) LoginStateHolder.state.getValue();
             Boolean membershipShown = (Boolean) showMembership.getValue();
             // getClass() throws NullPointerException if the membership flag ever holds null,
             // before the value reaches the effect below.
@@ -807,7 +807,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new d62(showActivity, 1);
                     composer.updateRememberedValue(dismissSlot);
                 }
-                AccountDialogs.ActivityDialog(loginState, (Function0) dismissSlot, composer, 48);
+                ActivityPromoKt.PromoScreen(loginState, (Function0) dismissSlot, composer, 48);
             } else {
                 composer.startReplaceGroup(913783889);
             }
@@ -834,7 +834,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new d62(showAccountNotice, 4);
                     composer.updateRememberedValue(dismissSlot);
                 }
-                AccountDialogs.AccountNoticeDialog(loginState, (Function0) dismissSlot, composer, 48);
+                ActivityPromoKt.PromoDialog(loginState, (Function0) dismissSlot, composer, 48);
             } else {
                 composer.startReplaceGroup(913783889);
             }

@@ -13,17 +13,17 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The profile page's effect (kind 5), run again whenever the membership dialog opens or closes or
- * the campaign changes: while a campaign is on offer and the membership dialog is closed, the
- * campaign notice is shown.
+ * the campaign changes: while a campaign is on offer, its notice is to pop up (ActivityConfig.popupVisible)
+ * and the membership dialog is closed, the campaign notice is shown, once.
  */
 public final class b80 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LoginState loginState;
+    public final PromoInfo loginState;
     public final Context context;
     public final MutableState showMembership;
     public final MutableState showAccountNotice;
     public final int kind;
 
-    public b80(LoginState loginState, Context context, MutableState showMembership, MutableState showAccountNotice,
+    public b80(PromoInfo loginState, Context context, MutableState showMembership, MutableState showAccountNotice,
             Continuation continuation, int kind) {
         super(2, continuation);
         this.loginState = loginState;
@@ -36,7 +36,8 @@ public final class b80 extends SuspendLambda implements Function2<Object, Object
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        if (this.loginState != null && !((Boolean) this.showMembership.getValue())) {
+        if (this.loginState != null && !((Boolean) this.showMembership.getValue()) && ActivityConfig.popupVisible.getValue()) {
+            ActivityConfig.popupVisible.setValue(Boolean.FALSE);
             this.showAccountNotice.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

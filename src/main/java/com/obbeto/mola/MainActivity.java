@@ -22,6 +22,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 import unnamed.ActivePlanStore;
+import unnamed.ActivityConfig;
 import unnamed.CalibrationParams;
 import unnamed.CameraPrefs;
 import unnamed.DailyQuota;
@@ -200,6 +201,8 @@ public final class MainActivity extends ComponentActivity {
         // The plan refresh runs on every resume, but only after privacy agreement.
         if ((Boolean) CameraPrefs.Companion.getInstance(this).privacyAgreed.getValue()) {
             PlanSync.refreshIfSignedIn();
+            // The served config and the campaign are fetched likewise.
+            ActivityConfig.fetch(getApplicationContext());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.obbeto.mola;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -11,14 +12,38 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import java.io.File;
+import java.util.ArrayList;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActivityConfig;
+import unnamed.AppConfigLoader;
+import unnamed.CreditsFeature;
+import unnamed.FeatureFlags;
+import unnamed.PromoInfo;
+
 /** Jobs 26 and 27 from the profile page: share and invite, rate, support, the campaign and the served config. */
 public class ShareAndPromoTest extends ScreenTestBase {
+    @Before
+    @After
+    public void noCampaign() {
+        ActivityConfig.INSTANCE.setCurrentCampaign(null);
+        ActivityConfig.popupVisible.setValue(Boolean.FALSE);
+        AppConfigLoader.defaultPrice.setIntValue(98);
+        if (prefs != null) prefs.prefs.edit().remove("lifetimeBuyable").remove("lifetimePriceYuan").remove("illustrationEnabled").commit();
+    }
+
+    private void serveCampaign() throws Exception {
+        synchronized (server) {
+            server.activity().put("version", "lifetime-98").put("title", "永久会员 98 元").put("body", "限时一次买断，永久使用。");
+        }
+    }
+
     private void openProfile() {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         launch();
@@ -104,5 +129,56 @@ public class ShareAndPromoTest extends ScreenTestBase {
         click("联系客服");
         assertTrue(toasted("客服邮箱已复制：support@mail.example"));
         assertEquals("support@mail.example", clipboard());
+    }
+
+    @Test
+    public void theActivityPageSaysWhenThereIsNoCampaign() {
+        openProfile();
+        click("活动");
+        assertTrue(shows("暂无活动"));
+    }
+
+    @Test
+    public void theActivityPageShowsTheCampaignTheServerAnswers() throws Exception {
+        serveCampaign();
+        openProfile();
+        until(() -> ActivityConfig.INSTANCE.getCurrentCampaign() != null);
+        click("活动");
+        assertTrue(shows("永久会员 98 元"));
+        assertTrue(shows("限时一次买断，永久使用。"));
+    }
+
+    @Test
+    public void theCampaignNoticePopsUpOnceWhileTheConfigLetsTheLifetimePlanBeBought() throws Exception {
+        serveCampaign();
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        assertTrue(until(() -> ActivityConfig.popupVisible.getValue()));
+        click("我的");
+        click("我知道了");
+        assertFalse(texts(new ArrayList<>()).contains("我知道了"));
+        synchronized (server) {
+            server.config().put("lifetimeBuyable", false);
+        }
+        noCampaign();
+        launch();
+        assertTrue(until(() -> ActivityConfig.INSTANCE.getCurrentCampaign() != null));
+        idle(500);
+        assertFalse(ActivityConfig.popupVisible.getValue());
+    }
+
+    @Test
+    public void theConfigFetchedAtTheStartSetsPriceBuyableAndIllustration() throws Exception {
+        synchronized (server) {
+            server.config().put("lifetimePriceYuan", 128).put("lifetimeBuyable", false).put("illustrationEnabled", false);
+        }
+        FeatureFlags.setCollageMode(true);
+        openProfile();
+        assertTrue(until(() -> AppConfigLoader.defaultPrice.getIntValue() == 128));
+        assertFalse(prefs.prefs.getBoolean("lifetimeBuyable", true));
+        assertFalse(CreditsFeature.isEnabled());
+        assertFalse(FeatureFlags.isCollageMode());
+        idle(500);
+        assertFalse(texts(new ArrayList<>()).contains("插画积分"));
     }
 }
