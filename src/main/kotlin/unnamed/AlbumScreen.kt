@@ -7,6 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -42,7 +43,7 @@ import kotlinx.coroutines.withContext
  * MapStartupCoroutine cases 3 and 4), four to a row, each cell drawn by ItemListContent. A tap on a cell
  * (ItemSelectionLambda) opens the viewer on it: the items as swiped pages, a photo shown whole, a video played or
  * paused by a tap (MultiTaskRunnable case 13) and stopped when its page goes (StateSetterAction kind 13).
- * Back closes the viewer, then the album (onClose).
+ * Back closes the viewer, then the album (onClose). In selection mode a tap chooses a cell and 分享 sends the chosen.
  */
 @Composable
 fun AlbumScreen(onClose: () -> Unit) {
@@ -78,6 +79,19 @@ fun AlbumScreen(onClose: () -> Unit) {
                 }
             }
             TextButton(onClick = onClose, modifier = Modifier.align(Alignment.TopEnd).statusBarsPadding()) { Text("关闭", color = Color.White) }
+            // Selection (the sources hold its cells, ItemListContent and ItemSelectionLambda, not its bar): 选择 turns it
+            // on, 分享 sends the chosen items (MultiTaskRunnable case 11), 取消 ends it.
+            Row(Modifier.align(Alignment.TopStart).statusBarsPadding()) {
+                if (selectionMode.value == true) {
+                    TextButton(onClick = { selectionMode.value = false; selectedIds.clear() }) { Text("取消", color = Color.White) }
+                    TextButton(onClick = {
+                        val chosen = items.filter { it.uri in selectedIds }
+                        MultiTaskRunnable(SelectionHolder(chosen.map { it.uri }), context, mutableStateOf(chosen.all { it.isVideo }), 11).invoke()
+                    }, enabled = selectedIds.isNotEmpty()) { Text("分享", color = Color.White) }
+                } else if (items.isNotEmpty()) {
+                    TextButton(onClick = { selectionMode.value = true }) { Text("选择", color = Color.White) }
+                }
+            }
             if (items.isEmpty()) Text("相册里还没有照片", color = Color.White, modifier = Modifier.align(Alignment.Center))
         }
         if (viewerShown.value == true && items.isNotEmpty()) {

@@ -4,19 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -180,5 +198,66 @@ public class ShareAndPromoTest extends ScreenTestBase {
         assertFalse(FeatureFlags.isCollageMode());
         idle(500);
         assertFalse(texts(new ArrayList<>()).contains("插画积分"));
+    }
+
+    /** The device's photos: one, id 7 (MediaStore's images table; no videos). */
+    public static class Photos extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "date_added"});
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) cursor.addRow(new Object[]{7L, 1_700_000_000L});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static void clickables(SemanticsNode node, List<SemanticsNode> out) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null) out.add(node);
+        for (SemanticsNode child : node.getChildren()) clickables(child, out);
+    }
+
+    private static void roots(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) {
+            // The grid places its cells when measured.
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            clickables(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) roots(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** Taps the album's one square cell (the photo's; the screen's buttons are not square). */
+    private void tapPhotoCell() {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        for (View root : WindowRoots.all()) if (!earlier.contains(root)) roots(root, nodes);
+        SemanticsNode cell = null;
+        for (SemanticsNode node : nodes) {
+            float width = node.getBoundsInRoot().getWidth();
+            boolean square = width > 0 && width == node.getBoundsInRoot().getHeight();
+            if (square && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText()) == null
+                    && (cell == null || width > cell.getBoundsInRoot().getWidth())) cell = node;
+        }
+        AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(cell.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        ((Function0<?>) action.getAction()).invoke();
+        idle(100);
+    }
+
+    @Test
+    public void aPhotoChosenInTheAlbumIsSharedToOtherApps() {
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        click("相册");
+        click("选择");
+        tapPhotoCell();
+        click("分享");
+        Intent chooser = started();
+        assertEquals("分享照片", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
