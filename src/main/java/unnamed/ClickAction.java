@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Click handlers that hand on to the callback they wrap (ComposableSlotContent's close and "知道了"
- * buttons, ShotGuideContent's skip and start buttons). kind tells the call sites apart.
+ * buttons, ShotGuideContent's skip and start buttons, ActivityPromoContent's back and "我知道了" buttons).
+ * kind tells the call sites apart.
  */
 public final class ClickAction implements Function0 {
     public final Function0 callback;

@@ -43,7 +43,6 @@ import unnamed.ActivityConfig;
 import unnamed.AppConfigLoader;
 import unnamed.CreditsFeature;
 import unnamed.FeatureFlags;
-import unnamed.PromoInfo;
 
 /** Jobs 26 and 27 from the profile page: share and invite, rate, support, the campaign and the served config. */
 public class ShareAndPromoTest extends ScreenTestBase {
@@ -56,9 +55,11 @@ public class ShareAndPromoTest extends ScreenTestBase {
         if (prefs != null) prefs.prefs.edit().remove("lifetimeBuyable").remove("lifetimePriceYuan").remove("illustrationEnabled").commit();
     }
 
-    private void serveCampaign() throws Exception {
+    /** Serves a campaign; its notice pops up only where a test lets the lifetime plan be bought. */
+    private void serveCampaign(String version, String title, String body, boolean buyable) throws Exception {
         synchronized (server) {
-            server.activity().put("version", "lifetime-98").put("title", "永久会员 98 元").put("body", "限时一次买断，永久使用。");
+            server.activity().put("version", version).put("title", title).put("body", body);
+            server.config().put("lifetimeBuyable", buyable);
         }
     }
 
@@ -158,7 +159,7 @@ public class ShareAndPromoTest extends ScreenTestBase {
 
     @Test
     public void theActivityPageShowsTheCampaignTheServerAnswers() throws Exception {
-        serveCampaign();
+        serveCampaign("lifetime-98", "永久会员 98 元", "限时一次买断，永久使用。", false);
         openProfile();
         until(() -> ActivityConfig.INSTANCE.getCurrentCampaign() != null);
         click("活动");
@@ -167,8 +168,18 @@ public class ShareAndPromoTest extends ScreenTestBase {
     }
 
     @Test
+    public void aCampaignOfAnotherVersionShowsTheDefaultCampaign() throws Exception {
+        serveCampaign("summer", "夏日活动", "夏日活动正文", false);
+        openProfile();
+        until(() -> ActivityConfig.INSTANCE.getCurrentCampaign() != null);
+        click("活动");
+        assertTrue(shows(ActivityConfig.defaultCampaign.image));
+        assertFalse(texts(new ArrayList<>()).contains("夏日活动"));
+    }
+
+    @Test
     public void theCampaignNoticePopsUpOnceWhileTheConfigLetsTheLifetimePlanBeBought() throws Exception {
-        serveCampaign();
+        serveCampaign("lifetime-98", "永久会员 98 元", "限时一次买断，永久使用。", true);
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         launch();
         assertTrue(until(() -> ActivityConfig.popupVisible.getValue()));
