@@ -291,7 +291,7 @@ public abstract class ProfileScreen {
                 composer.updateRememberedValue(accountNoticeSlot);
             }
             MutableState showAccountNotice = (MutableState) accountNoticeSlot;
-            LoginState loginState = (LoginState) LoginStateHolder.state.getValue();
+            PromoInfo loginState = (PromoInfo) LoginStateHolder.state.getValue();
             Boolean membershipShown = (Boolean) showMembership.getValue();
             // getClass() throws NullPointerException if the membership flag ever holds null,
             // before the value reaches the effect below.
@@ -807,7 +807,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new d62(showActivity, 1);
                     composer.updateRememberedValue(dismissSlot);
                 }
-                AccountDialogs.ActivityDialog(loginState, (Function0) dismissSlot, composer, 48);
+                ActivityPromoKt.PromoScreen(loginState, (Function0) dismissSlot, composer, 48);
             } else {
                 composer.startReplaceGroup(913783889);
             }
@@ -834,7 +834,7 @@ public abstract class ProfileScreen {
                     dismissSlot = new d62(showAccountNotice, 4);
                     composer.updateRememberedValue(dismissSlot);
                 }
-                AccountDialogs.AccountNoticeDialog(loginState, (Function0) dismissSlot, composer, 48);
+                ActivityPromoKt.PromoDialog(loginState, (Function0) dismissSlot, composer, 48);
             } else {
                 composer.startReplaceGroup(913783889);
             }
@@ -975,6 +975,17 @@ public abstract class ProfileScreen {
             // The restart captures the caller's original changed and bannerHeight.
             scope.updateScope(new r90(changed, bannerHeight));
         }
+    }
+
+    // The invite sheet's share (ToggleActionLambda): ignored while busy holds TRUE; otherwise prepare's result goes
+    // to send on the scope (InviteShareLaunch), and the sheet closes after.
+    public static final void launchAction(CoroutineScope scope, MutableState busy, Context context, MutableState sheetOpen,
+            Function0 prepare, Function1 send) {
+        if ((Boolean) busy.getValue()) {
+            return;
+        }
+        busy.setValue(Boolean.TRUE);
+        ia4.I(scope, null, (Function2) InviteShareLaunch.job(busy, context, sheetOpen, prepare, send), 3);
     }
 
     // Runs the task on the scope unless one is already in progress.

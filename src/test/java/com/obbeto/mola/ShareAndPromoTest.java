@@ -1,0 +1,274 @@
+package com.obbeto.mola;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActivityConfig;
+import unnamed.AppConfigLoader;
+import unnamed.CreditsFeature;
+import unnamed.FeatureFlags;
+
+/** Jobs 26 and 27 from the profile page: share and invite, rate, support, the campaign and the served config. */
+public class ShareAndPromoTest extends ScreenTestBase {
+    @Before
+    @After
+    public void noCampaign() {
+        ActivityConfig.INSTANCE.setCurrentCampaign(null);
+        ActivityConfig.popupVisible.setValue(Boolean.FALSE);
+        AppConfigLoader.defaultPrice.setIntValue(98);
+        if (prefs != null) prefs.prefs.edit().remove("lifetimeBuyable").remove("lifetimePriceYuan").remove("illustrationEnabled").commit();
+    }
+
+    /** Serves a campaign; its notice pops up only where a test lets the lifetime plan be bought. */
+    private void serveCampaign(String version, String title, String body, boolean buyable) throws Exception {
+        synchronized (server) {
+            server.activity().put("version", version).put("title", title).put("body", body);
+            server.config().put("lifetimeBuyable", buyable);
+        }
+    }
+
+    private void openProfile() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        click("我的");
+        assertTrue(shows("会员中心"));
+    }
+
+    private boolean toasted(String text) {
+        return until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private Intent started() {
+        Intent[] next = {null};
+        until(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void answers(String uri) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "app.for." + Uri.parse(uri).getScheme();
+        info.activityInfo.name = "Viewer";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
+    }
+
+    @Test
+    public void weChatFriendAndMomentsSendThroughTheSdkWhichAnswersThatWeChatIsMissing() {
+        openProfile();
+        click("分享给好友");
+        click("微信好友");
+        assertTrue(toasted("未安装微信"));
+        ShadowToast.reset();
+        click("分享给好友");
+        click("微信朋友圈");
+        assertTrue(toasted("未安装微信"));
+    }
+
+    @Test
+    public void theInvitePosterIsMadeAndOfferedToOtherApps() {
+        openProfile();
+        click("分享给好友");
+        click("邀请海报（带二维码）");
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        Uri poster = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.obbeto.mola.fileprovider", poster.getAuthority());
+        assertTrue(new File(new File(activity.getCacheDir(), "share"), "mola_invite.jpg").length() > 0);
+    }
+
+    @Test
+    public void copyingTheDownloadLinkPutsItOnTheClipboard() {
+        openProfile();
+        click("分享给好友");
+        click("复制下载链接");
+        assertTrue(toasted("链接已复制"));
+        assertEquals("https://download.example/s/invite", clipboard());
+    }
+
+    @Test
+    public void rateOpensTheMarketOrElseTheWebPage() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        answers("https://share.example/s/zY3aqu");
+        openProfile();
+        click("给我们好评");
+        assertEquals(Uri.parse("https://share.example/s/zY3aqu"), started().getData());
+        answers("market://details?id=com.obbeto.mola");
+        click("给我们好评");
+        assertEquals(Uri.parse("market://details?id=com.obbeto.mola"), started().getData());
+    }
+
+    @Test
+    public void contactSupportCopiesTheAddress() {
+        openProfile();
+        click("联系客服");
+        assertTrue(toasted("客服邮箱已复制：support@mail.example"));
+        assertEquals("support@mail.example", clipboard());
+    }
+
+    @Test
+    public void theActivityPageSaysWhenThereIsNoCampaign() {
+        openProfile();
+        click("活动");
+        assertTrue(shows("暂无活动"));
+    }
+
+    @Test
+    public void theActivityPageShowsTheCampaignTheServerAnswers() throws Exception {
+        serveCampaign("lifetime-98", "永久会员 98 元", "限时一次买断，永久使用。", false);
+        openProfile();
+        until(() -> ActivityConfig.INSTANCE.getCurrentCampaign() != null);
+        click("活动");
+        assertTrue(shows("永久会员 98 元"));
+        assertTrue(shows("限时一次买断，永久使用。"));
+    }
+
+    @Test
+    public void aCampaignOfAnotherVersionShowsTheDefaultCampaign() throws Exception {
+        serveCampaign("summer", "夏日活动", "夏日活动正文", false);
+        openProfile();
+        until(() -> ActivityConfig.INSTANCE.getCurrentCampaign() != null);
+        click("活动");
+        assertTrue(shows(ActivityConfig.defaultCampaign.image));
+        assertFalse(texts(new ArrayList<>()).contains("夏日活动"));
+    }
+
+    @Test
+    public void theCampaignNoticePopsUpOnceWhileTheConfigLetsTheLifetimePlanBeBought() throws Exception {
+        serveCampaign("lifetime-98", "永久会员 98 元", "限时一次买断，永久使用。", true);
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        assertTrue(until(() -> ActivityConfig.popupVisible.getValue()));
+        click("我的");
+        click("我知道了");
+        assertFalse(texts(new ArrayList<>()).contains("我知道了"));
+        synchronized (server) {
+            server.config().put("lifetimeBuyable", false);
+        }
+        noCampaign();
+        launch();
+        assertTrue(until(() -> ActivityConfig.INSTANCE.getCurrentCampaign() != null));
+        idle(500);
+        assertFalse(ActivityConfig.popupVisible.getValue());
+    }
+
+    @Test
+    public void theConfigFetchedAtTheStartSetsPriceBuyableAndIllustration() throws Exception {
+        synchronized (server) {
+            server.config().put("lifetimePriceYuan", 128).put("lifetimeBuyable", false).put("illustrationEnabled", false);
+        }
+        FeatureFlags.setCollageMode(true);
+        openProfile();
+        assertTrue(until(() -> AppConfigLoader.defaultPrice.getIntValue() == 128));
+        assertFalse(prefs.prefs.getBoolean("lifetimeBuyable", true));
+        assertFalse(CreditsFeature.isEnabled());
+        assertFalse(FeatureFlags.isCollageMode());
+        idle(500);
+        assertFalse(texts(new ArrayList<>()).contains("插画积分"));
+    }
+
+    /** The device's photos: one, id 7 (MediaStore's images table; no videos). */
+    public static class Photos extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "date_added"});
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) cursor.addRow(new Object[]{7L, 1_700_000_000L});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static void clickables(SemanticsNode node, List<SemanticsNode> out) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null) out.add(node);
+        for (SemanticsNode child : node.getChildren()) clickables(child, out);
+    }
+
+    private static void roots(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) {
+            // The grid places its cells when measured.
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            clickables(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) roots(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** Taps the album's one square cell (the photo's; the screen's buttons are not square). */
+    private void tapPhotoCell() {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        for (View root : WindowRoots.all()) if (!earlier.contains(root)) roots(root, nodes);
+        SemanticsNode cell = null;
+        for (SemanticsNode node : nodes) {
+            float width = node.getBoundsInRoot().getWidth();
+            boolean square = width > 0 && width == node.getBoundsInRoot().getHeight();
+            if (square && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText()) == null
+                    && (cell == null || width > cell.getBoundsInRoot().getWidth())) cell = node;
+        }
+        AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(cell.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        ((Function0<?>) action.getAction()).invoke();
+        idle(100);
+    }
+
+    @Test
+    public void aPhotoChosenInTheAlbumIsSharedToOtherApps() {
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        click("相册");
+        click("选择");
+        tapPhotoCell();
+        click("分享");
+        Intent chooser = started();
+        assertEquals("分享照片", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+}
