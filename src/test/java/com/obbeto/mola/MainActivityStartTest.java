@@ -53,6 +53,10 @@ public class MainActivityStartTest {
         server = StandInServer.start();
         ServerConfig.baseUrl = server.baseUrl();
         context = RuntimeEnvironment.getApplication();
+        // A fresh install, whatever an earlier test in this process left in the process-wide stores.
+        CameraPrefs.Companion.getInstance(context).privacyAgreed.setValue(Boolean.FALSE);
+        appPrefs().edit().clear().commit();
+        SessionManager.sessionUser.setValue(null);
     }
 
     @After

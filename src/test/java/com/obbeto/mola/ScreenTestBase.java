@@ -22,8 +22,8 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.CameraState;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
@@ -89,6 +90,7 @@ public abstract class ScreenTestBase {
         // CameraPrefs lives as long as the process; each test starts from a first visit.
         prefs.usageTipsShown.setValue(Boolean.FALSE);
         prefs.shutterCountdown.setIntValue(0);
+        prefs.flashMode.setValue("off");
         FeatureFlags.collageStep.setValue(unnamed.CollageStep.None);
         FeatureFlags.setCollageMode(false);
         unnamed.EditorState.resetState();
@@ -98,7 +100,7 @@ public abstract class ScreenTestBase {
         // The hidden-lens scan (which opens the cameras itself, 4 s after the bind) has run on this device before.
         prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true)
                 .putBoolean(prefs.hiddenUwKey("scan_done"), true)
-                .putBoolean("cameraFacingFront", false).commit();
+                .putBoolean("cameraFacingFront", false).putString("flashMode", "off").commit();
     }
 
     private static CameraCharacteristics camera(int facing) {
@@ -122,10 +124,8 @@ public abstract class ScreenTestBase {
     @After
     public void tearDown() throws Exception {
         // The launches end as the user leaving them would, and CameraX, on its own threads, stops, so nothing of
-        // this start reaches the next test.
-        // A launch's camera is let finish opening first: CameraX stopped while it opens left the next test's camera
-        // closed.
-        if (!launches.isEmpty()) until(CameraScreenTest::backCameraOpen);
+        // this start reaches the next test. A camera still opening or closing is let settle first.
+        if (!launches.isEmpty()) until(ScreenTestBase::camerasSettled);
         for (org.robolectric.android.controller.ActivityController<MainActivity> launched : launches) launched.pause().stop().destroy();
         ProcessCameraProvider.shutdown().get();
         ShadowLooper.idleMainLooper();
@@ -206,18 +206,47 @@ public abstract class ScreenTestBase {
 
     /** Idles until CameraX reports the back camera open, so the screen's bind (on CameraX's own threads) has run. */
     protected void awaitBackCameraOpen() {
-        assertTrue("the back camera never opened", until(CameraScreenTest::backCameraOpen));
+        assertTrue("the back camera never opened", until(ScreenTestBase::backCameraOpen));
     }
 
     protected static boolean backCameraOpen() {
+        return cameraStates().get("0") == CameraInternal.State.OPEN;
+    }
+
+    /** No camera is opening or closing. */
+    protected static boolean camerasSettled() {
+        for (CameraInternal.State state : cameraStates().values()) {
+            if (state != CameraInternal.State.OPEN && state != CameraInternal.State.CLOSED && state != CameraInternal.State.RELEASED) return false;
+        }
+        return true;
+    }
+
+    /**
+     * CameraX's own state of each camera, by id. The public CameraInfo.getCameraState() can't tell: CameraX posts a
+     * new public state only when it differs from the one the main looper has delivered, and the paused main looper
+     * delivers nothing while the test thread sleeps, so a close and reopen in that time leaves it at OPENING with the
+     * camera open (the re-binds 400 and 1200 ms after each resume make one on most starts).
+     */
+    private static java.util.Map<String, CameraInternal.State> cameraStates() {
+        java.util.Map<String, CameraInternal.State> states = new java.util.HashMap<>();
         try {
             ListenableFuture<ProcessCameraProvider> provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication());
-            if (!provider.isDone()) return false;
-            CameraState state = provider.get().getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA).getCameraState().getValue();
-            return state != null && state.getType() == CameraState.Type.OPEN;
+            if (!provider.isDone()) return states;
+            CameraX cameraX = ReflectionHelpers.getField(ReflectionHelpers.getField(provider.get(), "lifecycleCameraProvider"), "cameraX");
+            if (cameraX == null) return states;
+            java.util.Map<String, ListenableFuture<CameraInternal.State>> fetched = new java.util.HashMap<>();
+            for (CameraInternal camera : cameraX.getCameraRepository().getCameras()) {
+                fetched.put(camera.getCameraInfoInternal().getCameraId(), camera.getCameraState().fetchData());
+            }
+            // The states are read on the main thread.
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (java.util.Map.Entry<String, ListenableFuture<CameraInternal.State>> state : fetched.entrySet()) {
+                if (state.getValue().isDone()) states.put(state.getKey(), state.getValue().get());
+            }
         } catch (Exception e) {
-            return false;
+            // Not started yet, or shut down.
         }
+        return states;
     }
 
     protected void click(String text) {
