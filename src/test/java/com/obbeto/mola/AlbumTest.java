@@ -1,0 +1,253 @@
+package com.obbeto.mola;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/** Job 29: the album over the camera screen, with the photos and videos this run puts into the device's MediaStore. */
+public class AlbumTest extends ScreenTestBase {
+    private MediaStoreStandIn media;
+
+    @Before
+    public void putTheMediaStoreInPlace() {
+        media = Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY).get();
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+    }
+
+    /** Adds one item as the camera or another app would, added at the given second, and returns its uri. */
+    private Uri add(boolean video, long dateAdded, long durationMs, byte[] bytes) throws IOException {
+        ContentValues values = new ContentValues();
+        values.put("date_added", dateAdded);
+        values.put("duration", durationMs);
+        values.put("mime_type", video ? "video/mp4" : "image/jpeg");
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(video
+                ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (java.io.OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+            out.write(bytes);
+        }
+        return uri;
+    }
+
+    private static byte[] jpeg(int width, int height) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private void openAlbum() {
+        launch();
+        click("相册");
+    }
+
+    /** Every semantics node of the launch's windows, depth first. */
+    private List<SemanticsNode> nodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        for (View root : WindowRoots.all()) if (!earlier.contains(root)) collectAll(root, out);
+        return out;
+    }
+
+    private static void collectAll(View view, List<SemanticsNode> out) {
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            // Compose measures in its draw pass, which the host doesn't run: lazy items are laid out here, as a UI
+            // test's reads do.
+            ((androidx.compose.ui.platform.ViewRootForTest) view).measureAndLayoutForTest();
+            java.util.ArrayDeque<SemanticsNode> stack = new java.util.ArrayDeque<>();
+            stack.push(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            while (!stack.isEmpty()) {
+                SemanticsNode node = stack.pop();
+                out.add(node);
+                List<SemanticsNode> children = node.getChildren();
+                for (int i = children.size() - 1; i >= 0; i--) stack.push(children.get(i));
+            }
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectAll(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** The first node (depth first) of the launch's windows that holds the given property. */
+    private SemanticsNode find(androidx.compose.ui.semantics.SemanticsPropertyKey<?> key) {
+        for (SemanticsNode node : nodes()) if (SemanticsConfigurationKt.getOrNull(node.getConfig(), key) != null) return node;
+        return null;
+    }
+
+    /** The clickable nodes under a node, in the order they are laid out. */
+    private static List<SemanticsNode> clickables(SemanticsNode node, List<SemanticsNode> out) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null) out.add(node);
+        for (SemanticsNode child : node.getChildren()) clickables(child, out);
+        return out;
+    }
+
+    private static void tap(SemanticsNode node) {
+        AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        ((Function0<?>) action.getAction()).invoke();
+        idle(200);
+    }
+
+    /** The album grid's cells, newest first as the grid lays them out. */
+    private List<SemanticsNode> cells() {
+        until(() -> find(SemanticsProperties.INSTANCE.getCollectionInfo()) != null);
+        SemanticsNode grid = find(SemanticsProperties.INSTANCE.getCollectionInfo());
+        assertNotNull("no album grid", grid);
+        return clickables(grid, new ArrayList<>());
+    }
+
+    private List<VideoView> videoViews(View view, List<VideoView> out) {
+        if (view instanceof VideoView) out.add((VideoView) view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) videoViews(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    @Test
+    public void theGridListsTheDevicesPhotosAndVideosNewestFirst() throws Exception {
+        add(true, 1_000, 12_000, new byte[64]);
+        add(false, 2_000, 0, jpeg(40, 30));
+        add(true, 3_000, 5_000, new byte[64]);
+        openAlbum();
+        assertTrue(until(() -> cells().size() == 3));
+        // The videos show their lengths; the newer one comes first, the photo between them.
+        List<String> texts = texts(new ArrayList<>());
+        assertTrue(texts.indexOf("0:05") >= 0 && texts.indexOf("0:05") < texts.indexOf("0:12"));
+    }
+
+    @Test
+    public void aTapOpensTheViewerSwipingMovesAndAVideoPlaysOnATap() throws Exception {
+        Uri video = add(true, 3_000, 5_000, new byte[64]);
+        add(false, 2_000, 0, jpeg(40, 30));
+        openAlbum();
+        assertTrue(until(() -> cells().size() == 2));
+        // The photo's cell opens the viewer on the photo: no video is shown yet.
+        tap(cells().get(1));
+        assertTrue(shows("返回"));
+        assertTrue(videoViews(activity.getWindow().getDecorView(), new ArrayList<>()).isEmpty());
+        // A swipe back brings the newer item, the video, which a tap plays.
+        SemanticsNode pager = find(SemanticsActions.INSTANCE.getPageLeft());
+        assertNotNull("no pager", pager);
+        ((Function0<?>) SemanticsConfigurationKt.getOrNull(pager.getConfig(), SemanticsActions.INSTANCE.getPageLeft()).getAction()).invoke();
+        assertTrue(until(() -> !videoViews(activity.getWindow().getDecorView(), new ArrayList<>()).isEmpty()));
+        VideoView player = videoViews(activity.getWindow().getDecorView(), new ArrayList<>()).get(0);
+        ShadowVideoView shadow = Shadows.shadowOf(player);
+        assertEquals(video.toString(), shadow.getVideoURIString());
+        List<SemanticsNode> onPage = clickables(find(SemanticsActions.INSTANCE.getPageLeft()), new ArrayList<>());
+        tap(onPage.get(onPage.size() - 1));
+        assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
+        tap(onPage.get(onPage.size() - 1));
+        assertEquals(ShadowVideoView.PAUSE, shadow.getCurrentVideoState());
+    }
+
+    /**
+     * The device's media provider as the album reads it: photos and videos under content://media/external/..., rows
+     * in SQLite, each item's bytes in a file of its own.
+     */
+    public static class MediaStoreStandIn extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, media TEXT, date_added INTEGER,"
+                    + " duration INTEGER, mime_type TEXT, _display_name TEXT, relative_path TEXT, is_pending INTEGER,"
+                    + " datetaken INTEGER)");
+            return true;
+        }
+
+        /** images or video, from content://media/external/{images|video}/media[/id]. */
+        private static String kind(Uri uri) {
+            return uri.getPathSegments().get(1);
+        }
+
+        private static String where(Uri uri, String selection) {
+            String where = "media = ?" + (uri.getPathSegments().size() > 3 ? " AND _id = " + ContentUris.parseId(uri) : "");
+            return selection == null ? where : where + " AND (" + selection + ")";
+        }
+
+        private static String[] args(Uri uri, String[] selectionArgs) {
+            List<String> all = new ArrayList<>();
+            all.add(kind(uri));
+            if (selectionArgs != null) all.addAll(java.util.Arrays.asList(selectionArgs));
+            return all.toArray(new String[0]);
+        }
+
+        private File file(Uri uri) {
+            File dir = new File(getContext().getCacheDir(), "media-store");
+            dir.mkdirs();
+            return new File(dir, String.valueOf(ContentUris.parseId(uri)));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return db.query("files", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            ContentValues row = new ContentValues(values);
+            row.put("media", kind(uri));
+            if (!row.containsKey("date_added")) row.put("date_added", System.currentTimeMillis() / 1000);
+            Uri item = ContentUris.withAppendedId(uri, db.insert("files", null, row));
+            try {
+                new FileOutputStream(file(item)).close();
+            } catch (IOException e) {
+                return null;
+            }
+            return item;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return db.update("files", values, where(uri, selection), args(uri, selectionArgs));
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            if (uri.getPathSegments().size() > 3) file(uri).delete();
+            return db.delete("files", where(uri, selection), args(uri, selectionArgs));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return kind(uri).equals("video") ? "video/mp4" : "image/jpeg";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try {
+                return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+            } catch (IOException e) {
+                return null;
+            }
+        }
+    }
+}
