@@ -1,17 +1,24 @@
 package unnamed
 
+import android.app.Activity
+import android.net.Uri
 import android.widget.VideoView
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material3.AlertDialog
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
@@ -26,9 +33,11 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableStateSetOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -42,6 +51,10 @@ import kotlinx.coroutines.withContext
  * MapStartupCoroutine cases 3 and 4), four to a row, each cell drawn by ItemListContent. A tap on a cell
  * (ItemSelectionLambda) opens the viewer on it: the items as swiped pages, a photo shown whole, a video played or
  * paused by a tap (MultiTaskRunnable case 13) and stopped when its page goes (StateSetterAction kind 13).
+ * A long press on the grid starts selection mode, in which a tap picks a cell, and a drag after it picks a range
+ * (UriCollectorHandler case 1); the
+ * selection is shared in one chooser (MultiTaskRunnable case 11) or, once confirmed, deleted (CaptureLambda kind 2,
+ * through the system's delete request; its answer reloads the album).
  * Back closes the viewer, then the album (onClose).
  */
 @Composable
@@ -55,6 +68,25 @@ fun AlbumScreen(onClose: () -> Unit) {
     val viewerShown: MutableState<Any?> = remember { mutableStateOf(false) }
     val selectionMode: MutableState<Any?> = remember { mutableStateOf(false) }
     val viewerPage = remember { mutableIntStateOf(0) }
+    val gridState = rememberLazyGridState()
+    val scope = rememberCoroutineScope()
+    val dragHolders = remember { StateHolder() to StateHolder() }
+    val deleteDialog: MutableState<Any?> = remember { mutableStateOf(false) }
+    val deleting: MutableState<Any?> = remember { mutableStateOf(false) }
+    val pendingDelete: MutableState<Any?> = remember { mutableStateOf(emptyList<Uri>()) }
+    val deletedSelection: MutableState<Any?> = remember { mutableStateOf(emptyList<Uri>()) }
+    val deleteLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+        // The system has deleted the items the user allowed: their thumbnails go and the album reloads.
+        if (result.resultCode == Activity.RESULT_OK) {
+            (pendingDelete.value as List<*>).forEach { thumbnailByUri.remove(it) }
+            reloadKey.value = (reloadKey.value as Int) + 1
+        }
+        pendingDelete.value = emptyList<Uri>()
+        deleting.value = false
+    }
+    // A long press on the grid starts selection mode (the drag's start sets the second holder); a tap then picks.
+    LaunchedEffect(Unit) { dragHolders.second.stateHolder.collect { if (it == true) selectionMode.value = true } }
+    val endSelection = { selectedIds.clear(); selectionMode.value = false; dragHolders.second.reset() }
     LaunchedEffect(reloadKey.value) {
         @Suppress("UNCHECKED_CAST")
         val photos = withContext(Dispatchers.IO, MapStartupCoroutine(context, null, 3) as suspend CoroutineScope.() -> Any?) as List<MediaItem>
@@ -63,11 +95,16 @@ fun AlbumScreen(onClose: () -> Unit) {
         items.clear()
         items.addAll((photos + videos).sortedByDescending { it.dateAdded })
     }
-    BackHandler { if (viewerShown.value == true) viewerShown.value = false else onClose() }
+    BackHandler {
+        if (viewerShown.value == true) viewerShown.value = false else if (selectionMode.value == true) endSelection() else onClose()
+    }
     Box(Modifier.fillMaxSize()) {
         Box(Modifier.fillMaxSize().background(Color.Black)) {
             LazyVerticalGrid(
-                GridCells.Fixed(4), Modifier.fillMaxSize().statusBarsPadding(), contentPadding = PaddingValues(top = 48.dp),
+                GridCells.Fixed(4),
+                Modifier.fillMaxSize().statusBarsPadding()
+                    .pointerInput(Unit, UriCollectorHandler(selectedIds, dragHolders.first, dragHolders.second, gridState, items, scope)),
+                gridState, contentPadding = PaddingValues(top = 48.dp),
                 verticalArrangement = Arrangement.spacedBy(2.dp), horizontalArrangement = Arrangement.spacedBy(2.dp),
             ) {
                 items(items.size) { index ->
@@ -79,6 +116,31 @@ fun AlbumScreen(onClose: () -> Unit) {
             }
             TextButton(onClick = onClose, modifier = Modifier.align(Alignment.TopEnd).statusBarsPadding()) { Text("关闭", color = Color.White) }
             if (items.isEmpty()) Text("相册里还没有照片", color = Color.White, modifier = Modifier.align(Alignment.Center))
+            if (selectionMode.value == true) {
+                Row(Modifier.align(Alignment.BottomCenter).background(Color.Black)) {
+                    TextButton(onClick = {
+                        @Suppress("UNCHECKED_CAST")
+                        val uris = selectedIds.toList() as List<Uri>
+                        val videos = mutableStateOf(items.filter { it.uri in selectedIds }.all { it.isVideo })
+                        MultiTaskRunnable(SelectionHolder(uris), context, videos, 11).invoke()
+                    }) { Text("分享", color = Color.White) }
+                    TextButton(onClick = { deleteDialog.value = true }) { Text("删除", color = Color.White) }
+                    TextButton(onClick = endSelection) { Text("取消", color = Color.White) }
+                }
+            }
+            if (deleteDialog.value == true) {
+                AlertDialog(
+                    onDismissRequest = { deleteDialog.value = false },
+                    confirmButton = {
+                        TextButton(onClick = {
+                            CaptureLambda(deletedSelection, deleteDialog, deleting, pendingDelete, deleteLauncher, thumbnailByUri, context, selectedIds.toList()).invoke()
+                            endSelection()
+                        }) { Text("确定") }
+                    },
+                    dismissButton = { TextButton(onClick = { deleteDialog.value = false }) { Text("取消") } },
+                    text = { Text("删除所选的 ${selectedIds.size} 项？") },
+                )
+            }
         }
         if (viewerShown.value == true && items.isNotEmpty()) {
             val pager = rememberPagerState(viewerPage.intValue.coerceIn(0, items.size - 1)) { items.size }

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Kind 0, a tap on the preview: focus and meter the bound camera at the tapped point. Kind 3, the start of a
- * long-press drag over the album grid: remember the selection as it was and anchor the range at the item under the
- * finger (-1 when there is none).
+ * long-press drag over the album grid: remember the selection as it was, anchor the range at the item under the
+ * finger (-1 when there is none), and turn the album's selection mode on through the second holder.
  */
 class BiFunctionAdapter(
     private val first: Any?, private val second: Any?, private val third: Any?, private val fourth: Any?,
@@ -34,6 +34,7 @@ class BiFunctionAdapter(
                     offset.y >= it.offset.y && offset.y < it.offset.y + it.size.height
             }
             (third as Ref.IntRef).element = hit?.index ?: -1
+            (fifth as StateHolder).stateHolder.value = true
         }
     }
 }

@@ -167,12 +167,68 @@ public class AlbumTest extends ScreenTestBase {
         assertEquals(ShadowVideoView.PAUSE, shadow.getCurrentVideoState());
     }
 
+    /** A finger held on the node until a long press has started selection, then lifted. */
+    private void longPress(SemanticsNode node) {
+        androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+        float x = (bounds.getLeft() + bounds.getRight()) / 2, y = (bounds.getTop() + bounds.getBottom()) / 2;
+        long down = android.os.SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        // The gesture's timeout runs on the coroutines' default delay, in real time: the finger stays down until the
+        // long press has started selection.
+        assertTrue(until(() -> texts(new ArrayList<>()).contains("分享")));
+        long up = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(200);
+    }
+
+    @Test
+    public void aLongPressStartsSelectionAndTwoPickedItemsAreSharedThenDeleted() throws Exception {
+        Uri newer = add(false, 3_000, 0, jpeg(40, 30));
+        Uri older = add(false, 2_000, 0, jpeg(40, 30));
+        add(false, 1_000, 0, jpeg(40, 30));
+        openAlbum();
+        assertTrue(until(() -> cells().size() == 3));
+        // A long press starts selection on the pressed photo; a tap picks a second one.
+        longPress(cells().get(0));
+        tap(cells().get(1));
+        click("分享");
+        android.content.Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(newer, older)),
+                new java.util.HashSet<>(share.getParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM)));
+        // Delete asks first, then the system asks the user about the two; it deletes them and answers OK.
+        click("删除");
+        click("确定");
+        org.robolectric.shadows.ShadowActivity.IntentSenderRequest request = Shadows.shadowOf(activity).getLastIntentSenderRequest();
+        assertNotNull("no delete request", request);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(newer, older)), new java.util.HashSet<>(media.deleteRequested));
+        for (Uri uri : media.deleteRequested) media.delete(uri, null, null);
+        Shadows.shadowOf(activity).callOnActivityResult(request.requestCode, android.app.Activity.RESULT_OK, null);
+        assertTrue(until(() -> cells().size() == 1));
+    }
+
     /**
      * The device's media provider as the album reads it: photos and videos under content://media/external/..., rows
      * in SQLite, each item's bytes in a file of its own.
      */
     public static class MediaStoreStandIn extends ContentProvider {
         private SQLiteDatabase db;
+        /** The items of the last delete request the app made (the system asks the user about them). */
+        final List<Uri> deleteRequested = new ArrayList<>();
+
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            if (!"create_delete_request".equals(method)) return null;
+            deleteRequested.clear();
+            android.content.ClipData uris = extras.getParcelable("clip_data");
+            for (int i = 0; i < uris.getItemCount(); i++) deleteRequested.add(uris.getItemAt(i).getUri());
+            android.os.Bundle result = new android.os.Bundle();
+            result.putParcelable("result", android.app.PendingIntent.getActivity(getContext(), 0,
+                    new android.content.Intent("delete-request"), android.app.PendingIntent.FLAG_IMMUTABLE));
+            return result;
+        }
 
         @Override
         public boolean onCreate() {
