@@ -55,6 +55,8 @@ import kotlinx.coroutines.withContext
  * (UriCollectorHandler case 1); the
  * selection is shared in one chooser (MultiTaskRunnable case 11) or, once confirmed, deleted (CaptureLambda kind 2,
  * through the system's delete request; its answer reloads the album).
+ * A photo in the viewer is saved as a new photo with the active grade (ActionCoroutine kind 10 through CollectFlow
+ * case 5), the original left as it was.
  * Back closes the viewer, then the album (onClose).
  */
 @Composable
@@ -144,6 +146,13 @@ fun AlbumScreen(onClose: () -> Unit) {
         }
         if (viewerShown.value == true && items.isNotEmpty()) {
             val pager = rememberPagerState(viewerPage.intValue.coerceIn(0, items.size - 1)) { items.size }
+            val saving: MutableState<Any?> = remember { mutableStateOf(false) }
+            val saveUri = remember { mutableStateOf<Uri?>(null) }
+            // A photo is saved again as a new photo, graded with the active grade (ActionCoroutine kind 10); the album
+            // then reloads to show it.
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(saving.value, ActionCoroutine(context, { _: Any? -> reloadKey.value = (reloadKey.value as Int) + 1 }, saving, saveUri.value, null, 10)
+                as suspend CoroutineScope.() -> Unit)
             Box(Modifier.fillMaxSize().background(Color.Black)) {
                 HorizontalPager(pager, Modifier.fillMaxSize()) { page ->
                     val item = items[page]
@@ -166,6 +175,12 @@ fun AlbumScreen(onClose: () -> Unit) {
                     }
                 }
                 TextButton(onClick = { viewerShown.value = false }, modifier = Modifier.align(Alignment.TopEnd).statusBarsPadding()) { Text("返回", color = Color.White) }
+                val current = items.getOrNull(pager.currentPage)
+                if (current != null && !current.isVideo && saving.value != true) {
+                    TextButton(onClick = { saveUri.value = current.uri; saving.value = true }, modifier = Modifier.align(Alignment.TopStart).statusBarsPadding()) {
+                        Text("保存", color = Color.White)
+                    }
+                }
             }
         }
     }

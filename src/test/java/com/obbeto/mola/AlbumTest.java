@@ -167,6 +167,34 @@ public class AlbumTest extends ScreenTestBase {
         assertEquals(ShadowVideoView.PAUSE, shadow.getCurrentVideoState());
     }
 
+    @Test
+    public void aPhotoSavedFromTheViewerBecomesANewPhotoBesideTheOriginal() throws Exception {
+        Uri original = add(false, 2_000, 0, jpeg(40, 30));
+        openAlbum();
+        assertTrue(until(() -> cells().size() == 1));
+        tap(cells().get(0));
+        org.robolectric.shadows.ShadowToast.reset();
+        // The photo is re-graded: the grade the user has set up is the one the save applies.
+        float saturation = unnamed.AdjustmentStore.saturation.getFloatValue();
+        unnamed.AdjustmentStore.setSaturation(saturation + 0.5f);
+        try {
+            click("保存");
+            assertTrue(until(() -> "已保存为新照片".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        } finally {
+            unnamed.AdjustmentStore.setSaturation(saturation);
+        }
+        try (Cursor photos = media.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {"_id"}, null, null, "_id")) {
+            assertEquals(2, photos.getCount());
+            photos.moveToFirst();
+            assertEquals(ContentUris.parseId(original), photos.getLong(0));
+        }
+        try (java.io.InputStream kept = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(original)) {
+            assertTrue(java.util.Arrays.equals(jpeg(40, 30), kept.readAllBytes()));
+        }
+        click("返回");
+        assertTrue(until(() -> cells().size() == 2));
+    }
+
     /** A finger held on the node until a long press has started selection, then lifted. */
     private void longPress(SemanticsNode node) {
         androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
