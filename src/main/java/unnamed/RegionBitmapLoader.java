@@ -12,7 +12,10 @@ import android.os.Build;
 import android.util.Log;
 
 import java.io.InputStream;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -22,17 +25,17 @@ import kotlinx.coroutines.CoroutineScope;
  * Decodes one rectangle of an image whose request is given in rotated coordinates. Any failure
  * returns null instead of throwing.
  */
-public final class RegionBitmapLoader extends SuspendLambda implements Function2 {
+public final class RegionBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
     public final RegionSpec options;
-    public final q33 left;
-    public final q33 top;
-    public final q33 right;
-    public final q33 bottom;
-    public final q33 sampleSize;
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
+    public final int sampleSize;
 
-    public RegionBitmapLoader(Context context, Uri uri, RegionSpec options, q33 left, q33 top, q33 right, q33 bottom, q33 sampleSize, Continuation continuation) {
+    public RegionBitmapLoader(Context context, Uri uri, RegionSpec options, int left, int top, int right, int bottom, int sampleSize, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uri = uri;
@@ -58,11 +61,11 @@ public final class RegionBitmapLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Uri uri = this.uri;
         // The bounds and sample size are read once here. The rect is in rotated coordinates.
-        Rect rect = new Rect(this.left.a, this.top.a, this.right.a, this.bottom.a);
-        int i = this.sampleSize.a;
+        Rect rect = new Rect(this.left, this.top, this.right, this.bottom);
+        int i = this.sampleSize;
         Context context = this.context;
         context.getClass();
         RegionSpec regionSpec = this.options;
@@ -99,10 +102,10 @@ public final class RegionBitmapLoader extends SuspendLambda implements Function2
             int ceil = (int) (((float) Math.ceil(rectF2.right / f)) * f);
             int ceil2 = (int) (((float) Math.ceil(rectF2.bottom / f)) * f);
             // Clamps to the source size: x to width i3, y to height i2.
-            int coerceInInt = CodecUtils.coerceInInt(floor, 0, i3);
-            int coerceInInt2 = CodecUtils.coerceInInt(floor2, 0, i2);
-            int coerceInInt3 = CodecUtils.coerceInInt(ceil, 0, i3);
-            int coerceInInt4 = CodecUtils.coerceInInt(ceil2, 0, i2);
+            int coerceInInt = RangesKt.coerceIn(floor, 0, i3);
+            int coerceInInt2 = RangesKt.coerceIn(floor2, 0, i2);
+            int coerceInInt3 = RangesKt.coerceIn(ceil, 0, i3);
+            int coerceInInt4 = RangesKt.coerceIn(ceil2, 0, i2);
             // A region narrower or shorter than 8 source pixels after clamping returns null.
             if (coerceInInt3 - coerceInInt < 8 || coerceInInt4 - coerceInInt2 < 8) {
                 return null;
@@ -136,7 +139,7 @@ public final class RegionBitmapLoader extends SuspendLambda implements Function2
                 try {
                     throw th2;
                 } catch (Throwable th3) {
-                    CameraOverlays.closeFinally(openInputStream, th2);
+                    CloseableKt.closeFinally(openInputStream, th2);
                     throw th3;
                 }
             }

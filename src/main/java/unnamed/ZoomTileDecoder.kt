@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.min
@@ -16,13 +19,13 @@ import kotlin.math.min
  * - 解码后剩余可用堆不足 48MB 时跳过
  */
 suspend fun zoomTileDecoder(
-    p: EnhanceParams,
-    bitmapState: StateHolder<RegionTile?>,
-    decodedState: StateHolder<ImageMeta?>,
+    p: Triple<Float, Float, Float>,
+    bitmapState: MutableState<DecodedRegion?>,
+    decodedState: MutableState<RegionSpec?>,
     context: Context,
     uri: Uri,
-    viewWidth: IllustrateQuota,
-    viewHeight: IllustrateQuota
+    viewWidth: Int,
+    viewHeight: Int
 ) {
     val scale = p.first.toFloat()
     val panX = p.second.toFloat()
@@ -35,7 +38,7 @@ suspend fun zoomTileDecoder(
     // 扫描图片元信息（缓存，一次即可）
     val dec = decodedState.value ?: run {
         // Only a non-null result is cached, so a failed read is retried on the next call.
-        val d = AppUtils.invokeSuspendBlock(IoDispatcher.instance, ImageInfoReader(context, uri, null, 3))
+        val d = withContext(Dispatchers.IO, ImageInfoReader(context, uri, null, 3))
         if (d != null) decodedState.value = d
         d
     } ?: return
@@ -46,19 +49,19 @@ suspend fun zoomTileDecoder(
 
     // Fit-inside scale. For example, a 4000×3000 image in a 1000×1000 view gives 0.25, so at zoom
     // 4 one source pixel spans one view pixel.
-    val containScale = min(viewWidth.intValue() / origW.toFloat(), viewHeight.intValue() / origH.toFloat())
+    val containScale = min(viewWidth / origW.toFloat(), viewHeight / origH.toFloat())
     val displayScale = containScale * scale
     if (displayScale <= 0f) return
 
     // 当前用户看到的可见区域（原图像素坐标）
-    val visLeft = floor(origW / 2f + (0f - viewWidth.intValue() / 2f - panX) / displayScale).toInt()
-        .let { CodecUtils.coerceInInt(it, 0, origW) }
-    val visTop = floor(origH / 2f + (0f - viewHeight.intValue() / 2f - panY) / displayScale).toInt()
-        .let { CodecUtils.coerceInInt(it, 0, origH) }
-    val visRight = ceil(origW / 2f + (viewWidth.intValue() - viewWidth.intValue() / 2f - panX) / displayScale).toInt()
-        .let { CodecUtils.coerceInInt(it, 0, origW) }
-    val visBottom = ceil(origH / 2f + (viewHeight.intValue() - viewHeight.intValue() / 2f - panY) / displayScale).toInt()
-        .let { CodecUtils.coerceInInt(it, 0, origH) }
+    val visLeft = floor(origW / 2f + (0f - viewWidth / 2f - panX) / displayScale).toInt()
+        .let { it.coerceIn(0, origW) }
+    val visTop = floor(origH / 2f + (0f - viewHeight / 2f - panY) / displayScale).toInt()
+        .let { it.coerceIn(0, origH) }
+    val visRight = ceil(origW / 2f + (viewWidth - viewWidth / 2f - panX) / displayScale).toInt()
+        .let { it.coerceIn(0, origW) }
+    val visBottom = ceil(origH / 2f + (viewHeight - viewHeight / 2f - panY) / displayScale).toInt()
+        .let { it.coerceIn(0, origH) }
 
     // Visible regions narrower than 8 source pixels on either side are not decoded.
     if (visRight - visLeft < 8 || visBottom - visTop < 8) return
@@ -85,17 +88,17 @@ suspend fun zoomTileDecoder(
 
     // === 内存安全上限 ===
     // 单次图块上限：600 万像素，且不超过视图面积×3
-    val screenMaxPixels = (viewWidth.intValue().toLong() * viewHeight.intValue().toLong()) * 3L
+    val screenMaxPixels = (viewWidth.toLong() * viewHeight.toLong()) * 3L
     // For example, a 1080×2400 view allows min(6,000,000, 7,776,000) = 6,000,000 pixels.
     val tileMaxPixels = min(6_000_000L, screenMaxPixels)
 
     // 可见区域四周各加 12% 视图尺寸的余量
-    val marginX = (viewWidth.intValue() * 0.12f / displayScale).toInt()
-    val marginY = (viewHeight.intValue() * 0.12f / displayScale).toInt()
-    var regL = CodecUtils.coerceInInt(visLeft - marginX, 0, origW)
-    var regT = CodecUtils.coerceInInt(visTop - marginY, 0, origH)
-    var regR = CodecUtils.coerceInInt(visRight + marginX, 0, origW)
-    var regB = CodecUtils.coerceInInt(visBottom + marginY, 0, origH)
+    val marginX = (viewWidth * 0.12f / displayScale).toInt()
+    val marginY = (viewHeight * 0.12f / displayScale).toInt()
+    var regL = (visLeft - marginX).coerceIn(0, origW)
+    var regT = (visTop - marginY).coerceIn(0, origH)
+    var regR = (visRight + marginX).coerceIn(0, origW)
+    var regB = (visBottom + marginY).coerceIn(0, origH)
     // 加上余量后超限则退回可见区域
     if ((regB - regT) / sampleSize.toLong() * ((regR - regL) / sampleSize.toLong()) > tileMaxPixels) {
         regL = visLeft; regT = visTop; regR = visRight; regB = visBottom
@@ -121,7 +124,7 @@ suspend fun zoomTileDecoder(
         return
     }
 
-    val result = AppUtils.invokeSuspendBlock(IoDispatcher.instance, RegionBitmapLoader(context, uri, dec, regL, regT, regR, regB, sampleSize, null))
+    val result = @Suppress("UNCHECKED_CAST") (withContext(Dispatchers.IO, RegionBitmapLoader(context, uri, dec, regL, regT, regR, regB, sampleSize, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as DecodedRegion?)
 
     if (result != null) {
         val kb = result.bitmap.byteCount / 1024 / 1024

@@ -6,7 +6,12 @@ import android.widget.VideoView
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.calculatePan
+import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -37,6 +42,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.positionChanged
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -55,6 +66,8 @@ import kotlinx.coroutines.withContext
  * (UriCollectorHandler case 1); the
  * selection is shared in one chooser (MultiTaskRunnable case 11) or, once confirmed, deleted (CaptureLambda kind 2,
  * through the system's delete request; its answer reloads the album).
+ * A photo in the viewer zooms with two fingers (and pans while zoomed); past 1.05x the visible part is decoded again
+ * at the detail the zoom needs (zoomTileDecoder) and drawn over it.
  * A photo in the viewer is saved as a new photo with the active grade (ActionCoroutine kind 10 through CollectFlow
  * case 5), the original left as it was.
  * Back closes the viewer, then the album (onClose).
@@ -171,7 +184,7 @@ fun AlbumScreen(onClose: () -> Unit) {
                             onRelease = { StateSetterAction(videoView, 13).invoke(it) },
                         )
                     } else {
-                        sx2.a(item.uri, null, Modifier.fillMaxSize(), ContentScale.Fit)
+                        ZoomablePhoto(item.uri)
                     }
                 }
                 TextButton(onClick = { viewerShown.value = false }, modifier = Modifier.align(Alignment.TopEnd).statusBarsPadding()) { Text("返回", color = Color.White) }
@@ -181,6 +194,54 @@ fun AlbumScreen(onClose: () -> Unit) {
                         Text("保存", color = Color.White)
                     }
                 }
+            }
+        }
+    }
+}
+
+/** A viewer page's photo: pinch zoom and pan, with the zoomed region's sharper tile (zoomTileDecoder) drawn over it. */
+@Composable
+private fun ZoomablePhoto(uri: Uri) {
+    val context = LocalContext.current
+    val zoom = remember(uri) { mutableStateOf(Triple(1f, 0f, 0f)) }
+    val tile = remember(uri) { mutableStateOf<DecodedRegion?>(null) }
+    val meta = remember(uri) { mutableStateOf<RegionSpec?>(null) }
+    val size = remember { mutableStateOf(IntSize.Zero) }
+    LaunchedEffect(uri, zoom.value, size.value) {
+        if (size.value.width > 0) zoomTileDecoder(zoom.value, tile, meta, context, uri, size.value.width, size.value.height)
+    }
+    Box(
+        Modifier.fillMaxSize().onSizeChanged { size.value = it }.pointerInput(uri) {
+            // Two fingers zoom; one pans only while zoomed, so a swipe at 1x still turns the page.
+            awaitEachGesture {
+                awaitFirstDown(requireUnconsumed = false)
+                do {
+                    val event = awaitPointerEvent()
+                    val (scale, panX, panY) = zoom.value
+                    if (event.changes.size > 1 || scale > 1f) {
+                        val pan = event.calculatePan()
+                        val next = (scale * event.calculateZoom()).coerceIn(1f, 8f)
+                        zoom.value = if (next <= 1f) Triple(1f, 0f, 0f) else Triple(next, panX + pan.x, panY + pan.y)
+                        event.changes.forEach { if (it.positionChanged()) it.consume() }
+                    }
+                } while (event.changes.any { it.pressed })
+            }
+        },
+    ) {
+        val (scale, panX, panY) = zoom.value
+        sx2.a(uri, null, Modifier.fillMaxSize().graphicsLayer { scaleX = scale; scaleY = scale; translationX = panX; translationY = panY }, ContentScale.Fit)
+        val region = tile.value
+        val spec = meta.value
+        if (region != null && spec != null && scale > 1.05f) {
+            Canvas(Modifier.fillMaxSize()) {
+                // The tile's pixels sit where the zoomed photo shows them: fitted, scaled about the centre, then panned.
+                val shown = minOf(size.value.width / spec.width.toFloat(), size.value.height / spec.height.toFloat()) * scale
+                val left = size.value.width / 2f + panX + (region.left - spec.width / 2f) * shown
+                val top = size.value.height / 2f + panY + (region.top - spec.height / 2f) * shown
+                drawImage(
+                    region.bitmap.asImageBitmap(), dstOffset = IntOffset(left.toInt(), top.toInt()),
+                    dstSize = IntSize(((region.right - region.left) * shown).toInt(), ((region.bottom - region.top) * shown).toInt()),
+                )
             }
         }
     }

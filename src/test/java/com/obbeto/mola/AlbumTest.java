@@ -195,6 +195,57 @@ public class AlbumTest extends ScreenTestBase {
         assertTrue(until(() -> cells().size() == 2));
     }
 
+    /** Two fingers put down on the window's centre and spread apart, as a pinch to zoom in. */
+    private void pinch() {
+        View root = activity.getWindow().getDecorView();
+        float x = root.getWidth() / 2f, y = root.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(fingers(down, android.view.MotionEvent.ACTION_DOWN, 1, x, y, 10));
+        root.dispatchTouchEvent(fingers(down, android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y, 10));
+        for (int step = 1; step <= 8; step++) {
+            idle(16);
+            root.dispatchTouchEvent(fingers(down, android.view.MotionEvent.ACTION_MOVE, 2, x, y, 10 + step * 15));
+        }
+        root.dispatchTouchEvent(fingers(down, android.view.MotionEvent.ACTION_POINTER_UP | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y, 130));
+        root.dispatchTouchEvent(fingers(down, android.view.MotionEvent.ACTION_UP, 1, x, y, 130));
+        idle(100);
+    }
+
+    /** The first count of two fingers, spread apart from (x, y) by spread on each side. */
+    private static android.view.MotionEvent fingers(long down, int action, int count, float x, float y, float spread) {
+        android.view.MotionEvent.PointerProperties[] properties = new android.view.MotionEvent.PointerProperties[count];
+        android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new android.view.MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = android.view.MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new android.view.MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? x - spread : x + spread;
+            coords[i].y = y;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, count, properties, coords, 0, 0, 1, 1, 0, 0,
+                android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void pinchingAPhotoDecodesTheZoomedRegionAsATile() throws Exception {
+        add(false, 2_000, 0, jpeg(2000, 1500));
+        openAlbum();
+        assertTrue(until(() -> cells().size() == 1));
+        tap(cells().get(0));
+        assertTrue(shows("返回"));
+        pinch();
+        assertTrue(until(() -> {
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MolaGallery")) {
+                if (item.msg.startsWith("放大图块：")) return true;
+            }
+            return false;
+        }));
+    }
+
     /** A finger held on the node until a long press has started selection, then lifted. */
     private void longPress(SemanticsNode node) {
         androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
