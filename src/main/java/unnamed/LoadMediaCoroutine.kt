@@ -2,18 +2,18 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.net.Uri
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun loadMedia(
-    s: Surface,
-    loader: vj3<Uri, Boolean>,
-    variant: ld2<Boolean>,
+    s: MediaItem,
+    loader: MutableMap<Any?, Any?>,
+    variant: MutableState<Any?>,
     context: Context,
 ) {
     val uri = s.uri
-    val skipLoad = s.skipLoad
+    val skipLoad = s.isVideo
     // loadBitmap works only when skipLoad is true, so a surface goes through one loader or the
     // other.
     if (skipLoad) return
@@ -30,12 +30,12 @@ internal suspend fun loadMedia(
 }
 
 internal suspend fun loadBitmap(
-    s: Surface,
-    store: vj3<Uri, Bitmap>,
-    buffer: ld2<Bitmap?>,
+    s: MediaItem,
+    store: MutableMap<Any?, Any?>,
+    buffer: MutableState<Any?>,
     context: Context,
 ) {
-    val skipLoad = s.skipLoad
+    val skipLoad = s.isVideo
     if (!skipLoad) return
     val currentBitmap = buffer.value
     if (currentBitmap != null) return

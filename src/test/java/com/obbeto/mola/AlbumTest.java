@@ -110,6 +110,14 @@ public class AlbumTest extends ScreenTestBase {
         return out;
     }
 
+    /** Whether a cell shows the motion-photo mark (the one icon the cells describe, as ""). */
+    private static boolean hasMotionMark(SemanticsNode node) {
+        List<String> description = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        if (description != null && description.contains("")) return true;
+        for (SemanticsNode child : node.getChildren()) if (hasMotionMark(child)) return true;
+        return false;
+    }
+
     private static void tap(SemanticsNode node) {
         AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
         ((Function0<?>) action.getAction()).invoke();
@@ -135,11 +143,21 @@ public class AlbumTest extends ScreenTestBase {
         add(true, 1_000, 12_000, new byte[64]);
         add(false, 2_000, 0, jpeg(40, 30));
         add(true, 3_000, 5_000, new byte[64]);
+        // A motion photo: the JPEG, its XMP mark, then the clip's MP4 (from its ftyp box on).
+        java.io.ByteArrayOutputStream motion = new java.io.ByteArrayOutputStream();
+        motion.write(jpeg(40, 30));
+        motion.write("<x:xmpmeta GCamera:MotionPhoto=\"1\"/>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        motion.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        motion.write(new byte[60_000]);
+        add(false, 4_000, 0, motion.toByteArray());
         openAlbum();
-        assertTrue(until(() -> cells().size() == 3));
+        assertTrue(until(() -> cells().size() == 4));
         // The videos show their lengths; the newer one comes first, the photo between them.
         List<String> texts = texts(new ArrayList<>());
         assertTrue(texts.indexOf("0:05") >= 0 && texts.indexOf("0:05") < texts.indexOf("0:12"));
+        // The newest, the motion photo, is marked as one; the plain photo is not.
+        assertTrue(until(() -> hasMotionMark(cells().get(0))));
+        assertTrue(!hasMotionMark(cells().get(2)));
     }
 
     @Test
