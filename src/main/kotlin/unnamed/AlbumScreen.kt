@@ -102,6 +102,19 @@ fun AlbumScreen(onClose: () -> Unit) {
     // A long press on the grid starts selection mode (the drag's start sets the second holder); a tap then picks.
     LaunchedEffect(Unit) { dragHolders.second.stateHolder.collect { if (it == true) selectionMode.value = true } }
     val endSelection = { selectedIds.clear(); selectionMode.value = false; dragHolders.second.reset() }
+    // The album reads the device's photos and videos: the media permissions are asked for when not granted, and a
+    // grant reloads it.
+    val mediaPermissions = if (android.os.Build.VERSION.SDK_INT >= 33)
+        arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+    else arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+    val mediaPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        if (granted.values.any { it }) reloadKey.value = (reloadKey.value as Int) + 1
+    }
+    LaunchedEffect(Unit) {
+        if (mediaPermissions.any { androidx.core.content.ContextCompat.checkSelfPermission(context, it) != android.content.pm.PackageManager.PERMISSION_GRANTED }) {
+            mediaPermission.launch(mediaPermissions)
+        }
+    }
     LaunchedEffect(reloadKey.value) {
         @Suppress("UNCHECKED_CAST")
         val photos = withContext(Dispatchers.IO, MapStartupCoroutine(context, null, 3) as suspend CoroutineScope.() -> Any?) as List<MediaItem>

@@ -40,11 +40,14 @@ import kotlin.jvm.functions.Function0;
 /** Job 29: the album over the camera screen, with the photos and videos this run puts into the device's MediaStore. */
 public class AlbumTest extends ScreenTestBase {
     private MediaStoreStandIn media;
+    private static final String[] MEDIA = {android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO};
 
     @Before
     public void putTheMediaStoreInPlace() {
         media = Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY).get();
         prefs.usageTipsShown.setValue(Boolean.TRUE);
+        // The user has let the app read the device's photos and videos.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
     }
 
     /** Adds one item as the camera or another app would, added at the given second, and returns its uri. */
@@ -158,6 +161,21 @@ public class AlbumTest extends ScreenTestBase {
         // The newest, the motion photo, is marked as one; the plain photo is not.
         assertTrue(until(() -> hasMotionMark(cells().get(0))));
         assertTrue(!hasMotionMark(cells().get(2)));
+    }
+
+    @Test
+    public void withoutTheMediaPermissionTheAlbumAsksAndAGrantShowsThePhotos() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(MEDIA);
+        add(false, 2_000, 0, jpeg(40, 30));
+        openAlbum();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("the album never asked", asked);
+        assertEquals(java.util.Arrays.asList(MEDIA), java.util.Arrays.asList(asked.requestedPermissions));
+        assertTrue(shows("相册里还没有照片"));
+        // The user allows it; the album reads the device again.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
+        activity.onRequestPermissionsResult(asked.requestCode, MEDIA, new int[] {0, 0});
+        assertTrue(until(() -> cells().size() == 1));
     }
 
     @Test
@@ -361,6 +379,9 @@ public class AlbumTest extends ScreenTestBase {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            // Without the permission to read the kind of media, an app sees none of the device's items.
+            String permission = kind(uri).equals("video") ? MEDIA[1] : MEDIA[0];
+            if (getContext().checkCallingOrSelfPermission(permission) != 0) selection = selection == null ? "0" : "0 AND (" + selection + ")";
             return db.query("files", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
         }
 
