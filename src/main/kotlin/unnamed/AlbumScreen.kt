@@ -15,6 +15,7 @@ import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -55,6 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -66,6 +68,8 @@ import kotlinx.coroutines.withContext
  * (UriCollectorHandler case 1); the
  * selection is shared in one chooser (MultiTaskRunnable case 11) or, once confirmed, deleted (CaptureLambda kind 2,
  * through the system's delete request; its answer reloads the album).
+ * A motion photo's clip (MotionPhotoReader.extractMotionVideo) plays over it on 实况, a tap pausing or replaying it as
+ * a video's does.
  * A photo in the viewer zooms with two fingers (and pans while zoomed); past 1.05x the visible part is decoded again
  * at the detail the zoom needs (zoomTileDecoder) and drawn over it.
  * A photo in the viewer is saved as a new photo with the active grade (ActionCoroutine kind 10 through CollectFlow
@@ -197,7 +201,10 @@ fun AlbumScreen(onClose: () -> Unit) {
                             onRelease = { StateSetterAction(videoView, 13).invoke(it) },
                         )
                     } else {
-                        ZoomablePhoto(item.uri)
+                        Box(Modifier.fillMaxSize()) {
+                            ZoomablePhoto(item.uri)
+                            if (motionByUri[item.uri] == true) MotionClip(item.uri)
+                        }
                     }
                 }
                 TextButton(onClick = { viewerShown.value = false }, modifier = Modifier.align(Alignment.TopEnd).statusBarsPadding()) { Text("返回", color = Color.White) }
@@ -257,5 +264,36 @@ private fun ZoomablePhoto(uri: Uri) {
                 )
             }
         }
+    }
+}
+
+/** A motion photo's clip: taken out of the photo on 实况 and played over it; a tap pauses or replays it (case 13). */
+@Composable
+private fun BoxScope.MotionClip(uri: Uri) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val clip = remember(uri) { mutableStateOf<java.io.File?>(null) }
+    val videoView: MutableState<Any?> = remember(uri) { mutableStateOf(null) }
+    val ended: MutableState<Any?> = remember(uri) { mutableStateOf(false) }
+    val playing: MutableState<Any?> = remember(uri) { mutableStateOf(false) }
+    val file = clip.value
+    if (file != null) {
+        val toggle = remember(uri) { MultiTaskRunnable(videoView, ended, playing, 13) }
+        AndroidView(
+            factory = { VideoView(it).apply {
+                setVideoURI(Uri.fromFile(file))
+                setOnCompletionListener { ended.value = true; playing.value = false }
+                videoView.value = this
+                start()
+                playing.value = true
+            } },
+            modifier = Modifier.fillMaxSize().clickable { toggle.invoke() },
+            onRelease = { StateSetterAction(videoView, 13).invoke(it) },
+        )
+    } else {
+        TextButton(
+            onClick = { scope.launch { clip.value = withContext(Dispatchers.IO) { MotionPhotoReader.extractMotionVideo(context, uri) } } },
+            modifier = Modifier.align(Alignment.BottomCenter),
+        ) { Text("实况", color = Color.White) }
     }
 }

@@ -71,6 +71,16 @@ public class AlbumTest extends ScreenTestBase {
         return out.toByteArray();
     }
 
+    /** A motion photo: the JPEG, its XMP mark, then the clip's MP4 (from its ftyp box on). */
+    private static byte[] motionPhoto() throws IOException {
+        java.io.ByteArrayOutputStream motion = new java.io.ByteArrayOutputStream();
+        motion.write(jpeg(40, 30));
+        motion.write("<x:xmpmeta GCamera:MotionPhoto=\"1\"/>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        motion.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        motion.write(new byte[60_000]);
+        return motion.toByteArray();
+    }
+
     private void openAlbum() {
         launch();
         click("相册");
@@ -146,13 +156,7 @@ public class AlbumTest extends ScreenTestBase {
         add(true, 1_000, 12_000, new byte[64]);
         add(false, 2_000, 0, jpeg(40, 30));
         add(true, 3_000, 5_000, new byte[64]);
-        // A motion photo: the JPEG, its XMP mark, then the clip's MP4 (from its ftyp box on).
-        java.io.ByteArrayOutputStream motion = new java.io.ByteArrayOutputStream();
-        motion.write(jpeg(40, 30));
-        motion.write("<x:xmpmeta GCamera:MotionPhoto=\"1\"/>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        motion.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        motion.write(new byte[60_000]);
-        add(false, 4_000, 0, motion.toByteArray());
+        add(false, 4_000, 0, motionPhoto());
         openAlbum();
         assertTrue(until(() -> cells().size() == 4));
         // The videos show their lengths; the newer one comes first, the photo between them.
@@ -201,6 +205,21 @@ public class AlbumTest extends ScreenTestBase {
         assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
         tap(onPage.get(onPage.size() - 1));
         assertEquals(ShadowVideoView.PAUSE, shadow.getCurrentVideoState());
+    }
+
+    @Test
+    public void aMotionPhotosClipPlaysInTheViewer() throws Exception {
+        add(false, 2_000, 0, motionPhoto());
+        openAlbum();
+        assertTrue(until(() -> cells().size() == 1 && hasMotionMark(cells().get(0))));
+        tap(cells().get(0));
+        click("实况");
+        assertTrue(until(() -> !videoViews(activity.getWindow().getDecorView(), new ArrayList<>()).isEmpty()));
+        ShadowVideoView clip = Shadows.shadowOf(videoViews(activity.getWindow().getDecorView(), new ArrayList<>()).get(0));
+        // The clip is the photo's MP4 part, taken out into a file of its own, and it plays.
+        File file = new File(Uri.parse(clip.getVideoURIString()).getPath());
+        assertEquals(60_008, file.length());
+        assertEquals(ShadowVideoView.START, clip.getCurrentVideoState());
     }
 
     @Test
