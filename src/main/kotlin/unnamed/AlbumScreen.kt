@@ -65,9 +65,8 @@ import kotlinx.coroutines.withContext
  * (ItemSelectionLambda) opens the viewer on it: the items as swiped pages, a photo shown whole, a video played or
  * paused by a tap (MultiTaskRunnable case 13) and stopped when its page goes (StateSetterAction kind 13).
  * A long press on the grid starts selection mode, in which a tap picks a cell, and a drag after it picks a range
- * (UriCollectorHandler case 1); the
- * selection is shared in one chooser (MultiTaskRunnable case 11) or, once confirmed, deleted (CaptureLambda kind 2,
- * through the system's delete request; its answer reloads the album).
+ * (UriCollectorHandler case 1); the selection is shared in one chooser (MultiTaskRunnable case 11) or, once confirmed,
+ * deleted (CaptureLambda kind 2, through the system's delete request from Android 11, whose answer reloads the album).
  * A motion photo's clip (MotionPhotoReader.extractMotionVideo) plays over it on 实况, a tap pausing or replaying it as
  * a video's does.
  * A photo in the viewer zooms with two fingers (and pans while zoomed); past 1.05x the visible part is decoded again
@@ -166,6 +165,8 @@ fun AlbumScreen(onClose: () -> Unit) {
                     confirmButton = {
                         TextButton(onClick = {
                             CaptureLambda(deletedSelection, deleteDialog, deleting, pendingDelete, deleteLauncher, thumbnailByUri, context, selectedIds.toList()).invoke()
+                            // Before Android 11 the items are deleted at once, with no answer to wait for.
+                            if (android.os.Build.VERSION.SDK_INT < 30) reloadKey.value = (reloadKey.value as Int) + 1
                             endSelection()
                         }) { Text("确定") }
                     },
