@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -52,6 +53,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
 import unnamed.CameraController;
 import unnamed.CameraPrefs;
@@ -71,6 +73,7 @@ public abstract class ScreenTestBase {
 
     @Before
     public void setUp() throws Exception {
+        restartComposeDispatcher();
         server = StandInServer.start();
         ServerConfig.baseUrl = server.baseUrl();
         // A phone starts in touch mode; Robolectric does not. Out of it Compose treats input as keyboard, focuses the
@@ -101,6 +104,26 @@ public abstract class ScreenTestBase {
         prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true)
                 .putBoolean(prefs.hiddenUwKey("scan_done"), true)
                 .putBoolean("cameraFacingFront", false).putString("flashMode", "off").commit();
+    }
+
+    /**
+     * Compose runs the coroutines and frames of every composition on one main-thread dispatcher per process, made with
+     * the Choreographer of the first test; it posts a message and a frame callback for its next run and posts no other
+     * while it waits for them. Robolectric empties the main looper and makes a new Choreographer between tests, so a
+     * coroutine resumed from another thread as a test ended loses that message, and the dispatcher, still waiting, never
+     * runs a coroutine or a frame again: no LaunchedEffect of any later launch starts (the camera never binds, the
+     * album never loads) and nothing recomposes. Each test starts it afresh on this test's Choreographer, without the
+     * earlier launch's queued work.
+     */
+    static void restartComposeDispatcher() {
+        Object main = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        android.view.Choreographer choreographer = android.view.Choreographer.getInstance();
+        ReflectionHelpers.setField(main, "choreographer", choreographer);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(main, "frameClock"), "choreographer", choreographer);
+        ((java.util.Collection<?>) ReflectionHelpers.getField(main, "toRunTrampolined")).clear();
+        ((java.util.Collection<?>) ReflectionHelpers.getField(main, "toRunOnFrame")).clear();
+        ReflectionHelpers.setField(main, "scheduledTrampolineDispatch", false);
+        ReflectionHelpers.setField(main, "scheduledFrameDispatch", false);
     }
 
     private static CameraCharacteristics camera(int facing) {
