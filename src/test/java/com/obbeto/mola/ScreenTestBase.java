@@ -107,23 +107,18 @@ public abstract class ScreenTestBase {
     }
 
     /**
-     * Compose runs the coroutines and frames of every composition on one main-thread dispatcher per process, made with
-     * the Choreographer of the first test; it posts a message and a frame callback for its next run and posts no other
-     * while it waits for them. Robolectric empties the main looper and makes a new Choreographer between tests, so a
-     * coroutine resumed from another thread as a test ended loses that message, and the dispatcher, still waiting, never
-     * runs a coroutine or a frame again: no LaunchedEffect of any later launch starts (the camera never binds, the
-     * album never loads) and nothing recomposes. Each test starts it afresh on this test's Choreographer, without the
-     * earlier launch's queued work.
+     * Compose runs the coroutines and frames of every composition on one main-thread dispatcher per process; it posts a
+     * message and a frame callback for its next run and posts no other while it waits for them. Robolectric empties the
+     * main looper between tests, so a coroutine resumed from another thread as a test ended loses that message, and the
+     * dispatcher, still waiting, never runs a coroutine or a frame again: no LaunchedEffect of any later launch starts
+     * (the camera never binds, the album never loads). Each test lets it post again and run what waits in it (among
+     * that, Compose's process-wide snapshot observer).
      */
     static void restartComposeDispatcher() {
-        Object main = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
-        android.view.Choreographer choreographer = android.view.Choreographer.getInstance();
-        ReflectionHelpers.setField(main, "choreographer", choreographer);
-        ReflectionHelpers.setField(ReflectionHelpers.getField(main, "frameClock"), "choreographer", choreographer);
-        ((java.util.Collection<?>) ReflectionHelpers.getField(main, "toRunTrampolined")).clear();
-        ((java.util.Collection<?>) ReflectionHelpers.getField(main, "toRunOnFrame")).clear();
+        kotlinx.coroutines.CoroutineDispatcher main = (kotlinx.coroutines.CoroutineDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
         ReflectionHelpers.setField(main, "scheduledTrampolineDispatch", false);
         ReflectionHelpers.setField(main, "scheduledFrameDispatch", false);
+        main.dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> { });
     }
 
     private static CameraCharacteristics camera(int facing) {
