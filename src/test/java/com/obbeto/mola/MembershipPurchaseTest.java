@@ -26,7 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -135,6 +141,36 @@ public class MembershipPurchaseTest extends ScreenTestBase {
         assertTrue(shows("支付失败，请稍后重试"));
         assertNull(ActivePlanStore.getActivePlan());
         assertEquals("NOTPAY", server.orders().get(0).status());
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndThePlanStays() throws Exception {
+        // Alipay's service is not here: every host but the loopback stand-in goes to a closed port.
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return "127.0.0.1".equals(uri.getHost()) ? List.of(Proxy.NO_PROXY)
+                        : List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            openMembership();
+            click("支付宝");
+            tickBefore("我已阅读并同意");
+            click("支付宝开通 包年");
+            assertTrue(until(() -> server.requestLog().contains("POST /alipay/createOrder")));
+            // The order goes to the Alipay SDK's PayTask, which finds neither Alipay's app nor its service and answers 4000.
+            assertTrue(until(() -> shows("支付失败，请稍后重试")));
+            assertNull(ActivePlanStore.getActivePlan());
+            assertEquals("NOTPAY", server.orders().get(0).status());
+        } finally {
+            ProxySelector.setDefault(system);
+        }
     }
 
     @Test
