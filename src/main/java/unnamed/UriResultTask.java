@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class UriResultTask implements Runnable {
     public final int mode;
-    public final CompletionCallback callback;
+    public final Function0 callback;
     public final Uri uri;
-    public final ErrorCallback onSuccess;
-    public final ErrorCallback onError;
+    public final Function1 onSuccess;
+    public final Function1 onError;
 
-    public UriResultTask(CompletionCallback completionCallback, Uri uri, ErrorCallback onSuccess, ErrorCallback onError, int i) {
+    public UriResultTask(Function0 completionCallback, Uri uri, Function1 onSuccess, Function1 onError, int i) {
         this.mode = i;
         this.callback = completionCallback;
         this.uri = uri;
