@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SelectionResetAction implements Function0 {
     public final int kind;
-    public final SelectionList list;
-    public final ld2 state;
+    public final Collection list;
+    public final MutableState state;
 
-    public SelectionResetAction(SelectionList selectionList, ld2 state, int i) {
+    public SelectionResetAction(Collection selectionList, MutableState state, int i) {
         this.kind = i;
         this.list = selectionList;
         this.state = state;
@@ -21,8 +23,8 @@ public final class SelectionResetAction implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        ld2 state = this.state;
-        SelectionList selectionList = this.list;
+        MutableState state = this.state;
+        Collection selectionList = this.list;
         switch (i) {
             case 0:
                 state.setValue(Boolean.FALSE);

@@ -104,7 +104,7 @@ fun AlbumScreen(onClose: () -> Unit) {
     }
     // A long press on the grid starts selection mode (the drag's start sets the second holder); a tap then picks.
     LaunchedEffect(Unit) { dragHolders.second.stateHolder.collect { if (it == true) selectionMode.value = true } }
-    val endSelection = { selectedIds.clear(); selectionMode.value = false; dragHolders.second.reset() }
+    val endSelection = { SelectionResetAction(selectedIds, selectionMode, 0).invoke(); dragHolders.second.reset() }
     // The album reads the device's photos and videos: the media permissions are asked for when not granted, and a
     // grant reloads it.
     val mediaPermissions = if (android.os.Build.VERSION.SDK_INT >= 33)

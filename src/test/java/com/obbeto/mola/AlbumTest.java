@@ -355,6 +355,9 @@ public class AlbumTest extends ScreenTestBase {
         assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
         assertEquals(photo, share.getParcelableExtra(android.content.Intent.EXTRA_STREAM));
+        // 取消 ends the selection (SelectionResetAction): its bar goes.
+        click("取消");
+        assertTrue(until(() -> !shows("分享")));
     }
 
     /**
