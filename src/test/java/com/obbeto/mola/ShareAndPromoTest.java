@@ -191,7 +191,6 @@ public class ShareAndPromoTest extends ScreenTestBase {
         assertFalse(prefs.prefs.getBoolean("lifetimeBuyable", true));
         assertFalse(CreditsFeature.isEnabled());
         assertFalse(FeatureFlags.isCollageMode());
-        idle(500);
-        assertFalse(texts(new ArrayList<>()).contains("插画积分"));
+        assertTrue(until(() -> shows("会员中心") && !texts(new ArrayList<>()).contains("插画积分")));
     }
 }
