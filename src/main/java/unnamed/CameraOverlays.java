@@ -89,6 +89,18 @@ public abstract class CameraOverlays {
         CameraPanelPartsKt.VipPaletteScreen(onUnlock, modifier, onDismiss, composer, changed, defaults);
     }
 
+    public static void SectionLabel(String text, boolean favorite, boolean selected, Function0 onClick, Composer composer, int changed) {
+        CameraPanelPartsKt.SectionLabel(text, favorite, selected, onClick, composer, changed);
+    }
+
+    public static void renderList(List items, Function0 onLocked, Composer composer, int changed) {
+        CameraPanelPartsKt.FilterCardRow(items, onLocked, composer, changed);
+    }
+
+    public static void closeButton(Function0 onClick, Modifier modifier, Composer composer, int changed) {
+        CameraPanelPartsKt.CloseButton(onClick, modifier, composer, changed);
+    }
+
     /** The AI assist overlay's parts (PhotoAdviceContent kind 0): CropComposer.kt holds the first four, AssistOverlayParts.kt the rest. */
     public static void hintText(String text, Modifier modifier, boolean compact, Composer composer, int changed, int defaults) {
         CropComposerKt.StatusPill(text, modifier, compact, composer, changed, defaults);

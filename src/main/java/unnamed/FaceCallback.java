@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,6 +18,7 @@ import kotlin.jvm.functions.Function1;
  * 6: a calibration slider moved (first the AdjustmentItem, second the CalibrationParams state, which
  * gets the params its setter returns for the new value).
  * 8: the result of a manual update check (first the context, second what runs when it is done).
+ * 13: the filter panel's list (first the filters, second what a member-only filter runs), as LazyListScope content.
  */
 public final class FaceCallback implements Function1 {
     public final int index;
@@ -52,6 +56,9 @@ public final class FaceCallback implements Function1 {
                 // The settings sheet's effect on its view (first the view, second the context). Its
                 // body is not in the sources: it registers nothing, so its dispose has nothing to undo.
                 return (DisposableEffectResult) () -> { };
+            case 13:
+                CameraPanelPartsKt.filterItems((LazyListScope) argument, (List) first, (Function0) second);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("FaceCallback " + index);
         }

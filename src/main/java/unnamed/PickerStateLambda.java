@@ -35,9 +35,9 @@ public final class PickerStateLambda implements Function0 {
             }
             default: {
                 FaceScanState scanState = FaceScanState.INSTANCE;
-                // This is true only while the scan is in the FramingPicking phase and the detector
-                // count equals value.
-                return FaceScanState.currentPhase() == ScanPhase.FramingPicking && FaceScanState.detector.count() == target;
+                // This is true only while the scan is in the FramingPicking phase and its session
+                // number equals value.
+                return FaceScanState.currentPhase() == ScanPhase.FramingPicking && FaceScanState.session.getIntValue() == target;
             }
         }
     }

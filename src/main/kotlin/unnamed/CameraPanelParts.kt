@@ -1,7 +1,16 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -63,6 +72,61 @@ fun VipPaletteScreen(onUnlock: () -> Unit, modifier: Modifier? = Modifier, onDis
             TextButton(onClick = onDismiss) { Text("关闭", color = Color.White) }
             TextButton(onClick = onUnlock) { Text("开通", color = Color(0xFFC9A06B)) }
         }
+    }
+}
+
+/** A chip of the filter panel's row: the favourites chip (收藏) or a category; the selected one is light. */
+@Composable
+fun SectionLabel(text: String, favorite: Boolean, selected: Boolean, onClick: () -> Unit) {
+    Box(Modifier.clip(RoundedCornerShape(50)).background(if (selected) Color.White else Color(0x33FFFFFF)).clickable(onClick = onClick)
+        .padding(horizontal = 12.dp, vertical = 5.dp)) {
+        Text(text, color = if (selected) Color.Black else if (favorite) Color(0xFFC9A06B) else Color.White, fontSize = 13.sp)
+    }
+}
+
+/** The round button of the panel's header that closes it. */
+@Composable
+fun CloseButton(onClick: () -> Unit, modifier: Modifier) {
+    Box(modifier.clickable(onClick = onClick), contentAlignment = Alignment.Center) {
+        Text("收起", color = Color.White, fontSize = 10.sp)
+    }
+}
+
+/**
+ * One filter of the LUT catalogue: a swatch in its category's colour with the filter's name (no cover pictures are in the
+ * sources). A tap loads the LUT (AdjustmentStore.loadLut) when the plan allows it, else runs onLocked (membership); a
+ * long press adds it to or drops it from the favourites.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun FilterCard(item: TabItem, onLocked: () -> Unit) {
+    val picked = AdjustmentStore.getLutId() == item.id
+    val locked = !ConfigHelper.isKnown(item.id)
+    Column(Modifier.width(64.dp).combinedClickable(
+        onLongClick = {
+            val ids = (AdjustmentStore.favorites.value as String).split(",").filter { it.isNotEmpty() }
+            AdjustmentStore.favorites.value = (if (item.id in ids) ids - item.id else ids + item.id).joinToString(",")
+        },
+        onClick = { if (locked) onLocked() else AdjustmentStore.loadLut(item.id) },
+    ), horizontalAlignment = Alignment.CenterHorizontally) {
+        Box(Modifier.size(56.dp).clip(RoundedCornerShape(8.dp)).background(Color(0xFF000000 or (item.group.hashCode().toLong() and 0x7F7F7F) + 0x404040)),
+            contentAlignment = Alignment.Center) {
+            if (locked) Text("VIP", color = Color(0xFFC9A06B), fontSize = 11.sp)
+        }
+        Text(item.id, color = if (picked) Color(0xFFC9A06B) else Color.White, fontSize = 11.sp, maxLines = 1)
+    }
+}
+
+/** The panel's list: every filter as LazyListScope content (FaceCallback kind 13). */
+fun filterItems(scope: LazyListScope, items: List<*>, onLocked: () -> Unit) {
+    scope.items(items) { FilterCard(it as TabItem, onLocked) }
+}
+
+/** The favourites the panel shows in place of the list. */
+@Composable
+fun FilterCardRow(items: List<*>, onLocked: () -> Unit) {
+    Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(14.dp)) {
+        for (item in items) FilterCard(item as TabItem, onLocked)
     }
 }
 

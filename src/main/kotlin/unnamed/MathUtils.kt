@@ -8,6 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 
 object MathUtils {
+    /** LazyRow in the shape the filter panel calls (CameraPanelLambda): modifier, state, padding, arrangement, then content. */
+    @JvmStatic @Composable fun TabRow(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.lazy.LazyListState,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues, horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
+        verticalAlignment: androidx.compose.ui.Alignment.Vertical?, flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?,
+        reverseLayout: Boolean, overscroll: Any?, content: (androidx.compose.foundation.lazy.LazyListScope) -> Unit) =
+        androidx.compose.foundation.lazy.LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement,
+            verticalAlignment ?: androidx.compose.ui.Alignment.Top, flingBehavior ?: androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior(),
+            content = content)
+
     @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
     @JvmStatic fun coerceInFloat(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
     /** Cache of the Filled.FilterHdr icon PreviewSettingsPage builds on first use. */

@@ -1,0 +1,77 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * The filter and palette panel the camera screen's 滤镜 control opens. CameraPanelLambda (state 0) draws its header,
+ * the favourites and category chips and the filter list (ConfigHelper's catalogue); under it the palette presets
+ * (ThemePresets), each picked through PickerStateLambda. A member-only filter (ActivePlanStore.isFilterAllowed) or
+ * palette (past the first six, all a user without a plan is offered, as AiComposeService's palette task has it) runs
+ * onLocked instead of being applied.
+ */
+@Composable
+fun FilterPanel(onClose: () -> Unit, onLocked: () -> Unit) {
+    val context = LocalContext.current
+    remember { ConfigHelper.load(context) }
+    val favorite: MutableState<Any?> = remember { mutableStateOf(false) }
+    val scrollTo: MutableState<Any?> = remember { mutableStateOf(null) }
+    val listState = rememberLazyListState()
+    // A category's chip scrolls the list to the category's first filter.
+    val firstIndex = remember {
+        LinkedHashMap<String, Int>().also { map -> ConfigHelper.tabItems.forEachIndexed { i, item -> map.putIfAbsent(item.group, i) } }
+    }
+    // The chips follow the list: the category of the first filter shown.
+    val label = remember { derivedStateOf { ConfigHelper.tabItems.getOrNull(listState.firstVisibleItemIndex)?.group ?: "" } }
+    LaunchedEffect(scrollTo.value) {
+        (scrollTo.value as Int?)?.let { listState.scrollToItem(it) }
+        scrollTo.value = null
+    }
+    Column(Modifier.fillMaxWidth().background(Color(0xE6000000))) {
+        @Suppress("UNCHECKED_CAST")
+        (CameraPanelLambda(onLocked, onClose, favorite, label, firstIndex, scrollTo, listState, ConfigHelper.tabItems) as (Composer, Int) -> Any?)
+            .invoke(currentComposer, 0)
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            ThemePresets.presets.forEachIndexed { index, preset ->
+                // The preset in use is ringed while a palette grades the picture (no LUT, not neutral).
+                val graded = ConfigHelper.isOriginalLut(AdjustmentStore.getLutId()) && !AdjustmentStore.isNeutral()
+                Box(
+                    Modifier.size(40.dp).clip(CircleShape)
+                        .background(Brush.linearGradient(listOf(Color(preset.startColor.toULong()), Color(preset.endColor.toULong()))))
+                        .border(if (graded && AdjustmentStore.paletteIndex.intValue == index) 2.dp else 0.dp, Color.White, CircleShape)
+                        .clickable { if (index >= 6 && !ActivePlanStore.hasActivePlan()) onLocked() else PickerStateLambda(index, 0).invoke() },
+                    contentAlignment = Alignment.Center,
+                ) { Text("${index + 1}", color = Color.White, fontSize = 12.sp) }
+            }
+        }
+    }
+}
