@@ -19,6 +19,34 @@ public final class StillGrader {
     }
 
     public static Bitmap applyFilter(Context context, Bitmap source) {
+        float vignette = AdjustmentStore.vignette.getFloatValue();
+        ColorMatrix matrix = gradeMatrix();
+
+        int width = source.getWidth();
+        int height = source.getHeight();
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        canvas.drawBitmap(source, 0f, 0f, paint);
+
+        // Vignette: black, clear in the middle, reaching vignette * 70% opacity at the corners.
+        if (vignette > 0.001f) {
+            float radius = (float) Math.hypot(width, height) / 2f;
+            int edgeAlpha = Math.round(Math.max(0f, Math.min(1f, vignette)) * 0.7f * 255f);
+            Paint shade = new Paint(Paint.ANTI_ALIAS_FLAG);
+            shade.setShader(new RadialGradient(width / 2f, height / 2f, radius,
+                    new int[] {0x00000000, 0x00000000, edgeAlpha << 24},
+                    new float[] {0f, 0.45f, 1f}, Shader.TileMode.CLAMP));
+            canvas.drawRect(0f, 0f, width, height, shade);
+        }
+        return result;
+    }
+
+    /**
+     * The colour part of the grade as one matrix (the vignette aside); the camera preview's layer paint shows it too.
+     */
+    public static ColorMatrix gradeMatrix() {
         // The palette values (tone, color, warmth, tint) count only as far as the intensity lets
         // them, as in AdjustmentStore.isNeutral.
         float intensity = AdjustmentStore.intensity.getFloatValue();
@@ -29,7 +57,6 @@ public final class StillGrader {
         float brightness = AdjustmentStore.brightness.getFloatValue();
         float shadows = AdjustmentStore.shadows.getFloatValue();
         float fade = AdjustmentStore.fade.getFloatValue();
-        float vignette = AdjustmentStore.vignette.getFloatValue();
 
         // Saturation, with the palette's color axis adding or taking up to 30%.
         ColorMatrix matrix = new ColorMatrix();
@@ -65,25 +92,6 @@ public final class StillGrader {
                 0f, 1f - fadeAmount, 0f, 0f, 128f * fadeAmount,
                 0f, 0f, 1f - fadeAmount, 0f, 128f * fadeAmount,
                 0f, 0f, 0f, 1f, 0f}));
-
-        int width = source.getWidth();
-        int height = source.getHeight();
-        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(result);
-        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        canvas.drawBitmap(source, 0f, 0f, paint);
-
-        // Vignette: black, clear in the middle, reaching vignette * 70% opacity at the corners.
-        if (vignette > 0.001f) {
-            float radius = (float) Math.hypot(width, height) / 2f;
-            int edgeAlpha = Math.round(Math.max(0f, Math.min(1f, vignette)) * 0.7f * 255f);
-            Paint shade = new Paint(Paint.ANTI_ALIAS_FLAG);
-            shade.setShader(new RadialGradient(width / 2f, height / 2f, radius,
-                    new int[] {0x00000000, 0x00000000, edgeAlpha << 24},
-                    new float[] {0f, 0.45f, 1f}, Shader.TileMode.CLAMP));
-            canvas.drawRect(0f, 0f, width, height, shade);
-        }
-        return result;
+        return matrix;
     }
 }

@@ -111,11 +111,13 @@ public class FiltersTest extends ScreenTestBase {
     }
 
     @Test
-    public void aLongPressOnTheFilterControlCancelsTheGrade() {
+    public void theGradeShowsOnThePreviewAndALongPressOnTheFilterControlCancelsIt() {
         freshStart();
         launch();
         click("滤镜");
         click("5");
+        // The preview shows the grade.
+        assertTrue(until(() -> ReflectionHelpers.getField(preview(), "mLayerPaint") != null));
         List<SemanticsNode> nodes = new ArrayList<>();
         assertTrue(shows("滤镜 开"));
         List<String> texts = texts(nodes);
@@ -128,6 +130,18 @@ public class FiltersTest extends ScreenTestBase {
         assertEquals(0, AdjustmentStore.paletteIndex.getIntValue());
         assertTrue(shows("滤镜"));
         assertTrue(until(() -> filterPrefs().getInt("paletteIndex", -1) == 0));
+        assertTrue(until(() -> ReflectionHelpers.getField(preview(), "mLayerPaint") == null));
+    }
+
+    private View preview() {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.push(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view instanceof unnamed.PreviewSurface) return view;
+            if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.push(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        throw new AssertionError("no preview");
     }
 
     @Test
