@@ -26,7 +26,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -35,7 +40,7 @@ import androidx.compose.ui.unit.sp
 /**
  * The filter and palette panel the camera screen's 滤镜 control opens. CameraPanelLambda (state 0) draws its header,
  * the favourites and category chips and the filter list (ConfigHelper's catalogue); under it the palette presets
- * (ThemePresets), each picked through PickerStateLambda. A member-only filter (ActivePlanStore.isFilterAllowed) or
+ * (ThemePresets, drawn by EffectRenderer), each picked through PickerStateLambda, and the picked palette's pad. A member-only filter (ActivePlanStore.isFilterAllowed) or
  * palette (past the first six, all a user without a plan is offered, as AiComposeService's palette task has it) runs
  * onLocked instead of being applied.
  */
@@ -66,12 +71,25 @@ fun FilterPanel(onClose: () -> Unit, onLocked: () -> Unit) {
                 val graded = ConfigHelper.isOriginalLut(AdjustmentStore.getLutId()) && !AdjustmentStore.isNeutral()
                 Box(
                     Modifier.size(40.dp).clip(CircleShape)
-                        .background(Brush.linearGradient(listOf(Color(preset.startColor.toULong()), Color(preset.endColor.toULong()))))
+                        .drawBehind { EffectRenderer(preset, 0).invoke(this); EffectRenderer(preset, 3).invoke(this) }
                         .border(if (graded && AdjustmentStore.paletteIndex.intValue == index) 2.dp else 0.dp, Color.White, CircleShape)
                         .clickable { if (index >= 6 && !ActivePlanStore.hasActivePlan()) onLocked() else PickerStateLambda(index, 0).invoke() },
                     contentAlignment = Alignment.Center,
                 ) { Text("${index + 1}", color = Color.White, fontSize = 12.sp) }
             }
+        }
+        // While a palette grades the picture, its pad: a tap or drag moves the dot (AdjustmentStore.moveDot), which sets
+        // tone and colour around the palette's own.
+        if (ConfigHelper.isOriginalLut(AdjustmentStore.getLutId()) && !AdjustmentStore.isNeutral()) {
+            val palette = AdjustmentStore.currentPalette()
+            Box(Modifier.padding(horizontal = 12.dp).padding(bottom = 12.dp).fillMaxWidth().height(96.dp).clip(RoundedCornerShape(12.dp))
+                .pointerInput(Unit) {
+                    detectTapGestures { AdjustmentStore.moveDot(it.x / size.width, it.y / size.height) }
+                }
+                .pointerInput(Unit) {
+                    detectDragGestures { change, _ -> AdjustmentStore.moveDot(change.position.x / size.width, change.position.y / size.height) }
+                }
+                .drawBehind { EffectRenderer(palette, 2).invoke(this) })
         }
     }
 }

@@ -116,6 +116,9 @@ public class FiltersTest extends ScreenTestBase {
         launch();
         click("滤镜");
         click("5");
+        // The palettes and the picked palette's pad draw (EffectRenderer) when the window is drawn.
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         // The preview shows the grade.
         assertTrue(until(() -> ReflectionHelpers.getField(preview(), "mLayerPaint") != null));
         List<SemanticsNode> nodes = new ArrayList<>();
