@@ -147,6 +147,35 @@ public class FiltersTest extends ScreenTestBase {
         throw new AssertionError("no preview");
     }
 
+    /**
+     * 智能滤镜 in the settings (PhotoSettingsContent kind 2) is saved, and AI assist then runs in filter mode: its analysis
+     * of the preview frame asks /ai/vision for filters (the frame itself needs the camera's frames).
+     */
+    @Test
+    public void smartFilterIsSavedAndAiAssistRunsInFilterMode() throws Exception {
+        freshStart();
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/auth/review").openConnection();
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/json");
+        login.getOutputStream().write(new org.json.JSONObject().put("code", server.reviewCode()).toString().getBytes("UTF-8"));
+        String token = new org.json.JSONObject(new String(login.getInputStream().readAllBytes(), "UTF-8")).getString("token");
+        RuntimeEnvironment.getApplication().getSharedPreferences("mola_session", Context.MODE_PRIVATE).edit().putString("social.sessionUser.v1",
+                new org.json.JSONObject().put("id", "review").put("nickname", "n").put("token", token).toString()).commit();
+        launch();
+        click("设置");
+        click("智能调色和滤镜");
+        click("智能滤镜");
+        assertEquals("filter", prefs.smartStyleMode.getValue());
+        assertEquals("filter", prefs.prefs.getString("smartStyleMode", null));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        idle(300);
+        click("AI 辅助");
+        assertTrue(until(() -> unnamed.EditorState.editMode == unnamed.ComposeMode.FILTER));
+        unnamed.EditorState.resetState();
+        prefs.smartStyleMode.setValue("manual");
+        idle(100);
+    }
+
     @Test
     public void theFrameStylePickerSavesTheStyle() {
         freshStart();
