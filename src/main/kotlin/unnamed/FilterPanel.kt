@@ -55,8 +55,9 @@ fun FilterPanel(onClose: () -> Unit, onLocked: () -> Unit) {
     val firstIndex = remember {
         LinkedHashMap<String, Int>().also { map -> ConfigHelper.tabItems.forEachIndexed { i, item -> map.putIfAbsent(item.group, i) } }
     }
-    // The chips follow the list: the category of the first filter shown.
-    val label = remember { derivedStateOf { ConfigHelper.tabItems.getOrNull(listState.firstVisibleItemIndex)?.group ?: "" } }
+    // The chips follow the list: the last category whose first filter the list has reached (TaskDispatcher kind 18).
+    @Suppress("UNCHECKED_CAST")
+    val label = remember { derivedStateOf(TaskDispatcher(18, listState, firstIndex) as () -> String) }
     LaunchedEffect(scrollTo.value) {
         (scrollTo.value as Int?)?.let { listState.scrollToItem(it) }
         scrollTo.value = null
