@@ -38,11 +38,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * The filter and palette panel the camera screen's 滤镜 control opens. CameraPanelLambda (state 0) draws its header,
- * the favourites and category chips and the filter list (ConfigHelper's catalogue); under it the palette presets
- * (ThemePresets, drawn by EffectRenderer), each picked through PickerStateLambda, and the picked palette's pad. A member-only filter (ActivePlanStore.isFilterAllowed) or
- * palette (past the first six, all a user without a plan is offered, as AiComposeService's palette task has it) runs
- * onLocked instead of being applied.
+ * The filter panel the camera screen's 滤镜 control opens: CameraPanelLambda (state 0) draws its header, the favourites
+ * and category chips and the filter list (ConfigHelper's catalogue). A filter the plan doesn't allow
+ * (ActivePlanStore.isFilterAllowed) runs onLocked instead of being applied.
  */
 @Composable
 fun FilterPanel(onClose: () -> Unit, onLocked: () -> Unit) {
@@ -66,6 +64,17 @@ fun FilterPanel(onClose: () -> Unit, onLocked: () -> Unit) {
         @Suppress("UNCHECKED_CAST")
         (CameraPanelLambda(onLocked, onClose, favorite, label, firstIndex, scrollTo, listState, ConfigHelper.tabItems) as (Composer, Int) -> Any?)
             .invoke(currentComposer, 0)
+    }
+}
+
+/**
+ * The palette panel the camera screen's 调色盘 control opens: the palette presets (ThemePresets, drawn by EffectRenderer),
+ * each picked through PickerStateLambda, and the picked palette's pad. A palette past the first six, all a user without
+ * a plan is offered (as AiComposeService's palette task has it), runs onLocked instead of being applied.
+ */
+@Composable
+fun PalettePanel(onLocked: () -> Unit) {
+    Column(Modifier.fillMaxWidth().background(Color(0xE6000000))) {
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             ThemePresets.presets.forEachIndexed { index, preset ->
                 // The preset in use is ringed while a palette grades the picture (no LUT, not neutral).

@@ -75,7 +75,9 @@ public class FiltersTest extends ScreenTestBase {
         pickFilter(free);
         assertEquals(free.id, AdjustmentStore.getLutId());
         assertTrue(until(() -> free.id.equals(filterPrefs().getString("lutId", null))));
-        // The third palette preset replaces the LUT.
+        // The third palette preset replaces the LUT; the palette panel takes the filter panel's place.
+        click("调色盘");
+        assertFalse(texts(new ArrayList<>()).contains("收藏"));
         click("3");
         assertEquals(2, AdjustmentStore.paletteIndex.getIntValue());
         assertTrue(AdjustmentStore.isModified());
@@ -89,7 +91,7 @@ public class FiltersTest extends ScreenTestBase {
         assertTrue(until(() -> AdjustmentStore.paletteIndex.getIntValue() == 2));
         assertEquals(tone, AdjustmentStore.tone.getFloatValue(), 0.0001f);
         assertTrue(AdjustmentStore.isModified());
-        assertTrue(shows("滤镜 开"));
+        assertTrue(shows("调色盘 开"));
     }
 
     @Test
@@ -104,6 +106,7 @@ public class FiltersTest extends ScreenTestBase {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
         idle(300);
         assertFalse(texts(new ArrayList<>()).contains("AI 拍照随拍随用"));
+        click("调色盘");
         click("7");
         assertTrue(shows("AI 拍照随拍随用"));
         assertEquals(0, AdjustmentStore.paletteIndex.getIntValue());
@@ -111,10 +114,10 @@ public class FiltersTest extends ScreenTestBase {
     }
 
     @Test
-    public void theGradeShowsOnThePreviewAndALongPressOnTheFilterControlCancelsIt() {
+    public void thePaletteShowsOnThePreviewAndALongPressOnTheControlCancelsIt() {
         freshStart();
         launch();
-        click("滤镜");
+        click("调色盘");
         click("5");
         // The palettes and the picked palette's pad draw (EffectRenderer) when the window is drawn.
         View decor = activity.getWindow().getDecorView();
@@ -122,16 +125,17 @@ public class FiltersTest extends ScreenTestBase {
         // The preview shows the grade.
         assertTrue(until(() -> ReflectionHelpers.getField(preview(), "mLayerPaint") != null));
         List<SemanticsNode> nodes = new ArrayList<>();
-        assertTrue(shows("滤镜 开"));
+        assertTrue(shows("调色盘 开"));
         List<String> texts = texts(nodes);
-        SemanticsNode node = nodes.get(texts.indexOf("滤镜 开"));
+        SemanticsNode node = nodes.get(texts.indexOf("调色盘 开"));
         while (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick()) == null) node = node.getParent();
         AccessibilityAction<?> longClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick());
         ((Function0<?>) longClick.getAction()).invoke();
         idle(100);
         assertFalse(AdjustmentStore.isModified());
         assertEquals(0, AdjustmentStore.paletteIndex.getIntValue());
-        assertTrue(shows("滤镜"));
+        assertTrue(shows("调色盘"));
+        assertFalse(texts(new ArrayList<>()).contains("1"));
         assertTrue(until(() -> filterPrefs().getInt("paletteIndex", -1) == 0));
         assertTrue(until(() -> ReflectionHelpers.getField(preview(), "mLayerPaint") == null));
     }
