@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.function.IntConsumer;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Handles one output row per accept(y). Each pixel is bilinearly sampled from the red, green and
  * blue planes, then blended toward that sample by a smoothstep mask that rises with luminance
@@ -48,11 +50,11 @@ public final class ShadowHighlightAdjuster implements IntConsumer {
         int maxY = this.width - 1;
         // Source rows are clamped to 0..width-1. At the last row, y1 equals y0, so the vertical
         // blend uses a single row.
-        y0 = CodecUtils.coerceInInt(y0, 0, maxY);
+        y0 = RangesKt.coerceIn(y0, 0, maxY);
         int y1 = y0 + 1;
         if (y1 > maxY) y1 = maxY;
         // Clamped to 0..1. For y=0, fy-y0 is -0.375, which becomes 0, so the top rows copy row 0.
-        float yWeight = CodecUtils.coerceInFloat(fy - y0, 0.0f, 1.0f);
+        float yWeight = RangesKt.coerceIn(fy - y0, 0.0f, 1.0f);
         int row0 = y0 * this.rowStride;
         int row1 = y1 * this.rowStride;
         int outIndex = y * this.channelCount;
@@ -72,7 +74,7 @@ public final class ShadowHighlightAdjuster implements IntConsumer {
             int r01 = rArr[i01] & 0xFF;
             int r10 = rArr[i10] & 0xFF;
             int r11 = rArr[i11] & 0xFF;
-            float rTop = InterpolationUtils.interpolate(r01, r00, xWeight, r00);
+            float rTop = FloatMath.mapComplement(r01, r00, xWeight, r00);
             float rBot = (r11 - r10) * xWeight + r10;
             float rVal = rTop + (rBot - rTop) * yWeight;
 
@@ -81,7 +83,7 @@ public final class ShadowHighlightAdjuster implements IntConsumer {
             int g01 = gArr[i01] & 0xFF;
             int g10 = gArr[i10] & 0xFF;
             int g11 = gArr[i11] & 0xFF;
-            float gTop = InterpolationUtils.interpolate(g01, g00, xWeight, g00);
+            float gTop = FloatMath.mapComplement(g01, g00, xWeight, g00);
             float gBot = (g11 - g10) * xWeight + g10;
             float gVal = gTop + (gBot - gTop) * yWeight;
 
@@ -90,7 +92,7 @@ public final class ShadowHighlightAdjuster implements IntConsumer {
             int b01 = bArr[i01] & 0xFF;
             int b10 = bArr[i10] & 0xFF;
             int b11 = bArr[i11] & 0xFF;
-            float bTop = InterpolationUtils.interpolate(b01, b00, xWeight, b00);
+            float bTop = FloatMath.mapComplement(b01, b00, xWeight, b00);
             float bBot = (b11 - b10) * xWeight + b10;
             float bVal = bTop + (bBot - bTop) * yWeight;
 
@@ -103,7 +105,7 @@ public final class ShadowHighlightAdjuster implements IntConsumer {
             } else {
                 // Smoothstep: mask = s*t²*(3-2t). lum 0.45 gives 0, lum 0.725 gives t=0.5 and mask
                 // 0.5s, and lum 1 gives s.
-                float t = CodecUtils.coerceInFloat((lum - 0.45f) / 0.55f, 0.0f, 1.0f);
+                float t = RangesKt.coerceIn((lum - 0.45f) / 0.55f, 0.0f, 1.0f);
                 shadowMask = 3.0f - 2.0f * t;
                 shadowMask = s * t * t * shadowMask;
             }
@@ -116,21 +118,21 @@ public final class ShadowHighlightAdjuster implements IntConsumer {
                 if (delta < 0.0f) delta = 0.0f;
                 float target = existing + delta * shadowMask;
                 // Rounded and clamped to 0..255 before narrowing to a byte.
-                this.output[outIndex] = (byte) CodecUtils.coerceInInt(
+                this.output[outIndex] = (byte) RangesKt.coerceIn(
                         MathUtils.roundToInt(target), 0, 255);
 
                 existing = this.output[outIndex + 1] & 0xFF;
                 delta = gVal - existing;
                 if (delta < 0.0f) delta = 0.0f;
                 target = existing + delta * shadowMask;
-                this.output[outIndex + 1] = (byte) CodecUtils.coerceInInt(
+                this.output[outIndex + 1] = (byte) RangesKt.coerceIn(
                         MathUtils.roundToInt(target), 0, 255);
 
                 existing = this.output[outIndex + 2] & 0xFF;
                 delta = bVal - existing;
                 if (delta < 0.0f) delta = 0.0f;
                 target = existing + delta * shadowMask;
-                this.output[outIndex + 2] = (byte) CodecUtils.coerceInInt(
+                this.output[outIndex + 2] = (byte) RangesKt.coerceIn(
                         MathUtils.roundToInt(target), 0, 255);
             }
 
