@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -31,6 +32,13 @@ import unnamed.TabItem;
 public class FiltersTest extends ScreenTestBase {
     private static SharedPreferences filterPrefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("mola_filter", Context.MODE_PRIVATE);
+    }
+
+    /** The grade lives in AdjustmentStore's static states; the next test starts without it. */
+    @After
+    public void forgetTheGrade() {
+        AdjustmentStore.selectPalette(0, null);
+        AdjustmentStore.favorites.setValue("");
     }
 
     /** A first start: no grade kept, no plan, the usage tips seen. */
@@ -92,6 +100,31 @@ public class FiltersTest extends ScreenTestBase {
         assertEquals(tone, AdjustmentStore.tone.getFloatValue(), 0.0001f);
         assertTrue(AdjustmentStore.isModified());
         assertTrue(shows("调色盘 开"));
+    }
+
+    @Test
+    public void aLongPressedFilterIsAFavouriteUnderItsChip() {
+        freshStart();
+        launch();
+        click("滤镜");
+        click("收藏");
+        assertTrue(shows("★ 暂无收藏"));
+        click("收藏");
+        TabItem free = firstFilter(true);
+        click(free.group);
+        idle(300);
+        for (View root : WindowRoots.all()) if (root instanceof ViewRootForTest) ((ViewRootForTest) root).measureAndLayoutForTest();
+        List<SemanticsNode> nodes = new ArrayList<>();
+        List<String> texts = texts(nodes);
+        SemanticsNode node = nodes.get(texts.indexOf(free.id));
+        while (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick()) == null) node = node.getParent();
+        ((Function0<?>) SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+        idle(100);
+        assertEquals(free.id, AdjustmentStore.favorites.getValue());
+        assertTrue(until(() -> free.id.equals(filterPrefs().getString("favorites", null))));
+        click("收藏");
+        assertFalse(texts(new ArrayList<>()).contains("★ 暂无收藏"));
+        assertTrue(texts(new ArrayList<>()).contains(free.id));
     }
 
     @Test
