@@ -66,9 +66,8 @@ public class FiltersTest extends ScreenTestBase {
         click(text);
     }
 
-    /** Opens the panel and picks a filter: its category's chip scrolls the list to it. */
+    /** Picks a filter in the open panel: its category's chip scrolls the list to it. */
     private void pickFilter(TabItem item) {
-        click("滤镜");
         assertTrue(shows("收藏"));
         click(item.group);
         idle(300);
@@ -80,6 +79,7 @@ public class FiltersTest extends ScreenTestBase {
         freshStart();
         launch();
         TabItem free = firstFilter(true);
+        click("滤镜");
         pickFilter(free);
         assertEquals(free.id, AdjustmentStore.getLutId());
         assertTrue(until(() -> free.id.equals(filterPrefs().getString("lutId", null))));
@@ -130,8 +130,15 @@ public class FiltersTest extends ScreenTestBase {
     @Test
     public void aMemberOnlyFilterOrPaletteOpensTheMembershipPageAndIsNotApplied() {
         freshStart();
+        // A member-only filter kept from a plan that has ended is dropped as the filter panel opens.
+        TabItem pro = firstFilter(false);
+        filterPrefs().edit().putString("lutId", pro.id).commit();
         launch();
-        pickFilter(firstFilter(false));
+        assertTrue(shows("滤镜 开"));
+        assertEquals(pro.id, AdjustmentStore.getLutId());
+        click("滤镜 开");
+        assertEquals("original", AdjustmentStore.getLutId());
+        pickFilter(pro);
         assertTrue(shows("AI 拍照随拍随用"));
         assertEquals("original", AdjustmentStore.getLutId());
         assertFalse(AdjustmentStore.isModified());
