@@ -102,7 +102,7 @@ public final class CameraPanelLambda implements Function2 {
                     Function0 elementKey = ki0.b;
                     // Every layout node follows the same order: start the node, create it when
                     // inserting or reuse it otherwise, then set the measure policy, locals, key
-                    // hash, init and modifier. This column node is closed by the end(true) after
+                    // hash, init and modifier. This column node is closed by the endNode() after
                     // both branches.
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -179,7 +179,7 @@ public final class CameraPanelLambda implements Function2 {
                     }
                     CameraOverlays.SectionLabel("收藏", true, favoriteSelected, (Function0) toggle, composer, 3126);
                     // The replaceable group around the loop gives each chip its own remember slot
-                    // in iteration order. The end(false) below closes the group, and the end(true)
+                    // in iteration order. The endReplaceableGroup() below closes the group, and the endNode()
                     // after it closes the chip row node.
                     composer.startReplaceableGroup(-1262700990);
                     for (String tabName : (List<String>) ConfigHelper.tabNames) {
@@ -292,8 +292,8 @@ public final class CameraPanelLambda implements Function2 {
                         CompositionStrings.applyKeyHash(keyHash5, composer, marker7, composer, setterKey2);
                         ResultUtils.set(composer, marker8, applyTo5);
                         CameraOverlays.OriginalPreviewButton(0, composer);
-                        // This closes the box node. The next end(true) closes the row, and the
-                        // end(false) closes this branch group.
+                        // This closes the box node. The next endNode() closes the row, and the
+                        // endReplaceableGroup() closes this branch group.
                         composer.endNode();
                         LayoutWeightElement horizontalDividerHolder = new LayoutWeightElement(1.0f, true);
                         PaddingValues contentPadding = PaddingValuesImpl.create(0.0f, 0.0f, 0.0f, 0.0f);
