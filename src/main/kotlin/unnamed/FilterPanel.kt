@@ -82,7 +82,7 @@ fun PalettePanel(onLocked: () -> Unit) {
                 Box(
                     Modifier.size(40.dp).clip(CircleShape)
                         .drawBehind { EffectRenderer(preset, 0).invoke(this); EffectRenderer(preset, 3).invoke(this) }
-                        .border(if (graded && AdjustmentStore.paletteIndex.intValue == index) 2.dp else 0.dp, Color.White, CircleShape)
+                        .then(if (graded && AdjustmentStore.paletteIndex.intValue == index) Modifier.border(2.dp, Color.White, CircleShape) else Modifier)
                         .clickable { if (index >= 6 && !ActivePlanStore.hasActivePlan()) onLocked() else PickerStateLambda(index, 0).invoke() },
                     contentAlignment = Alignment.Center,
                 ) { Text("${index + 1}", color = Color.White, fontSize = 12.sp) }
