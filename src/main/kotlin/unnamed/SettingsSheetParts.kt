@@ -79,3 +79,20 @@ class ContextActionLambda(private val kind: Int, private val context: Context, p
         SheetRow("检查更新", version?.let { "当前版本 $it" }) { TaskDispatcher(13, context, onDone).invoke() }
     }
 }
+
+/**
+ * The update dialog, shown while UpdateChecker.updateState holds a newer version (the manual check of 版本与更新 or the
+ * silent check at the start): the title LambdaAdapter kind 5 gives, the version's notes, a button that opens its
+ * download address (ShareActionTask kind 6) and one that leaves it for later.
+ */
+@Composable
+fun UpdateDialog(info: UpdateInfo) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = { UpdateChecker.updateState.value = null },
+        confirmButton = { TextButton(onClick = { ShareActionTask(context, 6).invoke(); UpdateChecker.updateState.value = null }) { Text("立即更新") } },
+        dismissButton = { TextButton(onClick = { UpdateChecker.updateState.value = null }) { Text("稍后") } },
+        title = { runComposable(currentComposer) { LambdaAdapter(5).invoke(currentComposer, 0) } },
+        text = { Text("Mola 相机 ${info.version}" + if (info.note.isBlank()) "" else "\n${info.note}") },
+    )
+}

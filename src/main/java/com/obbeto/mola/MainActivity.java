@@ -34,6 +34,9 @@ import unnamed.NoiseSummaryCache;
 import unnamed.PlanSync;
 import unnamed.SessionManager;
 import unnamed.UserInfo;
+import unnamed.AppUtils;
+import unnamed.ConfigTaskContinuation;
+import unnamed.UpdateChecker;
 
 public final class MainActivity extends ComponentActivity {
 
@@ -203,6 +206,11 @@ public final class MainActivity extends ComponentActivity {
             PlanSync.refreshIfSignedIn();
             // The served config and the campaign are fetched likewise.
             ActivityConfig.fetch(getApplicationContext());
+            // So is the silent update check; a newer version shows the update dialog.
+            Double localVersion = UpdateChecker.getLocalVersion(this);
+            if (localVersion != null) {
+                AppUtils.launchCoroutine(UpdateChecker.scope, null, new ConfigTaskContinuation(localVersion, null, 8), 3);
+            }
         }
     }
 
