@@ -4,7 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 
 import java.util.ArrayList;
 
@@ -12,9 +26,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.CalibrationParams;
 import unnamed.LegalTexts;
+import unnamed.MediaUtils;
 import unnamed.ServerConfig;
 import unnamed.UpdateChecker;
 
@@ -22,8 +40,47 @@ import unnamed.UpdateChecker;
 public class SettingsTest extends ScreenTestBase {
     @Before
     @After
-    public void noUpdate() {
+    public void noUpdateNorCalibration() {
         UpdateChecker.updateState.setValue(null);
+        MediaUtils.sharedState = new CalibrationParams();
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("mola_calibration", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    private static float savedEv() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("mola_calibration", Context.MODE_PRIVATE)
+                .getFloat(MediaUtils.deviceScopedKey("ev"), Float.NaN);
+    }
+
+    /** The value the calibration screen shows beside a slider's label. */
+    private String valueOf(String label) {
+        List<String> texts = texts(new ArrayList<>());
+        return texts.get(texts.indexOf(label) + 1);
+    }
+
+    /** The last node showing text (the Mola sample's slot, where both slots say 点击选择), tapped. */
+    private void clickLast(String text) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        SemanticsNode node = nodes.get(texts(nodes).lastIndexOf(text));
+        while (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null) node = node.getParent();
+        ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        idle(100);
+    }
+
+    /** Answers the photo picker the tap started with a photo of one grey the run made. */
+    private void pickPhoto(String name, int grey) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(grey, grey, grey));
+        // The native graphics' JNI class references are set up by the first buffer copy; here, on the test's thread
+        // (set up on the picker's IO thread, they are not found there and the process aborts).
+        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(bitmap.getByteCount()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle(100);
     }
 
     private void openSettings() {
@@ -43,10 +100,10 @@ public class SettingsTest extends ScreenTestBase {
         return until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Opens the settings once the start's silent check has asked the server. */
+    /** Opens the settings once the start's config fetch and silent check have both asked the server. */
     private void openSettingsAfterTheSilentCheck() {
         openSettings();
-        assertTrue(until(() -> server.requestLog().contains("GET /app/version")));
+        assertTrue(until(() -> java.util.Collections.frequency(server.requestLog(), "GET /app/version") >= 2));
         idle(500);
     }
 
@@ -99,5 +156,62 @@ public class SettingsTest extends ScreenTestBase {
         click(LegalTexts.privacyPolicy);
         click("用户协议");
         assertTrue(shows(LegalTexts.userAgreement));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCalibrationEstimatesFromTwoSamplesAndSavesIt() throws Exception {
+        openSettings();
+        click("对比原相机");
+        click("点击选择");
+        pickPhoto("stock.jpg", 170);
+        clickLast("点击选择");
+        pickPhoto("mola.jpg", 90);
+        // Both samples show (decoded off the main thread) before the estimate.
+        assertTrue(shows("Mola 校准后"));
+        click("一键估算");
+        assertTrue(until(() -> !"+0.0".equals(valueOf("曝光 EV"))));
+        String estimated = valueOf("曝光 EV");
+        click("保存");
+        assertTrue(toasted("校准已保存"));
+        assertEquals(estimated, String.format("%+.1f", savedEv()));
+        assertEquals(savedEv(), MediaUtils.sharedState.ev, 0f);
+    }
+
+    @Test
+    public void theSlidersAdjustTheCalibrationAndResetClearsIt() {
+        openSettings();
+        click("对比原相机");
+        List<SemanticsNode> sliders = new ArrayList<>();
+        collectSliders(sliders);
+        AccessibilityAction<?> setProgress = SemanticsConfigurationKt.getOrNull(sliders.get(0).getConfig(), SemanticsActions.INSTANCE.getSetProgress());
+        ((kotlin.jvm.functions.Function1<Float, Boolean>) setProgress.getAction()).invoke(1.0f);
+        assertTrue(until(() -> "+1.0".equals(valueOf("曝光 EV"))));
+        click("保存");
+        assertTrue(toasted("校准已保存"));
+        assertEquals(1.0f, savedEv(), 0f);
+        click("对比原相机");
+        assertTrue(shows("+1.0"));
+        click("恢复默认");
+        assertTrue(until(() -> "+0.0".equals(valueOf("曝光 EV"))));
+        click("保存");
+        assertTrue(until(() -> savedEv() == 0f));
+        assertTrue(MediaUtils.sharedState.isDefault());
+    }
+
+    private void collectSliders(List<SemanticsNode> out) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        texts(nodes);
+        java.util.Set<SemanticsNode> seen = new java.util.HashSet<>();
+        for (SemanticsNode node : nodes) {
+            SemanticsNode root = node;
+            while (root.getParent() != null) root = root.getParent();
+            if (seen.add(root)) walk(root, out);
+        }
+    }
+
+    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetProgress()) != null) out.add(node);
+        for (SemanticsNode child : node.getChildren()) walk(child, out);
     }
 }
