@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.Iterator;
-import java.util.List;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -15,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One coroutine body class serving several unrelated tasks. The variant is chosen by n, and the
  * same four fields hold different captures per variant, so each field's type depends on n.
  */
-public final class CameraSettingsSyncTask extends SuspendLambda implements Function2 {
+public final class CameraSettingsSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int n;
     public Object payload;
     public final Object subject;
@@ -23,22 +26,10 @@ public final class CameraSettingsSyncTask extends SuspendLambda implements Funct
     public final Object done;
 
     /**
-     * Variant 2. payload stays null here and is filled by create with the scope that invokeSuspend
-     * launches into.
-     */
-    public CameraSettingsSyncTask(RetryHandle retryHandle, Tracker tracker, ProgressState progressState, Continuation continuation) {
-        super(2, continuation);
-        this.n = 2;
-        this.subject = retryHandle;
-        this.job = tracker;
-        this.done = progressState;
-    }
-
-    /**
      * Variant 1. The requester goes into payload and the prefs into subject, the reverse of the
      * six-argument constructor's order.
      */
-    public CameraSettingsSyncTask(CameraPrefs cameraPrefs, PermissionRequester permissionRequester, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public CameraSettingsSyncTask(CameraPrefs cameraPrefs, ActivityResultLauncher permissionRequester, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.n = 1;
         this.subject = cameraPrefs;
@@ -64,7 +55,7 @@ public final class CameraSettingsSyncTask extends SuspendLambda implements Funct
      * Variant 4. The Context goes into done and the state into job, the reverse of the other
      * constructors, and invokeSuspend case 4 reads them that way.
      */
-    public CameraSettingsSyncTask(String[] strArr, PermissionRequester permissionRequester, Context context, MutableState mutableState, Continuation continuation) {
+    public CameraSettingsSyncTask(String[] strArr, ActivityResultLauncher permissionRequester, Context context, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.n = 4;
         this.payload = strArr;
@@ -82,22 +73,22 @@ public final class CameraSettingsSyncTask extends SuspendLambda implements Funct
         Unit unit = Unit.INSTANCE;
         switch (this.n) {
             case 3:
-                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((CameraSettingsSyncTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((CameraSettingsSyncTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((CameraSettingsSyncTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 0:
-                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((CameraSettingsSyncTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((CameraSettingsSyncTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((CameraSettingsSyncTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
+                ((CameraSettingsSyncTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -107,26 +98,20 @@ public final class CameraSettingsSyncTask extends SuspendLambda implements Funct
      * popup check. Only variant 2 keeps obj, storing it in payload as its coroutine scope.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.n;
         Object doneValue = this.done;
         Object jobValue = this.job;
         Object subjectValue = this.subject;
         switch (i) {
-            case 3:
-                return new CameraSettingsSyncTask((String) this.payload, (List) subjectValue, (MutableState) jobValue, (MutableState) doneValue, continuation, 3);
             default:
-                return new CameraSettingsSyncTask((PopupInfo) this.payload, (Context) subjectValue, (MutableState) jobValue, (MutableState) doneValue, continuation, 5);
+                return new CameraSettingsSyncTask((PromoInfo) this.payload, (Context) subjectValue, (MutableState) jobValue, (MutableState) doneValue, continuation, 5);
             case 1:
-                return new CameraSettingsSyncTask((CameraPrefs) subjectValue, (PermissionRequester) this.payload, (MutableState) jobValue, (MutableState) doneValue, continuation);
+                return new CameraSettingsSyncTask((CameraPrefs) subjectValue, (ActivityResultLauncher) this.payload, (MutableState) jobValue, (MutableState) doneValue, continuation);
             case 0:
                 return new CameraSettingsSyncTask((CameraController) this.payload, (CameraPrefs) subjectValue, (MutableState) jobValue, (MutableState) doneValue, continuation, 0);
             case 4:
-                return new CameraSettingsSyncTask((String[]) this.payload, (PermissionRequester) subjectValue, (Context) doneValue, (MutableState) jobValue, continuation);
-            case 2:
-                CameraSettingsSyncTask cameraSettingsSyncTask = new CameraSettingsSyncTask((RetryHandle) subjectValue, (Tracker) jobValue, (ProgressState) doneValue, continuation);
-                cameraSettingsSyncTask.payload = obj;
-                return cameraSettingsSyncTask;
+                return new CameraSettingsSyncTask((String[]) this.payload, (ActivityResultLauncher) subjectValue, (Context) doneValue, (MutableState) jobValue, continuation);
         }
     }
 
@@ -140,83 +125,46 @@ public final class CameraSettingsSyncTask extends SuspendLambda implements Funct
         switch (this.n) {
             case 0: {
                 CameraPrefs cameraPrefs = (CameraPrefs) subject;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Nothing is touched on the controller until the job state is true.
                 if ((Boolean) ((MutableState) job).getValue()) {
                     CameraController cameraController = (CameraController) this.payload;
                     boolean enabled;
-                    if (cameraPrefs.isOptionEnabled() && !(Boolean) ((MutableState) done).getValue()) {
+                    if (cameraPrefs.isLightTrailEnabled() && !(Boolean) ((MutableState) done).getValue()) {
                         enabled = true;
                     } else {
                         enabled = false;
                     }
-                    String value = cameraPrefs.getOptionValue();
+                    String value = cameraPrefs.getLightTrailMode();
                     // changed is read before the assignment, so onOptionChanged fires only when
                     // enabled flips. The value is still copied on every run.
-                    boolean changed = cameraController.optionEnabled != enabled;
-                    cameraController.optionEnabled = enabled;
-                    cameraController.optionValue = value;
+                    boolean changed = cameraController.closing != enabled;
+                    cameraController.closing = enabled;
+                    cameraController.lightTrailMode = value;
                     if (!enabled) {
-                        cameraController.clearOption();
+                        cameraController.clearLightTrail();
                     }
                     if (changed) {
-                        cameraController.onOptionChanged();
+                        cameraController.rebindCamera();
                     }
                 }
                 return unit;
             }
             case 1: {
                 CameraPrefs cameraPrefs = (CameraPrefs) subject;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Ask for the camera permission only once
-                if (!StateUtils.readBoolean((MutableState) job) && !cameraPrefs.prefs.getBoolean("cameraPermissionAsked", false)) {
+                if (!(Boolean) ((MutableState) job).getValue() && !cameraPrefs.prefs.getBoolean("cameraPermissionAsked", false)) {
                     // The flag is persisted before the request is launched, so a crash or early
                     // return after this point still counts as asked.
-                    PrefsUtils.putBoolean(cameraPrefs.prefs, "cameraPermissionAsked", true);
+                    cameraPrefs.prefs.edit().putBoolean("cameraPermissionAsked", true).apply();
                     ((MutableState) done).setValue(Boolean.TRUE);
-                    ((PermissionRequester) this.payload).launch("android.permission.CAMERA");
-                }
-                return unit;
-            }
-            case 2: {
-                ResultUtils.throwOnFailure(obj);
-                // Only non-null when this instance came from create, which stores the scope it
-                // receives.
-                CoroutineScope scope = (CoroutineScope) this.payload;
-                RetryHandle retryHandle = (RetryHandle) subject;
-                CoroutineUtils.launch(scope, null, new TrackerJob(retryHandle, (Tracker) job, null, 0), 1);
-                CoroutineUtils.launch(scope, null, new ProgressJob(retryHandle, (ProgressState) done, null, 15), 1);
-                return unit;
-            }
-            case 3: {
-                ResultUtils.throwOnFailure(obj);
-                String key = (String) this.payload;
-                // A null key does nothing. Otherwise this finds the first item with an equal key,
-                // e.g. keys [a, b, c] with key b gives index 1. No match gives -1, and the states
-                // are left unchanged.
-                if (key != null) {
-                    int index = 0;
-                    Iterator iterator = ((List) subject).iterator();
-                    while (true) {
-                        if (!iterator.hasNext()) {
-                            index = -1;
-                            break;
-                        }
-                        if (((KeyedItem) iterator.next()).key.equals(key)) {
-                            break;
-                        }
-                        index++;
-                    }
-                    if (index >= 0) {
-                        ((MutableState) job).setValue(Boolean.FALSE);
-                        ((MutableState) done).setValue(Integer.valueOf(index));
-                    }
-                    return unit;
+                    ((ActivityResultLauncher) this.payload).launch("android.permission.CAMERA");
                 }
                 return unit;
             }
             case 4: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 String[] permissions = (String[]) this.payload;
                 Context context = (Context) done;
                 int length = permissions.length;
@@ -225,23 +173,23 @@ public final class CameraSettingsSyncTask extends SuspendLambda implements Funct
                 // nothing.
                 for (int index = 0; index < length; index++) {
                     // Request all permissions as soon as one of them is not granted
-                    if (PermissionUtils.checkSelfPermission(context, permissions[index]) != 0) {
+                    if (ContextCompat.checkSelfPermission(context, permissions[index]) != 0) {
                         ((MutableState) job).setValue(Boolean.TRUE);
-                        ((PermissionRequester) subject).launch(permissions);
+                        ((ActivityResultLauncher) subject).launch(permissions);
                         break;
                     }
                 }
                 return unit;
             }
             default: {
-                ResultUtils.throwOnFailure(obj);
-                PopupInfo popupInfo = (PopupInfo) this.payload;
+                ResultKt.throwOnFailure(obj);
+                PromoInfo popupInfo = (PromoInfo) this.payload;
                 // A null popup or a blank version never shows anything.
                 if (popupInfo != null) {
                     String version = popupInfo.version;
                     MutableState state = (MutableState) job;
-                    String defaultText = TextDefaults.value;
-                    if ((Boolean) state.getValue() && !StringUtils.isBlank(version)) {
+                    String defaultText = "";
+                    if ((Boolean) state.getValue() && !StringsKt.isBlank(version)) {
                         SharedPreferences prefs = CameraPrefs.Companion.getInstance((Context) subject).prefs;
                         // A missing stored version counts as "". The new version is saved before
                         // the state is set, so each version is shown at most once.

@@ -132,7 +132,7 @@ public final class PhotoSettingsContent implements Function2 {
             boolean invalid2 = composer.changedInstance(prefs);
             Object rememberedValue2 = composer.rememberedValue();
             if (invalid2 || rememberedValue2 == empty) {
-                rememberedValue2 = new SettingsWriter(prefs, 23);
+                rememberedValue2 = new SettingsWriter(prefs, 25);
                 composer.updateRememberedValue(rememberedValue2);
             }
             ShareComponentsKt.ExpandableSelector(finishIcon, finishTint, "AI 摄影师收尾", finishChoices, currentFinish, null, (Function1) rememberedValue2, composer, 48, 32);

@@ -211,7 +211,7 @@ public final class SettingsWriter implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            case 23: {
+            case 25: {
                 String finish = (String) obj;
                 CameraPrefs settings18 = this.settings;
                 settings18.aiFinishMode.setValue(finish);
@@ -220,8 +220,8 @@ public final class SettingsWriter implements Function1 {
                 editor.apply();
                 return Unit.INSTANCE;
             }
-            // Every kind not listed above, including negative values and values above 23, writes
-            // flashMode and expects a String.
+            // Every kind not listed above (the flash rows give 23 and 24) writes flashMode and
+            // expects a String.
             default: {
                 String it8 = (String) obj;
                 CameraPrefs settings17 = this.settings;

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CalibrationParams;
+import unnamed.CameraController;
+import unnamed.RecordingLifecycleObserver;
 import unnamed.LegalTexts;
 import unnamed.MediaUtils;
 import unnamed.ServerConfig;
@@ -83,6 +86,45 @@ public class SettingsTest extends ScreenTestBase {
         idle(100);
     }
 
+    @After
+    public void settingsAsTheyWere() {
+        if (prefs == null) return;
+        prefs.lightTrailEnabled.setValue(Boolean.FALSE);
+        prefs.showGuideLines.setValue(Boolean.FALSE);
+        prefs.prefs.edit().remove("lightTrailEnabled").remove("showGuideLines").remove("shutterCountdown").commit();
+    }
+
+    /** Flips the switch in the row of a label (the row's text is not itself clickable): the first switch after it. */
+    private void toggle(String label) {
+        assertTrue(shows(label));
+        List<SemanticsNode> nodes = new ArrayList<>();
+        SemanticsNode text = nodes.get(texts(nodes).indexOf(label));
+        SemanticsNode root = text;
+        while (root.getParent() != null) root = root.getParent();
+        List<SemanticsNode> all = new ArrayList<>();
+        collect(root, null, all);
+        int at = 0;
+        while (all.get(at).getId() != text.getId()) at++;
+        for (SemanticsNode node : all.subList(at, all.size())) {
+            if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getRole()) != null
+                    && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null) {
+                ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no switch after " + label);
+    }
+
+    /** The launch's camera controller, as the camera screen registers it with the activity's lifecycle. */
+    private CameraController controller() {
+        Object observers = org.robolectric.util.ReflectionHelpers.getField(activity.getLifecycle(), "observerMap");
+        for (java.util.Map.Entry<?, ?> entry : (Iterable<java.util.Map.Entry<?, ?>>) observers) {
+            if (entry.getKey() instanceof RecordingLifecycleObserver) return ((RecordingLifecycleObserver) entry.getKey()).cameraState;
+        }
+        throw new AssertionError("no camera screen");
+    }
+
     private void openSettings() {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         launch();
@@ -105,6 +147,25 @@ public class SettingsTest extends ScreenTestBase {
         openSettings();
         assertTrue(until(() -> java.util.Collections.frequency(server.requestLog(), "GET /app/version") >= 2));
         idle(500);
+    }
+
+    @Test
+    public void theRowsChangeTheirSettingsAndTheCameraFollows() {
+        openSettings();
+        awaitBackCameraOpen();
+        CameraController controller = controller();
+        assertFalse(controller.closing);
+        toggle("流光快门");
+        assertTrue(prefs.prefs.getBoolean("lightTrailEnabled", false));
+        assertTrue(until(() -> controller.closing));
+        toggle("辅助线");
+        assertEquals(Boolean.TRUE, prefs.showGuideLines.getValue());
+        assertTrue(prefs.prefs.getBoolean("showGuideLines", false));
+        click("3s");
+        assertEquals(3, prefs.shutterCountdown.getIntValue());
+        click("自动");
+        assertEquals("auto", prefs.flashMode.getValue());
+        assertEquals("auto", prefs.prefs.getString("flashMode", null));
     }
 
     @Test
@@ -206,12 +267,12 @@ public class SettingsTest extends ScreenTestBase {
         for (SemanticsNode node : nodes) {
             SemanticsNode root = node;
             while (root.getParent() != null) root = root.getParent();
-            if (seen.add(root)) walk(root, out);
+            if (seen.add(root)) collect(root, SemanticsActions.INSTANCE.getSetProgress(), out);
         }
     }
 
-    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
-        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetProgress()) != null) out.add(node);
-        for (SemanticsNode child : node.getChildren()) walk(child, out);
+    private static void collect(SemanticsNode node, androidx.compose.ui.semantics.SemanticsPropertyKey<?> action, List<SemanticsNode> out) {
+        if (action == null || SemanticsConfigurationKt.getOrNull(node.getConfig(), action) != null) out.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, action, out);
     }
 }
