@@ -237,6 +237,16 @@ public class SettingsTest extends ScreenTestBase {
         assertTrue(toasted("校准已保存"));
         assertEquals(estimated, String.format("%+.1f", savedEv()));
         assertEquals(savedEv(), MediaUtils.sharedState.ev, 0f);
+        // Closed, the settings leave the next photo's processing (CameraController.stillProcessor) with the calibration.
+        android.view.View sheet = WindowRoots.all().get(WindowRoots.all().size() - 1);
+        sheet.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        sheet.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(until(() -> !texts(new ArrayList<>()).contains("拍照倒计时")));
+        Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(90, 90, 90));
+        assertTrue(until(() -> controller().stillProcessor != null));
+        int graded = ((Bitmap) controller().stillProcessor.invoke(photo)).getPixel(1, 1);
+        assertTrue(Color.red(graded) > 90);
     }
 
     @Test
