@@ -210,11 +210,13 @@ public class SettingsTest extends ScreenTestBase {
     public void aboutPrivacyAndAgreementShowTheirTexts() {
         openSettings();
         click("关于 Mola");
-        assertTrue(shows("示例相机工作室"));
+        assertTrue(shows("Mola 相机 3.0"));
         click("确定");
+        assertTrue(until(() -> !texts(new ArrayList<>()).contains("Mola 相机 3.0")));
         click("隐私政策");
         assertTrue(shows(LegalTexts.privacyPolicy));
         click(LegalTexts.privacyPolicy);
+        assertTrue(until(() -> !texts(new ArrayList<>()).contains(LegalTexts.privacyPolicy)));
         click("用户协议");
         assertTrue(shows(LegalTexts.userAgreement));
     }
