@@ -166,6 +166,7 @@ public class SettingsTest extends ScreenTestBase {
         click("自动");
         assertEquals("auto", prefs.flashMode.getValue());
         assertEquals("auto", prefs.prefs.getString("flashMode", null));
+        assertTrue(until(() -> "auto".equals(controller.flashMode)));
     }
 
     @Test
