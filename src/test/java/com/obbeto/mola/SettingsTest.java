@@ -19,9 +19,8 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
-
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CalibrationParams;
 import unnamed.CameraController;
-import unnamed.RecordingLifecycleObserver;
 import unnamed.LegalTexts;
 import unnamed.MediaUtils;
+import unnamed.RecordingLifecycleObserver;
 import unnamed.ServerConfig;
 import unnamed.UpdateChecker;
 
