@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.camera.camera2.interop.Camera2CameraInfo;
+import androidx.camera.core.CameraFilter;
+import androidx.camera.core.CameraInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class KeyFilter implements ListFilter {
+public final class KeyFilter implements CameraFilter {
     public final String key;
 
     public KeyFilter(String key) {
@@ -11,16 +14,16 @@ public final class KeyFilter implements ListFilter {
     }
 
     @Override
-    public final ArrayList filterByKey(List list) {
+    public final ArrayList filter(List list) {
         // A null list throws NullPointerException here, before any item is read.
         list.getClass();
         final Iterable items = (Iterable)list;
         final ArrayList matches = new ArrayList();
         for (Object item : items) {
-            // Every item must be a CameraInfoSource, or the cast throws; matches keep their input
+            // Every item must be a CameraInfo, or the cast throws; matches keep their input
             // order.
-            final CameraInfoSource cameraInfoSource = (CameraInfoSource)item;
-            if (ObjectsUtil.equal(((CameraIdInfo)CameraCharacteristicsCompat2.readIdInfo(cameraInfoSource).second).cameraId, this.key)) {
+            final CameraInfo cameraInfoSource = (CameraInfo)item;
+            if (ObjectsUtil.areEqual(Camera2CameraInfo.from(cameraInfoSource).getCameraId(), this.key)) {
                 matches.add(item);
             }
         }
