@@ -942,7 +942,7 @@ public final class AiComposeService {
                 httpCon.setRequestProperty("X-Mola-Device", deviceId);
             }
             String action = FeatureFlags.currentAction;
-            if (StringsKt.isBlank(action)) action = null;
+            if (action != null && StringsKt.isBlank(action)) action = null;
             if (action != null) httpCon.setRequestProperty("X-Mola-Action", action);
             if (FeatureFlags.isCollageMode()) {
                 httpCon.setRequestProperty("X-Mola-Collage", "1");
@@ -1137,7 +1137,7 @@ public final class AiComposeService {
         if (tok != null) conn.setRequestProperty("Authorization", "Bearer " + tok);
         String dev = DeviceIdProvider.cachedDeviceId;
         if (dev != null) conn.setRequestProperty("X-Mola-Device", dev);
-        String act = FeatureFlags.currentAction; if (StringsKt.isBlank(act)) act = null; if (act != null) conn.setRequestProperty("X-Mola-Action", act);
+        String act = FeatureFlags.currentAction; if (act != null && StringsKt.isBlank(act)) act = null; if (act != null) conn.setRequestProperty("X-Mola-Action", act);
         if (FeatureFlags.isCollageMode()) conn.setRequestProperty("X-Mola-Collage", "1");
         try {
             try (OutputStream out = conn.getOutputStream()) {
@@ -1233,7 +1233,7 @@ public final class AiComposeService {
             if (tok != null) conn.setRequestProperty("Authorization", "Bearer " + tok);
             String dev = DeviceIdProvider.cachedDeviceId;
             if (dev != null) conn.setRequestProperty("X-Mola-Device", dev);
-            String act = FeatureFlags.currentAction; if (StringsKt.isBlank(act)) act = null; if (act != null) conn.setRequestProperty("X-Mola-Action", act);
+            String act = FeatureFlags.currentAction; if (act != null && StringsKt.isBlank(act)) act = null; if (act != null) conn.setRequestProperty("X-Mola-Action", act);
             if (FeatureFlags.isCollageMode()) conn.setRequestProperty("X-Mola-Collage", "1");
             try {
                 try (OutputStream out = conn.getOutputStream()) {

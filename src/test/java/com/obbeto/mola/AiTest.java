@@ -1,0 +1,91 @@
+package com.obbeto.mola;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.text.AnnotatedString;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import unnamed.CameraStage;
+import unnamed.Telemetry;
+
+/** The AI features from the start: AI assist, the AI photographer and the illustration collage. */
+public class AiTest extends ScreenTestBase {
+    private long visionCalls() {
+        return server.requestLog().stream().filter("POST /ai/vision"::equals).count();
+    }
+
+    /** Types into the first text field the screen shows, as the keyboard would. */
+    @SuppressWarnings("unchecked")
+    private void type(String text) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        for (android.view.View root : WindowRoots.all()) if (!earlier.contains(root)) all(root, nodes);
+        for (SemanticsNode node : nodes) {
+            AccessibilityAction<?> set = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText());
+            if (set != null) {
+                ((Function1<AnnotatedString, Boolean>) set.getAction()).invoke(new AnnotatedString(text, java.util.Collections.emptyList()));
+                idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no text field shows");
+    }
+
+    private static void all(android.view.View view, List<SemanticsNode> out) {
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) walk(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all(((android.view.ViewGroup) view).getChildAt(i), out);
+    }
+
+    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) walk(child, out);
+    }
+
+    @Test
+    public void theAiPhotographerPlansATypedPromptOnThePreviewFrame() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        awaitBackCameraOpen();
+        click("AI 摄影师");
+        // An empty prompt gets the card's own answer: its button asks for one.
+        assertTrue(shows("先告诉 AI 想拍什么"));
+        type("海边逆光");
+        click("让 AI 帮我拍");
+        // The ready stage speaks its lines through /ai/tts.
+        assertTrue(until(() -> server.requestLog().contains("POST /ai/tts")));
+        click("我准备好了");
+        // The preview's frame and the prompt go to /ai/vision; the plan's style panel shows what it answered.
+        assertTrue(until(() -> Telemetry.getStage() == CameraStage.PlanReady));
+        assertTrue(visionCalls() == 1);
+        assertTrue(until(() -> texts(new ArrayList<>()).stream().anyMatch(text -> text.startsWith("「海边逆光」："))));
+    }
+
+    @Test
+    public void aiAssistSendsThePreviewFrameToTheServer() throws Exception {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        // A signed-in user: the stand-in server's review login hands out a token the start restores.
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/auth/review").openConnection();
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/json");
+        login.getOutputStream().write(new org.json.JSONObject().put("code", server.reviewCode()).toString().getBytes("UTF-8"));
+        String token = new org.json.JSONObject(new String(login.getInputStream().readAllBytes(), "UTF-8")).getString("token");
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("mola_session", android.content.Context.MODE_PRIVATE).edit().putString("social.sessionUser.v1",
+                new org.json.JSONObject().put("id", "review").put("nickname", "n").put("token", token).toString()).commit();
+        launch();
+        awaitBackCameraOpen();
+        click("AI 辅助");
+        assertTrue(shows("AI 正在识别画面主体…"));
+        // The session freezes the preview's frame and sends it to /ai/vision.
+        assertTrue(until(() -> unnamed.EditorState.bitmapFlow.getValue() != null && visionCalls() > 0));
+        unnamed.EditorState.resetState();
+        idle(100);
+    }
+}
