@@ -66,6 +66,17 @@ public class AiTest extends ScreenTestBase {
         assertTrue(until(() -> Telemetry.getStage() == CameraStage.PlanReady));
         assertTrue(visionCalls() == 1);
         assertTrue(until(() -> texts(new ArrayList<>()).stream().anyMatch(text -> text.startsWith("「海边逆光」："))));
+        // The panel's start runs the pose guide: each step is spoken through /ai/tts and checked on the frame through
+        // /ai/vision.
+        long spoken = server.requestLog().stream().filter("POST /ai/tts"::equals).count();
+        click("重拍一遍");
+        assertTrue(until(() -> Telemetry.getStage() == CameraStage.Executing));
+        assertTrue(until(() -> server.requestLog().stream().filter("POST /ai/tts"::equals).count() > spoken));
+        assertTrue(until(() -> visionCalls() > 1));
+        // The host's frame is blank, so the check finds no one and the guide asks again with the server's feedback.
+        assertTrue(until(() -> String.valueOf(Telemetry.hint.getValue()).startsWith("再试试：")));
+        Telemetry.close(false);
+        idle(100);
     }
 
     @Test
