@@ -101,10 +101,10 @@ object FaceDetectorHelper {
             // 有参考框：先按大小/位置严格匹配，唯一匹配则采用，否则选中心距离最近的脸。
             val candidatePoses = filteredFaces.map { face ->
                 PoseBox(
-                    left = face.boundingBox.left.toFloat() / detectionBitmap.width,
-                    top = face.boundingBox.top.toFloat() / detectionBitmap.height,
-                    right = face.boundingBox.right.toFloat() / detectionBitmap.width,
-                    bottom = face.boundingBox.bottom.toFloat() / detectionBitmap.height
+                    face.boundingBox.left.toFloat() / detectionBitmap.width,
+                    face.boundingBox.top.toFloat() / detectionBitmap.height,
+                    face.boundingBox.right.toFloat() / detectionBitmap.width,
+                    face.boundingBox.bottom.toFloat() / detectionBitmap.height
                 )
             }
             val referenceBox = referencePose

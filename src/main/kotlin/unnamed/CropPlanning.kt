@@ -2,14 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.google.mlkit.vision.common.InputImage
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.runBlocking
 
 // The assist session's crop planning that CropComposer.kt (planInitialCrop, lockCircle, trackFace) calls: the boxes are
-// PoseBox in the unit square, the face is Face2 (FaceDetectorHelper.kt builds one too), the cloud read is the session's
+// PoseBox in the unit square, the face is Face2 (FaceDetectorHelper.kt finds it), the cloud read is the session's
 // ScanResult of AiComposeService.scanPose's generic read and the body estimate is PortraitEvidence.
 
 /** One ring of the aspect field's spiral guide: its radius (share of the field), start angle and number of points. */
@@ -230,21 +229,9 @@ fun scoreCrop(method: CropMethod, crop: PoseBox, subject: PoseBox, anchors: List
 fun buildPlan(crop: PoseBox, face: PoseBox?, conservative: Boolean, method: CropMethod): CropPlan =
     CropPlan(crop, crop, face, conservative, method)
 
-/** Faces of a bitmap through SmartCropper's face detector (the app keeps one), as Face2 boxes; count is how many were found. */
-private suspend fun findFaces(bitmap: Bitmap): List<Face2> {
-    val faces = SmartCropper.detectFaces(InputImage.fromBitmap(bitmap, 0))
-    val width = bitmap.width.toFloat()
-    val height = bitmap.height.toFloat()
-    return faces.map { rect ->
-        val box = SmartCropper.toNormalizedRect(rect, width, height)
-        Face2(box.centerX(), box.centerY(), box.width(), box.left, box.top, box.right, box.bottom, null, faces.size)
-    }
-}
-
-/** The largest face whose centre lies in region. */
+/** The face in region (FaceDetectorHelper: a centre up to 3% outside it counts, the widest wins). */
 suspend fun detectFaceIn(bitmap: Bitmap, region: PoseBox): Face2? =
-    findFaces(bitmap).filter { it.centerX in region.left..region.right && it.centerY in region.top..region.bottom }
-        .maxByOrNull { (it.right - it.left) * (it.bottom - it.top) }
+    FaceDetectorHelper.detectFaceInternal(bitmap, null, null, 1280, region)
 
 /** One face search on its own thread; a result that comes after close is dropped. */
 class FaceDetectSession {
@@ -253,7 +240,7 @@ class FaceDetectSession {
 
     fun run(context: Context, bitmap: Bitmap, onResult: (Face2?) -> Unit) {
         val face = try {
-            runBlocking { findFaces(bitmap) }.maxByOrNull { (it.right - it.left) * (it.bottom - it.top) }
+            runBlocking { FaceDetectorHelper.detectFaceForOverlay(bitmap, null) }
         } catch (e: Exception) {
             null
         }

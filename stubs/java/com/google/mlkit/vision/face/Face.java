@@ -13,4 +13,9 @@ public class Face {
     public Rect getBoundingBox() {
         return boundingBox;
     }
+
+    /** The head's turn left or right; the stand-in sees faces straight on. */
+    public float getHeadEulerAngleY() {
+        return 0f;
+    }
 }

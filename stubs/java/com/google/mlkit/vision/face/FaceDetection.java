@@ -6,6 +6,10 @@ public class FaceDetection {
     private FaceDetection() {
     }
 
+    public static FaceDetector getClient() {
+        return new FaceDetector(null);
+    }
+
     public static FaceDetector getClient(FaceDetectorOptions options) {
         return new FaceDetector(options);
     }
