@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.obbeto.mola.server.StandInServer;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -79,10 +81,8 @@ public class AiTest extends ScreenTestBase {
         idle(100);
     }
 
-    @Test
-    public void aiAssistSendsThePreviewFrameToTheServer() throws Exception {
-        prefs.usageTipsShown.setValue(Boolean.TRUE);
-        // A signed-in user: the stand-in server's review login hands out a token the start restores.
+    /** Signs in through the stand-in server's review login; the start restores the token. */
+    private StandInServer.Account signIn() throws Exception {
         java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/auth/review").openConnection();
         login.setDoOutput(true);
         login.setRequestProperty("Content-Type", "application/json");
@@ -90,6 +90,13 @@ public class AiTest extends ScreenTestBase {
         String token = new org.json.JSONObject(new String(login.getInputStream().readAllBytes(), "UTF-8")).getString("token");
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("mola_session", android.content.Context.MODE_PRIVATE).edit().putString("social.sessionUser.v1",
                 new org.json.JSONObject().put("id", "review").put("nickname", "n").put("token", token).toString()).commit();
+        return server.account("review_" + server.reviewCode());
+    }
+
+    @Test
+    public void aiAssistSendsThePreviewFrameToTheServer() throws Exception {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        signIn();
         launch();
         awaitBackCameraOpen();
         click("AI 辅助");
@@ -98,5 +105,15 @@ public class AiTest extends ScreenTestBase {
         assertTrue(until(() -> unnamed.EditorState.bitmapFlow.getValue() != null && visionCalls() > 0));
         unnamed.EditorState.resetState();
         idle(100);
+    }
+
+    @Test
+    public void aUsedUpAiTrialOpensTheMembershipPage() throws Exception {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        signIn().aiTrialRemaining = 0;
+        launch();
+        click("AI 辅助");
+        assertTrue(shows("Mola 会员权益"));
+        assertTrue(unnamed.EditorState.getState() == unnamed.CropPhase.Idle);
     }
 }
