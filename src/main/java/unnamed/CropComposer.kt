@@ -637,7 +637,7 @@ fun LutChip(name: String, coverUrl: String, selected: Boolean, onClick: () -> Un
 
 @Composable
 fun AssistOverlay(
-    onExit: () -> Unit,
+    frameSource: () -> Bitmap?,
     onCropReady: (RectF?, Float) -> Unit,
     onStylePicked: (Int, PaletteChoice) -> Unit,
     onLutPicked: (String) -> Unit,
@@ -659,13 +659,13 @@ fun AssistOverlay(
     // Each stage change cancels the running stage work and starts it again for the new stage.
     LaunchedEffect(stage) {
         runAssistStage(
-            stage, onExit, locker, zoomProvider, context, onCropReady, onStylePicked,
+            stage, frameSource, locker, zoomProvider, context, onCropReady, onStylePicked,
             onLutPicked, onSuggestion, scope, aspect, onTips
         )
     }
     Box(modifier.fillMaxSize()) {
         Crossfade(targetState = stage, animationSpec = tween(260), label = "assistStage") { current ->
-            AssistStageLayer(current, aspect, onExit, locker, zoomProvider)
+            AssistStageLayer(current, aspect, frameSource, locker, zoomProvider)
         }
         // The aspect field is only visible while warming or picking. It is not drawn once faded
         // below 0.01.

@@ -53,13 +53,13 @@ suspend fun CoroutineScope.analyzeSubjects(bitmap: Bitmap?, zoomProvider: () -> 
 }
 
 /**
- * Runs the work of one stage. Warming plans the first crop from the frame the session holds; coaching follows the
+ * Runs the work of one stage. Warming plans the first crop from the preview's frame (frameSource); coaching follows the
  * locked circle back to the centre, reports progress, and hands on the crop once the subject sits at its goal; ready
  * hands on the suggestion the cloud answer makes for the session's mode.
  */
 suspend fun runAssistStage(
     stage: CropPhase,
-    onExit: () -> Unit,
+    frameSource: () -> Bitmap?,
     locker: RotationSensorListener,
     zoomProvider: () -> Float,
     context: Context,
@@ -72,7 +72,7 @@ suspend fun runAssistStage(
     onTips: () -> Unit
 ) {
     when (stage) {
-        CropPhase.Warming -> planInitialCrop({ EditorState.bitmapFlow.value as Bitmap? }, zoomProvider, context, locker, aspect)
+        CropPhase.Warming -> planInitialCrop(frameSource, zoomProvider, context, locker, aspect)
         CropPhase.Coaching -> {
             while (!EditorState.lockSettled) {
                 val center = locker.getAngles()
@@ -97,11 +97,12 @@ suspend fun runAssistStage(
 
 /**
  * What each stage draws over the preview: PhotoAdviceContent kind 0, the stage layer's compiled body (it captures
- * the aspect, onExit, the locker and the zoom provider and is invoked with the stage).
+ * the aspect, the frame source (which the manual pick's tap reads), the locker and the zoom provider and is invoked with
+ * the stage).
  */
 @Composable
-fun AssistStageLayer(stage: CropPhase, aspect: String, onExit: () -> Unit, locker: RotationSensorListener, zoomProvider: () -> Float) {
-    val layer = remember(aspect, onExit, locker, zoomProvider) { PhotoAdviceContent(aspect, onExit, locker, zoomProvider) }
+fun AssistStageLayer(stage: CropPhase, aspect: String, frameSource: () -> Bitmap?, locker: RotationSensorListener, zoomProvider: () -> Float) {
+    val layer = remember(aspect, frameSource, locker, zoomProvider) { PhotoAdviceContent(aspect, frameSource, locker, zoomProvider) }
     layer.invoke(stage, currentComposer, 0)
 }
 

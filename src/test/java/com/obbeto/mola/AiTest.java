@@ -94,15 +94,35 @@ public class AiTest extends ScreenTestBase {
     }
 
     @Test
-    public void aiAssistSendsThePreviewFrameToTheServer() throws Exception {
+    public void aiAssistSendsThePreviewFrameAndCoachesAManuallyPickedSubject() throws Exception {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         signIn();
+        // The device has a rotation-vector sensor, which the overlay's subject locker follows.
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        org.robolectric.shadows.ShadowSensorManager shadowSensors = org.robolectric.Shadows.shadowOf(sensors);
+        shadowSensors.addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ROTATION_VECTOR));
         launch();
         awaitBackCameraOpen();
         click("AI 辅助");
         assertTrue(shows("AI 正在识别画面主体…"));
-        // The session freezes the preview's frame and sends it to /ai/vision.
-        assertTrue(until(() -> unnamed.EditorState.bitmapFlow.getValue() != null && visionCalls() > 0));
+        // The session reads the preview's frame and sends it to /ai/vision.
+        assertTrue(until(() -> visionCalls() > 0));
+        // The manual pick: a tap on the subject locks it in the target circle and coaching starts.
+        click("手动选主体");
+        assertTrue(shows("点击画面中想拍的主体"));
+        android.view.View screen = activity.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = screen.getWidth() / 2f, y = screen.getHeight() / 2f;
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);
+        // The phone lies still: its rotation is the identity.
+        shadowSensors.sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(
+                sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ROTATION_VECTOR), new float[] {0f, 0f, 0f, 1f}).build());
+        assertTrue(until(() -> unnamed.EditorState.getState() == unnamed.CropPhase.Coaching));
+        assertTrue(shows("对准目标圆圈，自动构图"));
+        // The phone already points at the goal, so the subject settles in the circle.
+        assertTrue(until(() -> unnamed.EditorState.lockSettled));
         unnamed.EditorState.resetState();
         idle(100);
     }
