@@ -123,6 +123,9 @@ public class AiTest extends ScreenTestBase {
         assertTrue(shows("对准目标圆圈，自动构图"));
         // The phone already points at the goal, so the subject settles in the circle.
         assertTrue(until(() -> unnamed.EditorState.lockSettled));
+        // The crop it settled on (the pick's 0.34-wide box on the host's blank frame) is zoomed to by the hardware.
+        assertTrue(until(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("MolaAiZoom").stream()
+                .anyMatch(item -> item.msg.startsWith("硬件放大接管: 1.0 → 2.94"))));
         unnamed.EditorState.resetState();
         idle(100);
     }
