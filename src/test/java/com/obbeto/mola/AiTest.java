@@ -126,6 +126,8 @@ public class AiTest extends ScreenTestBase {
         // The crop it settled on (the pick's 0.34-wide box on the host's blank frame) is zoomed to by the hardware.
         assertTrue(until(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("MolaAiZoom").stream()
                 .anyMatch(item -> item.msg.startsWith("硬件放大接管: 1.0 → 2.94"))));
+        // Then the session is ready for the shutter.
+        assertTrue(shows("构图和美颜已就绪，请按快门键拍照"));
         unnamed.EditorState.resetState();
         idle(100);
     }
