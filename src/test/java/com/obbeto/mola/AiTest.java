@@ -141,4 +141,17 @@ public class AiTest extends ScreenTestBase {
         assertTrue(shows("Mola 会员权益"));
         assertTrue(unnamed.EditorState.getState() == unnamed.CropPhase.Idle);
     }
+
+    @Test
+    public void theCollagePickerShowsTheDaysQuotaTheServerKeeps() throws Exception {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        prefs.prefs.edit().putBoolean("collageGuideShown", true).commit();
+        StandInServer.Account account = signIn();
+        account.illustrateDailyRemaining = 0;
+        account.illustrateCredits = 5;
+        launch();
+        click("拼贴");
+        assertTrue(shows("插画风格"));
+        assertTrue(shows("今日剩余 0 次 · 积分 5"));
+    }
 }
