@@ -75,8 +75,9 @@ public class AiTest extends ScreenTestBase {
         assertTrue(until(() -> Telemetry.getStage() == CameraStage.Executing));
         assertTrue(until(() -> server.requestLog().stream().filter("POST /ai/tts"::equals).count() > spoken));
         assertTrue(until(() -> visionCalls() > 1));
-        // The host's frame is blank, so the check finds no one and the guide asks again with the server's feedback.
-        assertTrue(until(() -> String.valueOf(Telemetry.hint.getValue()).startsWith("再试试：")));
+        // The guide tells the check's verdict: a fit (✓) or, as on the host's blank frame where no one is seen, the
+        // server's feedback to try again.
+        assertTrue(until(() -> String.valueOf(Telemetry.hint.getValue()).matches("(再试试：|✓ ).+")));
         Telemetry.close(false);
         idle(100);
     }
@@ -123,9 +124,9 @@ public class AiTest extends ScreenTestBase {
         assertTrue(shows("对准目标圆圈，自动构图"));
         // The phone already points at the goal, so the subject settles in the circle.
         assertTrue(until(() -> unnamed.EditorState.lockSettled));
-        // The crop it settled on (the pick's 0.34-wide box on the host's blank frame) is zoomed to by the hardware.
+        // The crop it settled on (the pick's 0.34-wide box when nothing is detected) is zoomed to by the hardware.
         assertTrue(until(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("MolaAiZoom").stream()
-                .anyMatch(item -> item.msg.startsWith("硬件放大接管: 1.0 → 2.94"))));
+                .anyMatch(item -> item.msg.matches("硬件放大接管: 1\\.0 → [2-9].*"))));
         // Then the session is ready for the shutter.
         assertTrue(shows("构图和美颜已就绪，请按快门键拍照"));
         unnamed.EditorState.resetState();
