@@ -88,7 +88,7 @@ public class CameraScreenTest extends ScreenTestBase {
     }
 
     @Test
-    public void theShutterCountsDownThenReportsAShotTheCameraNeverDelivered() throws Exception {
+    public void theShutterCountsDownThenSavesThePhoto() throws Exception {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         prefs.setShutterCountdown(3);
         launch();
@@ -96,10 +96,9 @@ public class CameraScreenTest extends ScreenTestBase {
         click("拍照");
         // The countdown shows first and holds the shot back.
         assertTrue(shows("3"));
-        ShadowToast.reset();
-        // The countdown's steps are real seconds. Robolectric's camera2 shadows deliver no frames, so the shot's
-        // watchdog ends it and the user is told.
-        assertTrue(until(() -> "拍照超时，请重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse("已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        // The countdown's steps are real seconds; then the camera stand-in's frame is taken and saved.
+        assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
