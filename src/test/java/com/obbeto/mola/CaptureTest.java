@@ -41,18 +41,48 @@ public class CaptureTest extends ScreenTestBase {
         return files[files.length - 1];
     }
 
-    @Test
-    public void theShutterSavesThePhotoToTheGallery() {
+    /** Shoots once from the camera screen and returns the saved JPEG's EXIF. */
+    private androidx.exifinterface.media.ExifInterface shoot() throws java.io.IOException {
         launch();
         awaitBackCameraOpen();
         ShadowToast.reset();
         click("拍照");
         assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(photos() == 1);
-        // A JPEG of the frame the camera delivered (its sensor's 4000 x 3000, the 3:4 frame turned by EXIF).
-        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        android.graphics.BitmapFactory.decodeFile(saved().getPath(), size);
-        assertTrue(size.outWidth == 4000 && size.outHeight == 3000);
+        return new androidx.exifinterface.media.ExifInterface(saved().getPath());
+    }
+
+    @Test
+    public void theShutterSavesAJpegCroppedToTheFrameRatioWithItsExif() throws Exception {
+        prefs.setAspectRatio("1:1");
+        prefs.setSaveLocation(false);
+        lastFixAnHourAgo();
+        androidx.exifinterface.media.ExifInterface exif = shoot();
+        // The sensor's 4000 x 3000 frame, cropped square.
+        assertTrue(exif.getAttributeInt("ImageWidth", 0) == 3000 && exif.getAttributeInt("ImageLength", 0) == 3000);
+        assertTrue(exif.getAttribute("Software").startsWith("Mola"));
+        assertTrue(exif.getAttribute("DateTimeOriginal") != null);
+        assertTrue(exif.getLatLong() == null);
+    }
+
+    /** The device's last network fix, an hour old, that the app may read. */
+    private static void lastFixAnHourAgo() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setTime(System.currentTimeMillis() - 60 * 60 * 1000);
+        org.robolectric.Shadows.shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        org.robolectric.Shadows.shadowOf(manager).simulateLocation(fix);
+    }
+
+    @Test
+    public void withSaveLocationOnTheShotCarriesTheLastFix() throws Exception {
+        prefs.setAspectRatio("3:4");
+        prefs.setSaveLocation(true);
+        lastFixAnHourAgo();
+        double[] position = shoot().getLatLong();
+        assertTrue(position != null && Math.abs(position[0] - 31.23) < 0.001 && Math.abs(position[1] - 121.47) < 0.001);
     }
 }
