@@ -143,6 +143,16 @@ public abstract class CameraOverlays {
     }
 
     /**
+     * The shot a finished countdown takes (CountdownJob, at zero): the host's capture. The screen's other states and
+     * the preview ride along in the countdown's call; the shot reads none of them.
+     */
+    public static void startCapture(CameraPrefs prefs, CoroutineScope scope, CoroutineScope uiScope, CaptureHost host, CameraController controller,
+            MutableState a, MutableState b, MutableState c, MutableState d, MutableState e, MutableState f, MutableState g,
+            MutableState h, MutableState i, BitmapSource preview, Context context) {
+        host.capture();
+    }
+
+    /**
      * After a recording is saved or fails: the recording flag the screen shows goes back to off and
      * the zoom the user had chosen is applied again.
      */
