@@ -1,0 +1,90 @@
+package com.obbeto.mola;
+
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.obbeto.mola.server.CameraStandIn;
+import com.obbeto.mola.server.VideoStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** Jobs 9 and 10: recording a video and taking a live photo, through the camera stand-in's frames, to the gallery. */
+public class VideoLiveTest extends ScreenTestBase {
+    private AlbumTest.MediaStoreStandIn media;
+
+    @Before
+    public void putTheGalleryTheSceneAndTheEncoderInPlace() {
+        media = Robolectric.buildContentProvider(AlbumTest.MediaStoreStandIn.class).create(MediaStore.AUTHORITY).get();
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        // The test reads the gallery back as an app allowed to.
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO);
+        Bitmap scene = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.rgb(200, 160, 120));
+        CameraStandIn.show(scene);
+        VideoStandIn.install();
+        // The phone has room: 4 GB free wherever a video goes.
+        for (File place : new File[] {Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getCacheDir()}) {
+            ShadowStatFs.registerStats(place, 1 << 20, 1 << 20, 1 << 20);
+        }
+        // Live on: the stream the recorder records binds with the photo (the sources switch no separate video mode on).
+        prefs.livePhotoEnabled.setValue(Boolean.TRUE);
+        prefs.prefs.edit().putBoolean("livePhotoEnabled", true).commit();
+    }
+
+    /** The videos MediaStore holds, each as "relative_path mime_type". */
+    private java.util.List<String> videos() {
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        try (Cursor cursor = media.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] {"relative_path", "mime_type"}, null, null, null)) {
+            while (cursor.moveToNext()) rows.add(cursor.getString(0) + " " + cursor.getString(1));
+        }
+        return rows;
+    }
+
+    private void startRecording() {
+        launch();
+        awaitBackCameraOpen();
+        // The re-binds 400 and 1200 ms after the resume are past.
+        idle(3000);
+        ShadowToast.reset();
+        click("录像");
+        assertTrue(shows("停止"));
+        // Frames reach the recorder.
+        int before = CameraStandIn.framesDelivered();
+        assertTrue(until(() -> CameraStandIn.framesDelivered() > before + 10));
+    }
+
+    @Test
+    public void recordThenStopSavesAnMp4InMovies() {
+        startRecording();
+        click("停止");
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        org.junit.Assert.assertEquals("视频已保存到相册", ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertEquals(java.util.Collections.singletonList("Movies/Mola video/mp4"), videos());
+        assertTrue(shows("录像"));
+    }
+
+    @Test
+    public void leavingTheScreenWhileRecordingStopsAndSavesIt() {
+        startRecording();
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity));
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        org.junit.Assert.assertEquals("视频已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertTrue(until(() -> "视频已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
+        org.junit.Assert.assertEquals(1, videos().size());
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity));
+    }
+}
