@@ -75,6 +75,9 @@ public class VideoLiveTest extends ScreenTestBase {
         org.junit.Assert.assertEquals("视频已保存到相册", ShadowToast.getTextOfLatestToast());
         org.junit.Assert.assertEquals(java.util.Collections.singletonList("Movies/Mola video/mp4"), videos());
         assertTrue(shows("录像"));
+        // The muxer wrote the encoder's samples into the item's file.
+        File[] files = new File(RuntimeEnvironment.getApplication().getCacheDir(), "media-store").listFiles();
+        assertTrue(files[files.length - 1].length() > 0);
     }
 
     @Test

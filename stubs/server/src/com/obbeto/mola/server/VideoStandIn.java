@@ -14,15 +14,20 @@ import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import androidx.camera.core.processing.SurfaceProcessorInternal;
 
 import android.media.MediaCodec;
+import android.media.MediaMuxer;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaMuxer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Map;
@@ -36,8 +41,9 @@ import java.util.concurrent.Executor;
  * the camera draws into its input surface on to its output surfaces (the recorder's) as it was drawn; and the
  * encoder's input surface (Robolectric's MediaCodec shadow takes byte buffers only): each frame that reaches it
  * becomes one key-frame sample of the codec's output, the frame scaled down to fit the codec's buffer, and the end
- * of the input stream its last, empty sample. Robolectric's MediaMuxer shadow writes the samples to the file.
- * Robolectric loads the encoder shadow through src/test/resources/robolectric.properties.
+ * of the input stream its last, empty sample. Robolectric's MediaMuxer shadow writes the samples to the file; it
+ * opens files by path only, so the muxer here also writes to the file whose descriptor a MediaStore item hands out.
+ * Robolectric loads the encoder and muxer shadows through src/test/resources/robolectric.properties.
  */
 public final class VideoStandIn {
     private VideoStandIn() {
@@ -201,6 +207,20 @@ public final class VideoStandIn {
             buffer.clear();
             buffer.put(bytes);
             native_queueInputBuffer(index, 0, bytes.length, System.nanoTime() / 1000, flags);
+        }
+    }
+
+    /** The muxer, also for a file given as its descriptor (a MediaStore item's). */
+    @Implements(MediaMuxer.class)
+    public static class Muxer extends ShadowMediaMuxer {
+        @Implementation
+        protected static long nativeSetup(FileDescriptor fd, int format) throws IOException {
+            Map<FileDescriptor, FileOutputStream> streams = ReflectionHelpers.getStaticField(ShadowMediaMuxer.class, "fdToStream");
+            // The caller closes its descriptor once the muxer has it, as a device's muxer keeps a copy: the file is
+            // opened again through the descriptor's link.
+            int number = ReflectionHelpers.getField(fd, "fd");
+            streams.putIfAbsent(fd, new FileOutputStream("/proc/self/fd/" + number));
+            return ShadowMediaMuxer.nativeSetup(fd, format);
         }
     }
 }
