@@ -90,4 +90,36 @@ public class VideoLiveTest extends ScreenTestBase {
         org.junit.Assert.assertEquals(1, videos().size());
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity));
     }
+
+    /** Shoots with live on from the camera screen; returns the clip MotionPhotoReader reads back out of the saved photo. */
+    private File shootLive() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        launch();
+        awaitBackCameraOpen();
+        idle(3000);
+        ShadowToast.reset();
+        click("拍照");
+        assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(until(() -> logged("写入相册 +")));
+        idle(1000);
+        long id;
+        try (Cursor rows = media.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {"_id"}, null, null, "_id DESC")) {
+            assertTrue(rows.getCount() == 1 && rows.moveToFirst());
+            id = rows.getLong(0);
+        }
+        android.net.Uri photo = android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+        // The JPEG carries the motion-photo XMP.
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(photo)) {
+            assertTrue(unnamed.MotionPhotoReader.isMotionPhotoXmp(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1)));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return unnamed.MotionPhotoReader.extractMotionVideo(RuntimeEnvironment.getApplication(), photo);
+    }
+
+    @Test
+    public void liveOnTheShutterSavesAMotionPhotoWithItsClip() {
+        File clip = shootLive();
+        assertTrue(clip != null && clip.length() > 32);
+    }
 }

@@ -41,8 +41,9 @@ import java.util.concurrent.Executor;
  * the camera draws into its input surface on to its output surfaces (the recorder's) as it was drawn; and the
  * encoder's input surface (Robolectric's MediaCodec shadow takes byte buffers only): each frame that reaches it
  * becomes one key-frame sample of the codec's output, the frame scaled down to fit the codec's buffer, and the end
- * of the input stream its last, empty sample. Robolectric's MediaMuxer shadow writes the samples to the file; it
- * opens files by path only, so the muxer here also writes to the file whose descriptor a MediaStore item hands out.
+ * of the input stream its last, empty sample; and the muxer, which writes the samples into an MP4 file's boxes (the
+ * file type, then the media data; no index, since no player here reads one), to a path or to the file whose
+ * descriptor a MediaStore item hands out (Robolectric's own muxer writes bare samples, and to paths only).
  * Robolectric loads the encoder and muxer shadows through src/test/resources/robolectric.properties.
  */
 public final class VideoStandIn {
@@ -210,9 +211,11 @@ public final class VideoStandIn {
         }
     }
 
-    /** The muxer, also for a file given as its descriptor (a MediaStore item's). */
+    /** The muxer: an MP4's file-type box, then a media-data box holding the samples, also for a file given by descriptor. */
     @Implements(MediaMuxer.class)
     public static class Muxer extends ShadowMediaMuxer {
+        private static final Map<Long, java.io.ByteArrayOutputStream> SAMPLES = new ConcurrentHashMap<>();
+
         @Implementation
         protected static long nativeSetup(FileDescriptor fd, int format) throws IOException {
             Map<FileDescriptor, FileOutputStream> streams = ReflectionHelpers.getStaticField(ShadowMediaMuxer.class, "fdToStream");
@@ -220,7 +223,35 @@ public final class VideoStandIn {
             // opened again through the descriptor's link.
             int number = ReflectionHelpers.getField(fd, "fd");
             streams.putIfAbsent(fd, new FileOutputStream("/proc/self/fd/" + number));
-            return ShadowMediaMuxer.nativeSetup(fd, format);
+            long muxer = ShadowMediaMuxer.nativeSetup(fd, format);
+            SAMPLES.put(muxer, new java.io.ByteArrayOutputStream());
+            return muxer;
+        }
+
+        @Implementation
+        protected static void nativeWriteSampleData(long muxer, int track, ByteBuffer data, int offset, int size, long presentationTimeUs, int flags) {
+            byte[] bytes = new byte[size];
+            ByteBuffer sample = data.duplicate();
+            sample.position(offset);
+            sample.get(bytes);
+            SAMPLES.get(muxer).write(bytes, 0, size);
+        }
+
+        @Implementation
+        protected static void nativeStop(long muxer) {
+            Map<Long, FileOutputStream> streams = ReflectionHelpers.getStaticField(ShadowMediaMuxer.class, "outputStreams");
+            byte[] samples = SAMPLES.remove(muxer).toByteArray();
+            ByteBuffer boxes = ByteBuffer.allocate(24 + 8);
+            boxes.putInt(24).put("ftypisom".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(0x200)
+                    .put("isommp42".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+            boxes.putInt(8 + samples.length).put("mdat".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+            try {
+                streams.get(muxer).write(boxes.array());
+                streams.get(muxer).write(samples);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            ShadowMediaMuxer.nativeStop(muxer);
         }
     }
 }
