@@ -100,7 +100,7 @@ public class VideoLiveTest extends ScreenTestBase {
         ShadowToast.reset();
         click("拍照");
         assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(until(() -> logged("写入相册 +")));
+        assertTrue(until(() -> logged("实况Finalize[诊断] 全部完成")));
         idle(1000);
         long id;
         try (Cursor rows = media.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {"_id"}, null, null, "_id DESC")) {
@@ -119,7 +119,32 @@ public class VideoLiveTest extends ScreenTestBase {
 
     @Test
     public void liveOnTheShutterSavesAMotionPhotoWithItsClip() {
+        // Any other maker: the OLive writer, then the XMP writer should it fail.
+        shootLiveOn("Google", "OLive SDK 生成实况成功");
+    }
+
+    /** With live on, the phone's maker picks the vendor route that writes the motion photo; it reads back the same. */
+    private void shootLiveOn(String manufacturer, String route) {
+        org.robolectric.shadows.ShadowBuild.setManufacturer(manufacturer);
         File clip = shootLive();
         assertTrue(clip != null && clip.length() > 32);
+        boolean routed = false;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MolaLiveEnc")) routed |= item.msg.startsWith(route);
+        assertTrue(routed);
+    }
+
+    @Test
+    public void onAnHonorPhoneHonorsSdkWritesTheMotionPhoto() {
+        shootLiveOn("HONOR", "荣耀 LivePhoto 生成成功");
+    }
+
+    @Test
+    public void onAHuaweiPhoneTheCameraKitWritesTheMotionPhoto() {
+        shootLiveOn("HUAWEI", "华为 LivePhoto 生成成功");
+    }
+
+    @Test
+    public void onAVivoPhoneTheMotionPhotoCarriesVivosTrailer() {
+        shootLiveOn("vivo", "vivo 实况尾块已生成");
     }
 }
