@@ -45,6 +45,12 @@ public class VideoLiveTest extends ScreenTestBase {
         prefs.prefs.edit().putBoolean("livePhotoEnabled", true).commit();
     }
 
+    /** CameraPrefs lives as long as the process: the next test starts with live off again. */
+    @org.junit.After
+    public void liveOffAgain() {
+        prefs.livePhotoEnabled.setValue(Boolean.FALSE);
+    }
+
     /** The videos MediaStore holds, each as "relative_path mime_type". */
     private java.util.List<String> videos() {
         java.util.List<String> rows = new java.util.ArrayList<>();
