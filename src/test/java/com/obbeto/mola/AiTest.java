@@ -117,12 +117,21 @@ public class AiTest extends ScreenTestBase {
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle(100);
-        // The phone lies still: its rotation is the identity.
-        shadowSensors.sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(
-                sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ROTATION_VECTOR), new float[] {0f, 0f, 0f, 1f}).build());
+        // The phone is turned 10° when the subject locks, then held straight: the circle is off the goal and coaching
+        // holds until the phone turns back.
+        android.hardware.Sensor rotation = sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ROTATION_VECTOR);
+        float[] turned = {0f, 0.0872f, 0f, 0.9962f};
+        shadowSensors.sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(rotation, turned).build());
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 2000 && org.robolectric.shadows.ShadowLog.getLogsForTag("AiCompose").stream().noneMatch(item -> item.msg.contains("lockedOk=true")); i++) {
+            if (looper.isIdle()) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(10));
+            else looper.runOneTask();
+        }
+        shadowSensors.sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(rotation, new float[] {0f, 0f, 0f, 1f}).build());
         assertTrue(until(() -> unnamed.EditorState.getState() == unnamed.CropPhase.Coaching));
         assertTrue(shows("对准目标圆圈，自动构图"));
-        // The phone already points at the goal, so the subject settles in the circle.
+        // Turned back, the subject settles in the circle.
+        shadowSensors.sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(rotation, turned).build());
         assertTrue(until(() -> unnamed.EditorState.lockSettled));
         // The crop it settled on (the pick's 0.34-wide box when nothing is detected) is zoomed to by the hardware.
         assertTrue(until(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("MolaAiZoom").stream()
