@@ -20,7 +20,7 @@ object FrameTicker {
     fun pressWatcher(onPressedChange: (Boolean) -> Unit): suspend AwaitPointerEventScope.() -> Unit = {
         while (true) {
             val event = awaitPointerEvent(PointerEventPass.Initial)
-            onPressedChange(!event.isAllPointersUp())
+            onPressedChange(event.changes.any { it.pressed })
         }
     }
 }
