@@ -26,7 +26,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                Object result = ForEachGestureKt.awaitEachGesture(scope, new cy3(new DragStateLambda(this.state, 0), null), continuation);
+                Object result = ForEachGestureKt.awaitEachGesture(scope, DialDrag.each(new DragStateLambda(this.state, 0)), continuation);
                 if (result != suspended) {
                     result = unit;
                 }
@@ -35,7 +35,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
                 return result == suspended ? result : unit;
             }
             default: {
-                Object result = ForEachGestureKt.awaitEachGesture(scope, new cy3(new DragStateLambda(this.state, 1), null), continuation);
+                Object result = ForEachGestureKt.awaitEachGesture(scope, DialDrag.each(new DragStateLambda(this.state, 1)), continuation);
                 if (result != suspended) {
                     result = unit;
                 }

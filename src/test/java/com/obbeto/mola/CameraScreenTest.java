@@ -102,6 +102,30 @@ public class CameraScreenTest extends ScreenTestBase {
     }
 
     @Test
+    public void aDragOnTheZoomDialTurnsTheZoom() {
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        launch();
+        awaitBackCameraOpen();
+        CameraController controller = controller();
+        assertTrue(until(() -> ((Number) controller.maxZoom.getValue()).floatValue() > 2f));
+        // The dial sits right above the button row: a finger put on it and moved left, by a third of the screen.
+        List<SemanticsNode> nodes = new ArrayList<>();
+        float buttonTop = nodes.get(texts(nodes).indexOf("拍照")).getBoundsInWindow().getTop();
+        View screen = activity.getWindow().getDecorView();
+        float x = screen.getWidth() * 0.66f, y = buttonTop - 60 * screen.getResources().getDisplayMetrics().density;
+        long down = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 16, android.view.MotionEvent.ACTION_MOVE, x - step * screen.getWidth() / 30f, y, 0));
+        }
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176, android.view.MotionEvent.ACTION_UP, x - screen.getWidth() / 3f, y, 0));
+        idle(100);
+        // A third of the dial's width left is about two-thirds of a log unit: from 1x to near 2x.
+        float zoom = ((Number) controller.zoomRatio.getValue()).floatValue();
+        assertTrue("zoom " + zoom, zoom > 1.5f && zoom < 2.5f);
+    }
+
+    @Test
     public void theAlbumOpensOverTheCameraAndCloses() {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         launch();
