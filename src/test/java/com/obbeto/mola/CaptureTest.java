@@ -30,6 +30,11 @@ public class CaptureTest extends ScreenTestBase {
         CameraStandIn.show(scene);
     }
 
+    @org.junit.After
+    public void nightModeOff() {
+        prefs.setNightMode(false);
+    }
+
     private int photos() {
         try (Cursor rows = media.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {"_id"}, null, null, null)) {
             return rows.getCount();
@@ -45,6 +50,11 @@ public class CaptureTest extends ScreenTestBase {
     private androidx.exifinterface.media.ExifInterface shoot() throws java.io.IOException {
         launch();
         awaitBackCameraOpen();
+        return shutter();
+    }
+
+    /** Presses the shutter on the open camera screen and returns the saved JPEG's EXIF. */
+    private androidx.exifinterface.media.ExifInterface shutter() throws java.io.IOException {
         ShadowToast.reset();
         click("拍照");
         assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
@@ -84,5 +94,21 @@ public class CaptureTest extends ScreenTestBase {
         lastFixAnHourAgo();
         double[] position = shoot().getLatLong();
         assertTrue(position != null && Math.abs(position[0] - 31.23) < 0.001 && Math.abs(position[1] - 121.47) < 0.001);
+    }
+
+    @Test
+    public void inTheDarkWithNightModeOnTheShutterMergesThreeFramesIntoTheSavedPhoto() throws Exception {
+        prefs.setNightMode(true);
+        Bitmap night = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        night.eraseColor(Color.rgb(2, 2, 2));
+        CameraStandIn.show(night);
+        launch();
+        awaitBackCameraOpen();
+        // The preview's long exposure at a high ISO turns the low-light frame drop on.
+        assertTrue(until(() -> logged("暗光降帧开启")));
+        shutter();
+        boolean merged = false;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MolaBurst")) merged |= item.msg.startsWith("多帧合成完成：3 帧");
+        assertTrue(merged);
     }
 }

@@ -48,6 +48,8 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class CameraStandIn {
     private static volatile Bitmap scene;
+    /** The scene's mean luma (0 to 255), metered once per image; -1 until then. */
+    private static volatile float luma = -1;
     private static final AtomicLong clock = new AtomicLong(1_000_000_000L);
     private static final AtomicInteger frames = new AtomicInteger();
     private static final ScheduledExecutorService sensor = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -62,6 +64,7 @@ public final class CameraStandIn {
     /** What the camera sees from now on. */
     public static void show(Bitmap image) {
         scene = image;
+        luma = -1;
     }
 
     /** How many frames the camera has delivered so far. */
@@ -77,6 +80,30 @@ public final class CameraStandIn {
             scene = image;
         }
         return image;
+    }
+
+    /**
+     * Auto exposure as a camera runs it: the exposure that brings the scene's mean luma to mid-grey (118), as exposure
+     * time (ns) and ISO. Time goes first, from 1/100 s at ISO 100 up to the 30 fps frame interval, then the ISO, up to 6400.
+     */
+    private static long[] exposure() {
+        if (luma < 0) {
+            Bitmap image = scene();
+            long sum = 0;
+            int count = 0;
+            for (int y = 0; y < image.getHeight(); y += 8) {
+                for (int x = 0; x < image.getWidth(); x += 8) {
+                    int pixel = image.getPixel(x, y);
+                    sum += (299 * Color.red(pixel) + 587 * Color.green(pixel) + 114 * Color.blue(pixel)) / 1000;
+                    count++;
+                }
+            }
+            luma = (float) sum / Math.max(count, 1);
+        }
+        double gain = 118.0 / Math.max(luma, 1f);
+        long time = (long) Math.min(10_000_000L * gain, 1_000_000_000L / 30);
+        long iso = Math.max(100, Math.min(6400, Math.round(100 * gain * 10_000_000L / time)));
+        return new long[] {time, iso};
     }
 
     /** The capture session of an open camera: it answers every request with a frame. */
@@ -217,6 +244,9 @@ public final class CameraStandIn {
             Integer aeMode = request.get(CaptureRequest.CONTROL_AE_MODE);
             metadata.set(CaptureResult.CONTROL_AE_MODE, aeMode == null ? CameraMetadata.CONTROL_AE_MODE_ON : aeMode);
             metadata.set(CaptureResult.CONTROL_AE_STATE, CameraMetadata.CONTROL_AE_STATE_CONVERGED);
+            long[] exposure = exposure();
+            metadata.set(CaptureResult.SENSOR_EXPOSURE_TIME, exposure[0]);
+            metadata.set(CaptureResult.SENSOR_SENSITIVITY, (int) exposure[1]);
             Integer awbMode = request.get(CaptureRequest.CONTROL_AWB_MODE);
             metadata.set(CaptureResult.CONTROL_AWB_MODE, awbMode == null ? CameraMetadata.CONTROL_AWB_MODE_AUTO : awbMode);
             metadata.set(CaptureResult.CONTROL_AWB_STATE, CameraMetadata.CONTROL_AWB_STATE_CONVERGED);
