@@ -104,11 +104,15 @@ public class CaptureTest extends ScreenTestBase {
         CameraStandIn.show(night);
         launch();
         awaitBackCameraOpen();
-        // The preview's long exposure at a high ISO turns the low-light frame drop on.
+        // The preview's long exposure at a high ISO turns the low-light frame drop on, and night mode brightens (the moon).
         assertTrue(until(() -> logged("暗光降帧开启")));
+        assertTrue(shows("夜间提亮"));
         shutter();
         boolean merged = false;
         for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MolaBurst")) merged |= item.msg.startsWith("多帧合成完成：3 帧");
         assertTrue(merged);
+        // The moon turns the boost off.
+        click("夜间提亮");
+        assertTrue(until(() -> "已关闭夜间提亮".equals(ShadowToast.getTextOfLatestToast()) && !texts(new java.util.ArrayList<>()).contains("夜间提亮")));
     }
 }

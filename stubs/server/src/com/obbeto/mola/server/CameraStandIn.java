@@ -244,6 +244,8 @@ public final class CameraStandIn {
             Integer aeMode = request.get(CaptureRequest.CONTROL_AE_MODE);
             metadata.set(CaptureResult.CONTROL_AE_MODE, aeMode == null ? CameraMetadata.CONTROL_AE_MODE_ON : aeMode);
             metadata.set(CaptureResult.CONTROL_AE_STATE, CameraMetadata.CONTROL_AE_STATE_CONVERGED);
+            Integer ev = request.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION);
+            if (ev != null) metadata.set(CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION, ev);
             long[] exposure = exposure();
             metadata.set(CaptureResult.SENSOR_EXPOSURE_TIME, exposure[0]);
             metadata.set(CaptureResult.SENSOR_SENSITIVITY, (int) exposure[1]);
