@@ -99,6 +99,11 @@ public class CaptureTest extends ScreenTestBase {
     @Test
     public void inTheDarkWithNightModeOnTheShutterMergesThreeFramesIntoTheSavedPhoto() throws Exception {
         prefs.setNightMode(true);
+        // The back camera lets its exposure be compensated (night mode's boost moves it), in 1/6 EV steps.
+        android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CAMERA_SERVICE);
+        org.robolectric.shadows.ShadowCameraCharacteristics back = org.robolectric.shadow.api.Shadow.extract(manager.getCameraCharacteristics("0"));
+        back.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new android.util.Range<>(-12, 12));
+        back.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new android.util.Rational(1, 6));
         Bitmap night = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         night.eraseColor(Color.rgb(2, 2, 2));
         CameraStandIn.show(night);

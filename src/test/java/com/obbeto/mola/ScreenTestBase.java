@@ -135,8 +135,6 @@ public abstract class ScreenTestBase {
                 .addOutputSize(ImageFormat.PRIVATE, new Size(640, 480))
                 .addOutputSize(ImageFormat.PRIVATE, new Size(320, 240)).build());
         shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, Boolean.FALSE);
-        shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new android.util.Range<>(-12, 12));
-        shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new android.util.Rational(1, 6));
         shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         return characteristics;
     }
