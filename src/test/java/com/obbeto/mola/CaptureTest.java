@@ -98,7 +98,8 @@ public class CaptureTest extends ScreenTestBase {
 
     @Test
     public void inTheDarkWithNightModeOnTheShutterMergesThreeFramesIntoTheSavedPhoto() throws Exception {
-        prefs.setNightMode(true);
+        // Night mode turned on in the settings sheet (its 夜间模式 row) on an earlier visit: the camera takes it at its start.
+        new unnamed.SettingsWriter(prefs, 20).invoke(Boolean.TRUE);
         // The back camera lets its exposure be compensated (night mode's boost moves it), in 1/6 EV steps.
         android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CAMERA_SERVICE);
         org.robolectric.shadows.ShadowCameraCharacteristics back = org.robolectric.shadow.api.Shadow.extract(manager.getCameraCharacteristics("0"));
