@@ -30,9 +30,11 @@ public class CaptureTest extends ScreenTestBase {
         CameraStandIn.show(scene);
     }
 
+    /** Night mode and the dark scene end with the night test (CameraPrefs and the camera outlive a test). */
     @org.junit.After
-    public void nightModeOff() {
+    public void nightModeOffAndTheSceneGrey() {
         prefs.setNightMode(false);
+        CameraStandIn.show(null);
     }
 
     private int photos() {
