@@ -30,6 +30,13 @@ public class CaptureTest extends ScreenTestBase {
         CameraStandIn.show(scene);
     }
 
+    /** Night mode and the dark scene end with the night test (CameraPrefs and the camera outlive a test). */
+    @org.junit.After
+    public void nightModeOffAndTheSceneGrey() {
+        prefs.setNightMode(false);
+        CameraStandIn.show(null);
+    }
+
     private int photos() {
         try (Cursor rows = media.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {"_id"}, null, null, null)) {
             return rows.getCount();
@@ -45,6 +52,11 @@ public class CaptureTest extends ScreenTestBase {
     private androidx.exifinterface.media.ExifInterface shoot() throws java.io.IOException {
         launch();
         awaitBackCameraOpen();
+        return shutter();
+    }
+
+    /** Presses the shutter on the open camera screen and returns the saved JPEG's EXIF. */
+    private androidx.exifinterface.media.ExifInterface shutter() throws java.io.IOException {
         ShadowToast.reset();
         click("拍照");
         assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
@@ -84,5 +96,31 @@ public class CaptureTest extends ScreenTestBase {
         lastFixAnHourAgo();
         double[] position = shoot().getLatLong();
         assertTrue(position != null && Math.abs(position[0] - 31.23) < 0.001 && Math.abs(position[1] - 121.47) < 0.001);
+    }
+
+    @Test
+    public void inTheDarkWithNightModeOnTheShutterMergesThreeFramesIntoTheSavedPhoto() throws Exception {
+        // Night mode turned on in the settings sheet (its 夜间模式 row) on an earlier visit: the camera takes it at its start.
+        new unnamed.SettingsWriter(prefs, 20).invoke(Boolean.TRUE);
+        // The back camera lets its exposure be compensated (night mode's boost moves it), in 1/6 EV steps.
+        android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CAMERA_SERVICE);
+        org.robolectric.shadows.ShadowCameraCharacteristics back = org.robolectric.shadow.api.Shadow.extract(manager.getCameraCharacteristics("0"));
+        back.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new android.util.Range<>(-12, 12));
+        back.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new android.util.Rational(1, 6));
+        Bitmap night = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        night.eraseColor(Color.rgb(2, 2, 2));
+        CameraStandIn.show(night);
+        launch();
+        awaitBackCameraOpen();
+        // The preview's long exposure at a high ISO turns the low-light frame drop on, and night mode brightens (the moon).
+        assertTrue(until(() -> logged("暗光降帧开启")));
+        assertTrue(shows("夜间提亮"));
+        shutter();
+        boolean merged = false;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MolaBurst")) merged |= item.msg.startsWith("多帧合成完成：3 帧");
+        assertTrue(merged);
+        // The moon turns the boost off.
+        click("夜间提亮");
+        assertTrue(until(() -> "已关闭夜间提亮".equals(ShadowToast.getTextOfLatestToast()) && !texts(new java.util.ArrayList<>()).contains("夜间提亮")));
     }
 }
