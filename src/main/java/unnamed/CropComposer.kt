@@ -156,8 +156,9 @@ suspend fun planInitialCrop(
         people, anchors, analysedFace, reliable, analysis.multiPerson, analysis.preferThirds, method, body, analysis.side
     )
 
-    val framing = EditorState.bodyFraming
-    val sceneOnly = CoachFlow.sceneOnlyState.value
+    val framing = EditorState.currentPreset
+    // The AI composition mode (set at each session start) frames the scene.
+    val sceneOnly = EditorState.isEnabled()
     // With no body framing and no scene-only mode there is nothing to plan. Guidance and tracking
     // are cleared and no plan or circle is written.
     if (framing == null && !sceneOnly) {

@@ -26,7 +26,7 @@ public final class EditorState {
    public static boolean hasUnsavedChanges;
    public static boolean isProcessing;
    public static boolean hasPendingRender;
-   public static PresetItem currentPreset;
+   public static BodyFraming currentPreset;
    public static OverlayLayer overlayLayer;
    public static OverlayEntry overlayEntry;
    public static Float cachedValue;
@@ -604,8 +604,6 @@ public final class EditorState {
       return (Boolean)isBusy.getValue();
    }
 
-   /** The body framing the assist crops to; null frames the scene only. */
-   public static BodyFraming bodyFraming;
    /** The last analysis of the frame and the crop planned from it (CropComposer.kt planInitialCrop). */
    public static SubjectAnalysis analysis;
    public static CropPlan plan;

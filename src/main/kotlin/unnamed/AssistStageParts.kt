@@ -19,9 +19,8 @@ enum class CoachStep {
     REFRAME
 }
 
-/** The coaching flow: whether the session frames the scene only (no body framing), and the step it was sent to. */
+/** The coaching flow: the step the session was sent to. */
 object CoachFlow {
-    val sceneOnlyState: MutableState<Boolean> = mutableStateOf(false)
     val stepState: MutableState<CoachStep?> = mutableStateOf(null)
 
     /** Goes to a step; busy tells whether the session stays busy while it is shown. */

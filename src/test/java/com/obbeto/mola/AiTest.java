@@ -94,21 +94,36 @@ public class AiTest extends ScreenTestBase {
         return server.account("review_" + server.reviewCode());
     }
 
-    @Test
-    public void aiAssistSendsThePreviewFrameAndCoachesAManuallyPickedSubject() throws Exception {
+    private static android.hardware.SensorManager sensors() {
+        return (android.hardware.SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+    }
+
+    /**
+     * Signed in, on a device with a rotation-vector sensor (which the overlay's subject locker follows), AI assist is
+     * started from the camera screen.
+     */
+    private void startAssist() throws Exception {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         signIn();
-        // The device has a rotation-vector sensor, which the overlay's subject locker follows.
-        android.hardware.SensorManager sensors = (android.hardware.SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
-        org.robolectric.shadows.ShadowSensorManager shadowSensors = org.robolectric.Shadows.shadowOf(sensors);
-        shadowSensors.addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ROTATION_VECTOR));
+        org.robolectric.Shadows.shadowOf(sensors()).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ROTATION_VECTOR));
         launch();
         awaitBackCameraOpen();
         click("AI 辅助");
         assertTrue(shows("AI 正在识别画面主体…"));
+    }
+
+    /** The phone lies still: its rotation is the identity. */
+    private static void holdStill() {
+        org.robolectric.Shadows.shadowOf(sensors()).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(
+                sensors().getDefaultSensor(android.hardware.Sensor.TYPE_ROTATION_VECTOR), new float[] {0f, 0f, 0f, 1f}).build());
+    }
+
+    @Test
+    public void aiAssistSendsThePreviewFrameAndCoachesAManuallyPickedSubject() throws Exception {
+        startAssist();
         // The session reads the preview's frame and sends it to /ai/vision.
         assertTrue(until(() -> visionCalls() > 0));
-        // The manual pick: a tap on the subject locks it in the target circle and coaching starts.
+        // The manual pick: a tap on the subject locks it in the target circle and coaching follows it.
         click("手动选主体");
         assertTrue(shows("点击画面中想拍的主体"));
         android.view.View screen = activity.getWindow().getDecorView();
@@ -117,18 +132,27 @@ public class AiTest extends ScreenTestBase {
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle(100);
-        // The phone lies still: its rotation is the identity.
-        shadowSensors.sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(
-                sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ROTATION_VECTOR), new float[] {0f, 0f, 0f, 1f}).build());
-        assertTrue(until(() -> unnamed.EditorState.getState() == unnamed.CropPhase.Coaching));
-        assertTrue(shows("对准目标圆圈，自动构图"));
-        // The phone already points at the goal, so the subject settles in the circle.
+        holdStill();
+        // The phone already points at the goal, so coaching settles the subject in the circle at once.
         assertTrue(until(() -> unnamed.EditorState.lockSettled));
         // The crop it settled on (the pick's 0.34-wide box when nothing is detected) is zoomed to by the hardware.
         assertTrue(until(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("MolaAiZoom").stream()
                 .anyMatch(item -> item.msg.matches("硬件放大接管: 1\\.0 → [2-9].*"))));
         // Then the session is ready for the shutter.
         assertTrue(shows("构图和美颜已就绪，请按快门键拍照"));
+        unnamed.EditorState.resetState();
+        idle(100);
+    }
+
+    @Test
+    public void aiAssistFramesTheSceneItReadsAndCoachesItIntoTheCircle() throws Exception {
+        startAssist();
+        holdStill();
+        // The AI composition mode plans the scene from the frame's read, without a pick: the circle is locked, coaching
+        // follows it and, as the phone already points at it, the scene settles and the session is ready for the shutter.
+        assertTrue(shows("构图和美颜已就绪，请按快门键拍照"));
+        assertTrue(visionCalls() > 0 && org.robolectric.shadows.ShadowLog.getLogsForTag("AiCompose").stream()
+                .anyMatch(item -> item.msg.startsWith("lock") && item.msg.contains("lockedOk=true")));
         unnamed.EditorState.resetState();
         idle(100);
     }
