@@ -29,9 +29,9 @@ public final class CameraFrameCallback implements QuintFunction {
                 CameraController cameraController = this.camera;
                 // The flag is set before logging, so the first-frame log appears only once until
                 // the flag is cleared. The elapsed time is measured from the recorded start time.
-                if (!cameraController.hasFlash) {
-                    cameraController.hasFlash = true;
-                    long elapsedRealtime = SystemClock.elapsedRealtime() - cameraController.hiddenLogicStartTimeMs;
+                if (!cameraController.teleStandaloneSettled) {
+                    cameraController.teleStandaloneSettled = true;
+                    long elapsedRealtime = SystemClock.elapsedRealtime() - cameraController.teleStandaloneEnterTime;
                     RawCameraEngine rawCameraEngine = cameraController.cameraSession;
                     Log.i("MolaCamera", "独立长焦档：已出首帧（进入后 " + elapsedRealtime + "ms） 定焦=" + (rawCameraEngine != null ? Boolean.valueOf(rawCameraEngine.fixedFocus) : null) + " → 撤盖屏，该档就绪");
                 }
@@ -61,9 +61,9 @@ public final class CameraFrameCallback implements QuintFunction {
                 String str2 = (String) obj5;
                 CameraController cameraController3 = this.camera;
                 // Same one-shot first-frame log as kind 0, timed from the ultra-wide start time.
-                if (!cameraController3.ultraWideSwitching) {
-                    cameraController3.ultraWideSwitching = true;
-                    long elapsedRealtime2 = SystemClock.elapsedRealtime() - cameraController3.ultraWideStartTimeMs;
+                if (!cameraController3.ultraWideStandaloneSettled) {
+                    cameraController3.ultraWideStandaloneSettled = true;
+                    long elapsedRealtime2 = SystemClock.elapsedRealtime() - cameraController3.ultraWideStandaloneEnterTime;
                     RawCameraEngine rawCameraEngine2 = cameraController3.cameraSession;
                     Log.i("MolaCamera", "超广角档：已出首帧（进入后 " + elapsedRealtime2 + "ms） 定焦=" + (rawCameraEngine2 != null ? Boolean.valueOf(rawCameraEngine2.fixedFocus) : null) + " → 撤盖屏，该档就绪");
                 }

@@ -48,7 +48,7 @@ public final class CameraStartupTask implements Runnable {
                         // The last two arguments pass null and 4096.
                         RawCameraEngine engine = new RawCameraEngine(context, cameraId, lenses, orientation, zoomFlow,
                                 new RawEngineCallback(controller, 7), new RawEngineCallback(controller, 8),
-                                new RawEngineCallback(controller, 9), new RawEngineStateCallback(controller, 0),
+                                new RawEngineCallback(controller, 9), new CameraFrameCallback(controller, 0),
                                 new RawEngineEventCallback(controller, 3), zoomFactor,
                                 new RawEngineErrorCallback(controller, 1), null, 4096);
                         // The engine is attached before CameraX is unbound.
@@ -110,7 +110,7 @@ public final class CameraStartupTask implements Runnable {
                         // codes and ultraWideZoom.
                         RawCameraEngine engine = new RawCameraEngine(context, cameraId, lenses, orientation, zoomFlow,
                                 new RawEngineCallback(controller, 16), new RawEngineCallback(controller, 17),
-                                new RawEngineCallback(controller, 18), new RawEngineStateCallback(controller, 2),
+                                new RawEngineCallback(controller, 18), new CameraFrameCallback(controller, 2),
                                 new RawEngineEventCallback(controller, 6), zoomFactor,
                                 new RawEngineErrorCallback(controller, 3), null, 4096);
                         controller.setRawEngine(engine);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Result callback of a RawCameraEngine's repeating request. Each result goes to sessionCallback
- * as (exposure time ns, ISO, AF state, focus distance); a change of the physical lens the HAL
+ * as (exposure time ns, ISO, AF state, focus distance, active physical camera id); a change of the physical lens the HAL
  * reports as active is stored in activeCameraId and passed to frameSink; the result itself goes
  * to frameListener when one is set.
  */
@@ -37,7 +37,7 @@ public final class CaptureCallback3 extends CameraCaptureSession.CaptureCallback
             }
         }
         try {
-            e.sessionCallback.invoke(result.get(CaptureResult.SENSOR_EXPOSURE_TIME), result.get(CaptureResult.SENSOR_SENSITIVITY), result.get(CaptureResult.CONTROL_AF_STATE), result.get(CaptureResult.LENS_FOCUS_DISTANCE));
+            e.sessionCallback.apply(result.get(CaptureResult.SENSOR_EXPOSURE_TIME), result.get(CaptureResult.SENSOR_SENSITIVITY), result.get(CaptureResult.CONTROL_AF_STATE), result.get(CaptureResult.LENS_FOCUS_DISTANCE), e.activeCameraId);
         } catch (Throwable ignored) {
         }
         Function1 listener = e.frameListener;

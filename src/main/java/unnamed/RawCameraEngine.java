@@ -43,7 +43,6 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -96,7 +95,7 @@ public final class RawCameraEngine {
     public final MutableStateFlow cameraConfig;
     public final Function0 aeModeSupplier;
     public final Function0 displayRotationSupplier;
-    public final Function4 sessionCallback;
+    public final QuintFunction sessionCallback;
     public final Function1 frameSink;
     public volatile Function1 frameListener;
     public final float baseZoomFactor;
@@ -113,7 +112,7 @@ public final class RawCameraEngine {
     public final CaptureCallback3 captureCallback;
     public final Lazy previewSizeLazy;
 
-    public RawCameraEngine(Context context, String str, List list, int i16, MutableStateFlow cameraConfig, Function0 unusedCallback, Function0 function0, Function0 function02, Function4 function4, Function1 function1, float f16, Function2 function22, Function1 function12, int defaultsMask) {
+    public RawCameraEngine(Context context, String str, List list, int i16, MutableStateFlow cameraConfig, Function0 unusedCallback, Function0 function0, Function0 function02, QuintFunction function4, Function1 function1, float f16, Function2 function22, Function1 function12, int defaultsMask) {
         // Each set bit in defaultsMask replaces an argument. Bit 0x1000 swaps the supplied queue
         // for DispatchMapper(28). Bit 0x400 forces baseZoomFactor to 0, which makes
         // isStandaloneCamera false.
