@@ -46,9 +46,9 @@ public final class CameraFrameCallback implements QuintFunction {
                 Integer num4 = (Integer) obj3;
                 Float f2 = (Float) obj4;
                 CameraController cameraController2 = this.camera;
-                // Only posts when fallback to the main camera is allowed. The result is handled
+                // Only posts while the on-demand tier (hidden multi-cam) is active. The result is handled
                 // either way.
-                if (cameraController2.canFallbackToMain) {
+                if (cameraController2.hiddenMultiCamActive) {
                     cameraController2.mainHandler.post(new DelayedAction(cameraController2, 9));
                 }
                 cameraController2.onCaptureResult(l2, num3, num4, f2);

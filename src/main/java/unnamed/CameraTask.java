@@ -53,7 +53,7 @@ public final class CameraTask implements Runnable {
                     }
                 }
                 // Cleared on both success and failure.
-                cameraController.onDemandRunning = false;
+                cameraController.hiddenMultiCamEntering = false;
                 return;
         }
     }

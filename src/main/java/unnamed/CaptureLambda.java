@@ -254,7 +254,7 @@ public final class CaptureLambda implements Function0 {
                     String physical = lens != null ? lens.physicalId : null;
                     Boolean canSwitch = lens != null ? Boolean.valueOf(controller.isSavedFlagEnabled(lens)) : null;
                     boolean independentTele = controller.teleStandaloneActive;
-                    boolean audioEnabled = controller.canFallbackToMain;
+                    boolean audioEnabled = controller.hiddenMultiCamActive;
                     boolean lensActive = controller.isSessionActive();
                     String cameraId4 = controller.activeCameraId;
                     String model = android.os.Build.MANUFACTURER;

@@ -134,7 +134,7 @@ public final class CaptureTask implements Function0 {
       String physicalId = lens != null ? lens.physicalId : null;
       Boolean savedFlag = lens != null ? Boolean.valueOf(controller.isSavedFlagEnabled(lens)) : null;
       boolean hasRaw = controller.teleStandaloneActive;
-      boolean canFallback = controller.canFallbackToMain;
+      boolean canFallback = controller.hiddenMultiCamActive;
       boolean rawPathActive = controller.isSessionActive();
       String activeId = controller.activeCameraId;
       String manufacturer = Build.MANUFACTURER;

@@ -37,7 +37,7 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
                         || (Boolean) cameraState.autoExposureLock.getValue()
                         || cameraState.videoMode
                         || cameraState.closing
-                        || (CameraController.isMeizuDevice() && !cameraState.canFallbackToMain)
+                        || (CameraController.isMeizuDevice() && !cameraState.hiddenMultiCamActive)
                         || Build.VERSION.SDK_INT < 30) {
                     // 双窗口预热：+400ms 与 +1200ms 各执行一次
                     DelayedAction preWarmRunnable = new DelayedAction(cameraState, 10);
