@@ -34,6 +34,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -50,6 +51,7 @@ public final class CameraStandIn {
     private static volatile Bitmap scene;
     private static final AtomicLong clock = new AtomicLong(1_000_000_000L);
     private static final AtomicInteger frames = new AtomicInteger();
+    private static final AtomicBoolean deadStream = new AtomicBoolean();
     private static final ScheduledExecutorService sensor = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "camera stand-in");
         thread.setDaemon(true);
@@ -62,6 +64,14 @@ public final class CameraStandIn {
     /** What the camera sees from now on. */
     public static void show(Bitmap image) {
         scene = image;
+    }
+
+    /**
+     * The next capture session the camera configures comes up dead, as a HAL's stream sometimes does: it delivers no
+     * frame and no result for as long as it lives (the preview stays black). Sessions configured after it deliver.
+     */
+    public static void deadNextSession() {
+        deadStream.set(true);
     }
 
     /** How many frames the camera has delivered so far. */
@@ -85,6 +95,7 @@ public final class CameraStandIn {
         @RealObject
         private CameraCaptureSessionImpl real;
         private final AtomicInteger sequences = new AtomicInteger();
+        private final boolean dead = deadStream.getAndSet(false);
         private ScheduledFuture<?> repeating;
         private volatile boolean closed;
 
@@ -174,7 +185,7 @@ public final class CameraStandIn {
 
         private boolean deviceOpen() {
             CameraDeviceImpl device = ReflectionHelpers.getField(real, "mDeviceImpl");
-            return !closed && !(Boolean) ReflectionHelpers.getField(Shadow.extract(device), "closed");
+            return !closed && !dead && !(Boolean) ReflectionHelpers.getField(Shadow.extract(device), "closed");
         }
 
         /** One exposure: the scene is drawn into the request's surfaces, then the request's callbacks are told. */
