@@ -32,11 +32,7 @@ public class RecoveryTest extends ScreenTestBase {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         launch();
         awaitBackCameraOpen();
-        // The launch's own check may find the first bind still without frames and rebind once; that is let run out.
-        for (int i = 0; i < 2; i++) {
-            assertTrue(framesFlow());
-            idle(2500);
-        }
+        idle(2500);
         assertTrue(framesFlow());
     }
 

@@ -222,9 +222,19 @@ public abstract class ScreenTestBase {
         return until(() -> texts(new ArrayList<>()).contains(text));
     }
 
-    /** Idles until CameraX reports the back camera open, so the screen's bind (on CameraX's own threads) has run. */
+    /**
+     * Idles until CameraX reports the back camera open, so the screen's bind (on CameraX's own threads) has run, and its
+     * frames come. The preview's frame check 2 s after the launch's last bind usually finds the camera still opening (the
+     * looper's clock runs ahead of CameraX's threads) and rebinds once; with the frames come, the checks pending pass.
+     */
     protected void awaitBackCameraOpen() {
-        assertTrue("the back camera never opened", until(ScreenTestBase::backCameraOpen));
+        int[] seen = {-1};
+        assertTrue("the back camera never opened", until(() -> {
+            int frames = com.obbeto.mola.server.CameraStandIn.framesDelivered();
+            boolean coming = seen[0] >= 0 && frames > seen[0];
+            seen[0] = frames;
+            return backCameraOpen() && coming;
+        }));
     }
 
     protected static boolean backCameraOpen() {
