@@ -9,10 +9,12 @@ import android.provider.MediaStore;
 
 import com.obbeto.mola.server.CameraStandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8, 11, 14 (the saved photo), 30 and 31: the shutter, through the camera stand-in's frames, to the gallery. */
@@ -27,6 +29,8 @@ public class CaptureTest extends ScreenTestBase {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         Bitmap scene = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         scene.eraseColor(Color.rgb(200, 160, 120));
+        // In native graphics the JNI class references are set up by the first buffer copy, here on the test's thread.
+        scene.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(scene.getByteCount()));
         CameraStandIn.show(scene);
     }
 
@@ -41,15 +45,21 @@ public class CaptureTest extends ScreenTestBase {
         return files[files.length - 1];
     }
 
-    /** Shoots once from the camera screen and returns the saved JPEG's EXIF. */
-    private androidx.exifinterface.media.ExifInterface shoot() throws java.io.IOException {
+    /** Shoots once from the camera screen, after the choice made there, and returns the saved JPEG. */
+    private java.io.File shoot(Runnable choice) {
         launch();
         awaitBackCameraOpen();
+        choice.run();
         ShadowToast.reset();
         click("拍照");
         assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(photos() == 1);
-        return new androidx.exifinterface.media.ExifInterface(saved().getPath());
+        return saved();
+    }
+
+    /** Shoots once from the camera screen and returns the saved JPEG's EXIF. */
+    private androidx.exifinterface.media.ExifInterface shoot() throws java.io.IOException {
+        return new androidx.exifinterface.media.ExifInterface(shoot(() -> { }).getPath());
     }
 
     @Test
@@ -84,5 +94,82 @@ public class CaptureTest extends ScreenTestBase {
         lastFixAnHourAgo();
         double[] position = shoot().getLatLong();
         assertTrue(position != null && Math.abs(position[0] - 31.23) < 0.001 && Math.abs(position[1] - 121.47) < 0.001);
+    }
+
+    /** The frame style, the watermark, the grade and the calibration outlive a test (CameraPrefs, AdjustmentStore, MediaUtils). */
+    @After
+    public void plainShotsAgain() {
+        prefs.setFrameStyle("none");
+        prefs.setTimeWatermark(false);
+        unnamed.AdjustmentStore.selectPalette(0, null);
+        unnamed.MediaUtils.sharedState = new unnamed.CalibrationParams();
+    }
+
+    @Test
+    public void thePolaroidFrameIsDrawnAroundTheSavedPhoto() {
+        prefs.setAspectRatio("3:4");
+        prefs.setFrameStyle("polaroid");
+        Bitmap shot = android.graphics.BitmapFactory.decodeFile(shoot(() -> { }).getPath());
+        // The sensor's 4000 x 3000 frame in the polaroid's frame: 6% of 3000 on three sides, 28% below.
+        assertTrue(shot.getWidth() == 180 + 4000 + 180 && shot.getHeight() == 180 + 3000 + 840);
+    }
+
+    /*
+     * The marks below only show in pixels, which the host draws in native graphics only; there the camera's session
+     * isn't configured (its preview surface never comes), so these take the camera screen's processing of the shot
+     * (CameraController.stillProcessor) on the camera's scene.
+     */
+
+    /** The scene as the camera screen's processing of the next shot leaves it, once the camera screen has set it. */
+    private Bitmap processed() {
+        assertTrue(until(() -> controller().stillProcessor != null));
+        Bitmap scene = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.rgb(200, 160, 120));
+        return (Bitmap) controller().stillProcessor.invoke(scene);
+    }
+
+    /** How far a pixel is from the scene's colour (the sum over its channels). */
+    private static int offScene(int pixel) {
+        return Math.abs(Color.red(pixel) - 200) + Math.abs(Color.green(pixel) - 160) + Math.abs(Color.blue(pixel) - 120);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTimeWatermarkStampsTheDateInTheLowerRight() {
+        prefs.setTimeWatermark(true);
+        launch();
+        Bitmap shot = processed();
+        int orange = 0;
+        for (int x = 600; x < 1200; x += 2) for (int y = 780; y < 860; y += 2) if (Color.blue(shot.getPixel(x, y)) < 90 && Color.red(shot.getPixel(x, y)) > 220) orange++;
+        assertTrue(orange > 20);
+        assertTrue(offScene(shot.getPixel(300, 300)) == 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theGlassWatermarkLaysADarkPanelOverThePhotosFoot() {
+        prefs.setFrameStyle("glass");
+        launch();
+        Bitmap shot = processed();
+        assertTrue(shot.getWidth() == 1200 && shot.getHeight() == 900);
+        assertTrue(Color.red(shot.getPixel(60, 780)) < 150 && offScene(shot.getPixel(60, 650)) == 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedPaletteGradesTheShot() {
+        launch();
+        click("调色盘");
+        click("3");
+        assertTrue(offScene(processed().getPixel(600, 450)) > 20);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSavedCalibrationBrightensTheShot() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mola_calibration", 0).edit().putInt(unnamed.MediaUtils.deviceScopedKey("white"), -40).commit();
+        launch();
+        int middle = processed().getPixel(600, 450);
+        assertTrue(Color.red(middle) > 215 && Color.blue(middle) > 135);
     }
 }

@@ -284,6 +284,15 @@ public abstract class ScreenTestBase {
         throw new AssertionError("nothing clickable shows " + text);
     }
 
+    /** The launch's camera controller, as the camera screen registers it with the activity's lifecycle. */
+    protected unnamed.CameraController controller() {
+        Object observers = org.robolectric.util.ReflectionHelpers.getField(activity.getLifecycle(), "observerMap");
+        for (java.util.Map.Entry<?, ?> entry : (Iterable<java.util.Map.Entry<?, ?>>) observers) {
+            if (entry.getKey() instanceof unnamed.RecordingLifecycleObserver) return ((unnamed.RecordingLifecycleObserver) entry.getKey()).cameraState;
+        }
+        throw new AssertionError("no camera screen");
+    }
+
     protected static boolean logged(String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MolaCamera")) if (item.msg.contains(text)) return true;
         return false;
