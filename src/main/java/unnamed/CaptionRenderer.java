@@ -286,10 +286,11 @@ public final class CaptionRenderer {
     /** Offset just past the EOI of the first image, scanning entropy data after each SOS. */
     private static int imageEnd(byte[] jpeg, int from) {
         int p = from;
-        while (p + 4 <= jpeg.length) {
+        while (p + 2 <= jpeg.length) {
             if ((jpeg[p] & 0xFF) != 0xFF) return -1;
             int marker = jpeg[p + 1] & 0xFF;
             if (marker == 0xD9) return p + 2;
+            if (p + 4 > jpeg.length) return -1;
             int len = ((jpeg[p + 2] & 0xFF) << 8) | (jpeg[p + 3] & 0xFF);
             p += 2 + len;
             if (marker == 0xDA) {

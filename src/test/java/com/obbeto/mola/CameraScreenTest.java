@@ -206,13 +206,7 @@ public class CameraScreenTest extends ScreenTestBase {
     public void aiAssistSpendsADailyTrialAndShowsItsOverlay() throws Exception {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         // A signed-in user: the stand-in server's review login hands out a token the start restores.
-        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/auth/review").openConnection();
-        login.setDoOutput(true);
-        login.setRequestProperty("Content-Type", "application/json");
-        login.getOutputStream().write(new org.json.JSONObject().put("code", server.reviewCode()).toString().getBytes("UTF-8"));
-        String token = new org.json.JSONObject(new String(login.getInputStream().readAllBytes(), "UTF-8")).getString("token");
-        RuntimeEnvironment.getApplication().getSharedPreferences("mola_session", Context.MODE_PRIVATE).edit().putString("social.sessionUser.v1",
-                new org.json.JSONObject().put("id", "review").put("nickname", "n").put("token", token).toString()).commit();
+        reviewSignIn();
         launch();
         StandInServer.Account account = server.account("review_" + server.reviewCode());
         int trials = account.aiTrialRemaining;

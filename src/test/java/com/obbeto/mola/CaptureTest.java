@@ -101,6 +101,8 @@ public class CaptureTest extends ScreenTestBase {
     public void plainShotsAgain() {
         prefs.setFrameStyle("none");
         prefs.setTimeWatermark(false);
+        prefs.momentsCaptionEnabled.setValue(false);
+        unnamed.CaptionStash.clear();
         unnamed.AdjustmentStore.selectPalette(0, null);
         unnamed.MediaUtils.sharedState = new unnamed.CalibrationParams();
     }
@@ -112,6 +114,22 @@ public class CaptureTest extends ScreenTestBase {
         Bitmap shot = android.graphics.BitmapFactory.decodeFile(shoot(() -> { }).getPath());
         // The sensor's 4000 x 3000 frame in the polaroid's frame: 6% of 3000 on three sides, 28% below.
         assertTrue(shot.getWidth() == 180 + 4000 + 180 && shot.getHeight() == 180 + 3000 + 840);
+    }
+
+    @Test
+    public void signedInWithTheMomentsCaptionTheFramedShotGetsItsCaptionFromTheServer() throws Exception {
+        reviewSignIn();
+        prefs.momentsCaptionEnabled.setValue(true);
+        prefs.setFrameStyle("polaroid");
+        shoot(() -> { });
+        assertTrue(until(() -> unnamed.CaptionStash.captionLoadState.getValue() == unnamed.LoadState.Done));
+        assertTrue(server.requestLog().contains("POST /ai/vision"));
+        // The stand-in's caption of a frame without an intent.
+        assertTrue(((String) unnamed.CaptionStash.captionText.getValue()).startsWith("光线"));
+        assertTrue(until(() -> {
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("CaptionBake")) if (item.msg.startsWith("baked=true")) return true;
+            return false;
+        }));
     }
 
     /*

@@ -198,13 +198,7 @@ public class FiltersTest extends ScreenTestBase {
     @Test
     public void smartFilterIsSavedAndAiAssistRunsInFilterMode() throws Exception {
         freshStart();
-        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/auth/review").openConnection();
-        login.setDoOutput(true);
-        login.setRequestProperty("Content-Type", "application/json");
-        login.getOutputStream().write(new org.json.JSONObject().put("code", server.reviewCode()).toString().getBytes("UTF-8"));
-        String token = new org.json.JSONObject(new String(login.getInputStream().readAllBytes(), "UTF-8")).getString("token");
-        RuntimeEnvironment.getApplication().getSharedPreferences("mola_session", Context.MODE_PRIVATE).edit().putString("social.sessionUser.v1",
-                new org.json.JSONObject().put("id", "review").put("nickname", "n").put("token", token).toString()).commit();
+        reviewSignIn();
         launch();
         click("设置");
         click("智能调色和滤镜");

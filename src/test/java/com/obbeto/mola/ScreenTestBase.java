@@ -284,6 +284,17 @@ public abstract class ScreenTestBase {
         throw new AssertionError("nothing clickable shows " + text);
     }
 
+    /** A signed-in user: the stand-in server's review login hands out a token the start restores. */
+    protected void reviewSignIn() throws Exception {
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/auth/review").openConnection();
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/json");
+        login.getOutputStream().write(new org.json.JSONObject().put("code", server.reviewCode()).toString().getBytes("UTF-8"));
+        String token = new org.json.JSONObject(new String(login.getInputStream().readAllBytes(), "UTF-8")).getString("token");
+        RuntimeEnvironment.getApplication().getSharedPreferences("mola_session", Context.MODE_PRIVATE).edit().putString("social.sessionUser.v1",
+                new org.json.JSONObject().put("id", "review").put("nickname", "n").put("token", token).toString()).commit();
+    }
+
     /** The launch's camera controller, as the camera screen registers it with the activity's lifecycle. */
     protected unnamed.CameraController controller() {
         Object observers = org.robolectric.util.ReflectionHelpers.getField(activity.getLifecycle(), "observerMap");
