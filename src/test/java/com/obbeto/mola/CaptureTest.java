@@ -9,10 +9,12 @@ import android.provider.MediaStore;
 
 import com.obbeto.mola.server.CameraStandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8, 11, 14 (the saved photo), 30 and 31: the shutter, through the camera stand-in's frames, to the gallery. */
@@ -27,14 +29,9 @@ public class CaptureTest extends ScreenTestBase {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         Bitmap scene = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         scene.eraseColor(Color.rgb(200, 160, 120));
+        // In native graphics the JNI class references are set up by the first buffer copy, here on the test's thread.
+        scene.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(scene.getByteCount()));
         CameraStandIn.show(scene);
-    }
-
-    /** Night mode and the dark scene end with the night test (CameraPrefs and the camera outlive a test). */
-    @org.junit.After
-    public void nightModeOffAndTheSceneGrey() {
-        prefs.setNightMode(false);
-        CameraStandIn.show(null);
     }
 
     private int photos() {
@@ -48,20 +45,26 @@ public class CaptureTest extends ScreenTestBase {
         return files[files.length - 1];
     }
 
-    /** Shoots once from the camera screen and returns the saved JPEG's EXIF. */
-    private androidx.exifinterface.media.ExifInterface shoot() throws java.io.IOException {
+    /** Shoots once from the camera screen, after the choice made there, and returns the saved JPEG. */
+    private java.io.File shoot(Runnable choice) {
         launch();
         awaitBackCameraOpen();
+        choice.run();
         return shutter();
     }
 
-    /** Presses the shutter on the open camera screen and returns the saved JPEG's EXIF. */
-    private androidx.exifinterface.media.ExifInterface shutter() throws java.io.IOException {
+    /** Presses the shutter on the open camera screen and returns the saved JPEG. */
+    private java.io.File shutter() {
         ShadowToast.reset();
         click("拍照");
         assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(photos() == 1);
-        return new androidx.exifinterface.media.ExifInterface(saved().getPath());
+        return saved();
+    }
+
+    /** Shoots once from the camera screen and returns the saved JPEG's EXIF. */
+    private androidx.exifinterface.media.ExifInterface shoot() throws java.io.IOException {
+        return new androidx.exifinterface.media.ExifInterface(shoot(() -> { }).getPath());
     }
 
     @Test
@@ -122,5 +125,105 @@ public class CaptureTest extends ScreenTestBase {
         // The moon turns the boost off.
         click("夜间提亮");
         assertTrue(until(() -> "已关闭夜间提亮".equals(ShadowToast.getTextOfLatestToast()) && !texts(new java.util.ArrayList<>()).contains("夜间提亮")));
+    }
+
+    /**
+     * Night mode, the frame style, the watermark, the grade, the calibration and the dark scene outlive a test
+     * (CameraPrefs, AdjustmentStore, MediaUtils, the camera).
+     */
+    @After
+    public void plainShotsAgain() {
+        prefs.setNightMode(false);
+        CameraStandIn.show(null);
+        prefs.setFrameStyle("none");
+        prefs.setTimeWatermark(false);
+        prefs.momentsCaptionEnabled.setValue(false);
+        unnamed.CaptionStash.clear();
+        unnamed.AdjustmentStore.selectPalette(0, null);
+        unnamed.MediaUtils.sharedState = new unnamed.CalibrationParams();
+    }
+
+    @Test
+    public void thePolaroidFrameIsDrawnAroundTheSavedPhoto() {
+        prefs.setAspectRatio("3:4");
+        prefs.setFrameStyle("polaroid");
+        Bitmap shot = android.graphics.BitmapFactory.decodeFile(shoot(() -> { }).getPath());
+        // The sensor's 4000 x 3000 frame in the polaroid's frame: 6% of 3000 on three sides, 28% below.
+        assertTrue(shot.getWidth() == 180 + 4000 + 180 && shot.getHeight() == 180 + 3000 + 840);
+    }
+
+    @Test
+    public void signedInWithTheMomentsCaptionTheFramedShotGetsItsCaptionFromTheServer() throws Exception {
+        reviewSignIn();
+        prefs.momentsCaptionEnabled.setValue(true);
+        prefs.setFrameStyle("polaroid");
+        shoot(() -> { });
+        assertTrue(until(() -> unnamed.CaptionStash.captionLoadState.getValue() == unnamed.LoadState.Done));
+        assertTrue(server.requestLog().contains("POST /ai/vision"));
+        // The stand-in's caption of a frame without an intent.
+        assertTrue(((String) unnamed.CaptionStash.captionText.getValue()).startsWith("光线"));
+        assertTrue(until(() -> {
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("CaptionBake")) if (item.msg.startsWith("baked=true")) return true;
+            return false;
+        }));
+    }
+
+    /*
+     * The marks below only show in pixels, which the host draws in native graphics only; there the camera's session
+     * isn't configured (its preview surface never comes), so these take the camera screen's processing of the shot
+     * (CameraController.stillProcessor) on the camera's scene.
+     */
+
+    /** The scene as the camera screen's processing of the next shot leaves it, once the camera screen has set it. */
+    private Bitmap processed() {
+        assertTrue(until(() -> controller().stillProcessor != null));
+        Bitmap scene = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.rgb(200, 160, 120));
+        return (Bitmap) controller().stillProcessor.invoke(scene);
+    }
+
+    /** How far a pixel is from the scene's colour (the sum over its channels). */
+    private static int offScene(int pixel) {
+        return Math.abs(Color.red(pixel) - 200) + Math.abs(Color.green(pixel) - 160) + Math.abs(Color.blue(pixel) - 120);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTimeWatermarkStampsTheDateInTheLowerRight() {
+        prefs.setTimeWatermark(true);
+        launch();
+        Bitmap shot = processed();
+        int orange = 0;
+        for (int x = 600; x < 1200; x += 2) for (int y = 780; y < 860; y += 2) if (Color.blue(shot.getPixel(x, y)) < 90 && Color.red(shot.getPixel(x, y)) > 220) orange++;
+        assertTrue(orange > 20);
+        assertTrue(offScene(shot.getPixel(300, 300)) == 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theGlassWatermarkLaysADarkPanelOverThePhotosFoot() {
+        prefs.setFrameStyle("glass");
+        launch();
+        Bitmap shot = processed();
+        assertTrue(shot.getWidth() == 1200 && shot.getHeight() == 900);
+        assertTrue(Color.red(shot.getPixel(60, 780)) < 150 && offScene(shot.getPixel(60, 650)) == 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedPaletteGradesTheShot() {
+        launch();
+        click("调色盘");
+        click("3");
+        assertTrue(offScene(processed().getPixel(600, 450)) > 20);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSavedCalibrationBrightensTheShot() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mola_calibration", 0).edit().putInt(unnamed.MediaUtils.deviceScopedKey("white"), -40).commit();
+        launch();
+        int middle = processed().getPixel(600, 450);
+        assertTrue(Color.red(middle) > 215 && Color.blue(middle) > 135);
     }
 }
