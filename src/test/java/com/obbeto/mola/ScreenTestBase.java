@@ -129,9 +129,13 @@ public abstract class ScreenTestBase {
         shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(0x21, new Size(4000, 3000))
+                .addOutputSize(0x21, new Size(1440, 1080))
                 .addOutputSize(ImageFormat.YUV_420_888, new Size(1920, 1440))
                 .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480))
                 .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1440))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1080))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1440, 1080))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1280, 720))
                 .addOutputSize(ImageFormat.PRIVATE, new Size(640, 480))
                 .addOutputSize(ImageFormat.PRIVATE, new Size(320, 240)).build());
         shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, Boolean.FALSE);
@@ -282,6 +286,15 @@ public abstract class ScreenTestBase {
             node = node.getParent();
         }
         throw new AssertionError("nothing clickable shows " + text);
+    }
+
+    /** The launch's camera controller, as the camera screen registers it with the activity's lifecycle. */
+    protected unnamed.CameraController controller() {
+        Object observers = org.robolectric.util.ReflectionHelpers.getField(activity.getLifecycle(), "observerMap");
+        for (java.util.Map.Entry<?, ?> entry : (Iterable<java.util.Map.Entry<?, ?>>) observers) {
+            if (entry.getKey() instanceof unnamed.RecordingLifecycleObserver) return ((unnamed.RecordingLifecycleObserver) entry.getKey()).cameraState;
+        }
+        throw new AssertionError("no camera screen");
     }
 
     protected static boolean logged(String text) {

@@ -34,7 +34,6 @@ import unnamed.CalibrationParams;
 import unnamed.CameraController;
 import unnamed.LegalTexts;
 import unnamed.MediaUtils;
-import unnamed.RecordingLifecycleObserver;
 import unnamed.ServerConfig;
 import unnamed.UpdateChecker;
 
@@ -113,15 +112,6 @@ public class SettingsTest extends ScreenTestBase {
             }
         }
         throw new AssertionError("no switch after " + label);
-    }
-
-    /** The launch's camera controller, as the camera screen registers it with the activity's lifecycle. */
-    private CameraController controller() {
-        Object observers = org.robolectric.util.ReflectionHelpers.getField(activity.getLifecycle(), "observerMap");
-        for (java.util.Map.Entry<?, ?> entry : (Iterable<java.util.Map.Entry<?, ?>>) observers) {
-            if (entry.getKey() instanceof RecordingLifecycleObserver) return ((RecordingLifecycleObserver) entry.getKey()).cameraState;
-        }
-        throw new AssertionError("no camera screen");
     }
 
     private void openSettings() {

@@ -6,16 +6,13 @@ import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.SizeF;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.util.ReflectionHelpers;
 import unnamed.CameraController;
-import unnamed.RecordingLifecycleObserver;
 
 /** A zoom past the standalone tele lens re-binds CameraX onto that camera, picked by its id (KeyFilter). */
 public class TeleLensTest extends ScreenTestBase {
@@ -51,12 +48,8 @@ public class TeleLensTest extends ScreenTestBase {
         awaitBackCameraOpen();
         // The detection runs 4 s after the bind.
         assertTrue(until(() -> logged("检测到长焦")));
-        // The controller the camera screen made, reached through the observer it registers on the activity.
-        CameraController controller = null;
-        Iterable<Map.Entry<Object, Object>> observers = ReflectionHelpers.getField(activity.getLifecycle(), "observerMap");
-        for (Map.Entry<Object, Object> observer : observers) {
-            if (observer.getKey() instanceof RecordingLifecycleObserver) controller = ((RecordingLifecycleObserver) observer.getKey()).cameraState;
-        }
+        // The controller the camera screen made.
+        CameraController controller = controller();
         // What a pinch to 3x calls.
         controller.setZoomRatio(3.0f);
         CameraController bound = controller;

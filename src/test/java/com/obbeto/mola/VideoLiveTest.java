@@ -15,6 +15,7 @@ import com.obbeto.mola.server.VideoStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
+import unnamed.SettingsWriter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -40,15 +41,21 @@ public class VideoLiveTest extends ScreenTestBase {
         for (File place : new File[] {Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getCacheDir()}) {
             ShadowStatFs.registerStats(place, 1 << 20, 1 << 20, 1 << 20);
         }
-        // Live on: the stream the recorder records binds with the photo (the sources switch no separate video mode on).
+    }
+
+    /** Live on: the stream the recorder records binds with the photo. */
+    private void liveOn() {
         prefs.livePhotoEnabled.setValue(Boolean.TRUE);
         prefs.prefs.edit().putBoolean("livePhotoEnabled", true).commit();
     }
 
-    /** CameraPrefs lives as long as the process: the next test starts with live off again. */
+    /** CameraPrefs lives as long as the process: the next test starts with live off and the default video settings again. */
     @org.junit.After
     public void liveOffAgain() {
         prefs.livePhotoEnabled.setValue(Boolean.FALSE);
+        new SettingsWriter(prefs, 0).invoke("1080");
+        new SettingsWriter(prefs, 1).invoke("30");
+        new SettingsWriter(prefs, 10).invoke("1000");
     }
 
     /** The videos MediaStore holds, each as "relative_path mime_type". */
@@ -73,9 +80,11 @@ public class VideoLiveTest extends ScreenTestBase {
         assertTrue(until(() -> CameraStandIn.framesDelivered() > before + 10));
     }
 
+    /** Live off: record switches the camera to video mode, and back to photos once the clip is saved. */
     @Test
     public void recordThenStopSavesAnMp4InMovies() {
         startRecording();
+        assertTrue(controller().videoMode);
         click("停止");
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         org.junit.Assert.assertEquals("视频已保存到相册", ShadowToast.getTextOfLatestToast());
@@ -84,10 +93,28 @@ public class VideoLiveTest extends ScreenTestBase {
         // The muxer wrote the encoder's samples into the item's file.
         File[] files = new File(RuntimeEnvironment.getApplication().getCacheDir(), "media-store").listFiles();
         assertTrue(files[files.length - 1].length() > 0);
+        unnamed.CameraController controller = controller();
+        assertTrue(until(() -> !controller.videoMode && controller.imageCapture != null));
+    }
+
+    @Test
+    public void theQualityAndFrameRateChosenInSettingsReachTheRecorder() {
+        // As the settings sheet's 录像画质 and 帧率 selectors write them.
+        new SettingsWriter(prefs, 0).invoke("720");
+        new SettingsWriter(prefs, 1).invoke("60");
+        startRecording();
+        android.media.MediaFormat format = VideoStandIn.Encoder.configured;
+        // 720p (portrait, as the sensor is turned), at the bit rate the code pins for 720p at 60 fps.
+        org.junit.Assert.assertEquals(720, format.getInteger(android.media.MediaFormat.KEY_WIDTH));
+        org.junit.Assert.assertEquals(1280, format.getInteger(android.media.MediaFormat.KEY_HEIGHT));
+        org.junit.Assert.assertEquals(16000000, format.getInteger(android.media.MediaFormat.KEY_BIT_RATE));
+        click("停止");
+        assertTrue(until(() -> "视频已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
     public void leavingTheScreenWhileRecordingStopsAndSavesIt() {
+        liveOn();
         startRecording();
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity));
         until(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -99,6 +126,7 @@ public class VideoLiveTest extends ScreenTestBase {
 
     /** Shoots with live on from the camera screen; returns the clip MotionPhotoReader reads back out of the saved photo. */
     private File shootLive() {
+        liveOn();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         launch();
         awaitBackCameraOpen();
@@ -124,19 +152,37 @@ public class VideoLiveTest extends ScreenTestBase {
     }
 
     @Test
-    public void liveOnTheShutterSavesAMotionPhotoWithItsClip() {
+    public void liveOnTheShutterSavesAMotionPhotoWithItsClip() throws java.io.IOException {
         // Any other maker: the OLive writer, then the XMP writer should it fail.
-        shootLiveOn("Google", "OLive SDK 生成实况成功");
+        File clip = shootLiveOn("Google", "OLive SDK 生成实况成功");
+        // The default live length, 1 s past the still.
+        assertTrue(millis(clip) < 3000);
     }
 
     /** With live on, the phone's maker picks the vendor route that writes the motion photo; it reads back the same. */
-    private void shootLiveOn(String manufacturer, String route) {
+    private File shootLiveOn(String manufacturer, String route) {
         org.robolectric.shadows.ShadowBuild.setManufacturer(manufacturer);
         File clip = shootLive();
         assertTrue(clip != null && clip.length() > 32);
         boolean routed = false;
         for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MolaLiveEnc")) routed |= item.msg.startsWith(route);
         assertTrue(routed);
+        return clip;
+    }
+
+    /** The clip's length in ms, from its movie header. */
+    private static long millis(File clip) throws java.io.IOException {
+        java.nio.ByteBuffer mp4 = java.nio.ByteBuffer.wrap(java.nio.file.Files.readAllBytes(clip.toPath()));
+        int at = new String(mp4.array(), java.nio.charset.StandardCharsets.ISO_8859_1).indexOf("mvhd");
+        return mp4.getInt(at + 20) * 1000L / mp4.getInt(at + 16);
+    }
+
+    @Test
+    public void theLiveClipLastsTheSecondsSetInSettings() throws java.io.IOException {
+        // As the settings sheet's 实况时长 selector writes it.
+        new SettingsWriter(prefs, 10).invoke("3000");
+        // The clip runs from the shutter to the setting's seconds past the still (the default 1 s gives a shorter one).
+        assertTrue(millis(shootLive()) >= 3000);
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.obbeto.mola.server;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.CamcorderProfile;
+import android.media.EncoderProfiles;
 import android.media.MediaCodecInfo;
+import android.media.MediaRecorder;
 import android.media.MediaFormat;
 import android.util.Size;
 import android.view.Surface;
@@ -20,9 +23,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaMuxer;
 import org.robolectric.util.ReflectionHelpers;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.io.FileDescriptor;
@@ -42,7 +47,8 @@ import java.util.concurrent.Executor;
  * encoder's input surface (Robolectric's MediaCodec shadow takes byte buffers only): each frame that reaches it
  * becomes one key-frame sample of the codec's output, the frame scaled down to fit the codec's buffer, and the end
  * of the input stream its last, empty sample; and the muxer, which writes the samples into an MP4 file's boxes (the
- * file type, then the media data; no index, since no player here reads one), to a path or to the file whose
+ * file type, the media data, then the movie header with its duration; no sample index, since no player here reads
+ * one), to a path or to the file whose
  * descriptor a MediaStore item hands out (Robolectric's own muxer writes bare samples, and to paths only).
  * Robolectric loads the encoder and muxer shadows through src/test/resources/robolectric.properties.
  */
@@ -71,11 +77,25 @@ public final class VideoStandIn {
         avc.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
         avc.setInteger(MediaFormat.KEY_WIDTH, 1920);
         avc.setInteger(MediaFormat.KEY_HEIGHT, 1920);
+        // H.264 high profile at level 5.1, as a phone's encoder reports it (the level bounds the bit rates it takes).
+        MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
+        level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel51;
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.standin.avc.encoder").setIsEncoder(true)
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc).setIsEncoder(true)
                         .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface})
-                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]).build()).build());
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {level}).build()).build());
         DefaultSurfaceProcessor.Factory.setSupplier(range -> new Relay());
+        Encoder.configured = null;
+        // The back camera's media profiles: H.264 in an MP4 at 720p and 1080p (the encoder's largest), 30 fps.
+        int[][] profiles = {{CamcorderProfile.QUALITY_720P, 1280, 720, 12000000}, {CamcorderProfile.QUALITY_1080P, 1920, 1080, 20000000}};
+        for (int[] p : profiles) {
+            CamcorderProfile profile = ShadowCamcorderProfile.createProfile(30, p[0], MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                    p[3], 30, p[1], p[2], MediaRecorder.AudioEncoder.AAC, 128000, 48000, 2);
+            ShadowCamcorderProfile.addProfile(0, p[0], profile);
+            if (p[0] == CamcorderProfile.QUALITY_720P) ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, profile);
+            if (p[0] == CamcorderProfile.QUALITY_1080P) ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, profile);
+        }
         timestamps();
     }
 
@@ -151,6 +171,8 @@ public final class VideoStandIn {
     @Implements(MediaCodec.class)
     public static class Encoder extends ShadowMediaCodec {
         static final Map<Surface, Encoder> BY_SURFACE = new ConcurrentHashMap<>();
+        /** The format the last encoder that took an input surface was configured with (the recorder's size, bit rate). */
+        public static volatile MediaFormat configured;
         @RealObject private MediaCodec real;
         private Surface input;
 
@@ -167,6 +189,7 @@ public final class VideoStandIn {
         @Implementation
         protected void native_setInputSurface(Surface surface) {
             input = surface;
+            configured = getInputFormat();
             BY_SURFACE.put(surface, this);
         }
 
@@ -211,10 +234,41 @@ public final class VideoStandIn {
         }
     }
 
-    /** The muxer: an MP4's file-type box, then a media-data box holding the samples, also for a file given by descriptor. */
+    /** The media profiles as EncoderProfiles (what CameraX reads on Android 12 and later), from the camcorder profiles listed. */
+    @Implements(CamcorderProfile.class)
+    public static class Profiles extends ShadowCamcorderProfile {
+        @Implementation
+        protected static EncoderProfiles native_get_camcorder_profiles(int cameraId, int quality, boolean advanced) {
+            if (!hasProfile(cameraId, quality)) return null;
+            CamcorderProfile p = get(cameraId, quality);
+            Class<?> videoClass = EncoderProfiles.VideoProfile.class;
+            Class<?> audioClass = EncoderProfiles.AudioProfile.class;
+            Object video = ReflectionHelpers.callConstructor(videoClass, from(int.class, p.videoCodec), from(int.class, p.videoFrameWidth),
+                    from(int.class, p.videoFrameHeight), from(int.class, p.videoFrameRate), from(int.class, p.videoBitRate),
+                    from(int.class, MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline));
+            Object audio = ReflectionHelpers.callConstructor(audioClass, from(int.class, p.audioCodec), from(int.class, p.audioChannels),
+                    from(int.class, p.audioSampleRate), from(int.class, p.audioBitRate), from(int.class, MediaCodecInfo.CodecProfileLevel.AACObjectLC));
+            Object videos = java.lang.reflect.Array.newInstance(videoClass, 1);
+            java.lang.reflect.Array.set(videos, 0, video);
+            Object audios = java.lang.reflect.Array.newInstance(audioClass, 1);
+            java.lang.reflect.Array.set(audios, 0, audio);
+            return ReflectionHelpers.callConstructor(EncoderProfiles.class, from(int.class, p.duration), from(int.class, p.fileFormat),
+                    ReflectionHelpers.ClassParameter.from((Class) videos.getClass(), videos), ReflectionHelpers.ClassParameter.from((Class) audios.getClass(), audios));
+        }
+    }
+
+    /**
+     * The muxer: an MP4's file-type box, a media-data box holding the samples and the movie header, also for a file given
+     * by descriptor.
+     */
     @Implements(MediaMuxer.class)
     public static class Muxer extends ShadowMediaMuxer {
         private static final Map<Long, java.io.ByteArrayOutputStream> SAMPLES = new ConcurrentHashMap<>();
+        /**
+         * When each muxer wrote its first and its last sample, on the app's clock (ms): Robolectric's clock, on which the app
+         * times a clip, runs apart from the wall clock that stamps the samples.
+         */
+        private static final Map<Long, long[]> SPANS = new ConcurrentHashMap<>();
 
         @Implementation
         protected static long nativeSetup(FileDescriptor fd, int format) throws IOException {
@@ -225,6 +279,7 @@ public final class VideoStandIn {
             streams.putIfAbsent(fd, new FileOutputStream("/proc/self/fd/" + number));
             long muxer = ShadowMediaMuxer.nativeSetup(fd, format);
             SAMPLES.put(muxer, new java.io.ByteArrayOutputStream());
+            SPANS.put(muxer, new long[] {Long.MAX_VALUE, Long.MIN_VALUE});
             return muxer;
         }
 
@@ -235,19 +290,32 @@ public final class VideoStandIn {
             sample.position(offset);
             sample.get(bytes);
             SAMPLES.get(muxer).write(bytes, 0, size);
+            long[] span = SPANS.get(muxer);
+            long now = android.os.SystemClock.uptimeMillis();
+            span[0] = Math.min(span[0], now);
+            span[1] = Math.max(span[1], now);
         }
 
         @Implementation
         protected static void nativeStop(long muxer) {
             Map<Long, FileOutputStream> streams = ReflectionHelpers.getStaticField(ShadowMediaMuxer.class, "outputStreams");
             byte[] samples = SAMPLES.remove(muxer).toByteArray();
+            long[] span = SPANS.remove(muxer);
             ByteBuffer boxes = ByteBuffer.allocate(24 + 8);
             boxes.putInt(24).put("ftypisom".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(0x200)
                     .put("isommp42".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
             boxes.putInt(8 + samples.length).put("mdat".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+            // The movie header: its time scale (ms) and duration, from the first sample to the last.
+            ByteBuffer moov = ByteBuffer.allocate(8 + 108);
+            moov.putInt(8 + 108).put("moov".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(108)
+                    .put("mvhd".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000)
+                    .putInt((int) Math.max(0, span[1] - span[0])).putInt(0x10000).putShort((short) 0x100).position(52);
+            moov.putInt(0x10000).putInt(0).putInt(0).putInt(0).putInt(0x10000).putInt(0).putInt(0).putInt(0).putInt(0x40000000);
+            moov.putInt(112, 2);
             try {
                 streams.get(muxer).write(boxes.array());
                 streams.get(muxer).write(samples);
+                streams.get(muxer).write(moov.array());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
