@@ -124,31 +124,63 @@ public class VideoLiveTest extends ScreenTestBase {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity));
     }
 
-    /** Shoots with live on from the camera screen; returns the clip MotionPhotoReader reads back out of the saved photo. */
-    private File shootLive() {
+    /** Live on, the camera screen open and bound. */
+    private void openWithLiveOn() {
         liveOn();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         launch();
         awaitBackCameraOpen();
         idle(3000);
+    }
+
+    /** Takes the shot (and, live, waits for its motion photo); returns the one photo the gallery then holds. */
+    private android.net.Uri shoot(boolean live) {
         ShadowToast.reset();
         click("拍照");
         assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(until(() -> logged("实况Finalize[诊断] 全部完成")));
+        assertTrue(!live || until(() -> logged("实况Finalize[诊断] 全部完成")));
         idle(1000);
-        long id;
         try (Cursor rows = media.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {"_id"}, null, null, "_id DESC")) {
             assertTrue(rows.getCount() == 1 && rows.moveToFirst());
-            id = rows.getLong(0);
+            return android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.getLong(0));
         }
-        android.net.Uri photo = android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-        // The JPEG carries the motion-photo XMP.
+    }
+
+    /** Whether the photo's JPEG carries the motion-photo XMP. */
+    private static boolean motion(android.net.Uri photo) {
         try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(photo)) {
-            assertTrue(unnamed.MotionPhotoReader.isMotionPhotoXmp(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1)));
+            return unnamed.MotionPhotoReader.isMotionPhotoXmp(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1));
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Shoots with live on from the camera screen; returns the clip MotionPhotoReader reads back out of the saved photo. */
+    private File shootLive() {
+        openWithLiveOn();
+        android.net.Uri photo = shoot(true);
+        assertTrue(motion(photo));
         return unnamed.MotionPhotoReader.extractMotionVideo(RuntimeEnvironment.getApplication(), photo);
+    }
+
+    /** Live on, zoomed into the ultra-wide range: live can't be switched there, and the shot is a plain photo. */
+    @Test
+    public void underTheUltraWideLiveIsUnavailableAndTheShotIsAPlainPhoto() throws Exception {
+        // The back camera reaches 0.6x (an ultra-wide lens behind the same camera id).
+        android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CAMERA_SERVICE);
+        org.robolectric.shadows.ShadowCameraCharacteristics back = org.robolectric.shadow.api.Shadow.extract(manager.getCameraCharacteristics("0"));
+        back.set(android.hardware.camera2.CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new android.util.Range<>(0.6f, 10f));
+        openWithLiveOn();
+        unnamed.CameraController controller = controller();
+        // What a pinch to 0.6x calls: the live stream comes off.
+        controller.setZoomRatio(0.6f);
+        assertTrue(until(() -> controller.liveUltraWideDetached && controller.boundSession == null));
+        ShadowToast.reset();
+        click("实况 开");
+        assertTrue(until(() -> "超广角下实况不可用".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(prefs.isLivePhotoEnabled());
+        org.junit.Assert.assertFalse(motion(shoot(false)));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.obbeto.mola.server;
 
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -27,7 +29,6 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaMuxer;
 import org.robolectric.util.ReflectionHelpers;
-import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.io.FileDescriptor;
@@ -49,8 +50,9 @@ import java.util.concurrent.Executor;
  * of the input stream its last, empty sample; and the muxer, which writes the samples into an MP4 file's boxes (the
  * file type, the media data, then the movie header with its duration; no sample index, since no player here reads
  * one), to a path or to the file whose
- * descriptor a MediaStore item hands out (Robolectric's own muxer writes bare samples, and to paths only).
- * Robolectric loads the encoder and muxer shadows through src/test/resources/robolectric.properties.
+ * descriptor a MediaStore item hands out (Robolectric's own muxer writes bare samples, and to paths only); and the back
+ * camera's media profiles, through which CameraX picks a video quality. Robolectric loads the encoder, muxer and
+ * profile shadows through src/test/resources/robolectric.properties.
  */
 public final class VideoStandIn {
     private VideoStandIn() {
@@ -171,7 +173,7 @@ public final class VideoStandIn {
     @Implements(MediaCodec.class)
     public static class Encoder extends ShadowMediaCodec {
         static final Map<Surface, Encoder> BY_SURFACE = new ConcurrentHashMap<>();
-        /** The format the last encoder that took an input surface was configured with (the recorder's size, bit rate). */
+        /** The format the last encoder that took a camera frame was configured with (the recorder's size, bit rate). */
         public static volatile MediaFormat configured;
         @RealObject private MediaCodec real;
         private Surface input;
@@ -189,7 +191,6 @@ public final class VideoStandIn {
         @Implementation
         protected void native_setInputSurface(Surface surface) {
             input = surface;
-            configured = getInputFormat();
             BY_SURFACE.put(surface, this);
         }
 
@@ -202,6 +203,7 @@ public final class VideoStandIn {
 
         /** One frame in: the frame scaled down to what one buffer holds, as a key frame stamped now. */
         synchronized void frame(Bitmap pixels) {
+            configured = getInputFormat();
             Bitmap small = Bitmap.createScaledBitmap(pixels, 8, 8, true);
             ByteBuffer sample = ByteBuffer.allocate(8 * 8 * 3);
             for (int y = 0; y < 8; y++) {
