@@ -94,6 +94,7 @@ public abstract class ScreenTestBase {
         prefs.usageTipsShown.setValue(Boolean.FALSE);
         prefs.shutterCountdown.setIntValue(0);
         prefs.flashMode.setValue("off");
+        prefs.livePhotoEnabled.setValue(Boolean.FALSE);
         FeatureFlags.collageStep.setValue(unnamed.CollageStep.None);
         FeatureFlags.setCollageMode(false);
         unnamed.EditorState.resetState();
@@ -103,7 +104,7 @@ public abstract class ScreenTestBase {
         // The hidden-lens scan (which opens the cameras itself, 4 s after the bind) has run on this device before.
         prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true)
                 .putBoolean(prefs.hiddenUwKey("scan_done"), true)
-                .putBoolean("cameraFacingFront", false).putString("flashMode", "off").commit();
+                .putBoolean("cameraFacingFront", false).putString("flashMode", "off").putBoolean("livePhotoEnabled", false).commit();
     }
 
     /**

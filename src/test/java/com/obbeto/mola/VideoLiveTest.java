@@ -49,10 +49,9 @@ public class VideoLiveTest extends ScreenTestBase {
         prefs.prefs.edit().putBoolean("livePhotoEnabled", true).commit();
     }
 
-    /** CameraPrefs lives as long as the process: the next test starts with live off and the default video settings again. */
+    /** CameraPrefs lives as long as the process: the next test starts with the default video and live settings again. */
     @org.junit.After
-    public void liveOffAgain() {
-        prefs.livePhotoEnabled.setValue(Boolean.FALSE);
+    public void defaultVideoSettingsAgain() {
         new SettingsWriter(prefs, 0).invoke("1080");
         new SettingsWriter(prefs, 1).invoke("30");
         new SettingsWriter(prefs, 10).invoke("1000");

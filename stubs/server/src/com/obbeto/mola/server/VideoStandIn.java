@@ -24,6 +24,7 @@ import android.media.MediaMuxer;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -239,6 +240,12 @@ public final class VideoStandIn {
     /** The media profiles as EncoderProfiles (what CameraX reads on Android 12 and later), from the camcorder profiles listed. */
     @Implements(CamcorderProfile.class)
     public static class Profiles extends ShadowCamcorderProfile {
+        /** A test's profiles go with it, as Robolectric's own shadow's do. */
+        @Resetter
+        public static void reset() {
+            ShadowCamcorderProfile.reset();
+        }
+
         @Implementation
         protected static EncoderProfiles native_get_camcorder_profiles(int cameraId, int quality, boolean advanced) {
             if (!hasProfile(cameraId, quality)) return null;
