@@ -94,6 +94,7 @@ public abstract class ScreenTestBase {
         prefs.usageTipsShown.setValue(Boolean.FALSE);
         prefs.shutterCountdown.setIntValue(0);
         prefs.flashMode.setValue("off");
+        prefs.livePhotoEnabled.setValue(Boolean.FALSE);
         FeatureFlags.collageStep.setValue(unnamed.CollageStep.None);
         FeatureFlags.setCollageMode(false);
         unnamed.EditorState.resetState();
@@ -103,7 +104,7 @@ public abstract class ScreenTestBase {
         // The hidden-lens scan (which opens the cameras itself, 4 s after the bind) has run on this device before.
         prefs.prefs.edit().putBoolean("privacyAgreed", true).putBoolean("hasCompletedOnboarding", true)
                 .putBoolean(prefs.hiddenUwKey("scan_done"), true)
-                .putBoolean("cameraFacingFront", false).putString("flashMode", "off").commit();
+                .putBoolean("cameraFacingFront", false).putString("flashMode", "off").putBoolean("livePhotoEnabled", false).commit();
     }
 
     /**
@@ -129,9 +130,13 @@ public abstract class ScreenTestBase {
         shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(0x21, new Size(4000, 3000))
+                .addOutputSize(0x21, new Size(1440, 1080))
                 .addOutputSize(ImageFormat.YUV_420_888, new Size(1920, 1440))
                 .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480))
                 .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1440))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1080))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1440, 1080))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1280, 720))
                 .addOutputSize(ImageFormat.PRIVATE, new Size(640, 480))
                 .addOutputSize(ImageFormat.PRIVATE, new Size(320, 240)).build());
         shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, Boolean.FALSE);
