@@ -89,7 +89,10 @@ public class SettingsTest extends ScreenTestBase {
         if (prefs == null) return;
         prefs.lightTrailEnabled.setValue(Boolean.FALSE);
         prefs.showGuideLines.setValue(Boolean.FALSE);
-        prefs.prefs.edit().remove("lightTrailEnabled").remove("showGuideLines").remove("shutterCountdown").commit();
+        prefs.nightModeEnabled.setValue(Boolean.FALSE);
+        prefs.multiFrameDenoiseEnabled.setValue(Boolean.TRUE);
+        prefs.prefs.edit().remove("lightTrailEnabled").remove("showGuideLines").remove("shutterCountdown")
+                .remove("nightModeEnabled").remove("multiFrameDenoiseEnabled").commit();
     }
 
     /** Flips the switch in the row of a label (the row's text is not itself clickable): the first switch after it. */
@@ -156,6 +159,21 @@ public class SettingsTest extends ScreenTestBase {
         assertEquals("auto", prefs.flashMode.getValue());
         assertEquals("auto", prefs.prefs.getString("flashMode", null));
         assertTrue(until(() -> "auto".equals(controller.flashMode)));
+    }
+
+    /** Night mode and multi-frame denoise, copied into the controller by the camera's setup, reach it during the visit. */
+    @Test
+    public void nightModeAndDenoiseSwitchedInTheSheetReachTheRunningCamera() {
+        openSettings();
+        awaitBackCameraOpen();
+        CameraController controller = controller();
+        assertFalse(controller.autoBrightnessEnabled);
+        assertTrue(controller.featureSupported);
+        toggle("夜间模式");
+        assertTrue(prefs.prefs.getBoolean("nightModeEnabled", false));
+        assertTrue(until(() -> controller.autoBrightnessEnabled));
+        toggle("暗光多帧降噪");
+        assertTrue(until(() -> !controller.featureSupported));
     }
 
     @Test
