@@ -29,6 +29,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlin.math.hypot
 import kotlin.math.min
@@ -90,7 +92,17 @@ suspend fun runAssistStage(
                 delay(50L)
             }
         }
-        CropPhase.Ready -> onSuggestion(resolveSuggestion(EditorState.getActiveFilter(), EditorState.editMode, context))
+        CropPhase.Ready -> {
+            // The session's style mode (智能滤镜 / 智能调色) first has /ai/vision pick on the settled frame.
+            val frame = frameSource()
+            if (EditorState.editMode != ComposeMode.MANUAL && EditorState.getActiveFilter() == null && frame != null) {
+                EditorState.activeFilterFlow.value = suspendCancellableCoroutine<LandscapeComposition?> { done ->
+                    val token = AiComposeService.submitAnalysis(frame, context, EditorState.editMode, false, null, { done.resume(it) }, 0)
+                    done.invokeOnCancellation { token.cancelled.set(true) }
+                }
+            }
+            onSuggestion(resolveSuggestion(EditorState.getActiveFilter(), EditorState.editMode, context))
+        }
         else -> {}
     }
 }

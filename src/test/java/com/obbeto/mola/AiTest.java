@@ -122,6 +122,8 @@ public class AiTest extends ScreenTestBase {
     @org.junit.After
     public void endAssist() {
         unnamed.EditorState.resetState();
+        prefs.smartStyleMode.setValue("manual");
+        unnamed.AdjustmentStore.selectPalette(0, null);
         idle(100);
     }
 
@@ -158,6 +160,21 @@ public class AiTest extends ScreenTestBase {
         assertTrue(shows("构图和美颜已就绪，请按快门键拍照"));
         assertTrue(visionCalls() > 0 && org.robolectric.shadows.ShadowLog.getLogsForTag("AiCompose").stream()
                 .anyMatch(item -> item.msg.startsWith("lock") && item.msg.contains("lockedOk=true")));
+    }
+
+    /**
+     * 智能调色和滤镜 set to 智能滤镜 (as its row's SettingsWriter kind 2 does): once the session is ready, the settled frame
+     * goes to /ai/vision with the app's LUT ids, and the first one picked for the frame is the grade.
+     */
+    @Test
+    public void theSmartFilterModeAppliesTheFilterTheServerPicksForTheFrame() throws Exception {
+        new unnamed.SettingsWriter(prefs, 2).invoke("filter");
+        startAssist();
+        holdStill();
+        assertTrue(until(() -> unnamed.EditorState.getActiveFilter() != null));
+        String lut = unnamed.EditorState.getActiveFilter().lutFilterIds.get(0);
+        assertTrue(until(() -> lut.equals(unnamed.AdjustmentStore.getLutId())));
+        assertTrue(!unnamed.ConfigHelper.isOriginalLut(lut) && unnamed.ConfigHelper.configs.stream().anyMatch(item -> item.id.equals(lut)));
     }
 
     @Test
