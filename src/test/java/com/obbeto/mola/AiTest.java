@@ -182,6 +182,8 @@ public class AiTest extends ScreenTestBase {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
         signIn().aiTrialRemaining = 0;
         launch();
+        // The day's trials as the start syncs them from the server (until then unknown, which lets one use through).
+        assertTrue(until(() -> unnamed.DailyQuota.counter.getIntValue() == 0));
         click("AI 辅助");
         assertTrue(shows("Mola 会员权益"));
         assertTrue(unnamed.EditorState.getState() == unnamed.CropPhase.Idle);
