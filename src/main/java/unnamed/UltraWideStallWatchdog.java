@@ -31,7 +31,7 @@ public final class UltraWideStallWatchdog implements Runnable {
             camera.ultraWideFallbackPending = false;
             return;
         }
-        long gap = SystemClock.elapsedRealtime() - camera.lastFrameMillis;
+        long gap = SystemClock.elapsedRealtime() - camera.lastLegacyFrameMillis;
         // A stall is a frame gap over 400 ms while exposure is between 1 ns and 33 ms. Longer
         // exposures are not treated as stalls.
         if (gap > 400 && 1 <= camera.exposureTime && camera.exposureTime < 33_000_000) {

@@ -58,4 +58,28 @@ public class RecoveryTest extends ScreenTestBase {
         awaitBackCameraOpen();
         assertTrue(framesFlow());
     }
+
+    @Test
+    public void aStalledUltraWideStreamFallsBackToTheMainLens() throws Exception {
+        // The back camera reaches 0.6x (an ultra-wide lens behind the same camera id).
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        org.robolectric.shadows.ShadowCameraCharacteristics back = org.robolectric.shadow.api.Shadow.extract(manager.getCameraCharacteristics("0"));
+        back.set(android.hardware.camera2.CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new android.util.Range<>(0.6f, 10f));
+        launchAndSettle();
+        // What a pinch to 0.6x calls: while its frames flow, the ultra-wide stays.
+        controller().setZoomRatio(0.6f);
+        // The camera's frames come in real time: the looper's clock keeps pace with it.
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            idle(100);
+        }
+        assertTrue(count("超广角预览持续卡顿") == 0);
+        // Then the ultra-wide's stream stalls.
+        CameraStandIn.stallOpenSessions();
+        // The watchdog finds the gaps, turns the ultra-wide off and rebinds at 1x: the frames come back.
+        assertTrue(until(() -> count("超广角预览持续卡顿") == 1));
+        assertTrue(controller().ultraWideFallbackDisabled);
+        awaitBackCameraOpen();
+        assertTrue(framesFlow());
+    }
 }

@@ -54,6 +54,8 @@ public final class CameraStandIn {
     private static final AtomicLong clock = new AtomicLong(1_000_000_000L);
     private static final AtomicInteger frames = new AtomicInteger();
     private static final AtomicBoolean deadStream = new AtomicBoolean();
+    private static final AtomicInteger sessionsConfigured = new AtomicInteger();
+    private static volatile int stalledUpTo;
     private static final ScheduledExecutorService sensor = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "camera stand-in");
         thread.setDaemon(true);
@@ -75,6 +77,14 @@ public final class CameraStandIn {
      */
     public static void deadNextSession() {
         deadStream.set(true);
+    }
+
+    /**
+     * The sessions open now stall, as an ultra-wide lens's stream sometimes does: they deliver no more frames or results.
+     * Sessions configured after it deliver.
+     */
+    public static void stallOpenSessions() {
+        stalledUpTo = sessionsConfigured.get();
     }
 
     /** How many frames the camera has delivered so far. */
@@ -123,6 +133,7 @@ public final class CameraStandIn {
         private CameraCaptureSessionImpl real;
         private final AtomicInteger sequences = new AtomicInteger();
         private final boolean dead = deadStream.getAndSet(false);
+        private final int number = sessionsConfigured.incrementAndGet();
         private ScheduledFuture<?> repeating;
         private volatile boolean closed;
 
@@ -212,7 +223,7 @@ public final class CameraStandIn {
 
         private boolean deviceOpen() {
             CameraDeviceImpl device = ReflectionHelpers.getField(real, "mDeviceImpl");
-            return !closed && !dead && !(Boolean) ReflectionHelpers.getField(Shadow.extract(device), "closed");
+            return !closed && !dead && number > stalledUpTo && !(Boolean) ReflectionHelpers.getField(Shadow.extract(device), "closed");
         }
 
         /** One exposure: the scene is drawn into the request's surfaces, then the request's callbacks are told. */
