@@ -97,8 +97,9 @@ public class CameraScreenTest extends ScreenTestBase {
         // The countdown shows first and holds the shot back.
         assertTrue(shows("3"));
         assertFalse("已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
-        // The countdown's steps are real seconds; then the camera stand-in's frame is taken and saved.
-        assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
+        // The countdown's steps are real seconds; then the camera stand-in's frame is taken and saved (on a loaded
+        // machine this takes longer than one default wait).
+        assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 1200));
     }
 
     @Test

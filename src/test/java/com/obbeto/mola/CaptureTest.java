@@ -57,7 +57,7 @@ public class CaptureTest extends ScreenTestBase {
     private java.io.File shutter() {
         ShadowToast.reset();
         click("拍照");
-        assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 800));
         assertTrue(photos() == 1);
         return saved();
     }

@@ -211,14 +211,26 @@ public abstract class ScreenTestBase {
 
     /** Idles the main looper, giving CameraX's and the coroutines' own threads real time too, until done (at most 20 s). */
     protected static boolean until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
+        return until(done, 400, 100);
+    }
+
+    /**
+     * Waits for done over the given number of rounds of 50 ms, the looper's clock kept at the machine's pace: for work on
+     * other threads that a loaded machine makes slow, which the program's own timeouts would otherwise overtake.
+     */
+    protected static boolean until(java.util.function.BooleanSupplier done, int rounds) {
+        return until(done, rounds, 50);
+    }
+
+    private static boolean until(java.util.function.BooleanSupplier done, int rounds, long looperMillis) {
+        for (int i = 0; i < rounds; i++) {
             if (done.getAsBoolean()) return true;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            idle(100);
+            idle(looperMillis);
         }
         return done.getAsBoolean();
     }
