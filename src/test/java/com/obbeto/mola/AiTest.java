@@ -84,13 +84,7 @@ public class AiTest extends ScreenTestBase {
 
     /** Signs in through the stand-in server's review login; the start restores the token. */
     private StandInServer.Account signIn() throws Exception {
-        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/auth/review").openConnection();
-        login.setDoOutput(true);
-        login.setRequestProperty("Content-Type", "application/json");
-        login.getOutputStream().write(new org.json.JSONObject().put("code", server.reviewCode()).toString().getBytes("UTF-8"));
-        String token = new org.json.JSONObject(new String(login.getInputStream().readAllBytes(), "UTF-8")).getString("token");
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("mola_session", android.content.Context.MODE_PRIVATE).edit().putString("social.sessionUser.v1",
-                new org.json.JSONObject().put("id", "review").put("nickname", "n").put("token", token).toString()).commit();
+        reviewSignIn();
         return server.account("review_" + server.reviewCode());
     }
 

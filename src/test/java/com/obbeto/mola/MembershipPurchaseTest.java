@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import com.tencent.mm.opensdk.constants.Build;
 
@@ -18,7 +17,6 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,14 +25,11 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,17 +56,6 @@ public class MembershipPurchaseTest extends ScreenTestBase {
         ActivePlanStore.clearActivePlan();
     }
 
-    /** A signed-in user: the stand-in server's review login hands out a token the start restores. */
-    private void signIn() throws Exception {
-        HttpURLConnection login = (HttpURLConnection) new URL(server.baseUrl() + "/auth/review").openConnection();
-        login.setDoOutput(true);
-        login.setRequestProperty("Content-Type", "application/json");
-        login.getOutputStream().write(new JSONObject().put("code", server.reviewCode()).toString().getBytes(StandardCharsets.UTF_8));
-        String token = new JSONObject(new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("token");
-        RuntimeEnvironment.getApplication().getSharedPreferences("mola_session", Context.MODE_PRIVATE).edit().putString("social.sessionUser.v1",
-                new JSONObject().put("id", "review").put("nickname", "n").put("token", token).toString()).commit();
-    }
-
     /** Taps the clickable box just before text among its siblings (a check box has no text of its own). */
     private void tickBefore(String text) {
         shows(text);
@@ -94,7 +78,7 @@ public class MembershipPurchaseTest extends ScreenTestBase {
 
     private void openMembership() throws Exception {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
-        signIn();
+        reviewSignIn();
         launch();
         click("我的");
         click("会员中心");
@@ -176,7 +160,7 @@ public class MembershipPurchaseTest extends ScreenTestBase {
     @Test
     public void creditPacksAnswerUnpaidAndTheBalanceStays() throws Exception {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
-        signIn();
+        reviewSignIn();
         launch();
         click("我的");
         click("充值");
@@ -223,7 +207,7 @@ public class MembershipPurchaseTest extends ScreenTestBase {
     @Test
     public void googlePlayAnswersUnpaidAndThePlanStays() throws Exception {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
-        signIn();
+        reviewSignIn();
         launch();
         // Google Play answers that the buyer did not pay.
         payOnGooglePlay(MembershipPlan.LIFETIME);
@@ -235,7 +219,7 @@ public class MembershipPurchaseTest extends ScreenTestBase {
     @Test
     public void aPaidGooglePlayPurchaseIsVerifiedAndThePlanShowsActive() throws Exception {
         prefs.usageTipsShown.setValue(Boolean.TRUE);
-        signIn();
+        reviewSignIn();
         launch();
         PlayBillingStandIn.paid = true;
         try {
