@@ -12,7 +12,6 @@ import com.obbeto.mola.server.CameraStandIn;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -23,15 +22,7 @@ public class CaptureTest extends ScreenTestBase {
 
     @Before
     public void putTheGalleryAndTheSceneInPlace() {
-        media = Robolectric.buildContentProvider(AlbumTest.MediaStoreStandIn.class).create(MediaStore.AUTHORITY).get();
-        prefs.usageTipsShown.setValue(Boolean.TRUE);
-        // The test reads the gallery back as an app allowed to.
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        Bitmap scene = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        scene.eraseColor(Color.rgb(200, 160, 120));
-        // In native graphics the JNI class references are set up by the first buffer copy, here on the test's thread.
-        scene.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(scene.getByteCount()));
-        CameraStandIn.show(scene);
+        media = galleryAndScene(android.Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     private int photos() {

@@ -155,6 +155,22 @@ public abstract class ScreenTestBase {
         server.stop();
     }
 
+    /**
+     * The gallery (the MediaStore stand-in, read back as an app granted readPermission) and a plain scene the camera
+     * stand-in shows, for the tests that shoot or record from the camera screen, past the first-visit tips.
+     */
+    protected AlbumTest.MediaStoreStandIn galleryAndScene(String readPermission) {
+        AlbumTest.MediaStoreStandIn media = Robolectric.buildContentProvider(AlbumTest.MediaStoreStandIn.class).create(android.provider.MediaStore.AUTHORITY).get();
+        prefs.usageTipsShown.setValue(Boolean.TRUE);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(readPermission);
+        android.graphics.Bitmap scene = android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        scene.eraseColor(android.graphics.Color.rgb(200, 160, 120));
+        // In native graphics the JNI class references are set up by the first buffer copy, here on the test's thread.
+        scene.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(scene.getByteCount()));
+        com.obbeto.mola.server.CameraStandIn.show(scene);
+        return media;
+    }
+
     protected MainActivity activity;
     private final List<org.robolectric.android.controller.ActivityController<MainActivity>> launches = new ArrayList<>();
     /** The windows that were open before the current launch; the launch's own are the rest. */

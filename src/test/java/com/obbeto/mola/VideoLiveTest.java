@@ -3,8 +3,6 @@ package com.obbeto.mola;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -16,7 +14,6 @@ import com.obbeto.mola.server.VideoStandIn;
 import org.junit.Before;
 import org.junit.Test;
 import unnamed.SettingsWriter;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -29,13 +26,7 @@ public class VideoLiveTest extends ScreenTestBase {
 
     @Before
     public void putTheGalleryTheSceneAndTheEncoderInPlace() {
-        media = Robolectric.buildContentProvider(AlbumTest.MediaStoreStandIn.class).create(MediaStore.AUTHORITY).get();
-        prefs.usageTipsShown.setValue(Boolean.TRUE);
-        // The test reads the gallery back as an app allowed to.
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO);
-        Bitmap scene = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        scene.eraseColor(Color.rgb(200, 160, 120));
-        CameraStandIn.show(scene);
+        media = galleryAndScene(android.Manifest.permission.READ_MEDIA_VIDEO);
         VideoStandIn.install();
         // The phone has room: 4 GB free wherever a video goes.
         for (File place : new File[] {Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getCacheDir()}) {
