@@ -82,6 +82,32 @@ public class AiTest extends ScreenTestBase {
         idle(100);
     }
 
+    /** A JPEG data URI of a plain grey frame, with a dark figure in its middle when someone stands in it. */
+    private static String frame(boolean someone) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D paint = image.createGraphics();
+        paint.setColor(new java.awt.Color(180, 180, 180));
+        paint.fillRect(0, 0, 160, 120);
+        paint.setColor(new java.awt.Color(30, 30, 30));
+        if (someone) paint.fillRect(60, 20, 40, 90);
+        paint.dispose();
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", jpeg);
+        return "data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(jpeg.toByteArray());
+    }
+
+    /**
+     * The pose guide's check (AiComposeService.evaluatePose): a verdict of 3 or more fits, so the guide says ✓ and moves
+     * on; a frame the server sees no one in scores 1 and is tried again with the server's feedback.
+     */
+    @Test
+    public void thePoseCheckFitsAFrameWithSomeoneInItAndNotAnEmptyOne() throws Exception {
+        unnamed.PoseResult2 fit = unnamed.AiComposeService.evaluatePose(frame(true), "举起右手", "gentle", new unnamed.CancelToken());
+        assertTrue(fit.passed && fit.score >= 3);
+        unnamed.PoseResult2 empty = unnamed.AiComposeService.evaluatePose(frame(false), "举起右手", "gentle", new unnamed.CancelToken());
+        assertTrue(!empty.passed && empty.score == 1);
+    }
+
     /** Signs in through the stand-in server's review login; the start restores the token. */
     private StandInServer.Account signIn() throws Exception {
         reviewSignIn();
