@@ -74,11 +74,12 @@ fun FilterPanel(onClose: () -> Unit, onLocked: () -> Unit) {
  */
 @Composable
 fun PalettePanel(onLocked: () -> Unit) {
+    // A palette grades the picture while no LUT does and it isn't neutral: then the preset in use is ringed and its pad
+    // shows.
+    val graded = ConfigHelper.isOriginalLut(AdjustmentStore.getLutId()) && !AdjustmentStore.isNeutral()
     Column(Modifier.fillMaxWidth().background(Color(0xE6000000))) {
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             ThemePresets.presets.forEachIndexed { index, preset ->
-                // The preset in use is ringed while a palette grades the picture (no LUT, not neutral).
-                val graded = ConfigHelper.isOriginalLut(AdjustmentStore.getLutId()) && !AdjustmentStore.isNeutral()
                 Box(
                     Modifier.size(40.dp).clip(CircleShape)
                         .drawBehind { EffectRenderer(preset, 0).invoke(this); EffectRenderer(preset, 3).invoke(this) }
@@ -88,9 +89,8 @@ fun PalettePanel(onLocked: () -> Unit) {
                 ) { Text("${index + 1}", color = Color.White, fontSize = 12.sp) }
             }
         }
-        // While a palette grades the picture, its pad: a tap or drag moves the dot (AdjustmentStore.moveDot), which sets
-        // tone and colour around the palette's own.
-        if (ConfigHelper.isOriginalLut(AdjustmentStore.getLutId()) && !AdjustmentStore.isNeutral()) {
+        // The pad: a tap or drag moves the dot (AdjustmentStore.moveDot), which sets tone and colour around the palette's own.
+        if (graded) {
             val palette = AdjustmentStore.currentPalette()
             Box(Modifier.padding(horizontal = 12.dp).padding(bottom = 12.dp).fillMaxWidth().height(96.dp).clip(RoundedCornerShape(12.dp))
                 .pointerInput(Unit) {
