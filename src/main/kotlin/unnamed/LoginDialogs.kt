@@ -9,6 +9,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -18,6 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The profile page's login dialogs. */
@@ -30,6 +32,8 @@ object LoginDialogs {
      */
     @JvmStatic @Composable fun LoginDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
         val context = LocalContext.current
+        // Once the phone login was chosen, the app keeps to the phone route (MapStartupCoroutine case 6).
+        LaunchedEffect(context, MapStartupCoroutine(context, null, 6) as suspend CoroutineScope.() -> Unit)
         val scope = rememberCoroutineScope()
         val country = remember { mutableStateOf(CountryCodes.china) }
         var phone by remember { mutableStateOf("") }

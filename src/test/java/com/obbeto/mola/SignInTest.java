@@ -163,6 +163,12 @@ public class SignInTest extends ScreenTestBase {
         assertFalse(server.requestLog().contains("POST /auth/wechat"));
         click("手机号登录");
         assertTrue(shows("获取验证码"));
+        // The phone route is kept: a later start's profile offers the phone login, and a tap opens it directly.
+        assertTrue(until(() -> app.getSharedPreferences("mola_login_route", Context.MODE_PRIVATE).getBoolean("phone_only_after_wechat", false)));
+        launch();
+        click("我的");
+        click("点此手机号登录");
+        assertTrue(shows("获取验证码"));
     }
 
     @Test
