@@ -85,6 +85,8 @@ public final class ComposableBody implements Function2 {
             composer.updateRememberedValue(documentValue);
         }
         MutableState document = (MutableState) documentValue;
+        // Agreed during this visit: the requests name the device from now on (MainActivity reads it at each later resume).
+        if ((Boolean) agreed.getValue() && DeviceIdProvider.cachedDeviceId == null) DeviceIdProvider.cachedDeviceId = DeviceIdProvider.getDeviceId(context);
         if (!((Boolean) agreed.getValue())) {
             composer.startReplaceGroup(-1520363127);
             boolean invalid = composer.changedInstance(prefs);

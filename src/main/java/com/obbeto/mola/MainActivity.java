@@ -27,6 +27,7 @@ import unnamed.CalibrationParams;
 import unnamed.CameraPrefs;
 import unnamed.DailyQuota;
 import unnamed.DailyQuota2;
+import unnamed.DeviceIdProvider;
 import unnamed.LoginRouteStore;
 import unnamed.MediaUtils;
 import unnamed.MembershipPlan;
@@ -203,6 +204,8 @@ public final class MainActivity extends ComponentActivity {
         super.onResume();
         // The plan refresh runs on every resume, but only after privacy agreement.
         if ((Boolean) CameraPrefs.Companion.getInstance(this).privacyAgreed.getValue()) {
+            // The requests name the device (X-Mola-Device) from here on, never before the agreement.
+            DeviceIdProvider.cachedDeviceId = DeviceIdProvider.getDeviceId(this);
             PlanSync.refreshIfSignedIn();
             // The served config and the campaign are fetched likewise.
             ActivityConfig.fetch(getApplicationContext());

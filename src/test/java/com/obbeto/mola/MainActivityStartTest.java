@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,6 +39,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ActivePlanStore;
 import unnamed.CameraPrefs;
 import unnamed.DailyQuota;
+import unnamed.DeviceIdProvider;
 import unnamed.ServerConfig;
 import unnamed.SessionManager;
 import unnamed.UserInfo;
@@ -147,6 +149,22 @@ public class MainActivityStartTest {
         assertEquals(6, DailyQuota.counter.getIntValue());
         assertEquals(6, prefs("mola_ai_trial").getInt("remaining", -1));
         assertEquals(DailyQuota.todayDateString(), prefs("mola_ai_trial").getString("day", null));
+    }
+
+    /** The device id (X-Mola-Device) is read only once the terms are agreed; the plan sync then carries it. */
+    @Test
+    public void theDeviceIdGoesOutOnlyAfterTheAgreement() throws Exception {
+        DeviceIdProvider.cachedDeviceId = null;
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21d4e8b706");
+        ScreenTestBase.reviewSignIn(server);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertNull(DeviceIdProvider.cachedDeviceId);
+        click(controller.get(), "同意并继续");
+        assertEquals("a:5f3a9c21d4e8b706", DeviceIdProvider.cachedDeviceId);
+        controller.pause().resume();
+        String openid = "review_" + server.reviewCode();
+        assertTrue(ScreenTestBase.until(() -> "a:5f3a9c21d4e8b706".equals(server.account(openid).device)));
     }
 
     @Test

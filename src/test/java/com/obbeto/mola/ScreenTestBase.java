@@ -329,6 +329,10 @@ public abstract class ScreenTestBase {
 
     /** A signed-in user: the stand-in server's review login hands out a token the start restores. */
     protected void reviewSignIn() throws Exception {
+        reviewSignIn(server);
+    }
+
+    static void reviewSignIn(StandInServer server) throws Exception {
         java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/auth/review").openConnection();
         login.setDoOutput(true);
         login.setRequestProperty("Content-Type", "application/json");
