@@ -83,6 +83,51 @@ public class CaptureTest extends ScreenTestBase {
         org.robolectric.Shadows.shadowOf(manager).simulateLocation(fix);
     }
 
+    /** The back camera's JPEG sizes: the regular ones, and those of its maximum-resolution mode. */
+    private static void backCameraShoots(android.util.Size[] regular, android.util.Size... maximumResolution) throws Exception {
+        android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CAMERA_SERVICE);
+        org.robolectric.shadows.ShadowCameraCharacteristics back = org.robolectric.shadow.api.Shadow.extract(manager.getCameraCharacteristics("0"));
+        back.set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams(regular));
+        back.set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP_MAXIMUM_RESOLUTION, streams(maximumResolution));
+        // The tiers are probed once per process: this camera is probed anew.
+        unnamed.DefaultResolver.preferredValues.setValue(java.util.Collections.emptyList());
+    }
+
+    /** 拍摄分辨率: the default 12MP shoots 4000 x 3000, then 48MP, picked in the settings sheet, 8000 x 6000. */
+    private void eachTierShootsAtItsOwnSize() throws Exception {
+        prefs.setAspectRatio("3:4");
+        androidx.exifinterface.media.ExifInterface twelve = shoot();
+        assertTrue(twelve.getAttributeInt("ImageWidth", 0) == 4000 && twelve.getAttributeInt("ImageLength", 0) == 3000);
+        click("设置");
+        unnamed.CameraController controller = controller();
+        int binds = controller.bindGeneration;
+        click("48MP");
+        // The camera binds again for the tier.
+        assertTrue(until(() -> controller.bindGeneration > binds));
+        awaitBackCameraOpen();
+        ShadowToast.reset();
+        click("拍照");
+        assertTrue(until(() -> photos() == 2, 800));
+        java.io.File newest = saved();
+        for (java.io.File file : newest.getParentFile().listFiles()) if (Long.parseLong(file.getName()) > Long.parseLong(newest.getName())) newest = file;
+        androidx.exifinterface.media.ExifInterface fortyEight = new androidx.exifinterface.media.ExifInterface(newest.getPath());
+        assertTrue(fortyEight.getAttributeInt("ImageWidth", 0) == 8000 && fortyEight.getAttributeInt("ImageLength", 0) == 6000);
+    }
+
+    /** The top tier among the regular JPEG sizes: the regular still capture takes each tier's size. */
+    @Test
+    public void withTheTopSizeAmongTheRegularOnesEachTierShootsAtItsOwnSize() throws Exception {
+        backCameraShoots(new android.util.Size[] {new android.util.Size(8000, 6000), new android.util.Size(4000, 3000), new android.util.Size(1440, 1080)});
+        eachTierShootsAtItsOwnSize();
+    }
+
+    /** The top tier only in the maximum-resolution mode: 48MP is shot at full power (MaxResCapture). */
+    @Test
+    public void withTheTopSizeOnlyAtMaximumResolutionEachTierShootsAtItsOwnSize() throws Exception {
+        backCameraShoots(new android.util.Size[] {new android.util.Size(4000, 3000), new android.util.Size(1440, 1080)}, new android.util.Size(8000, 6000));
+        eachTierShootsAtItsOwnSize();
+    }
+
     @Test
     public void withSaveLocationOnTheShotCarriesTheLastFix() throws Exception {
         prefs.setAspectRatio("3:4");
@@ -131,6 +176,9 @@ public class CaptureTest extends ScreenTestBase {
         prefs.momentsCaptionEnabled.setValue(false);
         unnamed.CaptionStash.clear();
         unnamed.AdjustmentStore.selectPalette(0, null);
+        // The resolution tiers and choice are the process's: the next test's camera is probed anew, at the default tier.
+        unnamed.DefaultResolver.preferredValues.setValue(java.util.Collections.emptyList());
+        new unnamed.SettingsWriter(prefs, 7).invoke("12");
         unnamed.MediaUtils.sharedState = new unnamed.CalibrationParams();
     }
 

@@ -128,9 +128,17 @@ public abstract class ScreenTestBase {
         shadow.set(CameraCharacteristics.LENS_FACING, facing);
         shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
         shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(0x21, new Size(4000, 3000))
-                .addOutputSize(0x21, new Size(1440, 1080))
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams(new Size(4000, 3000), new Size(1440, 1080)));
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, Boolean.FALSE);
+        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        return characteristics;
+    }
+
+    /** A camera's streams: these JPEG sizes, and the preview's and analysis' sizes every test camera has. */
+    protected static android.hardware.camera2.params.StreamConfigurationMap streams(Size... jpegSizes) {
+        StreamConfigurationMapBuilder builder = StreamConfigurationMapBuilder.newBuilder();
+        for (Size size : jpegSizes) builder.addOutputSize(0x21, size);
+        return builder
                 .addOutputSize(ImageFormat.YUV_420_888, new Size(1920, 1440))
                 .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480))
                 .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1440))
@@ -138,10 +146,7 @@ public abstract class ScreenTestBase {
                 .addOutputSize(ImageFormat.PRIVATE, new Size(1440, 1080))
                 .addOutputSize(ImageFormat.PRIVATE, new Size(1280, 720))
                 .addOutputSize(ImageFormat.PRIVATE, new Size(640, 480))
-                .addOutputSize(ImageFormat.PRIVATE, new Size(320, 240)).build());
-        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, Boolean.FALSE);
-        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
-        return characteristics;
+                .addOutputSize(ImageFormat.PRIVATE, new Size(320, 240)).build();
     }
 
     @After
