@@ -7,14 +7,16 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * Process-wide video size state shared by the camera and the settings sheet. recordingFps is the
  * frame rate the last video binding actually got (null until one binds), recordingSize the size
- * the running recording reports (null until known). The size lists and selections feed the
- * settings sheet's video section.
+ * it records at (null until known). The size lists (the video heights, and the frame rates the
+ * bound camera offers) and these two feed the settings sheet's video section; primarySelection and
+ * secondarySelection are the names that section read the last size and frame rate under.
  */
 public final class CameraSizeUtil {
     public static final MutableStateFlow recordingFps = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow recordingSize = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow config = StateFlowKt.MutableStateFlow(null);
-    public static final MutableStateFlow primarySizes = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    /** The video heights the section names (4K, 1080P, 720P); a bind steps down from one the camera can't record. */
+    public static final MutableStateFlow primarySizes = StateFlowKt.MutableStateFlow(CollectionsKt.listOf(2160, 1080, 720));
     public static final MutableStateFlow secondarySizes = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     public static final MutableStateFlow primarySelection = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow secondarySelection = StateFlowKt.MutableStateFlow(null);

@@ -144,8 +144,9 @@ public final class SettingsScreen implements Function3 {
             IntUtils.spacer(composer, ih3.f(modifier2, 18.0f));
             State primarySizes = SnapshotStateKt.collectAsState(CameraSizeUtil.primarySizes, null, composer, 0, 1);
             State secondarySizes = SnapshotStateKt.collectAsState(CameraSizeUtil.secondarySizes, null, composer, 0, 1);
-            State primarySelection = SnapshotStateKt.collectAsState(CameraSizeUtil.primarySelection, null, composer, 0, 1);
-            State secondarySelection = SnapshotStateKt.collectAsState(CameraSizeUtil.secondarySelection, null, composer, 0, 1);
+            // The section's last size and frame rate: what the last video bind got.
+            State primarySelection = SnapshotStateKt.collectAsState(CameraSizeUtil.recordingSize, null, composer, 0, 1);
+            State secondarySelection = SnapshotStateKt.collectAsState(CameraSizeUtil.recordingFps, null, composer, 0, 1);
             // the video section only shows when recording is allowed and there is more than one size to pick
             if (!((Boolean) cameraPrefs.videoModeUnsupported.getValue()) && (((List) primarySizes.getValue()).size() > 1 || ((List) secondarySizes.getValue()).size() > 1)) {
                 // Each optional block opens a group with c0 in both branches and closes it with

@@ -85,8 +85,7 @@ public class CaptureTest extends ScreenTestBase {
 
     /** The back camera's JPEG sizes: the regular ones, and those of its maximum-resolution mode. */
     private static void backCameraShoots(android.util.Size[] regular, android.util.Size... maximumResolution) throws Exception {
-        android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CAMERA_SERVICE);
-        org.robolectric.shadows.ShadowCameraCharacteristics back = org.robolectric.shadow.api.Shadow.extract(manager.getCameraCharacteristics("0"));
+        org.robolectric.shadows.ShadowCameraCharacteristics back = backCamera();
         back.set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams(regular));
         back.set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP_MAXIMUM_RESOLUTION, streams(maximumResolution));
         // The tiers are probed once per process: this camera is probed anew.
@@ -142,8 +141,7 @@ public class CaptureTest extends ScreenTestBase {
         // Night mode turned on in the settings sheet (its 夜间模式 row) on an earlier visit: the camera takes it at its start.
         new unnamed.SettingsWriter(prefs, 20).invoke(Boolean.TRUE);
         // The back camera lets its exposure be compensated (night mode's boost moves it), in 1/6 EV steps.
-        android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CAMERA_SERVICE);
-        org.robolectric.shadows.ShadowCameraCharacteristics back = org.robolectric.shadow.api.Shadow.extract(manager.getCameraCharacteristics("0"));
+        org.robolectric.shadows.ShadowCameraCharacteristics back = backCamera();
         back.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new android.util.Range<>(-12, 12));
         back.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new android.util.Rational(1, 6));
         Bitmap night = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);

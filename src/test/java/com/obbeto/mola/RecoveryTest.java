@@ -62,8 +62,7 @@ public class RecoveryTest extends ScreenTestBase {
     @Test
     public void aStalledUltraWideStreamFallsBackToTheMainLens() throws Exception {
         // The back camera reaches 0.6x (an ultra-wide lens behind the same camera id).
-        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
-        org.robolectric.shadows.ShadowCameraCharacteristics back = org.robolectric.shadow.api.Shadow.extract(manager.getCameraCharacteristics("0"));
+        org.robolectric.shadows.ShadowCameraCharacteristics back = backCamera();
         back.set(android.hardware.camera2.CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new android.util.Range<>(0.6f, 10f));
         launchAndSettle();
         // What a pinch to 0.6x calls: while its frames flow, the ultra-wide stays.

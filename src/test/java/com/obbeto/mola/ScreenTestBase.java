@@ -134,6 +134,12 @@ public abstract class ScreenTestBase {
         return characteristics;
     }
 
+    /** The back camera's characteristics, for a test to set what its camera has. */
+    protected static org.robolectric.shadows.ShadowCameraCharacteristics backCamera() throws Exception {
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        return Shadow.extract(manager.getCameraCharacteristics("0"));
+    }
+
     /** A camera's streams: these JPEG sizes, and the preview's and analysis' sizes every test camera has. */
     protected static android.hardware.camera2.params.StreamConfigurationMap streams(Size... jpegSizes) {
         StreamConfigurationMapBuilder builder = StreamConfigurationMapBuilder.newBuilder();

@@ -60,6 +60,11 @@ public class VideoLiveTest extends ScreenTestBase {
     private void startRecording() {
         launch();
         awaitBackCameraOpen();
+        record();
+    }
+
+    /** Records on the open camera screen. */
+    private void record() {
         // The re-binds 400 and 1200 ms after the resume are past.
         idle(3000);
         ShadowToast.reset();
@@ -87,12 +92,22 @@ public class VideoLiveTest extends ScreenTestBase {
         assertTrue(until(() -> !controller.videoMode && controller.imageCapture != null));
     }
 
+    /** The settings sheet's 录像 section offers 4K, 1080P and 720P, and 60 fps as the camera has a range reaching it; the choice reaches the recorder. */
     @Test
-    public void theQualityAndFrameRateChosenInSettingsReachTheRecorder() {
-        // As the settings sheet's 录像画质 and 帧率 selectors write them.
-        new SettingsWriter(prefs, 0).invoke("720");
-        new SettingsWriter(prefs, 1).invoke("60");
-        startRecording();
+    public void theQualityAndFrameRateChosenInSettingsReachTheRecorder() throws Exception {
+        org.robolectric.shadows.ShadowCameraCharacteristics back = backCamera();
+        back.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
+                new android.util.Range[] {new android.util.Range<>(15, 30), new android.util.Range<>(30, 30), new android.util.Range<>(60, 60)});
+        launch();
+        awaitBackCameraOpen();
+        click("设置");
+        assertTrue(shows("录像帧率"));
+        click("录像画质");
+        click("720P");
+        click("60fps");
+        org.junit.Assert.assertEquals(720, prefs.prefs.getInt("videoQuality", 0));
+        org.junit.Assert.assertEquals(60, prefs.prefs.getInt("videoFps", 0));
+        record();
         android.media.MediaFormat format = VideoStandIn.Encoder.configured;
         // 720p (portrait, as the sensor is turned), at the bit rate the code pins for 720p at 60 fps.
         org.junit.Assert.assertEquals(720, format.getInteger(android.media.MediaFormat.KEY_WIDTH));
@@ -100,6 +115,9 @@ public class VideoLiveTest extends ScreenTestBase {
         org.junit.Assert.assertEquals(16000000, format.getInteger(android.media.MediaFormat.KEY_BIT_RATE));
         click("停止");
         assertTrue(until(() -> "视频已保存到相册".equals(ShadowToast.getTextOfLatestToast())));
+        // The section shows the size and frame rate the recording got.
+        assertTrue(shows("已选 720P · 上次 1280×720"));
+        assertTrue(shows("上次录到 60fps"));
     }
 
     @Test
@@ -157,9 +175,7 @@ public class VideoLiveTest extends ScreenTestBase {
     @Test
     public void underTheUltraWideLiveIsUnavailableAndTheShotIsAPlainPhoto() throws Exception {
         // The back camera reaches 0.6x (an ultra-wide lens behind the same camera id).
-        android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CAMERA_SERVICE);
-        org.robolectric.shadows.ShadowCameraCharacteristics back = org.robolectric.shadow.api.Shadow.extract(manager.getCameraCharacteristics("0"));
+        org.robolectric.shadows.ShadowCameraCharacteristics back = backCamera();
         back.set(android.hardware.camera2.CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new android.util.Range<>(0.6f, 10f));
         openWithLiveOn();
         unnamed.CameraController controller = controller();
