@@ -31,9 +31,13 @@ public class CaptureTest extends ScreenTestBase {
         }
     }
 
+    /** The newest saved item's file (the stand-in names each by its id). */
     private java.io.File saved() {
-        java.io.File[] files = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "media-store").listFiles();
-        return files[files.length - 1];
+        java.io.File newest = null;
+        for (java.io.File file : new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "media-store").listFiles()) {
+            if (newest == null || Long.parseLong(file.getName()) > Long.parseLong(newest.getName())) newest = file;
+        }
+        return newest;
     }
 
     /** Shoots once from the camera screen, after the choice made there, and returns the saved JPEG. */
@@ -46,10 +50,11 @@ public class CaptureTest extends ScreenTestBase {
 
     /** Presses the shutter on the open camera screen and returns the saved JPEG. */
     private java.io.File shutter() {
+        int before = photos();
         ShadowToast.reset();
         click("拍照");
         assertTrue(until(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 800));
-        assertTrue(photos() == 1);
+        assertTrue(photos() == before + 1);
         return saved();
     }
 
@@ -104,12 +109,7 @@ public class CaptureTest extends ScreenTestBase {
         // The camera binds again for the tier.
         assertTrue(until(() -> controller.bindGeneration > binds));
         awaitBackCameraOpen();
-        ShadowToast.reset();
-        click("拍照");
-        assertTrue(until(() -> photos() == 2, 800));
-        java.io.File newest = saved();
-        for (java.io.File file : newest.getParentFile().listFiles()) if (Long.parseLong(file.getName()) > Long.parseLong(newest.getName())) newest = file;
-        androidx.exifinterface.media.ExifInterface fortyEight = new androidx.exifinterface.media.ExifInterface(newest.getPath());
+        androidx.exifinterface.media.ExifInterface fortyEight = new androidx.exifinterface.media.ExifInterface(shutter().getPath());
         assertTrue(fortyEight.getAttributeInt("ImageWidth", 0) == 8000 && fortyEight.getAttributeInt("ImageLength", 0) == 6000);
     }
 
