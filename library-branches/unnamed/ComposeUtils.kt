@@ -904,8 +904,9 @@ fun imageContent(
         // shift the remembered slots that follow.
         if (contentDescription != null) {
             composer.startReplaceGroup(1899222916)
+            val descriptionChanged = composer.changed(contentDescription)
             var o = composer.rememberedValue()
-            if (o === empty) {
+            if (descriptionChanged || o === empty) {
                 o = DescriptionSemantics(contentDescription, 5)
                 composer.updateRememberedValue(o)
             }
