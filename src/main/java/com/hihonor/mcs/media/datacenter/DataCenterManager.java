@@ -520,7 +520,8 @@ public class DataCenterManager {
         }
 
         // A missing connection is reported through the callback with -100 rather than thrown.
-        if (mMediaDataCenterService == null) {
+        IMediaDataCenterService pService = mMediaDataCenterService;
+        if (pService == null) {
             Log.i(TAG, "requestThumbnail: service not connected");
             ThumbnailManager.getInstance().dispatchRequestFailed(thumbRequest, callback, -100);
             return;
@@ -533,7 +534,7 @@ public class DataCenterManager {
         // requestThumbnail returns can still find it.
         ThumbnailManager.getInstance().saveThumbRequest(requestId, callback);
         try {
-            mMediaDataCenterService.requestThumbnail(requestId, thumbRequest);
+            pService.requestThumbnail(requestId, thumbRequest);
         } catch (RemoteException | SecurityException e) {
             Log.w(TAG, "requestThumbnail fail " + e.getMessage());
             ThumbnailManager.getInstance().dispatchRequestFailed(thumbRequest, callback, -101);
@@ -612,7 +613,8 @@ public class DataCenterManager {
                 .setOrientation(cursor.getInt(cursor.getColumnIndex("orientation")))
                 .build();
 
-        if (mMediaDataCenterService == null) {
+        IMediaDataCenterService pService = mMediaDataCenterService;
+        if (pService == null) {
             Log.i(TAG, "requestLocalCroppedPortrait: server not connected");
             PortraitCropManager.getInstance().dispatchRequestFailed(groupTag, callback, -100);
             return;
@@ -621,7 +623,7 @@ public class DataCenterManager {
         int requestId = callback.hashCode();
         PortraitCropManager.getInstance().saveThumbRequest(requestId, callback);
         try {
-            mMediaDataCenterService.requestPortraitThumb(requestId, portraitCropRequest);
+            pService.requestPortraitThumb(requestId, portraitCropRequest);
         } catch (RemoteException | SecurityException e) {
             Log.w(TAG, "requestLocalCroppedPortrait fail " + e.getMessage());
             PortraitCropManager.getInstance().dispatchRequestFailed(groupTag, callback, -101);
