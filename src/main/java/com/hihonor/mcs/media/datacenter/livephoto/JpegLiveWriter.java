@@ -40,6 +40,7 @@ class JpegLiveWriter
         }
         catch (Throwable thrown)
         {
+            release();
             throw sneakyThrow(thrown);
         }
     }
@@ -89,6 +90,10 @@ class JpegLiveWriter
         }
         List<JpegSection> updateSectionMpf = JpegUtils.updateSectionMpf(this.sectionList, mpfInfo);
         boolean z = updateSectionMpf != null;
+        if (z)
+        {
+            this.sectionList = updateSectionMpf;
+        }
         Log.i(TAG, "updateSectionMpf result: " + z);
         return z;
     }
