@@ -122,6 +122,11 @@ class JpegNormalCreator
             updateNormalPhotoXmp(xmpInfo2);
             XMPMeta removeMotionPhotoXmpMeta = XmpGenerator.removeMotionPhotoXmpMeta(xMPMeta, xmpInfo2);
             Pair<List<JpegSection>, Integer> updateSectionXmp = JpegUtils.updateSectionXmp(this.sectionList, removeMotionPhotoXmpMeta);
+            if (updateSectionXmp.first == null)
+            {
+                Log.w(TAG, "update xmp section failed.");
+                return false;
+            }
             this.sectionList = updateSectionXmp.first;
             this.xmpSectionLengthChanged = updateSectionXmp.second;
             return true;
