@@ -138,6 +138,9 @@ class Utils {
         // overload closes in.
         try (FileOutputStream destOut = new FileOutputStream(destFileOut)) {
             return saveInputStreamToFile(in, destOut);
+        } catch (IOException e) {
+            closeSilently(in);
+            throw e;
         }
     }
 
@@ -158,6 +161,9 @@ class Utils {
         // With append true, bytes are added after the existing content instead of replacing it.
         try (FileOutputStream destOut = new FileOutputStream(destFileOut, append)) {
             return saveInputStreamToFile(in, destOut);
+        } catch (IOException e) {
+            closeSilently(in);
+            throw e;
         }
     }
 
