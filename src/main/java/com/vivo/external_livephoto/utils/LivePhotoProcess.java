@@ -34,23 +34,26 @@ public class LivePhotoProcess {
             MediaExtendInfoUtil.appendExtendInfo(inputVideoFile, extendInfo, true);
 
             MotionPhotoMuxer motionPhotoMuxer = new MotionPhotoMuxer();
-            motionPhotoMuxer.setMotionPhoto(true);
-            motionPhotoMuxer.setPhotoPresentationTimestampUs(timestampUs);
-            // Size is read after appendExtendInfo because appending changes the file length. Keep
-            // this after the append.
-            motionPhotoMuxer.setVideoFileSize(new File(inputVideoFile).length());
-            motionPhotoMuxer.setVideoSource(inputVideoFile);
-            motionPhotoMuxer.setPhotoSource(inputMotionPhotoFile);
-            motionPhotoMuxer.setOutput(outputPhoto);
+            try {
+                motionPhotoMuxer.setMotionPhoto(true);
+                motionPhotoMuxer.setPhotoPresentationTimestampUs(timestampUs);
+                // Size is read after appendExtendInfo because appending changes the file length. Keep
+                // this after the append.
+                motionPhotoMuxer.setVideoFileSize(new File(inputVideoFile).length());
+                motionPhotoMuxer.setVideoSource(inputVideoFile);
+                motionPhotoMuxer.setPhotoSource(inputMotionPhotoFile);
+                motionPhotoMuxer.setOutput(outputPhoto);
 
-            motionPhotoMuxer.setPhotoMime("image/jpeg");
-            motionPhotoMuxer.setVideoMime("video/mp4");
-            motionPhotoMuxer.setAppendMode(append);
-            motionPhotoMuxer.setVMotionPhotoVersion(MotionPhotoUtils.VERSION);
-            motionPhotoMuxer.setVMotionPhotoSource(MotionPhotoXmpConst.getMotionPhotoSource(context.getPackageName()));
-            ErrorCode errorCode = motionPhotoMuxer.execute();
-            motionPhotoMuxer.release();
-            return errorCode;
+                motionPhotoMuxer.setPhotoMime("image/jpeg");
+                motionPhotoMuxer.setVideoMime("video/mp4");
+                motionPhotoMuxer.setAppendMode(append);
+                motionPhotoMuxer.setVMotionPhotoVersion(MotionPhotoUtils.VERSION);
+                motionPhotoMuxer.setVMotionPhotoSource(MotionPhotoXmpConst.getMotionPhotoSource(context.getPackageName()));
+                ErrorCode errorCode = motionPhotoMuxer.execute();
+                return errorCode;
+            } finally {
+                motionPhotoMuxer.release();
+            }
         } catch (IOException e) {
             Log.d(TAG, "execute error: " + e);
             return ErrorCode.FAIL;
@@ -73,34 +76,41 @@ public class LivePhotoProcess {
             // collide.
             tempFile = File.createTempFile("temp_"+System.currentTimeMillis(), ".mp4");
             FileOutputStream fos = new FileOutputStream(tempFile);
-            fis.transferTo(fos);
-            Log.d(TAG, "pack end size: " + tempFile.length());
-            Log.d(TAG, "appendExtendInfo start: ");
-            // The tag is appended through the still-open stream, after the copied video data and
-            // before close.
-            int imageResult = MediaExtendInfoUtil.appendExtendInfo(fos, extendInfo, true);
-            fos.close();
+            int imageResult;
+            try {
+                fis.transferTo(fos);
+                Log.d(TAG, "pack end size: " + tempFile.length());
+                Log.d(TAG, "appendExtendInfo start: ");
+                // The tag is appended through the still-open stream, after the copied video data and
+                // before close.
+                imageResult = MediaExtendInfoUtil.appendExtendInfo(fos, extendInfo, true);
+            } finally {
+                fos.close();
+            }
             Log.d(TAG, "appendExtendInfo end imageResult: " + imageResult);
 
             MotionPhotoMuxer motionPhotoMuxer = new MotionPhotoMuxer();
-            motionPhotoMuxer.setMotionPhoto(true);
-            motionPhotoMuxer.setPhotoPresentationTimestampUs(timestampUs);
-            // Length is read after fos is closed, so it includes the appended info.
-            motionPhotoMuxer.setVideoFileSize(tempFile.length());
-            motionPhotoMuxer.setVideoSource(new FileInputStream(tempFile));
-            motionPhotoMuxer.setPhotoSource(inputMotionPhotoFile);
-            motionPhotoMuxer.setOutput(outputPhoto);
+            try {
+                motionPhotoMuxer.setMotionPhoto(true);
+                motionPhotoMuxer.setPhotoPresentationTimestampUs(timestampUs);
+                // Length is read after fos is closed, so it includes the appended info.
+                motionPhotoMuxer.setVideoFileSize(tempFile.length());
+                motionPhotoMuxer.setVideoSource(new FileInputStream(tempFile));
+                motionPhotoMuxer.setPhotoSource(inputMotionPhotoFile);
+                motionPhotoMuxer.setOutput(outputPhoto);
 
-            motionPhotoMuxer.setPhotoMime("image/jpeg");
-            motionPhotoMuxer.setVideoMime("video/mp4");
-            motionPhotoMuxer.setAppendMode(append);
-            motionPhotoMuxer.setVMotionPhotoVersion(MotionPhotoUtils.VERSION);
-            motionPhotoMuxer.setVMotionPhotoSource(MotionPhotoXmpConst.getMotionPhotoSource(context.getPackageName()));
-            Log.d(TAG, "execute start: ");
-            ErrorCode errorCode = motionPhotoMuxer.execute();
-            Log.d(TAG, "execute end errorCode: " + errorCode);
-            motionPhotoMuxer.release();
-            return errorCode;
+                motionPhotoMuxer.setPhotoMime("image/jpeg");
+                motionPhotoMuxer.setVideoMime("video/mp4");
+                motionPhotoMuxer.setAppendMode(append);
+                motionPhotoMuxer.setVMotionPhotoVersion(MotionPhotoUtils.VERSION);
+                motionPhotoMuxer.setVMotionPhotoSource(MotionPhotoXmpConst.getMotionPhotoSource(context.getPackageName()));
+                Log.d(TAG, "execute start: ");
+                ErrorCode errorCode = motionPhotoMuxer.execute();
+                Log.d(TAG, "execute end errorCode: " + errorCode);
+                return errorCode;
+            } finally {
+                motionPhotoMuxer.release();
+            }
         } catch (Exception e) {
             Log.d(TAG, "execute error: " + e);
             return ErrorCode.FAIL;
