@@ -130,7 +130,7 @@ public class MotionPhotoUtils {
             }
 
             is = Files.newInputStream(FileSystems.getDefault().getPath(motionPhotoPath));
-            os = Files.newOutputStream(FileSystems.getDefault().getPath(photoPath), StandardOpenOption.CREATE);
+            os = Files.newOutputStream(FileSystems.getDefault().getPath(photoPath), StandardOpenOption.CREATE, StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING);
 
             // copy only the photo part that precedes the embedded video
             copyStream(is, os, motionPhotoMetadata.videoStartPosition);
@@ -250,7 +250,7 @@ public class MotionPhotoUtils {
         if (DEBUG) {
             Log.d(TAG, "isLivePhoto uri cost:" + (System.currentTimeMillis() -st));
         }
-        return info != null && info.live_photo.startsWith(MOTION_PHOTO_PREFIX);
+        return info != null && info.live_photo != null && info.live_photo.startsWith(MOTION_PHOTO_PREFIX);
     }
 
     /**
@@ -280,7 +280,8 @@ public class MotionPhotoUtils {
      * Reads the tag from the file rather than from the media database.
      */
     public static boolean isMotionPhoto(String src) {
-        return queryImageLiveInfo(src).startsWith(MOTION_PHOTO_PREFIX);
+        String liveInfo = queryImageLiveInfo(src);
+        return liveInfo != null && liveInfo.startsWith(MOTION_PHOTO_PREFIX);
     }
 
     /**
