@@ -35,13 +35,16 @@ public class MEReaderFileChannel extends MEReader {
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        // length is returned whatever the channel actually filled; bytes it did not fill are
-        // copied as zeros.
+        // Returns the number of bytes the channel actually read, or -1 at end of file; only those
+        // bytes are copied.
         ByteBuffer byteBuffer = ByteBuffer.allocate(length);
-        mFileChannel.read(byteBuffer);
+        int count = mFileChannel.read(byteBuffer);
+        if (count <= 0) {
+            return count;
+        }
         byte[] data = byteBuffer.array();
-        System.arraycopy(data, 0, buffer,  offset, data.length);
-        return data.length;
+        System.arraycopy(data, 0, buffer,  offset, count);
+        return count;
 
     }
 
