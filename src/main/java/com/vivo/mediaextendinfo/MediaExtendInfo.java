@@ -128,8 +128,8 @@ public class MediaExtendInfo {
             if ((data[46] & 0xFF) == 0xb1) {
                 // 取出方式值int的data
                 int conshootInt = (data[28] << 24) + ((data[29] << 16) & 0x00ffffff) + ((data[30] << 8) & 0x0000ffff) + (data[31] & 0x000000ff);
-                int fullviewInt = data[27] & 0x000000ff;
-                int motionInt = data[19] & 0x000000ff;
+                int fullviewInt = data[19] & 0x000000ff;
+                int motionInt = data[27] & 0x000000ff;
                 map.put("com.android.camera.joint.conshoot", conshootInt);
                 map.put("com.android.camera.joint.fullview", fullviewInt);
                 map.put("com.android.camera.joint.motioncapture", motionInt);
