@@ -68,7 +68,9 @@ public class MediaExtendInfoForVideoBoxFormat extends MediaExtendInfo {
       infos.put(MediaExtendInfoUtil.VERSION, MediaExtendInfoUtil.VERSIONCODE);
       JSONObject vivoExtendInfo = new JSONObject(infos);
       byte[] vivoExtendedData = convertExtendedData(vivoExtendInfo);
-      appendlength += vivoExtendedData.length;
+      if (vivoExtendedData.length < 10240 || IS_NOT_LIMIT) {
+        appendlength += vivoExtendedData.length;
+      }
 
       // 2.append other info
       boolean hasFullView = infos.containsKey("com.android.camera.joint.fullview");
@@ -221,7 +223,9 @@ public class MediaExtendInfoForVideoBoxFormat extends MediaExtendInfo {
     infos.put(MediaExtendInfoUtil.VERSION, MediaExtendInfoUtil.VERSIONCODE);
     JSONObject vivoExtendInfo = new JSONObject(infos);
     byte[] vivoExtendedData = convertExtendedData(vivoExtendInfo);
-    appendlength += vivoExtendedData.length;
+    if (vivoExtendedData.length < 10240 || IS_NOT_LIMIT) {
+      appendlength += vivoExtendedData.length;
+    }
 
     // 2.append other info
     boolean hasFullView = infos.containsKey("com.android.camera.joint.fullview");
