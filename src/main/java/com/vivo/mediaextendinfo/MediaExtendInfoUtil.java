@@ -207,9 +207,14 @@ public class MediaExtendInfoUtil {
         MEReaderRAFile me = new MEReaderRAFile(filePath, "r");
         try {
             len = MediaExtendInfo.getExtendInfosLength(me, boxFormat);
-            me.close();
         } catch (IOException e) {
             Log.e(TAG, "<getMediaExtendInfoLength> error " + e);
+        } finally {
+            try {
+                me.close();
+            } catch (IOException e) {
+                Log.e(TAG, "<getMediaExtendInfoLength> close error " + e);
+            }
         }
         return len;
     }
