@@ -193,8 +193,8 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
                 Log.e(TAG, "<writeStreamAndExtendsInfos> close stream error " + e);
             }
         }
-        // Reached only after a logged exception. The result is still true.
-        return true;
+        // Reached only after a logged exception. The result is false.
+        return false;
     }
 
     /**
@@ -307,7 +307,7 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
                 Log.e(TAG, "<writeStreamAndExtendsInfos> close stream error " + e);
             }
         }
-        return true;
+        return false;
     }
 
     /**
@@ -315,8 +315,7 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
      * the rest stays zero.
      */
     public static void testImage(String path) {
-        try {
-            RandomAccessFile raf = new RandomAccessFile(path, "r");
+        try (RandomAccessFile raf = new RandomAccessFile(path, "r")) {
             byte[] b = new byte[100];
             byte[] a = null;
             raf.seek(raf.length() - MediaExtendInfo.getExtendInfosLength(raf, false));

@@ -76,8 +76,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
     }
 
     public static void testImage(String inFilePath) {
-        try {
-            RandomAccessFile tempInput = new RandomAccessFile(inFilePath, "r");
+        try (RandomAccessFile tempInput = new RandomAccessFile(inFilePath, "r")) {
             byte[] data  = new byte[100];
             tempInput.seek(tempInput.length() - MediaExtendInfo.getExtendInfosLength(tempInput, true));
             tempInput.read(data);
@@ -191,6 +190,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
             throw e1;
         } catch (Exception e2) {
             Log.e(TAG, "<writeStreamAndExtendsInfos> operation error " + e2);
+            return false;
         } finally {
             try {
                 if (tempInput != null) {
@@ -298,6 +298,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
             throw e1;
         } catch (Exception e2) {
             Log.e(TAG, "<writeStreamAndExtendsInfos> operation error " + e2);
+            return false;
         } finally {
             try {
                 if (tempInput != null) {
