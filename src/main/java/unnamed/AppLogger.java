@@ -108,8 +108,14 @@ public final class AppLogger {
         return success;
     }
 
+    private static String formatNow() {
+        synchronized (dateFormat) {
+            return dateFormat.format(new Date());
+        }
+    }
+
     public static final void addBreadcrumb(String message) {
-        String line = dateFormat.format(new Date()) + " " + "[" + Thread.currentThread().getName() + "] " + message;
+        String line = formatNow() + " " + "[" + Thread.currentThread().getName() + "] " + message;
         synchronized (breadcrumbs) {
             breadcrumbs.addLast(line);
             while (breadcrumbs.size() > 40) {
@@ -165,7 +171,7 @@ public final class AppLogger {
         JSONArray breadcrumbsArray = new JSONArray((Collection) snapshot);
         JSONObject json = new JSONObject();
         json.put("kind", kind);
-        json.put("time", dateFormat.format(new Date()));
+        json.put("time", formatNow());
         json.put("ts", System.currentTimeMillis());
         json.put("exception", className);
         json.put("message", exceptionMessage);
@@ -180,7 +186,7 @@ public final class AppLogger {
         json.put("sdkInt", Build.VERSION.SDK_INT);
         String versionName = packageInfo != null ? packageInfo.versionName : null;
         json.put("versionName", versionName != null ? versionName : "");
-        json.put("versionCode", packageInfo != null ? packageInfo.getLongVersionCode() : -1L);
+        json.put("versionCode", packageInfo == null ? -1L : Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : (long) packageInfo.versionCode);
         json.put("pkg", context.getPackageName());
         String signMd5;
         try {
