@@ -27,6 +27,7 @@ import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -321,6 +322,7 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2<O
                         while (!jobRef.compareAndSet(null, job)) {
                             if (jobRef.get() != null) {
                                 stored = false;
+                                job.cancel((CancellationException) null);
                                 break;
                             }
                         }
