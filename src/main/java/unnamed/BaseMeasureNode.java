@@ -206,9 +206,9 @@ public abstract class BaseMeasureNode extends Placeable implements LayerSettable
         }
         int value = value1;
         long packedOffset = this.offset;
-        // A HorizontalLine adds the high 32 bits of the offset; any other line adds the low 32.
-        // For (3 << 32) | 5, that is 3 or 5.
-        int i = alignmentLine instanceof HorizontalLine ? (int) (packedOffset >> 32) : (int) (packedOffset & 4294967295L);
+        // A HorizontalLine adds the low 32 bits of the offset; any other line adds the high 32.
+        // For (3 << 32) | 5, that is 5 or 3.
+        int i = alignmentLine instanceof HorizontalLine ? (int) (packedOffset & 4294967295L) : (int) (packedOffset >> 32);
         return value + i;
     }
 
