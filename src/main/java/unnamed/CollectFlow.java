@@ -440,6 +440,11 @@ public final class CollectFlow extends SuspendLambda implements Function2<Object
                             // True only when the insert returned a URI.
                             return savedUri == null ? false : saved;
                         }
+                        if (storedVideo == null && videoFile != null) {
+                            try {
+                                videoFile.delete();
+                            } catch (Throwable ignored) {}
+                        }
                         return AppLog.insertImage(context, exifJpeg) != null;
                     } catch (Exception e) {
                         Log.e("PhotoPaletteEditor", "\u4fdd\u5b58\u8c03\u8272\u7167\u7247\u5931\u8d25", e);
