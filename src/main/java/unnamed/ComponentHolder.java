@@ -390,7 +390,7 @@ public class ComponentHolder implements OLiveCreator {
                         meta.setProperty("http://ns.google.com/photos/1.0/camera/",
                                 "GCamera:MicroVideoPresentationTimestampUs", Long.valueOf(xmpInfo.presentationTimestampUs));
                         meta.setProperty("http://ns.google.com/photos/1.0/camera/", "GCamera:MicroVideoOffset",
-                                Long.valueOf(0L));
+                                Long.valueOf(xmpInfo.videoLength));
                     }
                     Collection sectionsToWrite = metadata.segments;
                     if (sectionsToWrite != null && !sectionsToWrite.isEmpty()) {
