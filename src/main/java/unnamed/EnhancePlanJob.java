@@ -45,15 +45,15 @@ public final class EnhancePlanJob extends SuspendLambda implements Function2 {
             case 0:
                 // Only state 0 returns the body's result (the plan). The other mode drops it and
                 // returns Unit.
-                return ((EnhancePlanJob) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((EnhancePlanJob) create(coroutineScope, continuation)).invokeSuspend(unit);
             default:
-                ((EnhancePlanJob) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((EnhancePlanJob) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.state) {
             case 0:
                 return new EnhancePlanJob((Bitmap) this.first, (RectF) this.second, this.flag, (Function0) this.third, continuation);
