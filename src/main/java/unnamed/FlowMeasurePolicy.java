@@ -34,7 +34,7 @@ public final class FlowMeasurePolicy implements MeasurePolicy {
          totalHeight.value = scope.roundToPx(12.0F) + height;
       }
 
-      lines.add(0, CollectionUtils.toList(currentLine));
+      lines.add(CollectionUtils.toList(currentLine));
       lineHeights.add(lineHeight.value);
       lineOffsets.add(totalHeight.value);
       totalHeight.value += lineHeight.value;
