@@ -132,9 +132,9 @@ public final class FrameLambda implements ValueMapper {
                             ThrowHelper2.throwUnsupported();
                             return null;
                     }
-                    // Scale is truncated in the key, so scales 2.1 and 2.9 share whichever path
-                    // was built first, under a key like "id|2".
-                    String key = pose.id + "|" + (int) scale;
+                    // The exact scale is part of the key, so a path is reused only at the scale
+                    // it was built for, under a key like "id|2.6".
+                    String key = pose.id + "|" + scale;
                     LinkedHashMap entries = cache.entries;
                     OutlinePath path = (OutlinePath) entries.get(key);
                     if (path == null) {
