@@ -100,12 +100,12 @@ public final class LayoutLambda implements Function1 {
                         }
                     } else {
                         // In RTL the last item goes at x 0 and earlier items follow to its right.
-                        // With [48, 60], the positions are [60, 0].
+                        // With [48, 60], the positions are [68, 0].
                         int accumX2 = columnCount - 1;
                         int posIndex2 = 0;
                         while (accumX2 > -1) {
                             int itemWidth = itemWidths[accumX2];
-                            positions[accumX2] = posIndex2;
+                            positions[accumX2] = posIndex2 + itemWidth - ((Placeable) rowsRow.get(accumX2)).width;
                             posIndex2 = posIndex2 + itemWidth;
                             accumX2 = accumX2 - 1;
                         }
