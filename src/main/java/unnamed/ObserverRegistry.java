@@ -46,10 +46,10 @@ public final class ObserverRegistry {
                     }
                 } catch (InvocationTargetException e) {
                     ErrorReporter.logError("Failed to call observer method", e.getCause());
-                    return;
+                    throw new RuntimeException("Failed to call observer method", e.getCause());
                 } catch (IllegalAccessException e2) {
                     ErrorReporter.logException(e2);
-                    return;
+                    throw new RuntimeException(e2);
                 }
             }
         }
