@@ -515,7 +515,7 @@ public final class PhotoAdviceContent implements Function3 {
                                                     int catalogCount = AdjustmentStore.paletteIntensities.length;
                                                     // plan is non-null here, since its smartFilter was
                                                     // read as non-null.
-                                                    appliedName = plan.paletteName;
+                                                    appliedName = plan.lutFilterId;
                                                     prefix = "\u5df2\u5e94\u7528\u667a\u80fd\u6ee4\u955c\u300c";
                                                     statusText = ComposeHelpers.concat(prefix, appliedName, "\u300d");
                                                 } else if (plan == null) {
