@@ -98,6 +98,7 @@ public final class PhotoSaveTask implements Runnable {
             mainExecutor.execute(new CaptureCallbackRunnable(timeout, camera, filterName, successCallback, failureCallback, callback, sink, 1));
             return;
         }
+        boolean doneInvoked = false;
         try {
             Bitmap raw = CameraController.decodeJpegUpright(jpegData);
             Bitmap cropped = CameraController.cropToAspect(filterName, raw);
@@ -127,6 +128,7 @@ public final class PhotoSaveTask implements Runnable {
                     stopResult = new f63(stopError);
                 }
                 videoOk = (Boolean) (stopResult instanceof f63 ? Boolean.FALSE : stopResult);
+                doneInvoked = true;
                 onDone.invoke();
             } else {
                 videoOk = false;
@@ -167,10 +169,12 @@ public final class PhotoSaveTask implements Runnable {
             mainExecutor.execute(new SavedPhotoRunnable(sink, savedUri0, successCallback, failureCallback, 1));
         } catch (Throwable error) {
             Log.e("MolaCamera", "裸实况处理失败", error);
-            if (waitForVideo) {
-                try { videoRecorder.stopRecording(); } catch (Throwable ignored) { }
+            if (!doneInvoked) {
+                if (waitForVideo) {
+                    try { videoRecorder.stopRecording(); } catch (Throwable ignored) { }
+                }
+                onDone.invoke();
             }
-            onDone.invoke();
             try { AppCoroutineScope.addBreadcrumb("裸实况处理失败 " + error.getClass().getSimpleName() + " " + CameraController.memoryStats()); } catch (Throwable ignored) { }
             try { AppCoroutineScope.reportException(camera.appContext,
                     error instanceof OutOfMemoryError ? "photo_process_oom" : "photo_process_failed",
