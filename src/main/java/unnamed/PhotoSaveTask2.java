@@ -89,9 +89,10 @@ public final class PhotoSaveTask2 implements Runnable {
                 roughMatch = Math.abs(sensorRatio - targetRatio) < 0.02f;
             }
             Uri savedUri;
-            // Bytes are written unchanged only for 3:4 with no edits; every other ratio is always
-            // decoded.
-            if (aspectRatio.equals("3:4") && !hasEdits && roughMatch) {
+            // Bytes are written unchanged only for 3:4 with no edits and no zoom; every other ratio
+            // is always decoded.
+            if (aspectRatio.equals("3:4") && !hasEdits && roughMatch
+                    && (zoomFactor <= 1.001f || noZoom)) {
                 Log.d("MolaCamera", "满血直存（无编辑、比例匹配，跳过 50MP 解码）");
                 savedUri = processor.saveMaxResPhoto(jpegData, location);
             } else {
