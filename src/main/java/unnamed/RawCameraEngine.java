@@ -880,6 +880,7 @@ public final class RawCameraEngine {
         AudioVideoRecorder audioVideoRecorder = new AudioVideoRecorder(file, 1072, i18, z16, rotationDegrees);
         try {
             MediaCodec codecCreateEncoderByType = MediaCodec.createEncoderByType("video/avc");
+            audioVideoRecorder.videoEncoder = codecCreateEncoderByType;
             try {
                 // Flag 1 is CONFIGURE_FLAG_ENCODE. If configuring with the color declaration
                 // fails, the codec is reset and configured again without it.
@@ -896,7 +897,6 @@ public final class RawCameraEngine {
             Surface surfaceCreateInputSurface = codecCreateEncoderByType.createInputSurface();
             audioVideoRecorder.inputSurface = surfaceCreateInputSurface;
             codecCreateEncoderByType.start();
-            audioVideoRecorder.videoEncoder = codecCreateEncoderByType;
             StringBuilder sb7 = new StringBuilder("录像编码器就绪 ");
             sb7.append(audioVideoRecorder.width);
             sb7.append("x");
