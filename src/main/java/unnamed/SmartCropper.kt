@@ -390,7 +390,7 @@ object SmartCropper {
             subject != null, subject?.width() ?: 0f, subject?.height() ?: 0f,
             wideCrop, faceEnhancement, keepCurrent, ratio, lockedRatio
         )
-        return if (subject != null && faceEnhancement) {
+        return if (subject != null) {
             createCenteredRect(subject.centerX(), subject.centerY(), size, ratio)
         } else {
             createCenteredRect(0.5f, 0.5f, size, ratio)
