@@ -47,6 +47,7 @@ public final class SnapshotMapEntry implements Map.Entry, MutableEntryMarker {
         if (modCount == iterator.modCount) {
             result = this.value;
             stateMap.put(key, value);
+            iterator.modCount = stateMap.getReadableRecord().modifications;
             // The local copy is updated after the map write, and the previous value is returned.
             this.value = value;
         } else {
