@@ -138,6 +138,7 @@ public final class Telemetry {
      */
     public static void close(boolean restoreFilter) {
         setPhase(CameraStage.Idle);
+        confirmVisible.setValue(Boolean.FALSE);
         if (restoreFilter && appliedFilter != null && appliedFilter.equals(AdjustmentStore.getLutId())) {
             AdjustmentStore.loadLut("original");
         }
