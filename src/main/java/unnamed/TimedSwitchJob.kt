@@ -20,6 +20,8 @@ class TimedSwitchJob(
         // Timer still running: any pending frame goes out as a preview if released, otherwise as a
         // capture.
         if (!timerJob.isCompleted) {
+            timerJob.cancel(null)
+            timerJob.join()
             controller.pendingFrame?.also { frame ->
                 val event: FrameEvent = if (released) PreviewFrame(frame) else CaptureFrame(frame)
                 sink.send(event)
