@@ -151,6 +151,7 @@ public final class TtsAudioLoader extends SuspendLambda
                             }
                         } catch (Exception e) {
                             LogHelper.logAppended("TTS 落盘失败: ", e.getMessage(), "AppTts");
+                            cacheFile.delete();
                             return null;
                         }
                         return cacheFile;
