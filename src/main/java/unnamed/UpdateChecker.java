@@ -74,7 +74,7 @@ public final class UpdateChecker {
                 double value = (double) major.intValue();
                 String minorStr = CollectionsKt.getOrNull(match.getGroupValues(), 2);
                 Integer minor = minorStr != null ? StringsKt.toIntOrNull(minorStr) : null;
-                value += minor != null ? ((double) minor.intValue()) / 10.0d : 0.0d;
+                value += minor != null ? ((double) minor.intValue()) / 100.0d : 0.0d;
                 return value;
             }
         }
@@ -83,7 +83,7 @@ public final class UpdateChecker {
 
     /**
      * Fetches the latest version from the server and compares it with the given local version.
-     * Uses the same rule as {@link #parseVersion}: major + 0.1 * minor.
+     * Uses the same rule as {@link #parseVersion}: major + 0.01 * minor.
      */
     public static UpdateCheckResult checkLatestVersion(double currentLocalVersion) {
         HttpURLConnection conn;

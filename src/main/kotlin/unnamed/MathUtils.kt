@@ -26,7 +26,8 @@ object MathUtils {
     /** The about dialog's title and text slots, which SettingsScreen hands to fu1.a (their bodies are not in the sources). */
     @JvmField val dialogShape: @Composable () -> Unit = { Text("关于 Mola") }
     @JvmField val dialogColors: @Composable () -> Unit = {
-        val version = UpdateChecker.getLocalVersion(LocalContext.current)
+        val context = LocalContext.current
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         Column {
             Text(if (version != null) "Mola 相机 $version" else "Mola 相机")
             Text(LegalTexts.COMPANY_NAME)

@@ -75,7 +75,7 @@ class DialogButton(private val state: MutableState<Any?>, private val kind: Int)
  */
 class ContextActionLambda(private val kind: Int, private val context: Context, private val onDone: Function0<*>) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
-        val version = UpdateChecker.getLocalVersion(context)
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         SheetRow("检查更新", version?.let { "当前版本 $it" }) { TaskDispatcher(13, context, onDone).invoke() }
     }
 }

@@ -198,6 +198,16 @@ public class SettingsTest extends ScreenTestBase {
         assertFalse(texts(new ArrayList<>()).contains("发现新版本"));
     }
 
+    /** Minor 12 ranks below a higher major: 2.12 is older than 3.0. */
+    @Test
+    public void anOlderVersionWithATwoDigitMinorIsUpToDate() throws Exception {
+        openSettingsAfterTheSilentCheck();
+        serveVersion("2.12", "", "");
+        click("检查更新");
+        assertTrue(toasted("已是最新"));
+        assertFalse(texts(new ArrayList<>()).contains("发现新版本"));
+    }
+
     @Test
     public void anUnreachableServerFailsTheCheck() {
         openSettingsAfterTheSilentCheck();
