@@ -143,7 +143,6 @@ public final class WorkRequestParcel implements Parcelable {
         TaskExecutor taskExecutor = workManagerHolder.taskExecutor;
         ExecutorService backgroundExecutor = (ExecutorService) config.executor;
         ForegroundFactory foregroundFactory = (ForegroundFactory) config.foregroundFactory;
-        Object log = WorkProgressUpdater.TAG;
         WorkForegroundUpdater progressUpdater = new WorkForegroundUpdater(database, taskExecutor, outside);
         return new WorkerParameters(this.workId, this.inputData, this.tags, this.runtimeExtras, this.runAttemptCount, backgroundExecutor, outside, foregroundFactory, progressUpdater);
     }
