@@ -79,7 +79,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
         if (j2 == 4294967295L) {
             j2 = source.readLongLe();
         } else {
-            j2 = 0L;
+            j2 = state2.element;
         }
         state2.element = j2;
         long j3 = this.$localHeaderOffset.element;
@@ -87,7 +87,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
         if (j3 == 4294967295L) {
             j3 = source.readLongLe();
         } else {
-            j3 = 0L;
+            j3 = state3.element;
         }
         state3.element = j3;
         return Unit.INSTANCE;
