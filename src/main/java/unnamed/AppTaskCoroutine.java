@@ -162,7 +162,7 @@ public final class AppTaskCoroutine extends SuspendLambda implements Function2<O
                         ResultKt.throwOnFailure($result);
                         Context context = (Context) L$0;
                         if (TtsConfig.isAvailable(context)) {
-                            String voiceStyle = CameraPrefs.Companion.getInstance(context).getAiFinishMode();
+                            String voiceStyle = CameraPrefs.Companion.getInstance(context).getAiVoiceBroadcastStyle();
                             int ordinal = ((CameraStage) L$1).ordinal();
                             if (ordinal == 3) {
                                 TtsConfig.speak(context, Intrinsics.areEqual(voiceStyle, "gentle")

@@ -260,7 +260,7 @@ public final class CameraPrefs {
     // ── 偏好 getter ──
 
     /** AI 语音播报风格（aiVoiceBroadcastStyle）。 */
-    public final String getAiFinishMode() { return (String) this.aiVoiceBroadcastStyle.getValue(); }
+    public final String getAiVoiceBroadcastStyle() { return (String) this.aiVoiceBroadcastStyle.getValue(); }
 
     /** 当前机型是否已记录夜景扩展支持。 */
     public final boolean isNightSupportEnabled() {

@@ -352,7 +352,7 @@ public final class CameraSettingsContent implements Function2 {
                 for (FrameStyleOption frameStyleOption3 : (List<FrameStyleOption>) listOf2) {
                     // The option keys are non-null literals, so a null voice style simply leaves
                     // every option unselected.
-                    boolean z2 = frameStyleOption3.key.equals(cameraPrefs.getAiFinishMode());
+                    boolean z2 = frameStyleOption3.key.equals(cameraPrefs.getAiVoiceBroadcastStyle());
                     // Selected options draw at full opacity and unselected ones at 0.4.
                     Modifier imeAction = AlphaKt.alpha(new LayoutWeightElement(1.0f, true), z2 ? 1.0f : 0.4f);
                     Object rememberedValue4 = composer.rememberedValue();

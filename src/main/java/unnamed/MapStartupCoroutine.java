@@ -240,7 +240,7 @@ public final class MapStartupCoroutine extends SuspendLambda implements Function
                     TtsConfig tts = TtsConfig.INSTANCE;
                     if (TtsConfig.isAvailable(this.context)) {
                         TalkingPhotographer.greetingSent = true;
-                        String persona = CameraPrefs.Companion.getInstance(this.context).getAiFinishMode();
+                        String persona = CameraPrefs.Companion.getInstance(this.context).getAiVoiceBroadcastStyle();
                         // The "gentle" and "humorous" personas each get their own greeting; any
                         // other persona uses the third.
                         String greeting = Intrinsics.areEqual(persona, "gentle")

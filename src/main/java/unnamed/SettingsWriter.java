@@ -83,8 +83,8 @@ public final class SettingsWriter implements Function1 {
                 String it4 = (String) obj;
                 CameraPrefs settings5 = this.settings;
                 // The confirmed flag is cleared only when the new style differs from
-                // getAiFinishMode(); an equal value leaves it as it was.
-                if (!it4.equals(settings5.getAiFinishMode())) {
+                // getAiVoiceBroadcastStyle(); an equal value leaves it as it was.
+                if (!it4.equals(settings5.getAiVoiceBroadcastStyle())) {
                     Telemetry.styleConfirmed = false;
                 }
                 settings5.aiVoiceBroadcastStyle.setValue(it4);

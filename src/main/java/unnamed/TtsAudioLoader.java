@@ -45,7 +45,7 @@ public final class TtsAudioLoader extends SuspendLambda
                     ResultKt.throwOnFailure(result);
                     String styleId = CameraPrefs.Companion
                             .getInstance(ctx)
-                            .getAiFinishMode();
+                            .getAiVoiceBroadcastStyle();
 
                     if (StringsKt.isBlank(text)) {
                         return null;
