@@ -133,7 +133,7 @@ public final class BackgroundTask implements Runnable {
                     // logic below.
                     ProcessCameraProvider processCameraProvider = (ProcessCameraProvider) listenableFuture.get();
                     cameraController2.cameraBinding = processCameraProvider;
-                    MutableStateFlow cameraConfig = cameraController2.backCameraState;
+                    MutableStateFlow cameraConfig = cameraController2.frontCameraAvailableState;
                     Boolean boolValueOf = Boolean.TRUE;
                     Object hasFrontCamera;
                     try {
@@ -162,7 +162,7 @@ public final class BackgroundTask implements Runnable {
                     cameraConfig.setValue(hasFrontCamera);
 
                     // This reads back the value just stored.
-                    if (!((Boolean) cameraController2.backCameraState.getValue()).booleanValue()) {
+                    if (!((Boolean) cameraController2.frontCameraAvailableState.getValue()).booleanValue()) {
                         Log.w("MolaCamera", "CameraX 无可用前摄 → 隐藏翻转按钮");
                     }
 

@@ -69,7 +69,7 @@ public final class DeferredAction implements Function0 {
                 // Facing is read after switchCamera, so both the in-memory flag and the stored
                 // "cameraFacingFront" preference reflect the new camera. Unboxing requires
                 // frontFacing to be non-null.
-                Boolean front = (Boolean) switchController.lensLockState.getValue();
+                Boolean front = (Boolean) switchController.frontFacingState.getValue();
                 prefsStore.cameraFacingFront.setValue(front);
                 prefsStore.prefs.edit().putBoolean("cameraFacingFront", front.booleanValue()).apply();
                 return unit;

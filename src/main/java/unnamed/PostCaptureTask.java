@@ -120,7 +120,7 @@ public final class PostCaptureTask implements Runnable {
                 boolean honor = StringsKt.equals(Build.MANUFACTURER, "HONOR", true) || StringsKt.equals(Build.BRAND, "HONOR", true);
                 uri = c.savePhoto(stillBytes, null, null, null, honor);
                 Function1 frameProcessor = this.videoTransform != null ? this.videoTransform : (Function1) this.liveProcessor.invoke();
-                if (uri == null || !c.enqueueLiveUpgrade(new LivePhotoTask(c, uri, stillBytes, this.clip, clipDone, frameProcessor, this.style, (Boolean) c.lensLockState.getValue(), -1, CaptionStash.captionGen))) {
+                if (uri == null || !c.enqueueLiveUpgrade(new LivePhotoTask(c, uri, stillBytes, this.clip, clipDone, frameProcessor, this.style, (Boolean) c.frontFacingState.getValue(), -1, CaptionStash.captionGen))) {
                     if (uri != null && honor) {
                         c.clearPendingFlag(uri);
                     }
