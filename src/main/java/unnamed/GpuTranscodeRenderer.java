@@ -159,7 +159,7 @@ public final class GpuTranscodeRenderer {
     /**
      * 取 surfaceTexture 新帧，先画 overlay 整屏，再把视频画进 overlay 留出的区域，eglSwap 写入输出 surface。
      */
-    public final void drawFrame(long timestampNanos) {
+    public final void drawFrame(long presentationTimeUs) {
         SurfaceTexture texture = surfaceTexture;
         // surfaceTexture is null until initialize runs, so any frame before that is dropped.
         if (texture == null) return;
@@ -242,7 +242,7 @@ public final class GpuTranscodeRenderer {
 
         // The presentation time applies to the buffer submitted by the next eglSwapBuffers, so it
         // must come first.
-        EGLExt.eglPresentationTimeANDROID(display, eglSurface, 1000 * timestampNanos);
+        EGLExt.eglPresentationTimeANDROID(display, eglSurface, 1000 * presentationTimeUs);
         EGL14.eglSwapBuffers(display, eglSurface);
     }
 
