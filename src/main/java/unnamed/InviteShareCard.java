@@ -198,7 +198,6 @@ public final class InviteShareCard {
         }
 
         // ===== 底部落款 =====
-        String foot = LegalTexts.pointsNotice;
         Paint legalNote = new Paint(Paint.ANTI_ALIAS_FLAG);
         legalNote.setTextSize(32f);
         legalNote.setTextAlign(Paint.Align.CENTER);
