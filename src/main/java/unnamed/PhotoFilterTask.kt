@@ -220,7 +220,7 @@ class PhotoFilterTask(
                 }
                 3 -> {
                     val progress = Animators.create(0.0f)
-                    val spec = AnimationSpecs.tween(760, 2, Easings.standard)
+                    val spec = AnimationSpecs.tween(760, 2, Easings.STANDARD)
                     val onFrame = EditorCallback(22)
                     this.label = 4
                     if (FloatAnimator.animateTo(progress, 1.0f, spec, onFrame, this, 4) === COROUTINE_SUSPENDED) {
