@@ -238,12 +238,16 @@ public class CaptureTest extends ScreenTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theGlassWatermarkLaysADarkPanelOverThePhotosFoot() {
+    public void theGlassWatermarkLaysADarkPanelOverThePhotosFoot() throws Exception {
+        reviewSignIn();
+        prefs.momentsCaptionEnabled.setValue(true);
         prefs.setFrameStyle("glass");
         launch();
         Bitmap shot = processed();
         assertTrue(shot.getWidth() == 1200 && shot.getHeight() == 900);
         assertTrue(Color.red(shot.getPixel(60, 780)) < 150 && offScene(shot.getPixel(60, 650)) == 0);
+        // Stashed for its caption without the panel, so the caption's panel is drawn on the plain photo alone.
+        assertTrue(offScene(unnamed.CaptionStash.bitmap.getPixel(60, 780)) == 0);
     }
 
     @Test
