@@ -116,7 +116,7 @@ public final class CameraStartupTask implements Runnable {
                         controller.setRawEngine(engine);
                         controller.unbindCameraX();
                         controller.ultraWideActive = true;
-                        controller.recordingState.setValue(Boolean.TRUE);
+                        controller.ultraWideStandaloneState.setValue(Boolean.TRUE);
                         engine.maxZoom = binding.initialZoom();
                         controller.exposureRangeFlow.setValue(binding.zoomFactor);
                         controller.zoomScaleState.setValue(binding.initialZoom());
