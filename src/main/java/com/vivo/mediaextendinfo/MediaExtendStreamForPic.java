@@ -147,9 +147,10 @@ public class MediaExtendStreamForPic extends MediaExtendStream {
             if (firstChangedIndex == streamInfo.size() &&
                     streamInfo.size() == finalStreamInfo.size()) {
                 // Nothing existing was touched and nothing new was added, for example a map
-                // holding only null values for absent keys. The file stays as is and
-                // fullExtendInfos is not written.
+                // holding only null values for absent keys. The streams stay as they are and only
+                // fullExtendInfos replaces the extend infos at the tail.
                 Log.i(TAG, "<writeStreamAndExtendsInfos> no rewriting is required ");
+                MediaExtendInfoForPic.appendExtendInfo(raf, fullExtendInfos);
                 return true;
             }
             if (firstChangedIndex == streamInfo.size()) {

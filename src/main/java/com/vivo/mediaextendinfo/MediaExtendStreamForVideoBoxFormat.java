@@ -185,6 +185,7 @@ public class MediaExtendStreamForVideoBoxFormat extends MediaExtendStream {
                 MediaExtendInfoForVideoBoxFormat.appendExtendInfo(tempInput, changedInfos);
             } else {
                 Log.i(TAG, "<writeStreamAndExtendsInfos> no rewriting is required ");
+                MediaExtendInfoForVideoBoxFormat.appendExtendInfo(tempInput, changedInfos);
             }
         } catch (FileNotFoundException e1) {
             throw e1;
