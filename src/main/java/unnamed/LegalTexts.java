@@ -208,6 +208,9 @@ public abstract class LegalTexts {
     + "").toString();
 
     /* ---------------- 英文 ---------------- */
+    public static final String privacyPolicyEnglish;
+    public static final String termsOfServiceEnglish;
+
     static {
         // Runs once during class initialization, after privacyPolicy is assigned and before
         // userAgreement. It builds the English privacy policy with the same newBuilder and
@@ -216,7 +219,7 @@ public abstract class LegalTexts {
         // purchase route, lists no third-party login or payment SDKs, and adds sections on
         // retention and international transfers. Edits in either language must be checked against
         // the other by hand rather than copied across.
-        new StringBuilder(
+        privacyPolicyEnglish = new StringBuilder(
       "\n"
     + "Privacy Policy\n"
     + "\n"
@@ -333,7 +336,7 @@ public abstract class LegalTexts {
         // primary and a fallback method, and memberships are sold through Google Play Billing, may
         // auto-renew, and are refunded by Google. Its AI section defers face and transmission
         // detail to the privacy policy, as the Chinese agreement does.
-        new StringBuilder(
+        termsOfServiceEnglish = new StringBuilder(
       "\n"
     + "Terms of Service\n"
     + "\n"
@@ -457,6 +460,8 @@ public abstract class LegalTexts {
     + "联系邮箱：contact@studio.example\n"
     + "").toString();
 
+    public static final String membershipAgreementEnglish;
+
     static {
         // The last static block, so this is the final step of class initialization and runs after
         // membershipAgreement is assigned. Unlike the Chinese agreement, this English text is a
@@ -465,7 +470,7 @@ public abstract class LegalTexts {
         // line, so the substitution done in getLifetimeLabel has no counterpart here. It also
         // states that no plan auto-renews, which matches the Chinese agreement rather than the
         // English terms of service above.
-        new StringBuilder("\nMola Membership Terms\n\nThis service is provided by Example Software Studio (\"we\", \"us\").\n\n1. What the membership is\nThe Mola membership is a digital add-on inside the Mola Camera app. It unlocks member-only filters, exclusive colour palettes and AI shooting assistance. All benefits are used inside the app only; nothing physical is shipped.\n\n2. Plans\nMonthly, Yearly and Lifetime plans are available. The exact price and currency are shown on the purchase screen before you confirm, and are set per country by Google Play. Membership becomes active immediately after a successful purchase.\n\n3. Billing and renewal\n1) Every plan is a one-time purchase. You will not be charged again automatically and nothing auto-renews.\n2) When a Monthly or Yearly plan expires, buy it again in the app if you want to continue.\n3) Lifetime is a one-time purchase that does not expire.\n\n4. Payment and refunds\nAll purchases are processed by Google Play, and refunds follow Google Play's refund policy. Because this is a digital service that is delivered immediately, we cannot refund it ourselves once it is active, except where the law requires it or where the fault is ours. For any payment problem, reach us through \"Contact support\" in the app.\n\n5. Other\nAnything not covered here is governed by our Terms of Service and Privacy Policy. By purchasing you confirm that you have read and accept these terms.\n\nProvided by: Example Software Studio\nContact: contact@studio.example\n")
+        membershipAgreementEnglish = new StringBuilder("\nMola Membership Terms\n\nThis service is provided by Example Software Studio (\"we\", \"us\").\n\n1. What the membership is\nThe Mola membership is a digital add-on inside the Mola Camera app. It unlocks member-only filters, exclusive colour palettes and AI shooting assistance. All benefits are used inside the app only; nothing physical is shipped.\n\n2. Plans\nMonthly, Yearly and Lifetime plans are available. The exact price and currency are shown on the purchase screen before you confirm, and are set per country by Google Play. Membership becomes active immediately after a successful purchase.\n\n3. Billing and renewal\n1) Every plan is a one-time purchase. You will not be charged again automatically and nothing auto-renews.\n2) When a Monthly or Yearly plan expires, buy it again in the app if you want to continue.\n3) Lifetime is a one-time purchase that does not expire.\n\n4. Payment and refunds\nAll purchases are processed by Google Play, and refunds follow Google Play's refund policy. Because this is a digital service that is delivered immediately, we cannot refund it ourselves once it is active, except where the law requires it or where the fault is ours. For any payment problem, reach us through \"Contact support\" in the app.\n\n5. Other\nAnything not covered here is governed by our Terms of Service and Privacy Policy. By purchasing you confirm that you have read and accept these terms.\n\nProvided by: Example Software Studio\nContact: contact@studio.example\n")
                 .toString();
     }
 }
