@@ -23,7 +23,8 @@ public final class CompassListener implements SensorEventListener {
         float[] values = sensorEvent.values;
         float degrees = (float) Math.toDegrees(Math.atan2(-values[0], values[1]));
         MutableFloatState floatState = this.headingState;
-        // low-pass filter the heading
-        floatState.setFloatValue(degrees * 0.2f + floatState.getFloatValue() * 0.8f);
+        // low-pass filter the heading along the shorter way round, so a turn across ±180 stays there
+        float previous = floatState.getFloatValue();
+        floatState.setFloatValue(previous + ((((degrees - previous) % 360f) + 540f) % 360f - 180f) * 0.2f);
     }
 }
