@@ -710,7 +710,7 @@ public final class CameraSettingsContent implements Function2 {
                     (Function1) rememberedValue13, composer, 3504, 32);
             ShareComponentsKt.Divider(0, composer);
             // The int held in `readOnlyState` serves only as a recompute key. The label comes from
-            // `calibrationSource()`, so changing that int is what refreshes it.
+            // the saved calibration (MediaUtils.sharedState), so changing that int is what refreshes it.
             boolean changedCalibration = composer.changed(((Number) readOnlyState.getValue()).intValue());
             Object rememberedValue14 = composer.rememberedValue();
             if (changedCalibration || rememberedValue14 == settingsProvider) {
