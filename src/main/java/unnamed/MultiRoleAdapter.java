@@ -113,8 +113,11 @@ public class MultiRoleAdapter implements DrawableReadyListener, ViewStateListene
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
             String who = pendingFragmentRequest.who;
-            if (holder.fragmentStore.findByWho(who) == null) {
+            FragmentRef fragment = holder.fragmentStore.findByWho(who);
+            if (fragment == null) {
                 HashUtil.reportUnknownFragment("Permission request result delivered for unknown Fragment ", who, "FragmentManager");
+            } else {
+                fragment.onRequestPermissionsResult(pendingFragmentRequest.requestCode, permissions, iResults);
             }
         }
     }
@@ -347,16 +350,17 @@ public class MultiRoleAdapter implements DrawableReadyListener, ViewStateListene
             isImageCaptureUseCaseAvailable = false;
         } else {
             Iterator it = list.iterator();
+            isImageCaptureUseCaseAvailable = true;
             do {
                 if (!it.hasNext()) {
                     isImageCaptureUseCaseAvailable = false;
                     break;
                 }
             } while (!(((o14) it.next()) instanceof nm1));
-            isImageCaptureUseCaseAvailable = true;
         }
         if (!isCollection || !((Collection) list).isEmpty()) {
             Iterator it2 = list.iterator();
+            isPreviewUseCaseAvailable = true;
             do {
                 if (!it2.hasNext()) {
                     isPreviewUseCaseAvailable = false;
@@ -368,7 +372,6 @@ public class MultiRoleAdapter implements DrawableReadyListener, ViewStateListene
                     break;
                 }
             } while (!QuirkChecks.isVideoCaptureUseCase(useCase));
-            isPreviewUseCaseAvailable = true;
         } else {
             isPreviewUseCaseAvailable = false;
         }
