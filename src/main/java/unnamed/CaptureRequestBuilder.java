@@ -38,7 +38,7 @@ public class CaptureRequestBuilder {
         }
         sink.options = CaptureRequestBuilder2.fromOptions(sessionOptions);
         Object exposureKey = CaptureKeys.EXPOSURE;
-        sink.templateId = (Integer) config.get(CaptureKeys.EXPOSURE, templateId);
+        sink.templateId = (Integer) config.get(CaptureKeys.TEMPLATE_TYPE, templateId);
         CallbackHolder defaultCallback = new CallbackHolder();
         CameraCaptureSession.CaptureCallback userCallback =
                 (CameraCaptureSession.CaptureCallback) config.get(CaptureKeys.CALLBACK, defaultCallback);
