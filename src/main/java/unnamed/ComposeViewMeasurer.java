@@ -11,7 +11,7 @@ public final class ComposeViewMeasurer extends FunctionReferenceBase implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        if (obj == null) {
+        if (obj != null) {
             PackedConstraints packedConstraints = (PackedConstraints) obj2;
             CaptureCallback2 captureCallback2 = (CaptureCallback2) obj3;
             ComposeHostView hostView = (ComposeHostView) this.receiver;
