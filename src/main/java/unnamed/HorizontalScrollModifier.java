@@ -19,7 +19,7 @@ public final class HorizontalScrollModifier implements MeasureModifier {
     public final LayoutSpec measure(MeasureScope measureScope, DensityScope densityScope, long constraints) {
         long originalConstraints;
         long childConstraints = constraints;
-        if (densityScope.toSp(ConstraintsUtils.minWidth(constraints)) < ConstraintsUtils.maxWidth(constraints)) {
+        if (densityScope.maxIntrinsicWidth(ConstraintsUtils.maxHeight(constraints)) < ConstraintsUtils.maxWidth(constraints)) {
             originalConstraints = childConstraints;
         } else {
             // the content is wider than the available space: measure it without a width limit
