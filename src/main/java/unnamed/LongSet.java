@@ -272,7 +272,7 @@ public final class LongSet implements Iterable<Long>, LongSetLike {
         StringBuilder builder = new StringBuilder();
         builder.append(super.toString());
         builder.append(" [");
-        ArrayList values = new ArrayList(IterablesKt.toList(this));
+        ArrayList values = new ArrayList();
         Iterator<Long> iterator = iterator();
         while (((Scope2) iterator).hasNext()) {
             values.add(String.valueOf(((Number) iterator.next()).longValue()));
