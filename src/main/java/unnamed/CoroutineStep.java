@@ -14,9 +14,9 @@ public final class CoroutineStep extends SuspendLambda implements Function2 {
    public final StopController controller;
 
    public CoroutineStep(StopController controller, Continuation continuation, int kind) {
+      super(2, continuation);
       this.kind = kind;
       this.controller = controller;
-      super(2, continuation);
    }
 
    @Override
