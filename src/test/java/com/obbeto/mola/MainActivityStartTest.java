@@ -64,6 +64,7 @@ public class MainActivityStartTest {
 
     @After
     public void tearDown() {
+        ScreenTestBase.awaitPlanSync();
         server.stop();
     }
 

@@ -163,7 +163,16 @@ public abstract class ScreenTestBase {
         for (org.robolectric.android.controller.ActivityController<MainActivity> launched : launches) launched.pause().stop().destroy();
         ProcessCameraProvider.shutdown().get();
         ShadowLooper.idleMainLooper();
+        awaitPlanSync();
         server.stop();
+    }
+
+    /**
+     * Waits (at most 20 s) for the plan refreshes a start launched on the IO threads (PlanSync.scope): one still running
+     * as the next test begins sends this test's token to that test's server, whose 401 signs its user out.
+     */
+    static void awaitPlanSync() {
+        until(() -> !kotlinx.coroutines.JobKt.getJob(unnamed.PlanSync.scope.getCoroutineContext()).getChildren().iterator().hasNext());
     }
 
     /**
